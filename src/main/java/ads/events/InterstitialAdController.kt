@@ -1,0 +1,204 @@
+package ads.events
+
+import adsdk.AdController
+import app.ads.AdsUnitIdConfig
+import clock.Clocks
+import com.applovin.mediation.ads.MaxInterstitialAd
+import ZalriNor.DebugConfig
+import counter.AdCodeCounter
+import launcher.CoroutineLauncher
+import lifecycle.LatestActivityHolder
+import logic.LogicType
+import newuser.NewUserGuard
+import premium.PremiumPurchaseSettings
+import remoteconfig.AdConfig
+import switches.AdsSwitch
+import tasks.LaunchedTask
+import timeutil.TimeUnits
+import tracking.AdEventLogger
+import user.UserInfoStore
+import kotlin.math.abs
+
+class InterstitialAdController : AdController {
+
+    /**
+     * Each instance takes the counter's current value, then bumps it by one.
+     */
+    val requestId: Int = AdCodeCounter.next++
+    var requestScene: String? = null
+    var loadJob: LaunchedTask? = null
+    var lastRequestTime = 0L
+
+    @Volatile
+    var isDisposed = false
+
+    @Volatile
+    override var isLoading = false
+
+    @Volatile
+    var shownSuccessfully = false
+    override val isAutoReload = true
+    override var paused: Boolean = false
+
+    override val isPausable = true
+
+    val listeners = mutableSetOf<AdListener>()
+
+    /**
+     * 请求广告
+     * @param sceneName 当前场景
+     * @param forceRequest 是否强制请求(绕过频率验证)
+     */
+    fun requestAd(sceneName: String, forceRequest: Boolean): Boolean {
+        // 检查是否需要进行频率验证
+        if (!forceRequest) {
+            // Returning true here means the request was handled, not that an ad was shown.
+            // shownSuccessfully is left unchanged.
+            if (AdsSwitch.isAdsDisabled() || PremiumPurchaseSettings.isPremium) return true
+            val userInfo = UserInfoStore.userInfo()
+            // 安装后一段时间内按新用户条件判断是否保护
+            val protectNewUser =
+                abs(Clocks.source.clock().currentTimeMillis() - userInfo.installTime) < TimeUnits.toMillis(1) && run protect@{
+                    val alternateAnyChecks = NewUserGuard.alternateAnyChecks
+                    val allChecks = NewUserGuard.allChecks
+                    val anyChecks = NewUserGuard.anyChecks
+                    if (!NewUserGuard.useAlternateConditions) {
+                        // The check lists are built from conditions only once, while both are
+                        // empty. Conditions whose logic equals And go to anyChecks, and all others
+                        // go to allChecks. Null checks are dropped.
+                        if (anyChecks.isEmpty() && allChecks.isEmpty()) {
+                            for (condition in NewUserGuard.conditions) {
+                                val check = NewUserGuard.createCheck(condition)
+                                if (check != null) {
+                                    if (condition.logic == LogicType.And.value) {
+                                        anyChecks.add(check)
+                                        continue
+                                    }
+                                    allChecks.add(check)
+                                }
+                            }
+                        }
+                        // No checks means no protection. Any satisfied anyCheck ends protection.
+                        // Otherwise the user stays protected until every allCheck is satisfied.
+                        if (allChecks.isEmpty() && anyChecks.isEmpty()) return@protect false
+                        if (anyChecks.any { it.isSatisfied() }) return@protect false
+                        if (allChecks.isEmpty()) return@protect true
+                        return@protect !allChecks.all { it.isSatisfied() }
+                    }
+                    val alternateAllChecks = NewUserGuard.alternateAllChecks
+                    // The same rules apply to the alternate lists, which are never filled here.
+                    if (alternateAllChecks.isEmpty() && alternateAnyChecks.isEmpty()) return@protect false
+                    if (alternateAnyChecks.any { it.isSatisfied() }) return@protect false
+                    !(alternateAllChecks.isNotEmpty() && alternateAllChecks.all { it.isSatisfied() })
+                }
+            if (protectNewUser) return true
+
+            val clockSource = Clocks.source
+            val now = clockSource.clock().currentTimeMillis()
+            // Example: an interval of 30 s blocks any request within 30000 ms of the last
+            // interstitial.
+            if (abs(now - AdPrefs.lastInterstitialTime) < AdConfig.interstitialIntervalSeconds * 1000L) {
+                AdEventLogger.logRequest(requestScene, isAdReady, true)
+                return true
+            }
+            val lastAdCloseTime = AdPrefs.lastAdCloseTime
+            // 90000 ms is 90 s after the last close. This applies only when a close time has been
+            // stored.
+            if (lastAdCloseTime > 0L && abs(clockSource.clock().currentTimeMillis() - lastAdCloseTime) < 90000L) {
+                AdEventLogger.logRequest(requestScene, isAdReady, true)
+                return true
+            }
+        }
+        // Set only after the guards pass, so the guard logs above use the previous scene.
+        requestScene = sceneName
+        // isAdReady reads the shared manager, not this instance.
+        if (isAdReady) {
+            val adCode = requestId
+            require(adCode != 10000 || !DebugConfig.isDebug()) { "ads code must been set before request!" }
+            this.shownSuccessfully = !AdsSwitch.isAdsDisabled() && try {
+                run show@{
+                    val interstitialComponent = AdsUnitIdConfig.adManager ?: return@show false
+                    val activity = LatestActivityHolder.latestActivity
+                    if (activity == null || activity.isFinishing || activity.isDestroyed) return@show false
+                    checkNotNull(interstitialComponent.interstitialConfig)
+                    val wrapper = interstitialComponent.interstitialWrapper ?: return@show false
+                    if (interstitialComponent.isInterstitialReady) {
+                        (wrapper.ad as MaxInterstitialAd?)?.showAd(activity)
+                        true
+                    } else {
+                        interstitialComponent.loadInterstitialAd(adCode)
+                        false
+                    }
+                }
+            } catch (e: Exception) {
+                false
+            }
+            // The request is logged as ready even when the show attempt returned false.
+            AdEventLogger.logRequest(sceneName, true, false)
+            return true
+        } else {
+            // Not ready: dispose starts a fresh interstitial load.
+            dispose()
+            AdEventLogger.logRequest(sceneName, false, false)
+            return false
+        }
+    }
+
+    fun addListener(listener: AdListener) {
+        listeners.add(listener)
+    }
+
+    /**
+     * 取消当前请求,如果正在等待完成,则取消等待,保持广告继续加载
+     */
+    fun cancelRequest(clearAll: Boolean) {
+        if (clearAll) {
+            // Only a full clear resets paused. resume relies on paused staying true.
+            paused = false
+        }
+        loadJob?.cancel(null)
+        loadJob = null
+    }
+
+    fun resume() {
+        if (!isAdReady && !isDisposed) {
+            paused = true
+            if (!isLoading) {
+                cancelRequest(false)
+                // Disposes once the job runs, unless paused was cleared in the meantime.
+                loadJob = CoroutineLauncher.launch { if (paused) dispose() }
+            }
+        }
+    }
+
+    fun dispose() {
+        require(requestId != 10000 || !DebugConfig.isDebug()) { "ads code must been set before request!" }
+        if (!isDisposed) {
+            cancelRequest(true)
+            val adCode = requestId
+            if (!AdsSwitch.isAdsDisabled()) {
+                // Load errors are ignored, so dispose never throws from here.
+                try { AdsUnitIdConfig.adManager?.loadInterstitialAd(adCode) } catch (e: Exception) { }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * False when ads are disabled, no manager exists, or reading readiness throws.
+         */
+        val isAdReady: Boolean
+            get() {
+                if (!AdsSwitch.isAdsDisabled()) {
+                    try {
+                        val manager = AdsUnitIdConfig.adManager
+                        if (manager != null) {
+                            return manager.isInterstitialReady
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+                return false
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package analytics.stats;
+
+import com.melnelia.shared.data.model.LibraryData;
+
+public final class LibraryDataContinuation2 extends Continuation2.ContinuationImpl {
+    public Object key;
+    public int index;
+    public LibraryData data;
+    public int label;
+    public StatsEntry entry;
+    public final ColoredInfoItem owner;
+
+    public LibraryDataContinuation2(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = coloredInfoItem;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object key) {
+        this.key = key;
+        // Only label gets the sign bit, and index is untouched. The flag lets loadLibraryData2
+        // tell a resumed call from a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadLibraryData2(null, this);
+    }
+}

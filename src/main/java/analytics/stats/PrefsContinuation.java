@@ -1,0 +1,23 @@
+package analytics.stats;
+
+import app.colordata.PaintItem;
+
+public final class PrefsContinuation extends Continuation2.ContinuationImpl {
+    public Object key;
+    public int label;
+    public PaintItem prefs;
+    public final ColoredInfoItem owner;
+
+    public PrefsContinuation(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = coloredInfoItem;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object key) {
+        this.key = key;
+        // OR-ing in the sign bit flags a resume and leaves the lower bits of label unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadPrefs(null, this);
+    }
+}

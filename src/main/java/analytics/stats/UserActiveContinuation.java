@@ -1,0 +1,23 @@
+package analytics.stats;
+
+public final class UserActiveContinuation extends Continuation2.ContinuationImpl {
+    public Object flag;
+    public int label;
+    public String key;
+    public boolean enabled;
+    public final ColoredInfoItem owner;
+
+    public UserActiveContinuation(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = coloredInfoItem;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object flag) {
+        this.flag = flag;
+        // Keeps the low bits of label and sets the sign bit, so refreshUserActive knows it is
+        // resuming, not starting anew.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refreshUserActive(null, false, this);
+    }
+}

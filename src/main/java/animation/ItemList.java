@@ -1,0 +1,38 @@
+package animation;
+
+import java.util.List;
+import lazy.LazyFactory;
+import lazy.LazySerializerHolder;
+import lazy.ThreadSafetyMode;
+import org.jetbrains.annotations.NotNull;
+import compottie.assets.ProviderFactory;
+import serialization2.TaskQueue;
+
+@serialization.SerializabilityKt
+public final class ItemList {
+   @NotNull
+   public static final DescriptorHolder Companion = new DescriptorHolder();
+   /**
+    * PUBLICATION lets several threads build the serializer at once; only one result is kept.
+    */
+   public static final LazySerializerHolder[] itemSerializers;
+   public final List items;
+
+   static {
+      itemSerializers = new LazySerializerHolder[]{
+              LazyFactory.create(
+                      ThreadSafetyMode.PUBLICATION,
+                      new ProviderFactory(11))
+      };
+   }
+
+   public ItemList(int seen, List items) {
+      // Items is required: with bit 1 of seen clear the missing field is reported and construction
+      // never completes.
+      if (1 != (seen & 1)) {
+         TaskQueue.reportMissingFields(seen, 1, FlowUtils.INSTANCE.getDescriptor());
+         throw null;
+      }
+      this.items = items;
+   }
+}

@@ -1,0 +1,8 @@
+package animation;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface PipelineMarker
+{
+}

@@ -1,0 +1,10 @@
+package animation;
+
+import compottie.assets.ProviderFactory;
+
+public abstract class SliderLocals {
+   /**
+    * Dynamic composition local; readers recompose when a newly provided value differs.
+    */
+   public static final androidx.compose.runtime.DynamicProvidableCompositionLocal sliderLocal = androidx.compose.runtime.CompositionLocalKt.IIILLlIi1IilI(new ProviderFactory(12));
+}

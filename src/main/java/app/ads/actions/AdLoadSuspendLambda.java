@@ -1,0 +1,65 @@
+package app.ads.actions;
+
+import androidx.compose.runtime.MutableState;
+
+import app.colordata.PaintItem;
+import app.coroutine.api.CoroutineContinuation;
+import app.coroutine.impl.SuspendLambdaBase;
+import app.coroutine.CoroutineSingletons;
+import app.coroutine.scope.CoroutineScope2;
+import TelvoTec.LoadData;
+
+import io.bidmachine.IIL11IILi_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Anon suspend lambda. Resets a flag, then sends a LoadData intent for the item.
+ */
+public final class AdLoadSuspendLambda extends SuspendLambdaBase implements Function2 {
+    public final PaintItem tokenCallback;
+    public final ColorPaintViewModel owner;
+    public final boolean enabled;
+    public final MutableState flagState;
+
+    public AdLoadSuspendLambda(PaintItem tokenCallback, ColorPaintViewModel owner, boolean z, MutableState flagState, CoroutineContinuation completion) {
+        super(2, completion);
+        this.tokenCallback = tokenCallback;
+        this.owner = owner;
+        this.enabled = z;
+        this.flagState = flagState;
+    }
+
+    /**
+     * Copies every captured value into a fresh instance for each run; the scope argument itself is
+     * not stored.
+     */
+    @Override
+    public final CoroutineContinuation create(Object obj, CoroutineContinuation completion) {
+        boolean z = this.enabled;
+        MutableState state = this.flagState;
+        return new AdLoadSuspendLambda(this.tokenCallback, this.owner, z, state, completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a CoroutineScope2, or the cast throws ClassCastException.
+        return ((AdLoadSuspendLambda) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        IIL11IILi_2.iiIliILiIL(obj);
+        // The flag is cleared before LoadData is sent, so it is already false when the intent
+        // reaches the view model.
+        this.flagState.setValue(Boolean.FALSE);
+        boolean z = this.enabled;
+        PaintItem item = this.tokenCallback;
+        LoadData loadData = new LoadData(item, z);
+        this.owner.handleIntent(loadData);
+        // Finishes without suspending.
+        return Unit.INSTANCE;
+    }
+}

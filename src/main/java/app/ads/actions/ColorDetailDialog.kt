@@ -1,0 +1,103 @@
+package app.ads.actions
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.colorcache.rememberListenerProxy
+import app.colordata.PaintItem
+import app.ui.screen.ContinueConfirmDialog
+import app.ui.screen.FinishedConfirmDialog
+import app.ui.sheet.SheetDialog
+import app.ui.sheet.SheetPosition
+import app.ui.sheet.SheetProperties
+import app.ui.theme.SheetBackground
+import app.ui.theme.sheetCornerRadius
+
+/**
+ * Shows the bottom sheet for the selected color together with its
+ * continue and finished confirm dialogs.
+ */
+@Composable
+fun showColorDetailDialog(
+    colorDetail: () -> PaintItem?,
+    showDialog: MutableState<Boolean>
+) {
+    // Everything below is composed only while the flag is true. Closing it drops all remembered
+    // state.
+    if (showDialog.value) {
+        // Nothing selected: close the dialog instead of showing it
+        if (colorDetail() == null) {
+            showDialog.value = false
+            return
+        }
+        // Captured once. Later changes of colorDetail do not affect this dialog while it stays
+        // open. It is non-null because of the check above.
+        val colorItem = remember { colorDetail()!! }
+
+        // The sheet starts hidden. It appears only when the collector sets this flag.
+        val showSheet = remember { mutableStateOf(false) }
+        val showContinueDialog = remember { mutableStateOf(false) }
+        val showFinishedDialog = remember { mutableStateOf(false) }
+
+        val viewModel = viewModel {
+            ColorPaintViewModel(
+            )
+        }
+
+        val viewModelState = viewModel.stateFlow.collectAsStateWithLifecycle()
+        val navigator = rememberListenerProxy()
+        val itemStatus = remember { derivedStateOf { viewModelState.value.statusOf(colorItem) } }
+        val isBusy = remember { derivedStateOf { viewModelState.value.isBusy } }
+
+        LaunchedEffect(Unit) {
+            // Re-reads the selection at launch, falling back to the captured item.
+            viewModel.load(colorDetail() ?: colorItem)
+        }
+        LaunchedEffect(Unit) {
+            // Editor events drive the navigator and reopen the sheet
+            viewModel.eventFlow.collect(DialogEventCollector(navigator, colorItem, showSheet, 0))
+        }
+
+        SheetDialog(
+            showSheet.value,
+            {
+                // Dismissing the sheet closes the whole dialog and clears the view model.
+                showDialog.value = false
+                viewModel.clear()
+            },
+            SheetProperties(SheetPosition.BOTTOM, true),
+            Modifier.fillMaxWidth().background(
+                SheetBackground,
+                RoundedCornerShape(topStart = sheetCornerRadius(), topEnd = sheetCornerRadius())
+            )
+        ) {
+            ColorDetailSheetContent(
+                viewModel,
+                colorItem,
+                showContinueDialog,
+                showFinishedDialog,
+                showSheet,
+                navigator,
+                itemStatus,
+                isBusy,
+                viewModelState
+            )
+        }
+
+        ContinueConfirmDialog(showContinueDialog) {
+            viewModel.continueEditing(colorItem)
+        }
+        FinishedConfirmDialog(showFinishedDialog) {
+            viewModel.finishEditing(colorItem)
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.ads.actions;
+
+import ads.events.AdStats;
+import ads.events.RewardedSceneManager;
+
+import analytics.stats.UserPrefs;
+
+import app.analysis.Analytics;
+import app.analysis.Tracker;
+import app.async.continuations.ScopedLauncher;
+import app.colorgame.stats.ColorGameStats;
+import app.bribenex.BribeNex;
+import app.coroutine.scope.CoroutineDelay;
+import app.coroutine.scope.DispatcherHolder;
+import app.data.prefs.KeyValueStore;
+import app.download.coroutines.DownloadCoroutines;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.melnelia.shared.bean.event.EventConfig;
+
+import io.bidmachine.IIL11IILi_2;
+
+import kotlin.Unit;
+import kotlin.collections.Il1LL1lLLIl_2;
+import kotlin.collections.iIll1i11_2;
+import kotlin.coroutines.iilLiILi_2;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Debug menu actions and lazy values, chosen by caseIndex.
+ */
+public final class DebugActionsLambda implements Function0 {
+    public final int caseIndex;
+
+    public DebugActionsLambda(int i) {
+        this.caseIndex = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Shared counter for the loops in cases 19 and 23; only one case runs per call, so it
+        // starts at 0 each time.
+        int i = 0;
+        switch (this.caseIndex) {
+            case 0:
+                // Cases 0 and 24 to 28 return a value instead of Unit; this one is a new state
+                // starting at true.
+                return SnapshotStateKt.ILill1111LIIi(Boolean.TRUE);
+            case 1:
+                RewardedSceneManager.showInterstitial("test interAds", null, 4);
+                return Unit.INSTANCE;
+            case 2:
+                RewardedSceneManager.showRewarded("test rewardAds");
+                return Unit.INSTANCE;
+            case 3: {
+                // Adds 50 paid tips, stores the total through the delegate and notifies listeners;
+                // 120 tips become 170.
+                int tips = BribeNex.getPayedTips() + 50;
+                BribeNex.payedTipsDelegate.setValue(BribeNex.delegatedProperties[0], tips);
+                BribeNex.notifyTipsChanged();
+                BribeNex.getPayedTips();
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                // Same as case 3 with 500 tips.
+                int tips = BribeNex.getPayedTips() + 500;
+                BribeNex.payedTipsDelegate.setValue(BribeNex.delegatedProperties[0], tips);
+                BribeNex.notifyTipsChanged();
+                BribeNex.getPayedTips();
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                // Same as case 3 with 5000 tips.
+                int tips = BribeNex.getPayedTips() + 5000;
+                BribeNex.payedTipsDelegate.setValue(BribeNex.delegatedProperties[0], tips);
+                BribeNex.notifyTipsChanged();
+                BribeNex.getPayedTips();
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Tracker tracker = Analytics.tracker;
+                // tracker can be null, and then no flush happens.
+                if (tracker != null) {
+                    tracker.flush();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7:
+                // Ten hint uses in a row.
+                for (int i2 = 0; i2 < 10; i2++) {
+                    BribeNex.onHintUsed();
+                }
+                return Unit.INSTANCE;
+            case 8:
+                // Cases 8 to 10 differ only in the label, value and format strings passed to
+                // download.
+                DownloadCoroutines.download(iIll1i11_2.II1IlLi1iL(), "", "Facebook", 0.005d, "BANNER", false);
+                return Unit.INSTANCE;
+            case 9:
+                DownloadCoroutines.download(iIll1i11_2.II1IlLi1iL(), "", "GoogleAds", 0.01d, "INTER", false);
+                return Unit.INSTANCE;
+            case 10:
+                DownloadCoroutines.download(iIll1i11_2.II1IlLi1iL(), "", "AppLovin", 0.05d, "REWARDED", false);
+                return Unit.INSTANCE;
+            case 11:
+                // Cases 11 to 13 overwrite the active-user time, each with a different argument.
+                UserPrefs.USER_RECORD.setActiveUserActiveTime(IIL11IILi_2.IiiiiI1li(10));
+                return Unit.INSTANCE;
+            case 12:
+                UserPrefs.USER_RECORD.setActiveUserActiveTime(IIL11IILi_2.ILIi1L11I1l(1));
+                return Unit.INSTANCE;
+            case 13:
+                UserPrefs.USER_RECORD.setActiveUserActiveTime(IIL11IILi_2.ILIi1L11I1l(4));
+                return Unit.INSTANCE;
+            case 14:
+                ColorGameStats.recordPicPlay();
+                return Unit.INSTANCE;
+            case 15:
+                // Cases 15, 17, 19 and 21 repeat the single-call case before them ten times.
+                for (int i3 = 0; i3 < 10; i3++) {
+                    ColorGameStats.recordPicPlay();
+                }
+                return Unit.INSTANCE;
+            case 16:
+                ColorGameStats.recordPicFinished(0);
+                return Unit.INSTANCE;
+            case 17:
+                for (int i4 = 0; i4 < 10; i4++) {
+                    ColorGameStats.recordPicFinished(0);
+                }
+                return Unit.INSTANCE;
+            case 18:
+                AdStats.reportRewardMilestones();
+                return Unit.INSTANCE;
+            case 19:
+                while (i < 10) {
+                    AdStats.reportRewardMilestones();
+                    i++;
+                }
+                return Unit.INSTANCE;
+            case 20:
+                AdStats.reportInterstitialMilestones();
+                return Unit.INSTANCE;
+            case 21:
+                for (int i5 = 0; i5 < 10; i5++) {
+                    AdStats.reportInterstitialMilestones();
+                }
+                return Unit.INSTANCE;
+            case 22:
+                BribeNex.onHintUsed();
+                return Unit.INSTANCE;
+            case 23:
+                // Five hint uses, reusing the counter i.
+                while (i < 5) {
+                    BribeNex.onHintUsed();
+                    i++;
+                }
+                return Unit.INSTANCE;
+            case 24:
+                // Each call builds a new store object.
+                return new KeyValueStore("facebook_record");
+            case 25:
+                return new ScopedLauncher(CoroutineDelay.createScope(iilLiILi_2.IlLL11iiiIlLL(CoroutineDelay.getContext(), DispatcherHolder.dispatcher)));
+            case 26:
+                // Powers of two from 1 to 64.
+                return Il1LL1lLLIl_2.iLIIL1IiL1i(new Integer[]{1, 2, 4, 8, 16, 32, 64});
+            case 27:
+                return new KeyValueStore("debug_record");
+            case 28:
+                return EventConfig.getInstance();
+            // Unknown indexes do nothing and return Unit.
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.ads.actions
+
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.colorcache.ColorCacheStore
+import analytics.stats.ColorUsageStats
+import app.time.AppClock
+import com.safedk.android.utils.Logger
+import io.bidmachine.media3.common.audio.ResourceCloser
+import java.io.File
+
+// Runs one of several jobs on the given path, chosen by caseIndex
+class ShareVideoCoroutine(
+    val path: String,
+    val caseIndex: Int,
+) {
+    /**
+     * Returns Boolean for the extract cases, true only if extraction succeeded and the path is
+     * complete. Case 3 always returns Unit.
+     */
+    suspend fun invokeSuspend(): Any {
+        return when (caseIndex) {
+            2 -> {
+                // The flag stays true for the whole extraction. If extractZip throws, it is not
+                // reset and lastActionEndTime is not written.
+                ColorUsageStats.isAtRiskOfOOM = true
+                val clock = AppClock.current
+                ColorUsageStats.lastActionTime = clock.now().toEpochMilliseconds()
+                val result = ColorCacheStore.extractZip(path)
+                // A backgroundStartTime of 0 counts as no recorded start, so nothing is added.
+                if (ColorUsageStats.isAppInBackground && ColorUsageStats.backgroundStartTime != 0L) {
+                    val duration = clock.now().toEpochMilliseconds() - ColorUsageStats.backgroundStartTime
+                    // Negative spans count as zero. With start 5000: now 4000 adds 0, now 7000
+                    // adds 2000.
+                    ColorUsageStats.totalBackgroundTime += if (duration < 0) 0L else duration
+                }
+                ColorUsageStats.isAtRiskOfOOM = false
+                ColorUsageStats.lastActionEndTime = clock.now().toEpochMilliseconds()
+                // isComplete runs only when extractZip returned true.
+                result && ColorCacheStore.isComplete(path)
+            }
+            3 -> {
+                // Share video using FileProvider and ACTION_SEND
+                try {
+                    // Returning Unit here ends the whole call; without a live activity nothing is
+                    // shared.
+                    val activity = ResourceCloser.currentActivity
+                        ?: return Unit
+                    if (activity.isFinishing || activity.isDestroyed) return Unit
+
+                    // Get the actual file from path
+                    val videoFile = File(path)
+                    if (!videoFile.exists()) return Unit
+
+                    // Create content URI using FileProvider
+                    val contentUri: Uri = FileProvider.getUriForFile(
+                        activity,
+                        "${activity.packageName}.FileProvider",
+                        videoFile
+                    )
+
+                    // Create share intent
+                    var shareIntent = Intent(Intent.ACTION_SEND).apply {
+                        type = "video/*"
+                        putExtra(Intent.EXTRA_STREAM, contentUri)
+                        // The read grant flag covers URIs in data and ClipData. Putting the URI in
+                        // ClipData lets the receiving app read the EXTRA_STREAM file.
+                        clipData = ClipData.newRawUri(null, contentUri)
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    }
+
+                    // Wrap in chooser and launch
+                    shareIntent = Intent.createChooser(shareIntent, "Share Video").apply {
+                        // The chooser carries the grant too, so the chosen target keeps read
+                        // access.
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    }
+
+                    // Any failure here, such as no app handling the intent or getUriForFile
+                    // rejecting the path, is caught below and gives Unit.
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
+                        activity,
+                        shareIntent
+                    )
+
+                } catch (e: Throwable) {
+                    // Sharing failures are ignored
+                }
+                Unit
+            }
+            // Cases 1, 4 and any other value only extract and check, with no stats bookkeeping.
+            1 -> {
+                val result = ColorCacheStore.extractZip(path)
+                result && ColorCacheStore.isComplete(path)
+            }
+            4 -> {
+                val result = ColorCacheStore.extractZip(path)
+                result && ColorCacheStore.isComplete(path)
+            }
+            else -> {
+                val result = ColorCacheStore.extractZip(path)
+                result && ColorCacheStore.isComplete(path)
+
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+            // Logs every call. A null intent is ignored.
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+            if (intent == null) {
+                return
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.analysis;
+
+import ContinuationHolder.CoroutineScope2;
+
+import app.coroutine.CoroutineSingletons;
+
+import continuation.Continuation2;
+
+import coroutineimpl.SuspendLambdaBase;
+
+import io.bidmachine.IIL11IILi_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PurchaseCoroutine extends SuspendLambdaBase implements Function2 {
+    public final double amount;
+    public final String currency;
+    // 0 reports a purchase, anything else a subscription
+    public final int mode;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String str = this.currency;
+        double d = this.amount;
+        switch (this.mode) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                IIL11IILi_2.iiIliILiIL(obj);
+                // Read at run time. A null tracker means the report is dropped, and Unit is still
+                // returned.
+                Tracker tracker = Analytics.analysisImpl;
+                if (tracker != null) {
+                    tracker.purchase(0, d, str);
+                }
+                return Unit.INSTANCE;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                IIL11IILi_2.iiIliILiIL(obj);
+                Tracker tracker2 = Analytics.analysisImpl;
+                if (tracker2 != null) {
+                    tracker2.subscribe(0, d, str);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Argument order differs from field order: amount, currency, continuation, then mode.
+     */
+    public PurchaseCoroutine(double d, String str, Continuation2 continuation, int i) {
+        super(2, continuation);
+        this.mode = i;
+        this.amount = d;
+        this.currency = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Mode is normalised here: 0 stays 0, and any other value, such as 7, becomes 1. The copy
+        // still reports a subscription.
+        switch (this.mode) {
+            case 0:
+                String str = this.currency;
+                return new PurchaseCoroutine(this.amount, str, continuation, 0);
+            default:
+                String str2 = this.currency;
+                return new PurchaseCoroutine(this.amount, str2, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        CoroutineScope2 scope = (CoroutineScope2) obj;
+        Continuation2 continuation = (Continuation2) obj2;
+        // Both branches are identical. Mode only matters inside invokeSuspend.
+        switch (mode) {
+            case 0:
+                return ((PurchaseCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((PurchaseCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.async.continuations
+
+import ContinuationHolder.DispatcherHolder
+import ContinuationHolder.launchJob
+import channels.AnimationTicker
+
+class ScopedLauncher (val coroutineScope: AnimationTicker) {
+    // Single-threaded context so launched blocks never run in parallel.
+    val launchContext = DispatcherHolder.defaultDispatcher.withParallelism(1)
+    fun launch(block: suspend AnimationTicker.() -> Unit) {
+        coroutineScope.launchJob(
+            launchContext
+        ) {
+            // The block runs with the ticker as receiver, so it can call the ticker's members
+            // directly.
+            block()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.async.continuations;
+
+import chain.Link;
+import coroutines.SuspendFrame;
+import ogg.TrackOutput2;
+
+/**
+ * Suspension frame for TrackOutput2.await. It holds only label, next and the resumed result.
+ */
+public final class WaitContinuation extends SuspendFrame {
+   public int label;
+   public Link next;
+   public final TrackOutput2 owner;
+   public Object result;
+
+   public WaitContinuation(TrackOutput2 owner, SuspendFrame completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // mark the frame as resumed before re-entering the state machine
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters await with this frame so execution continues at the saved label.
+      return this.owner.await(this);
+   }
+}

@@ -1,0 +1,151 @@
+package app.cache;
+
+import clock.Clock;
+import com.melnelia.shared.bean.ColorBean;
+import com.melnelia.shared.bean.InitBean;
+import coroutineimpl.SuspendLambdaBase;
+import coroutines.Continuation2;
+import encoding.HexEncoder;
+import io.bidmachine.IIL11IILi_2;
+import json.JsonCodec;
+import app.data.prefs.KeyValueStore;
+import result.Failure;
+import scope.CoroutineScope2;
+import serializers.WrapSerializer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CacheSaveLambda extends SuspendLambdaBase implements Function2 {
+   // 0: save init data, 1: save daily list, 2: load init data, 3: load daily list
+   public final int mode;
+   public final KeyValueStore this$0;
+   // value to save, or the coroutine scope when loading
+   public Object L$0;
+   
+   /**
+    * Load form for modes 2 and 3; create puts the scope in L$0.
+    */
+   public CacheSaveLambda(KeyValueStore store, Continuation2 continuation, int mode) {
+      super(2, continuation);
+      this.mode = mode;
+      this.this$0 = store;
+   }
+   
+   /**
+    * Save form for modes 0 and 1; value is what gets written.
+    */
+   public CacheSaveLambda(KeyValueStore store, Object value, Continuation2 continuation, int mode) {
+      super(2, continuation);
+      this.mode = mode;
+      this.this$0 = store;
+      this.L$0 = value;
+   }
+   
+   @Override
+   public final Continuation2 create(Object value, Continuation2 continuation) {
+      switch(this.mode) {
+         case 0:
+            return new CacheSaveLambda(this.this$0, this.L$0, continuation, 0);
+         case 1:
+            return new CacheSaveLambda(this.this$0, this.L$0, continuation, 1);
+         case 2: {
+            CacheSaveLambda lambda = new CacheSaveLambda(this.this$0, continuation, 2);
+            lambda.L$0 = value;
+            return lambda;
+         }
+         // Any mode above 2 lands here and is rebuilt as mode 3, a daily-list load.
+         default: {
+            CacheSaveLambda lambda = new CacheSaveLambda(this.this$0, continuation, 3);
+            lambda.L$0 = value;
+            return lambda;
+         }
+      }
+   }
+   
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      CoroutineScope2 coroutineScope = (CoroutineScope2)scope;
+      Continuation2 completion = (Continuation2)continuation;
+      switch(this.mode) {
+         case 0:
+            return ((CacheSaveLambda)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+         case 1:
+            return ((CacheSaveLambda)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+         case 2:
+            return ((CacheSaveLambda)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+         default:
+            return ((CacheSaveLambda)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+      }
+   }
+   
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Stays null for both loads unless a stored string decodes without failure.
+      Object decoded = null;
+      KeyValueStore store = this.this$0;
+      switch(this.mode) {
+         case 0: {
+            IIL11IILi_2.iiIliILiIL(result);
+            try {
+               // The time is written before the value, so an encoding error leaves the new time
+               // stored without a new value. Errors are swallowed and Unit is returned.
+               store.putTime("init_data_cache_time", Clock.SYSTEM.now().toEpochMillis());
+               JsonCodec json = JsonCodec.DEFAULT;
+               store.putString("init_data_cache", json.encodeToString((KSerializer)InitBean.Companion.serializer(), this.L$0));
+            } catch (Throwable e) {
+            }
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            IIL11IILi_2.iiIliILiIL(result);
+            try {
+               // Same order and error handling as the init save, but under the daily keys.
+               store.putTime("daily_cache_time", Clock.SYSTEM.now().toEpochMillis());
+               JsonCodec json = JsonCodec.DEFAULT;
+               store.putString("daily_cache", json.encodeToString(new WrapSerializer(ColorBean.Companion.serializer(), 0), this.L$0));
+            } catch (Throwable e) {
+            }
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            IIL11IILi_2.iiIliILiIL(result);
+            // Returns null when no init data is stored or the stored text fails to decode.
+            String cached = store.getString("init_data_cache", null);
+            if(cached != null) {
+               Object outcome;
+               try {
+                  // Decoding uses JsonConfigurator.jsonConfigAlt, not the JsonCodec.DEFAULT used
+                  // when saving.
+                  outcome = HexEncoder.json(JsonConfigurator.jsonConfigAlt).decodeFromString(cached, (KSerializer)InitBean.Companion.serializer());
+               } catch (Throwable e) {
+                  outcome = IIL11IILi_2.iLIIIIilI1ilI(e);
+               }
+               if(!(outcome instanceof Failure)) {
+                  decoded = outcome;
+               }
+            }
+            return decoded;
+         }
+         // Every mode outside 0 to 2, negative ones included, loads the daily list.
+         default: {
+            IIL11IILi_2.iiIliILiIL(result);
+            String cached = store.getString("daily_cache", null);
+            if(cached != null) {
+               Object outcome;
+               try {
+                  outcome = HexEncoder.json(JsonConfigurator.jsonConfigAlt).decodeFromString(cached, new WrapSerializer(ColorBean.Companion.serializer(), 0));
+               } catch (Throwable e) {
+                  outcome = IIL11IILi_2.iLIIIIilI1ilI(e);
+               }
+               if(!(outcome instanceof Failure)) {
+                  decoded = outcome;
+               }
+            }
+            return decoded;
+         }
+      }
+   }
+}

@@ -1,0 +1,60 @@
+package app.category.ui
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.room.util.DBUtil
+import app.colordata.DetailState
+import app.colordata.PaintItem
+import app.colordata.SplashViewModel
+import app.colordb.open.ColorAttributeManager
+import app.splash.MultiCaseLambda
+import app.time.AppClock
+import com.melnelia.shared.data.db.entity.ColorProgressEntity
+import kotlin.math.abs
+
+class PagerSyncTask(
+    private val argument: Any,
+    private val index: Int,
+    private val kind: Int,
+) {
+    suspend fun run() {
+        // Any kind other than 0 takes the PaintItem path. A mismatched argument type throws
+        // ClassCastException.
+        when (kind) {
+            0 -> {
+                val pagerState = argument as PagerState
+                // Targets at most one page from iILLIILii() use ILill1111LIIi; farther targets use
+                // IiLlLiL.
+                if (abs(pagerState.iILLIILii() - index) <= 1) {
+                    pagerState.ILill1111LIIi(index)
+                } else {
+                    pagerState.IiLlLiL(index)
+                }
+            }
+
+            else -> {
+                val paintItem = argument as PaintItem
+                ColorAttributeManager.removeColorAttribute(paintItem.colorAttribute)
+                // The flag is true from index 100 up: 100 gives true, 99 gives false.
+                val colorProgressEntity = ColorProgressEntity(
+                    paintItem.colorBean.paintId,
+                    AppClock.now().toEpochMilliseconds(),
+                    index >= 100
+                )
+                colorProgressEntity.colorBeanToJson(paintItem.colorBean)
+                val dao = ColorAttributeManager.database
+                // With no database the row is skipped, but the update below is still emitted.
+                if (dao != null) {
+                    val entities = arrayOf(colorProgressEntity)
+                    // Write the progress row inside a transaction.
+                    DBUtil.IlLL11iiiIlLL(dao.db, false, true, MultiCaseLambda(4, dao, entities))
+                }
+                ColorAttributeManager.gallery.tryEmit(
+                    DetailState(
+                        SplashViewModel.Update,
+                        paintItem
+                    )
+                )
+            }
+        }
+    }
+}

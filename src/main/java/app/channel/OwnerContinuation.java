@@ -1,0 +1,21 @@
+package app.channel;
+
+public final class OwnerContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2 {
+    public final SequenceCodec codec;
+    public int label;
+    public Object clickListener;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.clickListener = obj;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters decodeSequence with null arguments. Its progress comes from this object.
+        return this.codec.decodeSequence(null, null, null, this);
+    }
+
+    public OwnerContinuation(SequenceCodec boolDecoder, i1IIilIllI11L.IIILLlIi1IilI_2 continuation) {
+        super(continuation);
+        this.codec = boolDecoder;
+    }
+}

@@ -1,0 +1,4 @@
+package app.collections
+
+// Marker interface for read-only collections.
+interface ImmutableCollection : Collection<Any?>

@@ -1,0 +1,26 @@
+package app.colordb.open;
+
+import com.melnelia.shared.data.db.entity.ColorAttributeEntity;
+
+/**
+ * Resume frame for removeColorAttribute; the attribute being removed is kept across suspension.
+ */
+public final class AttributeLoadContinuation extends Continuation2.ContinuationImpl {
+  public int label;
+  public ColorAttributeEntity attribute;
+  public Object result;
+  public final ColorAttributeManager manager;
+
+  public AttributeLoadContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+    super(completion);
+    this.manager = manager;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // OR sets only the sign bit and keeps the other label bits.
+    this.label |= Integer.MIN_VALUE;
+    return this.manager.removeColorAttribute(null, this);
+  }
+}

@@ -1,0 +1,33 @@
+package app.colordb.open;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Resume frame for syncAllColorAttributes; the list, iterator and counters are kept across
+ * suspension.
+ */
+public final class ListSyncContinuation extends Continuation2.ContinuationImpl {
+  public int index;
+  public int size;
+  public int count;
+  public List items;
+  public Object result;
+  public int total;
+  public Iterator iterator;
+  public int label;
+  public final ColorAttributeManager manager;
+  
+  public ListSyncContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+    super(completion);
+    this.manager = manager;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // OR sets only the sign bit and keeps the other label bits.
+    this.label |= Integer.MIN_VALUE;
+    return this.manager.syncAllColorAttributes(this);
+  }
+}

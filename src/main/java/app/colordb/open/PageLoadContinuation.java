@@ -1,0 +1,25 @@
+package app.colordb.open;
+
+/**
+ * Resume frame for loadGalleryList; offset and limit are kept across suspension.
+ */
+public final class PageLoadContinuation extends Continuation2.ContinuationImpl {
+  public Object result;
+  public int label;
+  public int offset;
+  public int limit;
+  public final ColorAttributeManager manager;
+
+  public PageLoadContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+    super(completion);
+    this.manager = manager;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // OR sets only the sign bit and keeps the other label bits.
+    this.label |= Integer.MIN_VALUE;
+    return this.manager.loadGalleryList(0, 0, this);
+  }
+}

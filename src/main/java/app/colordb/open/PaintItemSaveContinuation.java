@@ -1,0 +1,26 @@
+package app.colordb.open;
+
+import app.colordata.PaintItem;
+
+/**
+ * Resume frame for deleteColorDetail; the paint item is kept across suspension.
+ */
+public final class PaintItemSaveContinuation extends Continuation2.ContinuationImpl {
+  public int label;
+  public PaintItem paintItem;
+  public Object result;
+  public final ColorAttributeManager manager;
+
+  public PaintItemSaveContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+    super(completion);
+    this.manager = manager;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // OR sets only the sign bit and keeps the other label bits.
+    this.label |= Integer.MIN_VALUE;
+    return this.manager.deleteColorDetail(null, this);
+  }
+}

@@ -1,0 +1,25 @@
+package app.colordb.open;
+
+/**
+ * Resume frame for queryColorPage; pageIndex and pageSize are kept across suspension.
+ */
+public final class PaintQueryContinuation extends Continuation2.ContinuationImpl {
+  public Object result;
+  public int label;
+  public int pageIndex;
+  public int pageSize;
+  public final ColorAttributeManager manager;
+
+  public PaintQueryContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+    super(completion);
+    this.manager = manager;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // OR sets only the sign bit and keeps the other label bits.
+    this.label |= Integer.MIN_VALUE;
+    return this.manager.queryColorPage(0, 0, this);
+  }
+}

@@ -1,0 +1,119 @@
+package app.colordetail;
+
+import androidx.compose.runtime.MutableFloatState;
+
+import app.continuation.Continuation2;
+import app.coroutine.CoroutineSingletons;
+import app.coroutinelambda.SuspendLambdaBase;
+import app.coroutinescope.CoroutineScope2;
+import app.random.AbstractRandom;
+
+import io.bidmachine.IIL11IILi_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Each tag writes one value into progress and returns without suspending. Tag 0 writes 1, tag 1
+ * writes a random whole number from nextIntRange(96, 100), and tags 2 and 3 both write 0.99.
+ */
+public final class FloatAnimationSuspendLambda extends SuspendLambdaBase implements Function2 {
+    public final MutableFloatState progress;
+    public final int tag;
+
+    public FloatAnimationSuspendLambda(MutableFloatState progress, Continuation2 continuation, int tag) {
+        super(2, continuation);
+        this.tag = tag;
+        this.progress = progress;
+    }
+
+    /**
+     * The new instance keeps progress and tag. Tags above 2 become 3, which behaves like 2.
+     */
+    @Override
+    public final Continuation2 create(Object scope, Continuation2 completion) {
+        switch (this.tag) {
+            case 0:
+                return new FloatAnimationSuspendLambda(this.progress, completion, 0);
+            case 1:
+                return new FloatAnimationSuspendLambda(this.progress, completion, 1);
+            case 2:
+                return new FloatAnimationSuspendLambda(this.progress, completion, 2);
+            default:
+                return new FloatAnimationSuspendLambda(this.progress, completion, 3);
+        }
+     }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        int tag = this.tag;
+        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+        Continuation2 cont = (Continuation2) continuation;
+
+        switch (tag) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                // Every tag takes the same path: a new copy resumed with Unit.
+                return ((FloatAnimationSuspendLambda) create(coroutineScope, cont)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        float progressValue;
+
+        int tag = this.tag;
+        MutableFloatState progress = this.progress;
+
+        switch (tag) {
+            case 0:
+                CoroutineSingletons flag = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+                IIL11IILi_2.iiIliILiIL(result);
+
+                // (float) 1 gives 1.0f.
+                progressValue = (float) 1;
+                progress.setFloatValue(progressValue);
+
+                return Unit.INSTANCE;
+            case 1:
+                CoroutineSingletons t = CoroutineSingletons.COROUTINE_SUSPENDED;
+                
+
+                IIL11IILi_2.iiIliILiIL(result);
+
+                int min = 96;
+                int max = 100;
+                // The number is drawn from AbstractRandom.platform. defaultInstance is only
+                // touched by getClass.
+                AbstractRandom.defaultInstance.getClass();
+
+                // The draw is a whole number, so a result of 97 is stored as 97.0f.
+                progressValue = (float) AbstractRandom.platform.nextIntRange(min, max);
+                progress.setFloatValue(progressValue);
+
+                return Unit.INSTANCE;
+            case 2:
+                CoroutineSingletons cont = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+                IIL11IILi_2.iiIliILiIL(result);
+
+                // Tags 2 and 3 write the same 0.99f.
+                progressValue = (float) 0.99f;
+                progress.setFloatValue(progressValue);
+
+                return Unit.INSTANCE;
+            default:
+                CoroutineSingletons cont2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+                IIL11IILi_2.iiIliILiIL(result);
+
+                progressValue = (float) 0.99f;
+                progress.setFloatValue(progressValue);
+
+                return Unit.INSTANCE;
+        }
+     }
+}

@@ -1,0 +1,45 @@
+package app.colordetail;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import app.compose.clickable.TapDetectionLambda;
+import app.continuation.Continuation2;
+import app.coroutine.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Tag 0 hands the action to PointerLoopLambda. Any other tag hands it to TapDetectionLambda,
+ * together with the caller's coroutine context.
+ */
+public final class PointerInputHandler implements PointerInputEventHandler {
+    public final Function0 action;
+    public final int tag;
+
+    public PointerInputHandler(int tag, Function0 action) {
+        this.tag = tag;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(PointerInputScope scope, Continuation2 continuation) {
+        int tag = this.tag;
+        PointerInputScope pointerScope = scope;
+        Continuation2 cont = continuation;
+
+        switch (tag) {
+            case 0:
+                Object result = pointerScope.IIiiL1IiiiL(new PointerLoopLambda(this.action, null, 0), cont);
+                // The suspended marker must be returned as is so the caller waits. Any completed
+                // result is replaced by Unit.
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+            default:
+                CoroutineContext ctx = cont.getContext();
+                Object result2 = pointerScope.IIiiL1IiiiL(new TapDetectionLambda(ctx, this.action, null), cont);
+                return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
+        }
+    }
+}

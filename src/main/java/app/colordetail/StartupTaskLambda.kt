@@ -1,0 +1,300 @@
+package app.colordetail
+
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.melnelia.gowncolor.main.MainActivity
+import com.google.android.gms.tasks.Tasks
+import app.actions.LoadedAction
+import app.analysis.Analytics
+import app.configsetup.SettingsInitializer
+import app.coroutine.SuspendLambda
+import app.coroutine2.CoroutineContinuation
+import app.helper.MessageHelper
+import app.helper.PermissionRequester
+import app.notification.PermissionResultCallback
+import app.platform.AppRegistry
+import app.remote.ApplySettingsCallable
+import app.remote.RemoteConfigProvider
+import app.remote.RemoteSettingsBuilder
+import app.remoteconfig.AdsConfig
+import app.remoteconfig.ConfigFailureListener
+import app.remotedefaults.RemoteDefaults
+import app.remotesettings.RemoteSettings
+import app.resources.strings.AppResources
+import app.resources.strings.ResourceStrings
+import app.tasks.ConfigLoadedTask
+import app.taskstate.FlagState
+import app.taskstate.TaskState
+import app.theme.ForYouManager
+import app.time.TimeSource
+import app.ui.update.VersionUpdateChecker
+import app.usage.UsageTracker
+import analytics.stats.UserPrefs
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * 合并的挂起 lambda，按 taskIndex 分派执行对应的任务。
+ */
+class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskIndex: Int) :
+    SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
+
+    /**
+     * Always returns a new instance with the same taskIndex, so each call runs on its own state.
+     * Any index above 18, or a negative one, maps to 19, which runs the same else branch in
+     * invokeSuspend.
+     */
+    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+        when (taskIndex) {
+            0 -> return StartupTaskLambda(2, completion, 0)
+            1 -> return StartupTaskLambda(2, completion, 1)
+            2 -> return StartupTaskLambda(2, completion, 2)
+            3 -> return StartupTaskLambda(2, completion, 3)
+            4 -> return StartupTaskLambda(2, completion, 4)
+            5 -> return StartupTaskLambda(2, completion, 5)
+            6 -> return StartupTaskLambda(2, completion, 6)
+            7 -> return StartupTaskLambda(2, completion, 7)
+            8 -> return StartupTaskLambda(2, completion, 8)
+            9 -> return StartupTaskLambda(2, completion, 9)
+            10 -> return StartupTaskLambda(2, completion, 10)
+            11 -> return StartupTaskLambda(2, completion, 11)
+            12 -> return StartupTaskLambda(2, completion, 12)
+            13 -> return StartupTaskLambda(2, completion, 13)
+            14 -> return StartupTaskLambda(2, completion, 14)
+            15 -> return StartupTaskLambda(2, completion, 15)
+            16 -> return StartupTaskLambda(2, completion, 16)
+            17 -> return StartupTaskLambda(2, completion, 17)
+            18 -> return StartupTaskLambda(2, completion, 18)
+            else -> return StartupTaskLambda(2, completion, 19)
+        }
+    }
+
+    /**
+     * For 3, 8, 17 and 4 the value from invokeSuspend is dropped and a constant is returned. Those
+     * branches already return the same constants, so both paths agree.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (taskIndex) {
+            3, 8, 17 -> {
+                (create(p1, p2 as CoroutineContinuation) as StartupTaskLambda).invokeSuspend(Unit)
+                return TaskState.DEFAULT
+            }
+
+            4 -> {
+                (create(p1, p2 as CoroutineContinuation) as StartupTaskLambda).invokeSuspend(Unit)
+                return true
+            }
+
+            else -> return (create(p1, p2 as CoroutineContinuation) as StartupTaskLambda).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * Every branch passes result to iiIliILiIL before doing its own work.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        when (taskIndex) {
+            0 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val tracker = UsageTracker.shared
+                Analytics.logEvent("picture_loading_start", 6, null)
+                return Unit
+            }
+
+            1 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val tracker = UsageTracker.shared
+                Analytics.logEvent("daily_page_show", 6, null)
+                return Unit
+            }
+
+            2 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                // The timestamp is taken at the moment the dialog event is logged, in epoch
+                // milliseconds.
+                VersionUpdateChecker.updateDisabled = true
+                // 当前时间
+                val nowMillis = TimeSource.FrameClock.now().toEpochMillis()
+                VersionUpdateChecker.versionPromptTimePref.setValue(VersionUpdateChecker.property1[1], nowMillis) // 记录提示时间
+                val map = LinkedHashMap<String, String>()
+                // "normal" when properties is true, otherwise "critical".
+                map["type"] = if (VersionUpdateChecker.properties) "normal" else "critical"
+                Analytics.logEventWithParams("upgrade_dialog_show", map, null, 12)
+                return Unit
+            }
+
+            3 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                return TaskState.DEFAULT
+            }
+
+            4 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                return true
+            }
+
+            5 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val action = LoadedAction(14)
+                AdsConfig.loader(action)
+                return Unit
+            }
+
+            6 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val action = LoadedAction(17)
+                AdsConfig.loader(action)
+                return Unit
+            }
+
+            7 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val tracker = UsageTracker.shared
+                Analytics.logEvent("settings_page_display", 6, null)
+                return Unit
+            }
+
+            8 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                return TaskState.DEFAULT
+            }
+
+            9 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val preferences = UserPrefs.USER_RECORD
+                // -1 means the count has not been read yet. It is loaded from preferences once and
+                // then cached, so a stored 3 stays in cachedUnusedInt and later calls skip the
+                // preferences read.
+                if (UserPrefs.cachedUnusedInt == -1) {
+                    UserPrefs.cachedUnusedInt = preferences.getInt("into_app_count", 0)
+                }
+                // 启动 app 次数达到2次时
+                if (UserPrefs.cachedUnusedInt >= 2) {
+                    // With fewer than two launches nothing happens and the callback is never
+                    // invoked.
+                    val callback = PermissionResultCallback(8)
+                    // 请求通知权限
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        // POST_NOTIFICATIONS is a runtime permission only from API 33. Older
+                        // versions hold it without asking, so they get true.
+                        var activity: MainActivity? = null
+                        val currentActivity = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.IIILLlIi1IilI
+                        // A finishing or destroyed activity cannot host a permission request, so
+                        // it counts as absent and the callback gets false.
+                        if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
+                            activity = currentActivity
+                        }
+                        if (activity == null) {
+                            callback.invoke(false)
+                        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                            callback.invoke(true)
+                        } else {
+                            // The callback is stored before the launch so the result handler can
+                            // pick it up. If launcher is null, no request is made and the callback
+                            // is never invoked.
+                            PermissionRequester.pendingCallback = callback
+                            val launcher = PermissionRequester.launcher
+                            launcher?.launch("android.permission.POST_NOTIFICATIONS")
+                        }
+                    } else {
+                        callback.invoke(true)
+                    }
+                }
+                return Unit
+            }
+
+            10 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val tracker = UsageTracker.shared
+                Analytics.logEvent("library_page_show", 6, null)
+                return Unit
+            }
+
+            11 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                return Unit
+            }
+
+            12 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                // While the config lock is set, no loader is started.
+                if (ForYouManager.isEnableConfigLocked) {
+                    return Unit
+                } else {
+                    AdsConfig.loader(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i1lLLiILI_2(29))
+                }
+                return Unit
+            }
+
+            13 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val task = ConfigLoadedTask(0)
+                AdsConfig.loader(task)
+                return Unit
+            }
+
+            14 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val tracker = UsageTracker.shared
+                Analytics.logEvent("my_painting_show", 6, null)
+                return Unit
+            }
+
+            15 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val config = AdsConfig
+                try {
+                    // The lock is cleared before any step that can throw. If one of them fails,
+                    // for example the component lookup, the exception is swallowed and the lock
+                    // stays false.
+                    AdsConfig.isEnableConfigLocked = false
+                    val client = (AppRegistry.defaultApp()
+                        .getComponent(RemoteConfigProvider::class.java) as RemoteConfigProvider).defaultConfig()
+                    val settingsInit = SettingsInitializer(20)
+                    val builder = RemoteSettingsBuilder()
+                    // The builder starts from the default interval, and SettingsInitializer(20)
+                    // runs on it before the interval is copied into settings.
+                    builder.interval = RemoteDefaults.defaultInterval
+                    settingsInit.invoke(builder)
+                    val settings = RemoteSettings(0)
+                    settings.interval = builder.interval
+                    // The settings are applied on the client's executor. fetch starts right after
+                    // without waiting for that task, so it is not ordered after it.
+                    Tasks.call(client.executor, ApplySettingsCallable(0, client, settings))
+                    client.fetch()
+                        .addOnCompleteListener(com.google.android.exoplayer2.analytics.iLlll1lIIL_2(24, config, client))
+                        .addOnFailureListener(ConfigFailureListener(config, 0))
+                } catch (e: Exception) {
+                    // 失败时忽略
+                }
+                return Unit
+            }
+
+            16 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                // A new FlagState(false) is built on every call.
+                return FlagState(false)
+            }
+
+            17 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                return TaskState.DEFAULT
+            }
+
+            18 -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                val messageShared = MessageHelper.shared
+                val strings = ResourceStrings
+                val resourcesShared = AppResources.shared
+                // Throws ClassCastException if the value is not a StringResource.
+                MessageHelper.showMessage(AppResources.messageResource.value as StringResource)
+                return Unit
+            }
+
+            else -> {
+                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                io.bidmachine.core.i1lLLiILI_2.IIILLlIi1IilI("BidMachine", "Kotlin runtime version is " + KotlinVersion.CURRENT)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.colordetail
+
+import app.billing.BillingStore
+import app.colorgame.stats.ColorGameStats
+import app.coroutine.ContinuationHolder
+import app.coroutine.CoroutineLauncher
+import app.remoteconfig.RemoteConfig
+
+class TipScheduler(
+    val showDoubleTips: TipCallback,
+    val showGuideTips: TipCallback,
+) {
+    // ── 延迟任务管理 (防抖) ──
+    var pendingJob: ContinuationHolder.Job? = null
+    var guideJob: ContinuationHolder.Job? = null
+    var doubleTipJob: ContinuationHolder.Job? = null
+    @Volatile
+    var isDisposed = false
+
+    // ── 配置 ──
+    val doubleTipIntervalMs: Long = RemoteConfig.getSafeLevel() * 1000L
+    val guideTipIntervalMs: Long = RemoteConfig.getTipsMaxCount() * 1000L
+
+    fun scheduleDoubleTip() {
+        if (isDisposed || !ColorGameStats.instance.firstShowUseHintTips()) return
+        // Cancelling the previous job first keeps one pending tip and restarts the countdown on
+        // every call.
+        doubleTipJob?.cancel(null)
+        doubleTipJob = CoroutineLauncher.launch(
+            block = {
+                ContinuationHolder.delay(doubleTipIntervalMs)
+                showDoubleTips()
+            }
+        )
+    }
+
+    fun scheduleGuideTip() {
+        // The comparison with true lets a null subscription result still schedule the tip.
+        if (BillingStore.instance.getSubscribed2() == true || isDisposed) return
+        guideJob?.cancel(null)
+        guideJob = CoroutineLauncher.launch(
+            block = {
+                ContinuationHolder.delay(guideTipIntervalMs)
+                showGuideTips()
+            }
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.colorgame.stats
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.colordata.PaintItem
+import analytics.stats.ColorUsageStats
+import timing.TimeSource
+
+class ColorDetailObserver(
+    val colorDetail: PaintItem,
+    val visibleState: MutableState<Boolean>
+) : DefaultLifecycleObserver
+{
+    // Starts a new stats session for this paint, with no pause pending and no tips used.
+    override fun onCreate(owner: LifecycleOwner)
+    {
+        super.onCreate(owner)
+        val activePaint = colorDetail
+        ColorUsageStats.sessionRecorded = true
+        ColorUsageStats.activePaint = activePaint
+        ColorUsageStats.colorStartMillis = TimeSource.clock().nowMillis()
+        ColorUsageStats.lastProgress = activePaint.colorAttribute.progress
+        ColorUsageStats.pendingMillis = 0L
+        ColorUsageStats.tipUtilized = 0
+    }
+
+    override fun onPause(owner: LifecycleOwner)
+    {
+        visibleState.value = false
+        ColorUsageStats.pendingMillis = TimeSource.clock().nowMillis()
+    }
+
+    override fun onResume(owner: LifecycleOwner)
+    {
+        visibleState.value = true
+        // Zero means no pause was recorded, as after onCreate, so the first resume leaves the
+        // start time alone.
+        if (ColorUsageStats.pendingMillis > 0L)
+        {
+            // Move the start time forward by the time spent paused.
+            val previousStart = ColorUsageStats.colorStartMillis
+            val elapsed = TimeSource.clock().nowMillis() - ColorUsageStats.pendingMillis
+            // Example: start 2_000, paused at 10_000, resumed at 13_000 gives start 5_000. A
+            // negative gap adds nothing.
+            ColorUsageStats.colorStartMillis = previousStart + elapsed.coerceAtLeast(0L)
+        }
+        ColorUsageStats.pendingMillis = 0L
+    }
+}

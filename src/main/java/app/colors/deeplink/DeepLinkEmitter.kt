@@ -1,0 +1,59 @@
+package app.colors.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.flow.FlowCollector2
+import com.melnelia.shared.home.HomeDestination
+import com.melnelia.shared.home.PaintHome
+import com.safedk.android.utils.Logger
+import io.bidmachine.media3.common.audio.ResourceCloser
+
+interface DeepLinkEmitter : FlowCollector2<Any?> {
+
+    private class UrlOpener : DeepLinkEmitter {
+        override suspend fun emit(value: Any?) {
+            // A null value returns early and leaves sourceEvents set. A non-null value that is not
+            // a String throws.
+            val url = value as String? ?: return
+            try {
+                val activity = ResourceCloser.currentActivity
+                    ?.takeIf { !it.isFinishing && !it.isDestroyed }
+                if (activity != null) {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    }
+                    activity.startActivitySafely(intent)
+                }
+            } catch (e: Exception) {
+            }
+            // This is cleared whether or not the link opened, so the same URL is not handled
+            // again.
+            DeeplinkManager.sourceEvents.value = null
+        }
+    }
+
+    private class HomeOpener : DeepLinkEmitter {
+        override suspend fun emit(value: Any?) {
+            val destination = value as HomeDestination? ?: return
+            PaintHome.setHomeTab(destination.homeTab)
+            // This is reset after the tab is applied, so the destination is handled once.
+            DeeplinkManager.homeTabEvents.value = null
+        }
+    }
+
+    companion object {
+        val urlOpener: DeepLinkEmitter = UrlOpener()
+        val homeOpener: DeepLinkEmitter = HomeOpener()
+    }
+}
+
+// Logs the call through SafeDK before starting the activity
+fun Context.startActivitySafely(intent: Intent?) {
+    // This is logged before the null check, so a null intent is logged too.
+    Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+    if (intent == null) {
+        return
+    }
+    startActivity(intent)
+}

@@ -1,0 +1,57 @@
+package app.compose.clickable
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.IlLL11iiiIlLL
+import androidx.compose.animation.Ill1L1lILi1
+import androidx.compose.animation.iilLiILi
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.i1lLLiILI
+
+object TransitionFactory {
+
+    /**
+     * Always 300 ms with no delay; only the easing can vary. The trailing lambda passes its
+     * argument through unchanged.
+     */
+    fun enterTransition(
+        easing: CubicBezierEasing = i1lLLiILI,
+    ): EnterTransition =
+        Ill1L1lILi1(
+            animationSpec = TweenSpec(
+                durationMillis = 300,
+                delay = 0,
+                easing = easing
+            )
+        ) { it }
+
+    /**
+     * Linear easing makes progress proportional to elapsed time.
+     */
+    fun exitTransition(duration: Int = 500): ExitTransition =
+        iilLiILi(
+            animationSpec = TweenSpec(
+                durationMillis = duration,
+                delay = 0,
+                easing = LinearEasing
+            )
+        )
+
+    /**
+     * The animation ends at delay + duration: 500 ms with the defaults, 700 ms with a 200 ms
+     * delay.
+     */
+    fun enterTransitionDelayed(
+        duration: Int = 500,
+        delay: Int = 0,
+    ): EnterTransition =
+        IlLL11iiiIlLL(
+            animationSpec = TweenSpec(
+                durationMillis = duration,
+                delay = delay,
+                easing = LinearEasing
+            )
+        )
+}

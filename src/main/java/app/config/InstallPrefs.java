@@ -1,0 +1,88 @@
+package app.config;
+
+import lazyinit.LazyFactory;
+import lazyinit.LazyValue;
+
+import app.data.prefs.KeyValueStore;
+import app.data.prefs.TimedLongPreference;
+
+import com.google.firebase.messaging.IlLL1ILilL_2;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Static fields initialize top to bottom, so prefsStore must stay declared above both preference
+ * fields that read it.
+ */
+public final class InstallPrefs {
+
+    public static final InstallPrefs instance = new InstallPrefs();
+
+    /**
+     * Property descriptors in field order: installTime at index 0, lastVersion at index 1.
+     */
+    public static final KProperty[] properties = {
+            androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(
+                    InstallPrefs.class, "installTime", "getInstallTime()J", 0),
+            androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(
+                    InstallPrefs.class, "lastVersion", "getLastVersion()Ljava/lang/String;", 0),
+    };
+
+    public static final LazyValue prefsStore =
+            LazyFactory.lazy(new AppValueFactory(0));
+
+    public static final LazyValue channelStore =
+            LazyFactory.lazy(new AppValueFactory(1));
+
+    /**
+     * Built during class initialization, so first touching InstallPrefs already resolves
+     * prefsStore.
+     */
+    public static final TimedLongPreference installTimePref =
+            new TimedLongPreference(
+                    (KeyValueStore) InstallPrefs.prefsStore.getValue(),
+                    "install_time",
+                    -1L);
+
+    public static final IlLL1ILilL_2 lastVersionPref =
+            new IlLL1ILilL_2(
+                    (KeyValueStore) prefsStore.getValue(),
+                    "last_version",
+                    null);
+
+    public static final LazyValue saveStateLazy =
+            LazyFactory.lazy(new AppValueFactory(2));
+
+    public static final LazyValue saveListLazy =
+            LazyFactory.lazy(new AppValueFactory(3));
+
+    public static final LifecycleDispatcher lifecycleDispatcher =
+            new LifecycleDispatcher(0);
+
+    /**
+     * Only resolves channelStore; getClass() throws NullPointerException if the value is null. The
+     * next two methods do the same.
+     */
+    public static void ensureInstalled() {
+        ((ChannelInfo) channelStore.getValue()).getClass();
+    }
+
+    public static void ensureChannelLoaded() {
+        ((ChannelInfo) channelStore.getValue()).getClass();
+    }
+
+    public static void ensureSaveLoaded() {
+        ((ChannelInfo) channelStore.getValue()).getClass();
+    }
+
+    /**
+     * The held value is cast to AppInfo, and a mismatching type throws ClassCastException.
+     */
+    public static AppInfo getCacheStore() {
+        return (AppInfo) saveListLazy.getValue();
+    }
+
+    public static RunningInfo getStateStore() {
+        return (RunningInfo) saveStateLazy.getValue();
+    }
+}

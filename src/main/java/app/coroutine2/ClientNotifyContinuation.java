@@ -1,0 +1,26 @@
+package app.coroutine2;
+
+import app.continuation.ContinuationImpl;
+import app.coroutine.CoroutineSingletons;
+
+public final class ClientNotifyContinuation extends ContinuationImpl {
+    public final SuspendDriver owner;
+    public Object result;
+    public int label;
+
+    public ClientNotifyContinuation(SuspendDriver suspendDriver, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = suspendDriver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The low step bits are kept, so label 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        this.owner.notifyClient(null, this);
+        // Whatever notifyClient returns is dropped, and this always reports suspended to its
+        // caller.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

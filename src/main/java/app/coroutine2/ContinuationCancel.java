@@ -1,0 +1,18 @@
+package app.coroutine2;
+
+public final class ContinuationCancel extends coroutineimpl.ContinuationImpl {
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        result = p1;
+        label |= Integer.MIN_VALUE;
+        // Static call; this frame holds only result and label, nothing else.
+        return ArgChecks.cancel(null, null, this);
+    }
+
+    public ContinuationCancel(coroutines.Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,24 @@
+package app.coroutine2;
+
+import app.coroutine.CoroutineSingletons;
+
+public final class ContinuationClose extends coroutineimpl.ContinuationImpl {
+    public final FrameCallback owner;
+
+    public Object result;
+    public int label;
+
+    public ContinuationClose(FrameCallback instance, coroutineimpl.ContinuationImpl completion) {
+        super(completion);
+        owner = instance;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        result = p1;
+        label |= Integer.MIN_VALUE;
+        owner.close(null, this);
+        // Returns the suspended marker on every resume; anything close produces is dropped here.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

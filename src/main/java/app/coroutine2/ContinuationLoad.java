@@ -1,0 +1,22 @@
+package app.coroutine2;
+
+import app.pipeline.Element2;
+
+public final class ContinuationLoad extends coroutineimpl.ContinuationImpl {
+    public Element2 job;
+    public Element2 other;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        result = p1;
+        label |= Integer.MIN_VALUE;
+        // Has no owner field; load is static and receives only this frame.
+        return ArgChecks.load(null, null, this);
+    }
+
+    public ContinuationLoad(coroutines.Continuation completion) {
+        super(completion);
+    }
+}

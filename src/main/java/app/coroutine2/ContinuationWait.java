@@ -1,0 +1,25 @@
+package app.coroutine2;
+
+import animation.BillingCoroutines;
+import app.coroutine.CoroutineSingletons;
+
+public final class ContinuationWait extends coroutineimpl.ContinuationImpl {
+    public final BillingCoroutines owner;
+
+    public Object result;
+    public int label;
+
+    public ContinuationWait(BillingCoroutines instance, coroutineimpl.ContinuationImpl completion) {
+        super(completion);
+        owner = instance;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        result = p1;
+        label |= Integer.MIN_VALUE;
+        BillingCoroutines.waitFor(null, this, owner);
+        // Returns the suspended marker on every resume, and any result of waitFor is dropped.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,6 @@
+package app.coroutine3;
+
+/**
+ * Root type of every token class here; declares no members.
+ */
+public interface Node {}

@@ -1,0 +1,6 @@
+package app.coroutine3;
+
+/**
+ * Symbol subtype implemented by Keyword and Literal; declares no members.
+ */
+public interface Operand extends Symbol {}

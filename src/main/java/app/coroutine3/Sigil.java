@@ -1,0 +1,6 @@
+package app.coroutine3;
+
+/**
+ * Symbol subtype implemented by Op; declares no members of its own.
+ */
+public interface Sigil extends Symbol {}

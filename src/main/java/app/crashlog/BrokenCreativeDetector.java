@@ -1,0 +1,7 @@
+package app.crashlog;
+
+/**
+ * Declares no members, so it has no state or behaviour of its own.
+ */
+public final class BrokenCreativeDetector {
+}

@@ -1,0 +1,45 @@
+package app.daily
+
+import app.colordata.DetailAction
+import app.colordata.DetailState
+import app.daily.Intents
+import app.lifecycle.ResumableState
+import app.lifecycle.ResumeFromBackground
+import kotlinx.coroutines.flow.FlowCollector
+
+class EventCollector(
+    private val delegate: DailyDataViewModel,
+    private val tag: Int,
+) : FlowCollector<Any?> {
+    /**
+     * With tag 0 the event must be a ResumableState, otherwise a DetailState. Any other type
+     * throws ClassCastException.
+     */
+    override suspend fun emit(event: Any?) {
+        val events = this
+        when (tag) {
+            0 -> {
+                val lifecycle = event as ResumableState
+                // Refresh runs on resume from background or on Start. Other lifecycle states do
+                // nothing.
+                when (lifecycle) {
+                    is ResumeFromBackground -> events.delegate.handleIntent(Intents.Refresh)
+                    else -> {
+                        if (lifecycle == ResumableState.Start) {
+                            events.delegate.handleIntent(Intents.Refresh)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Only Update and Delete trigger a reload. Other detail actions are ignored.
+                if ((event as DetailState).component1() == DetailAction.Update) {
+                    events.delegate.reloadData()
+                } else if (event.component1() == DetailAction.Delete) {
+                    events.delegate.reloadData()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.event3
+
+import app.callback.Callback2
+
+/**
+ * Equality covers width, height and orientation, so snapshots with equal values compare equal.
+ */
+data class GlobalUiState(
+    val screenWidth: Int,
+    val screenHeight: Int,
+    val screenOrientation: ScreenOrientation
+) : Callback2

@@ -1,0 +1,34 @@
+package app.flow;
+
+import ContinuationHolder.JsJobElement;
+
+import app.continuation.Continuation2;
+import app.continuation.impl.ContinuationImpl;
+import app.coroutine.CoroutineSingletons;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
+    public Object value;
+    public JsJobElement job;
+    public Object item;
+    public FlowCollector2 collector;
+    public final CollectingFlow flow;
+    public FlowSlot state;
+    public Object result;
+    public int label;
+
+    public FlowCollectContinuation(CollectingFlow collectingFlow, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = collectingFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Top bit flags a resume. job, item, collector and state carry the progress across
+        // suspensions.
+        this.label |= Integer.MIN_VALUE;
+        this.flow.collect(null, this);
+        // The caller always gets COROUTINE_SUSPENDED, and collect's own return value is dropped.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

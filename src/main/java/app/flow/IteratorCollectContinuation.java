@@ -1,0 +1,32 @@
+package app.flow;
+
+import app.continuation.Continuation2;
+import app.continuation.impl.ContinuationImpl;
+
+import java.util.Iterator;
+
+public final class IteratorCollectContinuation extends ContinuationImpl {
+    public FlowCollector2 collector;
+    public Iterator iterator;
+    public final SubscribeType source;
+    public Object result;
+    /**
+     * iterator, savedIndex and savedState hold the loop position, so collecting resumes
+     * mid-sequence rather than restarting.
+     */
+    public int savedIndex;
+    public int savedState;
+    public int label;
+
+    public IteratorCollectContinuation(SubscribeType subscribeType, Continuation2 continuation2) {
+        super(continuation2);
+        this.source = subscribeType;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.source.collect(null, this);
+    }
+}

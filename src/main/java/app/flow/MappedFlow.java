@@ -1,0 +1,23 @@
+package app.flow;
+
+import app.continuation.Continuation2;
+import app.coroutine.CoroutineSingletons;
+
+import kotlin.Unit;
+
+public final class MappedFlow implements BrokenCreativeDetector {
+    public final SubscribeType upstream;
+
+    public MappedFlow(SubscribeType subscribeType) {
+        this.upstream = subscribeType;
+    }
+
+    @Override // app.flow.BrokenCreativeDetector
+    public final Object collect(FlowCollector2 flowCollector2, Continuation2 continuation2) {
+        ForwardingCollector forwardingCollector = new ForwardingCollector(flowCollector2, 0);
+        // The upstream gets a wrapper around the caller's collector, not the collector itself.
+        Object objCollect = this.upstream.collect(forwardingCollector, continuation2);
+        // The suspended marker is passed on as it is. Any other upstream result becomes Unit.
+        return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
+    }
+}

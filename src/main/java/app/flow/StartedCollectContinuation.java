@@ -1,0 +1,22 @@
+package app.flow;
+
+import app.continuation.Continuation2;
+import app.continuation.impl.ContinuationImpl;
+
+public final class StartedCollectContinuation extends ContinuationImpl {
+    public Throwable error;
+    public int label;
+    public Object result;
+
+    public StartedCollectContinuation(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Top bit flags a resume. error holds the caught throwable while catchError is suspended.
+        this.label |= Integer.MIN_VALUE;
+        return FlowErrors.catchError(null, null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow;
+
+import app.continuation.Continuation2;
+
+public final class ThrowingCollector implements FlowCollector2 {
+    public final Throwable cause;
+
+    public ThrowingCollector(Throwable th) {
+        this.cause = th;
+    }
+
+    @Override // app.flow.FlowCollector2
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        try {
+            throw this.cause;
+        } catch (Throwable thrown) {
+            // sneakyThrow never returns. The outer throw only ends this path for the compiler.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

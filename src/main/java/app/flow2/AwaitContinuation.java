@@ -1,0 +1,26 @@
+package app.flow2;
+
+import app.continuation.FlowBlockContinuation;
+import app.coroutine.CoroutineSingletons;
+
+public final class AwaitContinuation
+        extends FlowBlockContinuation {
+    public int label;
+    public Object result;
+    public final AwaitSource owner;
+
+    public AwaitContinuation(AwaitSource awaitSource, FlowBlockContinuation completion) {
+        super(completion);
+        this.owner = awaitSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // The return value of awaitValue is dropped; this method always returns
+        // COROUTINE_SUSPENDED.
+        this.owner.awaitValue(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,28 @@
+package app.flow2;
+
+import app.continuation.FlowBlockContinuation;
+import app.coroutine2.SuspendEngine;
+import app.pipeline.Element2;
+
+public final class ReceiveContinuation
+        extends FlowBlockContinuation {
+    public Element2 element;
+    public SuspendEngine engine;
+    public Object result;
+    public int label;
+    public final ReceiveSource owner;
+
+    public ReceiveContinuation(ReceiveSource receiveSource, FlowBlockContinuation completion) {
+        super(completion);
+        this.owner = receiveSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label and leaves the lower 31 bits untouched.
+        this.label |= Integer.MIN_VALUE;
+        // receiveItems gets null in place of its first argument, plus this object.
+        return this.owner.receiveItems(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.flow2;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface SuspendMarker {
+}

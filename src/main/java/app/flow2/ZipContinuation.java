@@ -1,0 +1,37 @@
+package app.flow2;
+
+import app.continuation.FlowBlockContinuation;
+import app.coroutine2.SuspendEngine;
+import app.function.SuspendFunction4;
+import app.pipeline.Element2;
+
+public final class ZipContinuation
+        extends FlowBlockContinuation {
+    public SuspendFunction4 function;
+    public Object key;
+    public Object value;
+    public Element2 element;
+    public Object accumulator;
+    public Object pending;
+    public int index;
+    public Element2 otherElement;
+    public Object result;
+    public int count;
+    public final ListContent owner;
+    public int label;
+    public SuspendEngine engine;
+
+    public ZipContinuation(ListContent listContent, FlowBlockContinuation completion) {
+        super(completion);
+        this.owner = listContent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // All five leading arguments are null. The key, value, accumulator, elements and counters
+        // travel only in this object, and the incoming value travels in result.
+        return this.owner.zipItems(null, null, null, null, null, this);
+    }
+}

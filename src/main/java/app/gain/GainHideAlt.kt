@@ -1,0 +1,12 @@
+package app.gain
+
+import iLllIi1LIi.AdDataMapper
+import garriria.AdState
+
+/**
+ * Only the printed name matches GainHide; equals still tells the two classes apart.
+ */
+data class GainHideAlt(val data: AdState.GarriRiaData) : AdDataMapper() {
+    // Printed under the same name as the GainHide event.
+    override fun toString(): String = "GainHide(data=$data)"
+}

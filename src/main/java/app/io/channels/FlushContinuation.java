@@ -1,0 +1,24 @@
+package app.io.channels;
+
+import app.buffer.ByteSink;
+import app.coroutines.Continuation2;
+import app.coroutines.internal.ContinuationImpl;
+
+public final class FlushContinuation extends ContinuationImpl {
+    public ByteSink L$1;
+    public int label;
+    public Object result;
+
+    public FlushContinuation(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit makes flush continue from the saved label and L$1 instead of its
+        // two null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return BackHandlerCallback.flush(null, null, this);
+    }
+}

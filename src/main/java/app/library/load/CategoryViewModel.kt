@@ -1,0 +1,92 @@
+package app.library.load
+
+import CallbackUtils.IllegalBranchException
+import categoryui.AdViewHolder
+import categoryui.CategoryState
+import categoryui.LoadMoreIntent
+import categoryui.RefreshIntent
+import categoryui.RetryIntent
+import app.callback.Callback2
+import app.callback.LoadState
+import app.callback.ShareViewModel
+import app.callbacks2.DispatchingLambda
+import app.device.DateUtils
+import com.melnelia.shared.bean.CategoryBean
+import com.melnelia.shared.data.model.LibraryData
+import clock.TimeSource
+import intents.AdViewHelper
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class CategoryViewModel(val category: CategoryBean) : ShareViewModel<Callback2, AdViewHelper, DeepLinkRouter>() {
+    var lastRefreshTime = 0L
+    var canLoadMore = false
+    var pageIndex = 0
+    val libraries = mutableSetOf<LibraryData>()
+    var visibleLibraries: List<LibraryData> = emptyList()
+    val loadMutex = Mutex()
+    var hideFinished = true
+
+    init {
+        launchSafely(FlowCollectLambda(this, null, 0))
+        launchSafely(FlowCollectLambda(this, null, 1))
+    }
+
+    override fun initialState(): Callback2 = CategoryState(page = 0, isLoading = false, items = emptyList(), hasMore = true)
+
+    fun refreshLibraries() {
+        // Skips while a load is running, so repeated refresh calls never start a second load from
+        // here.
+        if (state == LoadState.Loading) return
+        // Reuse the current result if it was loaded on the same day
+        if (state == LoadState.Success && (visibleLibraries.isNotEmpty() || canLoadMore) && DateUtils.isSameDay(lastRefreshTime, TimeSource.FrameClock.current().now())) {
+            sendUiEvent(AdViewHolder(visibleLibraries.isEmpty(), canLoadMore))
+            return
+        }
+
+        // Set before launching so calls made during the load return at the check above.
+        state = LoadState.Loading
+
+        launchSafely(LibraryLoadContinuation(this, null))
+    }
+
+    suspend fun filterLibraries(update: Boolean?) {
+        loadMutex.withLock {
+            // When hideFinished is true every library is kept; finished ones are dropped only when
+            // it is false.
+            visibleLibraries = if (hideFinished) {
+                libraries.toList()
+            } else {
+                libraries.filter { !it.colorAttribute.finished }
+            }
+        }
+        // A null update takes the default path, which advances the page by one.
+        if (update != null) {
+            updateState(DispatchingLambda(1, update, this))
+        } else {
+            updateState(CategoryCallback(this, 0))
+        }
+    }
+
+    fun handleIntent(intent: AdViewHelper) {
+        when (intent) {
+            is RefreshIntent -> refreshLibraries()
+            is LoadMoreIntent -> {
+                // Load-more requests that arrive during any load are dropped.
+                if (state != LoadState.Loading) {
+                    state = LoadState.Loading
+                    launchSafely(LibrarySyncLambda(this, null))
+                }
+            }
+
+            is RetryIntent -> {
+                // Retry is ignored before any load has started and while one is running.
+                if (state != LoadState.Idle && state != LoadState.Loading) {
+                    refreshLibraries()
+                }
+            }
+
+            else -> throw IllegalBranchException(0)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.loadmore;
+
+import app.continuation.ContinuationImpl;
+import app.coroutines.Continuation2;
+import app.pipeline.ScreenIntent;
+
+/**
+ * Holds state while ScreenIntent.loadInit is suspended. On resume, label and result are read back
+ * with this continuation.
+ */
+public final class LoadInitContinuation extends ContinuationImpl {
+
+    public ScopedState loadState;
+    public Object result;
+    public int label;
+
+    public LoadInitContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // marks the call as resumed for the suspend function's state machine
+        this.label |= Integer.MIN_VALUE;
+        return ScreenIntent.loadInit(null, this);
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.navigation;
+
+import ContinuationHolder.CoroutineScope2;
+
+import androidx.compose.runtime.MutableState;
+
+import pelnoRia.ColorUiState;
+
+import app.continuation.Continuation2;
+import app.continuation.impl.SuspendLambdaBase;
+
+import app.paint.callback.MainUiState;
+import app.paint.callback.SplashState;
+
+import app.coroutine.CoroutineSingletons;
+
+import io.bidmachine.IIL11IILi_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * caseIndex picks one of two effect bodies. The same two MutableState fields are read differently
+ * per case, so the field names fit case 0 only.
+ */
+public final class SplashStateEffect extends SuspendLambdaBase implements Function2 {
+    public final int caseIndex;
+    public final MutableState mainState;
+    public final MutableState visible;
+
+    public SplashStateEffect(MutableState mutableState, MutableState mutableState2, Continuation2 continuation2, int i) {
+        super(2, continuation2);
+        this.caseIndex = i;
+        this.mainState = mutableState;
+        this.visible = mutableState2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        switch (this.caseIndex) {
+            case 0:
+                // A copy must keep caseIndex, or a restarted effect would run the other body.
+                return new SplashStateEffect(this.mainState, this.visible, continuation2, 0);
+            default:
+                return new SplashStateEffect(this.mainState, this.visible, continuation2, 1);
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.caseIndex) {
+            case 0:
+                // Both cases build a fresh instance and run it at once. The body never suspends,
+                // so it finishes within this call.
+                return ((SplashStateEffect) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((SplashStateEffect) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.caseIndex;
+        MutableState mutableState = this.visible;
+        MutableState mutableState2 = this.mainState;
+        switch (i) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                IIL11IILi_2.iiIliILiIL(obj);
+                // Sets visible to TRUE only on the two splash end states. No path here ever sets
+                // it back to FALSE.
+                if (((MainUiState) mutableState2.getValue()).splashState == SplashState.SplashNavigation || ((MainUiState) mutableState2.getValue()).splashState == SplashState.SplashFinished) {
+                    mutableState.setValue(Boolean.TRUE);
+                }
+                return Unit.INSTANCE;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                IIL11IILi_2.iiIliILiIL(obj);
+                // In this case the ColorUiState is read from visible, and its dismissingGroup is
+                // written into mainState.
+                mutableState2.setValue(((ColorUiState) mutableState.getValue()).dismissingGroup);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.network;
+
+import com.facebook.appevents.iLIIL1IiL1i_2;
+import continuation.Continuation2;
+import coroutines.ContinuationImpl;
+
+/**
+ * Saves no locals; only label and result survive a suspension.
+ */
+public final class AnalyticsContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+
+    public AnalyticsContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit tells the suspend function it is being resumed
+        this.label |= 0x80000000;
+        // The first argument is always null on resume.
+        return iLIIL1IiL1i_2.IiIIL11IIlL1l(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.pipeline;
+
+import app.coroutine.CoroutineSingletons;
+import app.coroutine.impl.ContinuationImpl;
+
+/**
+ * Continuation for BuiltinObject.invokeCoroutine, which is re-entered with null for both arguments
+ * when this resumes.
+ */
+public final class OwnerSuspendContinuation extends ContinuationImpl {
+    public final BuiltinObject this_;
+    public Object updateTracking;
+    public int updateTracking2;
+
+    public OwnerSuspendContinuation(BuiltinObject builtinObject, ContinuationImpl continuation) {
+        this.this_ = builtinObject;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws SuspendException, CoroutineException {
+        this.updateTracking = obj;
+        // flag the state machine as resumed
+        this.updateTracking2 |= Integer.MIN_VALUE;
+        // The call's own result is discarded. COROUTINE_SUSPENDED is always returned, so the
+        // caller keeps waiting.
+        this.this_.invokeCoroutine(null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

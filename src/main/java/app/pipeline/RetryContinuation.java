@@ -1,0 +1,25 @@
+package app.pipeline;
+
+import app.continuation.Continuation;
+import app.coroutine2.SuspendEngine;
+import app.suspend.ContinuationImpl;
+
+/**
+ * Frame for ImageDecoder.retryDecode. L$0 is typed as the engine.
+ */
+public final class RetryContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public SuspendEngine L$0;
+
+    public RetryContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return ImageDecoder.retryDecode(null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.pipeline;
+
+import app.continuation.Continuation;
+import app.coroutine.CoroutineSingletons;
+import app.suspend.ContinuationImpl;
+
+/**
+ * Resumption frame for BuiltinObject.resumeStep. Holds the current label and the value it resumes
+ * with.
+ */
+public final class SaveStepContinuation extends ContinuationImpl {
+    public final BuiltinObject this$0;
+    public int label;
+    public Object result;
+
+    public SaveStepContinuation(BuiltinObject builtinObject, Continuation continuation) {
+        super(continuation);
+        this.this$0 = builtinObject;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        // The result of resumeStep is dropped. This frame always reports COROUTINE_SUSPENDED.
+        this.this$0.resumeStep(null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

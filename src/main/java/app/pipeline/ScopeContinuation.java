@@ -1,0 +1,28 @@
+package app.pipeline;
+
+import app.continuation.Continuation;
+import app.coroutine.CoroutineSingletons;
+import app.suspend.ContinuationImpl;
+
+/**
+ * Frame for CoroutineStateHolder.runScope. The call's return value is dropped, and
+ * COROUTINE_SUSPENDED is always returned.
+ */
+public final class ScopeContinuation extends ContinuationImpl {
+    public int label;
+    public final CoroutineStateHolder this$0;
+    public Object result;
+
+    public ScopeContinuation(CoroutineStateHolder coroutineStateHolder, Continuation continuation) {
+        super(continuation);
+        this.this$0 = coroutineStateHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        this.this$0.runScope(null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,111 @@
+package app.premium
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.products.ui.PremiumBackground
+import app.products.ui.PremiumFeatureLabel
+import app.products.ui.PremiumHeader
+import app.products.ui.PricingPlans
+import app.products.ui.ProductItemsRow
+import app.products.ui.StyledTextRenderer
+import app.resources.strings.Res
+import app.resources.strings.subscription_title
+import app.ui.theme.AppTheme
+import compose.ui.TopBar
+
+/**
+ * Subscription screen. All prices and the current selection come from PremiumViewModel state, and
+ * every user action goes back to it as a PremiumIntent.
+ */
+@Composable
+fun InfoScreen() {
+    // The initializer runs only when the ViewModelStoreOwner holds no PremiumViewModel yet, so
+    // state survives recomposition and configuration changes.
+    val mViewModel = viewModel<PremiumViewModel>(initializer = {
+        PremiumViewModel()
+    }
+    )
+    // Collection pauses while the lifecycle is below STARTED. Each read of value below makes this
+    // composable recompose on state changes.
+    val mUiState = mViewModel.stateFlow.collectAsStateWithLifecycle()
+    // The Unit key keeps this from re-running on recomposition. It runs again if the screen leaves
+    // and re-enters composition, so billing setup may be queried more than once per ViewModel.
+    LaunchedEffect(Unit) {
+        mViewModel.dispatch(PremiumIntent.QueryBillingSetup)
+    }
+    Box(
+        modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center
+    ) {
+        // Drawn first so it sits behind the Column.
+        PremiumBackground()
+        Column(
+            modifier = Modifier.fillMaxSize(),
+        ) {
+            TopBar(Res.string.subscription_title) {}
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                PremiumHeader(modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth())
+
+                Spacer(modifier = Modifier.height(18.dp))
+
+                // BuySubscription carries no product id here, unlike SelectSubscription.
+                PricingPlans(
+                    selectedProductId = mUiState.value.selectedType,
+                    weeklyPrice = mUiState.value.weeklyPrice,
+                    monthlyPrice = mUiState.value.monthlyPrice,
+                    yearlyPrice = mUiState.value.yearlyPrice,
+                    onSelect = { id -> mViewModel.dispatch(PremiumIntent.SelectSubscription(id)) },
+                    onBuy = { mViewModel.dispatch(PremiumIntent.BuySubscription()) },
+                    modifier = Modifier.padding(horizontal = 14.dp).fillMaxWidth()
+                )
+
+
+                PremiumFeatureLabel(Color(0xFF622A6F))
+
+                ProductItemsRow(
+                    mUiState.value.productPrice1, mUiState.value.productPrice2, mUiState.value.productPrice3,
+                    mUiState.value.productPrice4, Modifier.padding(top = 16.dp, bottom = 58.dp),
+                    onClick = { id -> mViewModel.dispatch(PremiumIntent.BuySubscription()) }
+                )
+
+                // Gets the selected type and all three prices, so this text follows the current
+                // selection.
+                StyledTextRenderer.render(modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 20.dp), mUiState.value.selectedType,
+                    mUiState.value.weeklyPrice, mUiState.value.monthlyPrice, mUiState.value.yearlyPrice,
+                    style = TextStyle(color = AppTheme.AppColors.blueAccent, fontSize = 12.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center),
+                )
+
+                StyledTextRenderer.renderSimple(modifier = Modifier.padding(top = 12.dp, bottom = 16.dp),
+                    style = TextStyle(color = AppTheme.AppColors.blueAccent, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                )
+            }
+        }
+    }
+
+}

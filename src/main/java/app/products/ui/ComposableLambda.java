@@ -1,0 +1,23 @@
+package app.products.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableLambda implements Function2 {
+    public final long key;
+
+    public ComposableLambda(long key, int value) {
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object fetchcontinuation) {
+        ((Integer) fetchcontinuation).getClass();
+        // Draws the label for key, passing the recomputed changed flags.
+        LoadingLabel.showLabel(this.key, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
+    }
+}

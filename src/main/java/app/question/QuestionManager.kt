@@ -1,0 +1,94 @@
+package app.question
+
+import app.analysis.Analytics
+import app.remoteconfig.FeatureFlags
+import com.melnelia.shared.bean.QuestionBean
+
+object QuestionManager {
+
+    var currentData: QuestionData? = null
+    var dialogShowing = false
+
+    val pendingConditions = mutableListOf<ConditionRule.Condition>()
+
+    fun showQuestion(
+        bean: QuestionBean,
+    ) {
+        // Reset first so the flag stays false unless the callback below shows the dialog for this
+        // question.
+        dialogShowing = false
+        val title = bean.title
+
+        val msg = bean.msg
+
+        val url = bean.url
+
+        val rewardNum = bean.rewardNum ?: 0
+
+        // Code 2 means gems and 1 means tips; any other or missing code gives no reward.
+        val rewardType = when (bean.rewardType) {
+            2 -> RewardType.Gems
+            1 -> RewardType.Tips
+            else -> RewardType.None
+        }
+
+        // Stored before the blank check, so currentData is replaced even when the question is not
+        // shown.
+        currentData = QuestionData(
+            title = title,
+            msg = msg,
+            url = url,
+            rewardNum = rewardNum,
+            rewardType = rewardType
+        )
+
+        if (title.isBlank() || msg.isBlank() || url.isBlank()) {
+            return
+        }
+
+        // Earlier conditions are cleared only when the bean has a list; a null list keeps them.
+        bean.conditions?.let { conditions ->
+            pendingConditions.clear()
+
+            for (condition in conditions) {
+                val conditionModel = when {
+                    condition.action == 2 -> ConditionRule.Condition(
+                        type = ConditionRule.ConditionType.InstallDay,
+                        value = condition.value,
+                        comparison = Comparison.parse(condition.equal)
+                    )
+                    condition.action == 3 -> ConditionRule.Condition(
+                        type = ConditionRule.ConditionType.BoosterUsed,
+                        value = condition.value,
+                        comparison = Comparison.parse(condition.equal)
+                    )
+                    condition.action == 1 -> ConditionRule.Condition(
+                        type = ConditionRule.ConditionType.TipsCount,
+                        value = condition.value,
+                        comparison = Comparison.parse(condition.equal)
+                    )
+                    else -> null
+                }
+
+                // Unknown action codes are dropped.
+                conditionModel?.let { pendingConditions.add(it) }
+            }
+        }
+
+        FeatureFlags.launchWithCallback {
+            GameApp.getActivityOrNull()?.let {
+                // The show is logged only with an activity present and no conditions pending.
+                if (pendingConditions.isEmpty()) {
+                    dialogShowing = true
+                    trackDialogShow(dialogShowing)
+                }
+            }
+        }
+    }
+
+    fun trackDialogShow(show: Boolean) {
+        Analytics.logEvent(name = "question_dialog_show", params = hashMapOf<String, Any>().apply {
+            put("action", (if (show) "start" else "close"))
+        })
+    }
+}

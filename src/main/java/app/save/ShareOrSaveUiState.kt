@@ -1,0 +1,21 @@
+package app.save
+
+import app.callback.Callback2
+
+/**
+ * UI state of sharing or saving the result.
+ */
+data class ShareOrSaveUiState(
+    /**
+     * Current state of the screen.
+     */
+    val state: LoadState = LoadState.Idle,
+    /**
+     * Save state of the image.
+     */
+    val imageSaveState: AppDimens.AppSpacing = SaveNone,
+    /**
+     * Save state of the video.
+     */
+    val videoSaveState: AppDimens.AppSpacing = SaveNone,
+) : Callback2

@@ -1,0 +1,40 @@
+package app.settings;
+
+import androidx.compose.runtime.snapshots.ILill1111LIIi;
+
+/**
+ * Value holder for the fill-animation toggle. Equality and hash use only selected, so instances
+ * with the same flag are interchangeable.
+ */
+public final class FillAnimationSwitch extends com.facebook.appevents.iLIIL1IiL1i_2 {
+
+    public final boolean selected;
+
+    public FillAnimationSwitch(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FillAnimationSwitch)) {
+            return false;
+        }
+
+        FillAnimationSwitch other = (FillAnimationSwitch) obj;
+        return selected == other.selected;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(selected);
+    }
+
+    @Override
+    public final String toString() {
+        return ILill1111LIIi.IlLL1ILilL("FillAnimationSwitch(selected=", ")", selected);
+    }
+
+}

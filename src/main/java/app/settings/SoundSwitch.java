@@ -1,0 +1,40 @@
+package app.settings;
+
+import androidx.compose.runtime.snapshots.ILill1111LIIi;
+
+/**
+ * Value holder for the sound toggle. Only selected takes part in equality and hashing, so equal
+ * flags mean equal objects.
+ */
+public final class SoundSwitch extends com.facebook.appevents.iLIIL1IiL1i_2 {
+
+    public final boolean selected;
+
+    public SoundSwitch(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SoundSwitch)) {
+            return false;
+        }
+
+        SoundSwitch other = (SoundSwitch) obj;
+        return selected == other.selected;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(selected);
+    }
+
+    @Override
+    public final String toString() {
+        return ILill1111LIIi.IlLL1ILilL("SoundSwitch(selected=", ")", selected);
+    }
+
+}

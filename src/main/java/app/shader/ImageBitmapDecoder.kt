@@ -1,0 +1,19 @@
+package app.shader
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.AndroidImageBitmap
+
+object ImageBitmapDecoder {
+    /**
+     * When the decoded size differs, the image is rescaled to exactly width x height without
+     * filtering. For example, a 100x50 image requested at 200x100 is doubled.
+     */
+    fun decodeBitmap(width: Int, height: Int, bytes: ByteArray): AndroidImageBitmap {
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        if (bitmap.width != width || bitmap.height != height) {
+            return AndroidImageBitmap(Bitmap.createScaledBitmap(bitmap, width, height, false))
+        }
+        return AndroidImageBitmap(bitmap)
+    }
+}

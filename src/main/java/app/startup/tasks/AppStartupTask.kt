@@ -1,0 +1,161 @@
+package app.startup.tasks
+
+import app.account.AccountManager
+import app.actions.ActionLambda
+import app.ads.AdSettings
+import app.billing.BillingStore
+import app.cache.CacheLoadBlock
+import app.cache.ContentRepository
+import app.callbacks.CallbackLambda
+import ZalriNor.DebugConfig
+import app.events.EventBus
+import app.events.EventCollectors
+import app.label.LabelConfig
+import app.label.WidgetButton
+import app.label.WidgetHelper
+import app.listeners.ListenerAdapter
+import app.payment.BillingCallback
+import app.preload.PreloadBlock
+import app.purchase.PurchaseConfig
+import app.screen.EditMode
+import app.screen.MainMode
+import app.screen.PreviewMode
+import app.screen.ScreenState
+import app.store.BillingCollectors
+import app.ui.update.AppUpdateHolder
+import com.applovin.sdk.AppLovinSdk
+import com.melnelia.billing.google.BillingGooglePlay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/** Startup coroutine bodies sharing one class; [index] selects which one runs. */
+class AppStartupTask(
+  private val index: Int
+) {
+
+  /**
+   * Returns Unit for side-effect branches, a Boolean for 2 and a List for 3; any index below 0 or
+   * above 13 falls to the last branch.
+   */
+  suspend fun invoke(arg: Any?): Any? = when (index) {
+    0 -> {
+      ColorConfig.flow.emit(true)
+      Unit
+    }
+
+    1 -> {
+      delay(200L)
+      DebugConfig.dailyTaskIdState.value =
+        !DebugConfig.dailyTaskIdState.value
+      DebugConfig.isToggling = false
+      Unit
+    }
+
+    // Only values above zero give true; toInt truncates, so 0.9 gives false, and a null or
+    // non-Number arg throws.
+    2 -> (arg as Number).toInt() > 0
+
+    3 -> {
+      val service = ContentRepository.cacheService()
+      // A null load result becomes an empty list; a non-List result throws on the cast.
+      withContext(Dispatchers.IO, CacheLoadBlock(service, null, 3)) as List<*>? ?: emptyList<Any?>()
+    }
+
+    4 -> {
+      delay(1_000L)
+      if (LabelConfig.widgetButtonInstance == null) {
+        LabelConfig.widgetButtonInstance = WidgetButton()
+      }
+      LabelConfig.widgetButtonInstance?.initDebugButton()
+      delay(2_000L)
+      if (LabelConfig.widgetHelperInstance == null) {
+        LabelConfig.widgetHelperInstance = WidgetHelper()
+      }
+      LabelConfig.widgetHelperInstance?.initialize()
+      Unit
+    }
+
+    5 -> {
+      delay(1_000L)
+      val userIdentifier = AccountManager.instance.currentUserId()
+      if (userIdentifier != null) {
+        try {
+          if (AdSettings.config != null) {
+            val current = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.IIILLlIi1IilI
+            val activity =
+              if (current != null && !current.isFinishing && !current.isDestroyed) current else null
+            if (activity != null) {
+              AppLovinSdk.getInstance(activity).settings.setUserIdentifier(userIdentifier)
+            }
+          }
+        } catch (e: Exception) {
+          // failures of the ad SDK are ignored
+        }
+      }
+      Unit
+    }
+
+    6 -> {
+      delay(1_000L)
+      LabelConfig.update()
+      Unit
+    }
+
+    7 -> {
+      withContext(Dispatchers.Default, PreloadBlock(2, null, 15))
+      delay(1_000L)
+      val onUpdateInfo = ActionLambda(26)
+      val task = AppUpdateHolder.appUpdateManager?.appUpdateInfo
+      task?.addOnSuccessListener(ListenerAdapter(CallbackLambda(onUpdateInfo, 10), 9))
+      delay(3_000L)
+      PurchaseConfig.prepare()
+      val play = BillingGooglePlay()
+      val callback = BillingCallback()
+      // the billing client is created and initialised only once
+      if (BillingStore.billing == null) {
+        BillingStore.billing = play
+        play.init(callback)
+      }
+      // Uses whichever client is stored, so a client kept from an earlier run is queried and the
+      // one built above is dropped.
+      BillingStore.billing?.queryProducts(false)
+      Unit
+    }
+
+    8 -> {
+      ScreenState.current.emit(MainMode)
+      Unit
+    }
+
+    9 -> {
+      ScreenState.current.emit(EditMode)
+      Unit
+    }
+
+    10 -> {
+      ScreenState.current.emit(PreviewMode)
+      Unit
+    }
+
+    11 -> {
+      // collect suspends until the flow completes or the coroutine is cancelled, so branches 11
+      // onward return only then.
+      EventBus.loadEvents.collect(EventCollectors.loadCollector)
+      Unit
+    }
+
+    12 -> {
+      EventBus.paintEvents.collect(EventCollectors.paintCollector)
+      Unit
+    }
+
+    13 -> {
+      BillingStore.billingStateFlow.collect(BillingCollectors.stateCollector)
+    }
+
+    else -> {
+      BillingStore.billingEventFlow.collect(BillingCollectors.eventCollector)
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.stream;
+
+import coroutineimpl.ContinuationImpl;
+import coroutines.Continuation2;
+import app.flow.FlowCollector2;
+import app.splash.StateCollector;
+
+public final class EmitContinuation extends ContinuationImpl {
+   public int I$0;
+   public FlowCollector2 L$0;
+   public int label;
+   public Object result;
+   public final StateCollector this$0;
+   
+   public EmitContinuation(StateCollector collector, Continuation2 completion) {
+      super(completion);
+      this.this$0 = collector;
+   }
+   
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit flags a resumption; OR leaves the step number in the low bits unchanged.
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters emit with a null value and this object as the continuation.
+      return this.this$0.emit(null, this);
+   }
+}

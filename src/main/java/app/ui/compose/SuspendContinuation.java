@@ -1,0 +1,29 @@
+package app.ui.compose;
+
+import app.lambda.ColorItemCallbacks.ContentCollector;
+import continuation.Continuation2;
+import coroutines.BaseContinuation;
+
+/* Continuation for ContentCollector.updateStatesAfterDelay. */
+public final class SuspendContinuation extends BaseContinuation {
+
+    public int label;
+    public Object result;
+    public final ContentCollector owner;
+
+    public SuspendContinuation(ContentCollector owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * The result is stored, and then the sign bit of label is set on every resume.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // On resume the first argument is always false, whatever the first call passed.
+        return this.owner.updateStatesAfterDelay(false, this);
+    }
+}

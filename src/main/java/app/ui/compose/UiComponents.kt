@@ -1,0 +1,126 @@
+package app.ui.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ads.actions.DebugPanelLambda
+import app.colordetail.OpcodeFunction
+import app.colordetail.TaggedAction
+import app.compose.clickable.ClickableModifiers
+import compose.ui.AnimatedTextIndicator
+
+object UiComponents {
+
+    @Composable
+    fun LabeledClickableItem(
+        title: String,
+        label: String
+    ) {
+        // Remembered per label only; a new label rebuilds the click handler.
+        val onClick = remember(label) { OpcodeFunction(7, title, label) }
+        ContentBox(
+            modifier = Modifier
+                .clickable(onClick = onClick)
+        ) {
+            DebugPanelLambda(2, title, label)
+        }
+    }
+
+    @Composable
+    fun ToggleItem(
+        title: String,
+        initialState: Boolean,
+        height: Float = 70f,
+        color: Long = 0xFFFFFFFF,
+        rounded: Float = 16f,
+        onClickItem: (state: Boolean) -> Unit,
+    ) {
+
+        // Rebuilt whenever initialState changes, so the handler is created with the state the
+        // indicator currently shows.
+        val onClick = remember(initialState) { DrawStateLambda(onClickItem, initialState) }
+
+        // Clip comes before background so the fill takes the 8dp rounded corners; the rounded
+        // parameter only sets horizontal padding, not the corner radius.
+        val modifier = Modifier
+            .fillMaxWidth()
+            .height(height.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(Color(color))
+
+        // Padding is added after the clickable modifier, so taps on the padded edges still
+        // register.
+        Box(
+            modifier = ClickableModifiers.clickable(modifier, onClick)
+                .padding(horizontal = rounded.dp)
+        ) {
+            Text(
+                text = title,
+                modifier = Modifier.align(Alignment.CenterStart),
+                style = TextStyle(
+                    color = Color(0xFF333333),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Medium,
+                ),
+            )
+
+            AnimatedTextIndicator(
+                state = initialState,
+                modifier = Modifier.align(Alignment.CenterEnd),
+                offHeight = 50f,
+                iconSize = 25f,
+                borderColor = Color.White,
+                colorOff = Color.White,
+                trackColorOff = Color(0xFFFB986E),
+                trackColorOn = Color(0xFF999999),
+                strokeRatio = 1.5f,
+            )
+        }
+    }
+
+    @Composable
+    fun ContentBox(
+        modifier: Modifier = Modifier,
+        content: @Composable BoxScope.() -> Unit,
+    ) {
+        // The caller's modifier goes first, so a clickable passed in covers the whole white card,
+        // including its 16dp padding.
+        val boxModifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(8.dp))
+            .background(Color.White)
+
+        Box(
+            modifier = boxModifier
+                .padding(16.dp),
+            content = content
+        )
+    }
+
+    @Composable
+    fun ActionItem(onClickItem: () -> Unit) {
+        // Se recuerda una sola vez, sin clave
+        val onClick = remember { TaggedAction(17, onClickItem) }
+        ContentBox(
+            modifier = ClickableModifiers.clickable(Modifier, onClick)
+        ) {
+            DeepLinkRouter(2)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.compose2
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.dimens.scaled
+import app.ui.theme.AppTheme
+import ui.loading.AnimatedBars
+
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+fun WebPage(
+    url: String,
+    modifier: Modifier = Modifier,
+    onPageFinished: ((String) -> Unit)? = null,
+    onError: ((String) -> Unit)? = null
+) {
+    val context = LocalContext.current
+    // Starts true so the white overlay covers the page from the first frame. This state is shared
+    // with both clients.
+    val loadingState = remember { mutableStateOf(true) }
+    // Remembered once per composition, so recompositions and url changes reuse this WebView
+    // instead of building a new one.
+    val webView = remember {
+        WebView(context).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            settings.apply {
+                javaScriptEnabled = true
+                javaScriptCanOpenWindowsAutomatically = true
+                domStorageEnabled = true
+                loadsImagesAutomatically = true
+                // Lets media start without a tap.
+                mediaPlaybackRequiresUserGesture = false
+            }
+
+            webChromeClient = ProgressChromeClient(loadingState)
+            webViewClient = LoadStateWebViewClient(loadingState, onPageFinished, onError)
+        }
+    }
+    // Keyed on Unit, so destroy runs only when the composable leaves composition, not when the url
+    // changes.
+    DisposableEffect(Unit) {
+        onDispose { webView.destroy() }
+    }
+    // The first run loads the initial url, and every later url change reloads the same WebView.
+    LaunchedEffect(url) {
+        webView.loadUrl(url)
+    }
+    Box(modifier = modifier.fillMaxSize()) {
+        // The factory hands over the remembered instance, so the view and its state live outside
+        // AndroidView.
+        AndroidView(
+            factory = { webView },
+            modifier = Modifier.fillMaxSize().clipToBounds()
+        )
+        // Drawn after the AndroidView, so it sits on top and hides the page while loading is true.
+        if (loadingState.value) {
+            Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
+                AnimatedBars(
+                    modifier = Modifier.align(Alignment.TopEnd),
+                    size = DpSize(35.dp.scaled(), 35.dp.scaled()),
+                    color = AppTheme.AppColors.blue
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.screen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.ui.animation.AnimatedModalPanel
+import app.ui.animation.SheetPosition
+import app.ui.animation.SwipeSettings
+import app.ui.theme.AppColors
+import app.ui.theme.AppDimens
+
+@Composable
+fun showConfirmDialog(showDialog: MutableState<Boolean>, onConfirmClick: () -> Unit) {
+    // While showDialog is false nothing here is composed, so `visible` is created again as false
+    // each time the dialog reopens.
+    if (showDialog.value) {
+        val visible = remember { mutableStateOf(false) }
+        val modifier = Modifier.fillMaxWidth().background(
+            AppColors.pinkSoft,
+            RoundedCornerShape(
+                topStart = AppDimens.AppSpacing.sheetCornerRadius(),
+                topEnd = AppDimens.AppSpacing.sheetCornerRadius()
+            )
+        )
+        val swipeSettings = SwipeSettings(position = SheetPosition.BOTTOM, swipeEnabled = false)
+        val isVisible = visible.value
+        // The dismiss lambda is remembered, so every recomposition passes the same instance. It
+        // only clears showDialog, which removes the whole panel on the next composition.
+        AnimatedModalPanel(isVisible, remember { { showDialog.value = false } }, swipeSettings, modifier) {
+            ConfirmDialogContent(onConfirmClick, visible)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui.screen
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import app.compose.clickable.clickableWithDelay
+import app.resources.Res
+import app.resources.ic_close
+import app.resources.img_watch_vip
+import app.resources.watch_vip_message
+import app.ui.animation.AnimatedModalPanel
+import app.ui.animation.DialogTransitionType
+import app.ui.animation.SwipeSettings
+import app.ui.components.ActionChip
+import compose.ui.IconButtons
+import app.ui.dimens.AppSpacing
+import app.ui.scale.Dimens
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+
+//region start UI Dialogs (POPUP)
+@Composable
+fun rememberShowWatchVipDialog(
+    showDialog: MutableState<Boolean>,
+    onWatchClick: () -> Unit,
+    onVipClick: () -> Unit
+) {
+    // Everything below, visibleState included, exists only while showDialog is true, so each
+    // reopening starts with a new visibleState of false.
+    if (showDialog.value) {
+        val visibleState = remember { mutableStateOf(false) }
+        // Swipe dismissal is turned off, so the panel is closed only by the close icon, the two
+        // buttons or onDismiss.
+        AnimatedModalPanel(
+            visibleState = visibleState.value,
+            onDismiss = { showDialog.value = false },
+            panelModifier = Modifier
+                .fillMaxWidth()
+                .background(
+                    color = AppColors.pinkSoft,
+                    shape = RoundedCornerShape(topStart = AppSpacing.dialogCorner, topEnd = AppSpacing.dialogCorner)
+                ),
+            swipeSettings = SwipeSettings(transitionType = DialogTransitionType.BOTTOM, swipeEnabled = false)
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+
+                // The 0x80 alpha draws the icon at about half opacity over the 0x333333 colour.
+                Icon(
+                    painter = painterResource(Res.drawable.ic_close),
+                    contentDescription = null,
+                    tint = Color(0x80333333),
+                    modifier = Modifier
+                        .align(Alignment.End)
+                        .padding(
+                            top = AppSpacing.medium,
+                            end = AppSpacing.medium
+                        )
+                        .size(AppSpacing.closeIconSize)
+                        .clickableWithDelay {
+                            // Only visibleState is cleared here. showDialog stays true until
+                            // onDismiss sets it false, so this step does not remove the dialog
+                            // from composition.
+                            visibleState.value = false
+                        },
+                )
+
+                Image(
+                    painter = painterResource(Res.drawable.img_watch_vip),
+                    contentDescription = null,
+                    modifier = Modifier.padding(top = Dimens.scaledDp(8)).size(Dimens.scaledDp(130)),
+                    contentScale = ContentScale.Crop
+                )
+
+                Text(
+                    text = stringResource(Res.string.watch_vip_message),
+                    modifier = Modifier.padding(top = Dimens.scaledDp(12)),
+                    style = AppTypography.title
+                )
+
+                // This button clears showDialog directly, before the callback runs. That drops the
+                // dialog from composition at once, with none of the visibleState change the close
+                // icon makes.
+                ActionChip(
+                    onClick = {
+                        showDialog.value = false
+                        onWatchClick.invoke()
+                    },
+                    modifier = Modifier.semantics {
+                        role = Role.Button
+                    }.padding(
+                        top = Dimens.scaledDp(37)
+                    ).size(
+                        width = Dimens.scaledDp(304f),
+                        height = Dimens.scaledDp(52f)
+                    )
+                ) {
+                    Text(text = "Watch Ads")
+                }
+
+                // This button has the same 304 by 52 scaled size as the chip above, so both
+                // buttons line up at one width. It closes the dialog the same way the chip does.
+                IconButtons(
+                    onClick = {
+                        showDialog.value = false
+                        onVipClick.invoke()
+                    },
+                    modifier = Modifier.semantics {
+                        role = Role.Button
+                    }.padding(
+                        top = Dimens.scaledDp(10)
+                    ).size(
+                        width = Dimens.scaledDp(304f),
+                        height = Dimens.scaledDp(52f)
+                    )
+                )
+
+                // This leaves a 24 scaled dp gap below the last button, at the panel's bottom
+                // edge.
+                Spacer(modifier = Modifier.height(Dimens.scaledDp(24)))
+            }
+        }
+    }
+}
+//endregion end UI Dialogs (POPUP)

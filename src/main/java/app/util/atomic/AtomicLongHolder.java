@@ -1,0 +1,19 @@
+package app.util.atomic;
+
+import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+
+public final class AtomicLongHolder {
+
+    public volatile long i1lLLiILI;
+
+    static {
+        // The updater is discarded. Creating it still makes class loading fail unless the field
+        // exists and is a volatile long.
+        AtomicLongFieldUpdater.newUpdater(AtomicLongHolder.class, "i1lLLiILI");
+    }
+
+    @Override
+    public final String toString() {
+        return String.valueOf(i1lLLiILI);
+    }
+}

@@ -1,0 +1,31 @@
+package billing;
+
+import com.android.billingclient.api.BillingClient;
+
+import coroutines.Continuation2;
+import coroutines.impl.ContinuationImpl;
+import jobs.Job;
+
+public final class BillingContinuation extends ContinuationImpl
+{
+    public Job listener;
+    public BillingClient client;
+    public int flags;
+    public int state;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object object)
+    {
+        this.result = object;
+        // The sign bit goes into flags, not state; the lower bits stay unchanged.
+        this.flags |= Integer.MIN_VALUE;
+        // Re-enters awaitConnection with this object, passing null as the first argument.
+        return BillingClientUtil.awaitConnection( null, this );
+    }
+
+    public BillingContinuation( Continuation2 completion )
+    {
+        super( completion );
+    }
+}

@@ -1,0 +1,16 @@
+package com.melnelia.shared.analysis.newuser
+
+import androidx.annotation.Keep
+import serialization.WithSerializer
+
+/**
+ * 新用户安全阈值条件项
+ */
+@WithSerializer
+@Keep
+data class NewUserSafeCondition(
+    val action: Int,
+    val value: Long,
+    val equal: Int,
+    val logic: Int
+)

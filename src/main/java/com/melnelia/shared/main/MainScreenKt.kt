@@ -1,0 +1,77 @@
+package com.melnelia.shared.main
+
+import splash.SplashViewModel
+import screen.ScreenIntentHandler
+import app.colors.deeplink.DeeplinkManager
+import android.content.res.Resources
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.rememberNavController
+import app.lifecycle.LifecycleObservers
+import app.paint.callback.SplashState
+import selnoVio.ViewModelSingletonStore
+import config.AdSizeConfig
+import io.bidmachine.media3.common.audio.ActivityHolder
+
+@Composable
+fun ContentWithScreenSize(content: @Composable () -> Unit) {
+    val density = LocalDensity.current
+
+    // An activity that is finishing or destroyed is ignored, so its resources are never read.
+    val safeActivity = ActivityHolder
+        .currentActivity
+        ?.takeIf { !(it.isFinishing || it.isDestroyed) }
+
+    // With no usable activity, the system-wide configuration is used instead.
+    val configuration =
+        safeActivity?.resources?.configuration
+            ?: Resources.getSystem().configuration
+    // A smallest width of 600dp or more is treated as a tablet.
+    AdSizeConfig.isTablet = configuration.smallestScreenWidthDp >= 600
+    val screenIntentHandler = ViewModelSingletonStore.getOrCreate(ScreenIntentHandler::class) {
+        ScreenIntentHandler()
+    }
+    BoxWithConstraints(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        ScreenSizeContent(density, screenIntentHandler, content)
+    }
+}
+
+@Composable
+fun AppHost() {
+    LifecycleObservers.Observe()
+    ColorStateProvider.rememberColorState()
+    val splashViewModel = ViewModelSingletonStore.getOrCreate(SplashViewModel::class) {
+        SplashViewModel()
+    }
+    val splashState = splashViewModel.stateFlow.collectAsStateWithLifecycle()
+    val navController = rememberNavController()
+    val splashTaskCompleted = splashState.value.splashState == SplashState.SplashFinished
+    // These effects enter composition only once the splash has finished. Keyed on Unit, each
+    // starts once and is cancelled if the state leaves SplashFinished. Separate effects let the
+    // two jobs run concurrently.
+    if (splashTaskCompleted) {
+        LaunchedEffect(Unit) {
+            StartupMiddleware.runAll()
+        }
+        LaunchedEffect(Unit) {
+            TaskRunner(splashViewModel)
+        }
+
+    }
+    DeeplinkManager.ObserveNavigation(navController)
+    // Starts once regardless of splash state and runs for as long as AppHost stays composed.
+    LaunchedEffect(Unit) {
+        SplashNavigationEffect(splashViewModel)
+    }
+    SharedTransitionLayout {
+        MainNavHost(navController, splashState)
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+public interface Transformer {
+   Object apply(Object input);
+}

@@ -1,0 +1,10 @@
+package image.decode;
+
+import coroutines.Continuation;
+
+/**
+ * Produces the fetched result; the continuation carries the suspension state.
+ */
+public interface Fetcher {
+    public Object fetch(Continuation continuation);
+}

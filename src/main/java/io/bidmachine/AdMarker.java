@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface AdMarker {
+}

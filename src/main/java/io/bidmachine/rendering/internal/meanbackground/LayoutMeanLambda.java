@@ -1,0 +1,69 @@
+package io.bidmachine.rendering.internal.meanbackground;
+
+import android.graphics.Rect;
+
+import com.google.firebase.messaging.TaskDispatcher;
+
+import coroutineimpl.SuspendLambdaBase;
+import coroutines.Continuation2;
+import app.coroutine.CoroutineSingletons;
+
+import io.bidmachine.BidMachineUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import scope.CoroutineScope2;
+
+/**
+ * Same as MeanBackgroundLambda except that no range is given, so findPixelBoundary receives null
+ * for it.
+ */
+public final class LayoutMeanLambda
+    extends SuspendLambdaBase
+    implements Function2 {
+    public final TaskDispatcher processor;
+    public final Rect $bounds;
+    public final Side $side;
+    public final boolean $confidence;
+    public final int[] $sampleSizes;
+
+    public LayoutMeanLambda(TaskDispatcher processor, Side side, Rect bounds, int[] sampleSizes, boolean confidence,
+                            Continuation2 completion) {
+        // Arity 2 counts the scope receiver plus the continuation.
+        super(2, completion);
+        this.processor = processor;
+        this.$side = side;
+        this.$bounds = bounds;
+        this.$sampleSizes = sampleSizes;
+        this.$confidence = confidence;
+    }
+
+    @Override
+    public final Continuation2 create(Object bounds, Continuation2 completion) {
+        int[] sampleSizes = this.$sampleSizes;
+        boolean confidence = this.$confidence;
+        return new LayoutMeanLambda(this.processor, this.$side, this.$bounds,
+                sampleSizes, confidence, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // value must be a CoroutineScope2 and completion a Continuation2, or the casts throw
+        // ClassCastException.
+        return ((LayoutMeanLambda) create((CoroutineScope2) value, (Continuation2) completion))
+            .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here before the search starts.
+        BidMachineUtils.throwIfFailure(result);
+        int[] sampleSizes = this.$sampleSizes;
+        boolean confidence = this.$confidence;
+        // Null range means the boundary search is not limited to a pixel span.
+        return this.processor.findPixelBoundary(this.$side, this.$bounds,
+                sampleSizes, confidence, null);
+    }
+}

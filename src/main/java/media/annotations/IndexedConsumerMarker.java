@@ -1,0 +1,3 @@
+package media.annotations;
+
+public @interface IndexedConsumerMarker {}

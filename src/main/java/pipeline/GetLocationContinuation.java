@@ -1,0 +1,30 @@
+package pipeline;
+
+import continuation.ContinuationImpl;
+import continuationapi.Continuation;
+import app.coroutine.CoroutineSingletons;
+
+/**
+ * Frame for a suspended getLocation on the owner.
+ */
+public final class GetLocationContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final BuiltinObject owner;
+
+    public GetLocationContinuation(BuiltinObject owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The return value of getLocation is dropped, so the result can only come back through
+        // this frame.
+        this.owner.getLocation(null, null, this);
+        // Always reports suspension, even if getLocation finished at once.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,14 @@
+package serialization2;
+
+import kotlinx.serialization.KSerializer;
+
+public interface ChildSerializersProvider extends KSerializer {
+   KSerializer[] childSerializers();
+
+   /**
+    * By default there are no type parameters, reported as the shared empty array.
+    */
+   default KSerializer[] typeParametersSerializers() {
+      return TaskQueue.EMPTY_SERIALIZERS;
+   }
+}

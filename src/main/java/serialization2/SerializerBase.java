@@ -1,0 +1,7 @@
+package serialization2;
+
+/**
+ * Empty base type that declares no members.
+ */
+public abstract class SerializerBase {
+}

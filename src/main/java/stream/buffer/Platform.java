@@ -1,0 +1,8 @@
+package stream.buffer;
+
+/**
+ * Abstract and empty, so it cannot be instantiated directly.
+ */
+public abstract class Platform
+{
+}
