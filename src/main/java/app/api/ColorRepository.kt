@@ -1,6 +1,5 @@
 package app.api
 
-import I111liL11liIi.iLlll1lIIL_2
 import androidx.compose.ui.text.intl.Locale
 import app.ads.AdsUnitIdConfig
 import com.melnelia.shared.bean.AdsLayeringBean
@@ -21,6 +20,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
+import io.ktor.serialization.JsonConvertException
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.utils.io.core.remaining
 import io.ktor.utils.io.readRemaining
@@ -37,21 +37,25 @@ import okio.buffer
  */
 object ColorRepository {
 
+    val instance: ColorRepository get() = this
+
     // fetched once and reused for later layering requests
-    private var cachedValue: String? = null
+    var cachedValue: String? = null
+        private set
 
     @Volatile
     private var httpClient: HttpClient? = null
 
+    // The server comes from the system property gowncolor.api.host (the server stand-in on this machine).
     private val lazyHost = lazy {
-        "https://api.service.example"
+        System.getProperty("gowncolor.api.host", "http://127.0.0.1:8089")
     }
 
-    private val lazyBaseUrl = lazy {
+    val lazyBaseUrl = lazy {
         "${lazyHost.value}/api"
     }
 
-    private val lazyStorage = lazy {
+    val lazyStorage = lazy {
         "${lazyHost.value}/storage"
     }
 
@@ -111,7 +115,7 @@ object ColorRepository {
      * Chinese is split by region: CN gives "zhcn", TW or HK gives "zhtw", and any other region
      * gives plain "zh". Every other language passes through as its bare code.
      */
-    private fun getLocaleCode(): String {
+    fun getLocaleCode(): String {
         val lang = Locale.current.platformLocale.language
         return if (lang == "zh") {
             val country = Locale.current.platformLocale.country
@@ -133,7 +137,7 @@ object ColorRepository {
     private fun toErrorResult(e: Exception) =
         TypedErrorResult(e.message)
 
-    suspend fun fetchColor4(name: String): ApiResult {
+    suspend fun fetchColor(name: String): ApiResult<ColorBean> {
         return try {
             val result = lazyApiClient.value.get {
                 url { takeFrom("${lazyBaseUrl.value}/color/$name") }
@@ -144,13 +148,13 @@ object ColorRepository {
         }
     }
 
-    suspend fun fetchColorList4(cateId: Long, offset: Int, limit: Int): ApiResult {
+    suspend fun fetchColorList(cateId: Long, limit: Int, offset: Int): ApiResult<List<ColorBean>> {
         return try {
             val result = lazyApiClient.value.get {
                 url { takeFrom("${lazyBaseUrl.value}/cate/$cateId?offset=$offset&limit=$limit") }
             }.body<List<ColorBean>>()
             SuccessResult(result)
-        } catch (e: iLlll1lIIL_2) {
+        } catch (e: JsonConvertException) {
             // this failure yields an empty list instead of an error
             SuccessResult(emptyList<ColorBean>())
         } catch (e: Exception) {
@@ -158,13 +162,13 @@ object ColorRepository {
         }
     }
 
-    suspend fun fetchColorsPage(page: Int, limit: Int): ApiResult {
+    suspend fun fetchColorsPage(page: Int, size: Int): ApiResult<List<ColorBean>> {
         return try {
             val result = lazyApiClient.value.get {
-                url { takeFrom("${lazyBaseUrl.value}/pages/$page?limit=$limit") }
+                url { takeFrom("${lazyBaseUrl.value}/pages/$page?limit=$size") }
             }.body<List<ColorBean>>()
             SuccessResult(result)
-        } catch (e: iLlll1lIIL_2) {
+        } catch (e: JsonConvertException) {
             // this failure yields an empty list instead of an error
             SuccessResult(emptyList<ColorBean>())
         } catch (e: Exception) {
@@ -172,12 +176,12 @@ object ColorRepository {
         }
     }
 
-    suspend fun fetchAdsLayering(adsId: String): ApiResult {
+    suspend fun fetchAdsLayering(adsId: String): ApiResult<AdsLayeringBean> {
         return try {
             // If the fetch returns null, it is attempted again on the next call. If it throws,
             // this call returns an error result.
             if (cachedValue == null) {
-                cachedValue = AdsUnitIdConfig.fetchRemoteAdsId()
+                cachedValue = AdsUnitIdConfig.fetchAdvertisingId()
             }
             val result = lazyApiClient.value.get {
                 url {
@@ -195,7 +199,7 @@ object ColorRepository {
         }
     }
 
-    suspend fun downloadToFile(url: String, path: String): ApiResult {
+    suspend fun downloadToFile(url: String, path: String): ApiResult<Nothing> {
         try {
             try {
                 path.toPath().let {
@@ -266,14 +270,14 @@ object ColorRepository {
                 throw e
             }
             sink.close()
-            return EmptySuccessResult
+            return SaveSuccess
         } catch (e: Exception) {
             // An exception with no message still yields a readable error.
             return ErrorResult(e.message ?: "unknown error")
         }
     }
 
-    suspend fun fetchInit(): ApiResult {
+    suspend fun fetchInit(): ApiResult<InitBean> {
         return try {
             val result = lazyApiClient.value.get {
                 url { takeFrom("${lazyBaseUrl.value}/init") }

@@ -1,9 +1,9 @@
 package app.api
 
-public class SuccessResult(val data: Any?): ApiResult() {
+public class SuccessResult<out T>(val data: T): ApiResult<T>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if(other !is SuccessResult) return false
+        if(other !is SuccessResult<*>) return false
 
         if (data != other.data) return false
 

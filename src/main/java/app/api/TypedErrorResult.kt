@@ -5,7 +5,7 @@ import errors.ErrorType
 // The error type is always ErrorType.Error and the error code always -200
 public class TypedErrorResult(
     val errorMsg: String?,
-) : ApiResult() {
+) : ApiResult<Nothing>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TypedErrorResult) return false

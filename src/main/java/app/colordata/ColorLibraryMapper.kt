@@ -6,7 +6,7 @@ import com.melnelia.shared.data.model.LibraryData
 import app.colordb.open.ColorAttributeManager
 import kotlinx.serialization.KSerializer
 
-class ColorLibraryMapper {
+open class ColorLibraryMapper {
     // Builds library entries for the given colors, tagging each with the category's id and name.
     suspend fun toLibraryDataList(category: CategoryBean?, colorBeans: List<ColorBean>?): List<LibraryData> {
         // A null color list yields an empty result.
@@ -24,5 +24,5 @@ class ColorLibraryMapper {
         } ?: emptyList()
     }
 
-    fun serializer(): KSerializer<*> = ColorLibrarySerializer
+    fun serializer(): KSerializer<*> = LibraryDataSerializer
 }

@@ -10,7 +10,7 @@ import kotlinx.datetime.number
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.KSerializer
 
-class DailyDataBuilder {
+open class DailyDataBuilder {
     /**
      * Builds a flat list of month headers and day items. The month and day counters live on
      * DailyData and carry across calls, so later pages continue the numbering.
@@ -87,5 +87,5 @@ class DailyDataBuilder {
         return result
     }
 
-    fun serializer(): KSerializer<*> = DailyDataBuilderSerializer
+    fun serializer(): KSerializer<*> = DailyDataSerializer
 }

@@ -5,7 +5,7 @@ import com.melnelia.shared.data.db.entity.ColorProgressEntity
 import com.melnelia.shared.data.model.MyGalleryData
 import kotlinx.serialization.KSerializer
 
-class GalleryDataMapper {
+open class GalleryDataMapper {
     /**
      * A null list gives an empty list. Attributes are fetched one entity at a time, in list order.
      * No source is passed, so the constructor default applies.

@@ -2,7 +2,7 @@ package app.serializers
 
 import com.melnelia.shared.bean.AdsLayeringBean
 
-import iLLlI11iLI1L.II1LlI1i
+
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -14,9 +14,10 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.json.JsonObject
 
 /**
- * Element 4 uses II1LlI1i.i1lLLiILI made nullable. The decode branch for index 4 must use that
+ * Element 4 uses JsonObject.serializer() made nullable. The decode branch for index 4 must use that
  * same serializer so the two stay in step.
  */
 @OptIn(InternalSerializationApi::class)
@@ -27,7 +28,7 @@ object AdsLayeringBeanSerializer : GeneratedSerializer<AdsLayeringBean> {
                 String.serializer().nullable,
                 String.serializer().nullable,
                 String.serializer().nullable,
-                II1LlI1i.i1lLLiILI.nullable,
+                JsonObject.serializer().nullable,
                 String.serializer().nullable
         )
     }
@@ -42,7 +43,7 @@ object AdsLayeringBeanSerializer : GeneratedSerializer<AdsLayeringBean> {
         var code: String? = null
         var message: String? = null
         var timestamp: String? = null
-        var data: kotlinx.serialization.json.IIILLlIi1IilI_2? = null
+        var data: kotlinx.serialization.json.JsonObject? = null
         var traceId: String? = null
         var done = false
         while (!done) {
@@ -74,7 +75,7 @@ object AdsLayeringBeanSerializer : GeneratedSerializer<AdsLayeringBean> {
                 }
 
                 4 -> {
-                    data = input.decodeNullableSerializableElement(descriptor, index, II1LlI1i.i1lLLiILI, data)
+                    data = input.decodeNullableSerializableElement(descriptor, index, JsonObject.serializer(), data)
                     seen = seen or 0x10
                 }
 

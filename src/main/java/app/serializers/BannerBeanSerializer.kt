@@ -4,7 +4,7 @@
 package app.serializers
 
 import com.melnelia.shared.bean.BannerBean
-import iLLlI11iLI1L.II1LlI1i
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.json.IIILLlIi1IilI_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Serializer for BannerBean with eight elements, following the same pattern as the other bean
@@ -47,7 +47,7 @@ object BannerBeanSerializer : GeneratedSerializer<Any> {
 
     /**
      * Must follow descriptor order. Only id (Long) and type (Int) are non-nullable. Element 7 uses
-     * II1LlI1i.i1lLLiILI wrapped as nullable.
+     * JsonObject.serializer() wrapped as nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = StringSerializer
@@ -59,7 +59,7 @@ object BannerBeanSerializer : GeneratedSerializer<Any> {
             stringSerializer.nullable,
             stringSerializer.nullable,
             IntSerializer,
-            II1LlI1i.i1lLLiILI.nullable,
+            JsonObject.serializer().nullable,
         )
     }
 
@@ -67,7 +67,7 @@ object BannerBeanSerializer : GeneratedSerializer<Any> {
         return decoder.beginStructure(descriptor).run {
             var input = 0
             var l = 0L
-            var detail: IIILLlIi1IilI_2? = null
+            var detail: JsonObject? = null
             var str: String? = null
             var str2: String? = null
             var str3: String? = null
@@ -112,7 +112,7 @@ object BannerBeanSerializer : GeneratedSerializer<Any> {
                     7 -> {
                         // The same serializer as childSerializers index 7 must be used here, or
                         // decoding and the declared element type disagree.
-                        detail = decodeNullableSerializableElement(descriptor, 7, II1LlI1i.i1lLLiILI, detail)
+                        detail = decodeNullableSerializableElement(descriptor, 7, JsonObject.serializer(), detail)
                         input = input or 128
                     }
                     else -> throw UnknownFieldException(index)

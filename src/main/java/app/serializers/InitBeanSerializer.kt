@@ -2,7 +2,7 @@ package app.serializers
 
 import com.melnelia.shared.bean.CountryBean
 import com.melnelia.shared.bean.InitBean
-import iLLlI11iLI1L.II1LlI1i
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.json.IIILLlIi1IilI_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Every element is nullable and optional, so an empty object decodes to all nulls with a mask of
@@ -43,7 +43,7 @@ object InitBeanSerializer : GeneratedSerializer<InitBean> {
         return arrayOf(
             (lazySerializers[0].value as KSerializer<Any>).nullable,
             (lazySerializers[1].value as KSerializer<Any>).nullable,
-            II1LlI1i.nullable,
+            JsonObject.serializer().nullable,
             CountryBeanSerializer.nullable,
             String.serializer().nullable
         )
@@ -64,7 +64,7 @@ object InitBeanSerializer : GeneratedSerializer<InitBean> {
         var fields = 0
         var banners: List<*>? = null
         var cates: List<*>? = null
-        var config: IIILLlIi1IilI_2? = null
+        var config: JsonObject? = null
         var countries: CountryBean? = null
         var tag: String? = null
         var shouldContinue = true
@@ -101,7 +101,7 @@ object InitBeanSerializer : GeneratedSerializer<InitBean> {
                         input.decodeNullableSerializableElement(
                             desc,
                             2,
-                            II1LlI1i,
+                            JsonObject.serializer(),
                             config
                         )
                     fields = fields or 0x4
@@ -114,7 +114,7 @@ object InitBeanSerializer : GeneratedSerializer<InitBean> {
                             3,
                             CountryBeanSerializer,
                             countries
-                        )
+                        ) as CountryBean?
                     fields = fields or 0x8
                 }
 

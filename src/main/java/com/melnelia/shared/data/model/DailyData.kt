@@ -1,0 +1,47 @@
+package com.melnelia.shared.data.model
+
+import app.colorattr.serializer.ColorAttributeEntitySerializer
+import app.colordata.ColorSourceData
+import app.colordata.ColorSourceDataSerializer
+import app.colordata.PaintItem
+import app.serializers.ColorBeanSerializer
+import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.db.entity.ColorAttributeEntity
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import app.colordata.DailyDataBuilder
+
+/** A day (or a month header) of the Daily tab calendar. */
+data class DailyData(
+    @get:JvmName("paintIdValue") val paintId: String,
+    @get:JvmName("colorBeanValue") val colorBean: ColorBean,
+    @get:JvmName("colorAttributeValue") val colorAttribute: ColorAttributeEntity,
+    @get:JvmName("sourceValue") val source: ColorSourceData = ColorSourceData(),
+) : PaintItem {
+    var year: Int = 0
+    var month: Int = 0
+    var day: Int = 0
+    var isMonth: Boolean = false
+    var isToday: Boolean = false
+    var position: Int = 0
+    var dayInMonthIndex: Int = 0
+
+    override fun getPaintId() = paintId
+    override fun getColorBean() = colorBean
+    override fun getColorAttribute() = colorAttribute
+    override fun getSource() = source
+
+    companion object : DailyDataBuilder() {
+        var lastMonth: Int = -1
+        var monthIndex: Int = 0
+        var dayIndex: Int = 0
+
+        @JvmStatic
+        fun `write$Self`(self: DailyData, output: CompositeEncoder, desc: SerialDescriptor) {
+            output.encodeStringElement(desc, 0, self.paintId)
+            output.encodeSerializableElement(desc, 1, ColorBeanSerializer, self.colorBean)
+            output.encodeSerializableElement(desc, 2, ColorAttributeEntitySerializer, self.colorAttribute)
+            output.encodeSerializableElement(desc, 3, ColorSourceDataSerializer, self.source)
+        }
+    }
+}
