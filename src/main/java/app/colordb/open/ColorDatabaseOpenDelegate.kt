@@ -20,10 +20,10 @@ class ColorDatabaseOpenDelegate(
 ) {
 
     override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.i1lLLiILI(connection)
+        DBUtil.dropFtsSyncTriggers(connection)
     }
 
-    override fun IIILLlIi1IilI(connection: SQLiteConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
@@ -84,7 +84,7 @@ class ColorDatabaseOpenDelegate(
     }
 
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun dropAllTables(connection: SQLiteConnection) {
@@ -104,6 +104,6 @@ class ColorDatabaseOpenDelegate(
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1795a6ac4988c0d5ef51614575e21f44')")
     }
 
-    override fun iilLiILi(connection: SQLiteConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 }

@@ -16,6 +16,6 @@ public final class DatabaseFactory implements Function0 {
    @Override
    public final Object invoke() {
       // The cast throws ClassCastException if the call returns anything other than a RoomDatabase.
-      return (RoomDatabase) KClassUtil.i1lLLiILI(MyDatabase.class);
+      return (RoomDatabase) KClassUtil.findAndInstantiateDatabaseImpl(MyDatabase.class, "_Impl");
    }
 }

@@ -27,21 +27,21 @@ class ColorInsertAdapter(val kind: Int) : EntityInsertAdapter<Any>() {
                 statement.bindText(1, value.paintId)
                 statement.bindLong(2, value.lastModified)
                 statement.bindLong(3, value.totalDuration)
-                statement.bindLong(4, value.progress)
+                statement.bindLong(4, value.progress.toLong())
                 // Booleans are stored as integers, with 1 for true and 0 for false.
                 statement.bindLong(5, if (value.finished) 1L else 0L)
                 statement.bindLong(6, if (value.rewardAd) 1L else 0L)
                 statement.bindLong(7, if (value.receivedGift) 1L else 0L)
                 statement.bindLong(8, if (value.waterMark) 1L else 0L)
                 statement.bindLong(9, if (value.hadPlay) 1L else 0L)
-                statement.bindLong(10, value.strengthenAdProgress)
+                statement.bindLong(10, value.strengthenAdProgress.toLong())
                 statement.bindLong(11, if (value.strengthenAdShowed) 1L else 0L)
                 statement.bindText(12, value.other)
                 statement.bindLong(13, if (value.unlock) 1L else 0L)
                 statement.bindLong(14, if (value.repair) 1L else 0L)
                 statement.bindLong(15, if (value.hdVideo) 1L else 0L)
-                statement.bindLong(16, value.colorTotal)
-                statement.bindLong(17, value.original)
+                statement.bindLong(16, value.colorTotal.toLong())
+                statement.bindLong(17, value.original.toLong())
             }
             else -> {
                 // Every kind other than 0 casts to ColorProgressEntity, so passing the other

@@ -1,0 +1,34 @@
+package database
+
+import android.app.Application
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import com.melnelia.shared.data.db.MyDatabase
+import com.melnelia.shared.data.db.instantiateImpl
+import kotlinx.coroutines.Dispatchers
+
+/** The open ColorDatabase.db, or null when it cannot be opened. */
+object DatabaseProvider {
+    @Volatile
+    private var opened: MyDatabase? = null
+
+    val database: MyDatabase?
+        get() = opened ?: synchronized(this) {
+            opened ?: runCatching {
+                val context: Application = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1iL1ILlll1lL
+                Room.databaseBuilder<MyDatabase>(
+                    context = context,
+                    name = "ColorDatabase.db",
+                    factory = { MyDatabase::class.instantiateImpl() },
+                ).setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+            }.getOrNull().also { opened = it }
+        }
+
+    /** Closes the database; the next read opens it again (a process restart). */
+    fun close() {
+        synchronized(this) {
+            opened?.close()
+            opened = null
+        }
+    }
+}
