@@ -1,6 +1,6 @@
 package strings
 
-import qualifiers.LanguageSets
+import app.resources.qualifiers.LanguageSets
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem

@@ -4,7 +4,7 @@ import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
-import qualifiers.LanguageSets
+import app.resources.qualifiers.LanguageSets
 
 // Builds the string resource entries for the library, invite guide bubble and invite prefix text,
 // one item per locale, with the unqualified default values last.

@@ -1,5 +1,6 @@
 package app.resources.strings
 
+import app.resources.qualifiers.LanguageSets
 import kotlin.jvm.functions.Function0
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.RegionQualifier

@@ -4,7 +4,7 @@ import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
-import qualifiers.LanguageSets
+import app.resources.qualifiers.LanguageSets
 
 // Builds the string resources for the month_10, image_save_success and hint entries,
 // one resource item per locale.
