@@ -17,7 +17,7 @@ import bridge.toDictionary
 import core.ActivityTracker
 import core.CoroutineLauncher
 import app.deeplink.DeepLinkRoutingCoroutine
-import tasks.AdViewHolder
+import app.helper.PermissionRequester
 import ui.ComposeContent
 
 import ads.AdInitCallback
@@ -38,35 +38,35 @@ class MainActivity : ComponentActivity() {
         lifecycle?.addObserver(AnimationTicker())
 
         /// ---- 请求权限 ----
-        AdViewHolder.permissionLauncher = this.registerForActivityResult(
+        PermissionRequester.launcher = this.registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             AdInitCallback(9)
         )
 
         // Reset every shared view model to idle and cancel its running job
-        ViewModelSingletonStore.instances.values.i1IL1Il1I().forEach { vm ->
+        ViewModelSingletonStore.instances.values.toList().forEach { vm ->
             vm.state = LoadState.Idle
             try {
-                vm.job?.cancel(null)
-                vm.job = null
+                vm.launchedJob?.cancel(null)
+                vm.launchedJob = null
             } catch (e: Throwable) {
             }
-            vm.execute(ShareViewModelTask(vm, 0))
+            vm.launchSafely(block = ShareViewModelTask(vm, 0))
         }
 
         ActivityTracker.track(this)
 
         setContent(content = ComposeContent.content)
         // Hand the intent's deep link parameters to both routing coroutines
-        CoroutineLauncher.launch(block = DeepLinkRoutingCoroutine(intent.data?.toDictionary(), null, 1))
-        CoroutineLauncher.launch(block = DeepLinkRoutingCoroutine(intent.data?.toDictionary(), null, 0))
+        CoroutineLauncher.launch(block = DeepLinkRoutingCoroutine.launchWithDeeplink(intent.data?.toDictionary()))
+        CoroutineLauncher.launch(block = DeepLinkRoutingCoroutine.routePushMessage(intent.data?.toDictionary()))
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        CoroutineLauncher.launch(block = DeepLinkRoutingCoroutine(intent.data?.toDictionary(), null, 1))
-        CoroutineLauncher.launch(block = DeepLinkRoutingCoroutine(intent.data?.toDictionary(), null, 0))
+        CoroutineLauncher.launch(block = DeepLinkRoutingCoroutine.launchWithDeeplink(intent.data?.toDictionary()))
+        CoroutineLauncher.launch(block = DeepLinkRoutingCoroutine.routePushMessage(intent.data?.toDictionary()))
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

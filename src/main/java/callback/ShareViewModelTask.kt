@@ -1,0 +1,12 @@
+package callback
+
+import app.callback.ShareViewModel
+
+/** Work run on a shared view model by index; 0 puts its UI state back to the initial one. */
+class ShareViewModelTask(val viewModel: ShareViewModel, val index: Int) : suspend () -> Unit {
+    override suspend fun invoke() {
+        when (index) {
+            0 -> viewModel.updateState { viewModel.initialState() }
+        }
+    }
+}
