@@ -48,7 +48,7 @@ import preview.ImagePreview
 import app.colorcache.ListenerProxy
 import app.coloring.state.ColoringState
 import settings.DisplayOptions
-import tasks.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import app.ui.theme.AppColors
 import toggles.StateAction
 import app.compose.transition.SharedContentHelper

@@ -1,7 +1,7 @@
 package animation;
 
 import config.ConfigJob;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.colorgame.stats.ColorLoadTask;
 
 /**

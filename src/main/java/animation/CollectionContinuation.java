@@ -1,7 +1,7 @@
 package animation;
 
-import continuation.ContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import pipeline.Element2;
 
 import java.util.Collection;
@@ -22,7 +22,7 @@ public final class CollectionContinuation extends ContinuationImpl
     public Collection items;
     public int label;
 
-    public CollectionContinuation(BillingCoroutines owner, Continuation2 completion) {
+    public CollectionContinuation(BillingCoroutines owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

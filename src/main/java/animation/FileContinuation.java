@@ -1,7 +1,7 @@
 package animation;
 
-import continuation.ContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import okio.Path;
 
@@ -20,7 +20,7 @@ public final class FileContinuation extends ContinuationImpl
     public Object result;
     public int suspendState;
 
-    public FileContinuation(AdListener2 listener, Continuation2 completion) {
+    public FileContinuation(AdListener2 listener, Continuation completion) {
         super(completion);
         this.listener = listener;
     }

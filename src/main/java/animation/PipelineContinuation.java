@@ -1,7 +1,7 @@
 package animation;
 
-import continuation.ContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import pipeline.Element2;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class PipelineContinuation extends ContinuationImpl
     public Element2 next;
     public int suspendState;
 
-    public PipelineContinuation(BillingCoroutines owner, Continuation2 completion) {
+    public PipelineContinuation(BillingCoroutines owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

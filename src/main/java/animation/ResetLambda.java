@@ -2,24 +2,24 @@ package animation;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
-import continuation.SuspendLambdaBase;
-import coroutine.Continuation2;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Applies a player and offset to a slider, optionally clearing its last frame time. */
-public final class ResetLambda extends SuspendLambdaBase implements Function1
+public final class ResetLambda extends SuspendLambda implements Function1
 {
     public final SliderState2 state;
     public final AnimationPlayer player;
     public final float offset;
     public final boolean clearPending;
 
-    public ResetLambda(SliderState2 state, AnimationPlayer player, float offset, boolean z, Continuation2 continuation) {
+    public ResetLambda(SliderState2 state, AnimationPlayer player, float offset, boolean z, Continuation continuation) {
         super(1, continuation);
         this.state = state;
         this.player = player;
@@ -30,7 +30,7 @@ public final class ResetLambda extends SuspendLambdaBase implements Function1
     /**
      * Copies every captured value into a new instance bound to the given continuation.
      */
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ResetLambda(this.state, this.player, this.offset, this.clearPending, continuation);
     }
 
@@ -38,12 +38,12 @@ public final class ResetLambda extends SuspendLambdaBase implements Function1
      * Each call runs a fresh copy, so the final fields here never change between runs.
      */
     public final Object invoke(Object obj) {
-        return ((ResetLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        IIL11IILi_2.iiIliILiIL(obj);
+        ResultKt.throwOnFailure(obj);
         SliderState2 slider = this.state;
 
         ((SnapshotMutableStateImpl) slider.spec).setValue(this.player);

@@ -1,7 +1,7 @@
 package animation;
 
-import continuation.ContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import pipeline.Element2;
 
 /**
@@ -14,7 +14,7 @@ public final class RetryContinuation extends ContinuationImpl
     public Object result;
     public int suspendState;
 
-    public RetryContinuation(BillingCoroutines owner, Continuation2 completion) {
+    public RetryContinuation(BillingCoroutines owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package animation;
 
 import config.ConfigHolder;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation state for DataState.loadState. */
 public final class StateContinuation extends ContinuationImpl

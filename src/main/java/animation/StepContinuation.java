@@ -1,6 +1,6 @@
 package animation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import pipeline.Element2;
 
 /** Continuation state for BillingCoroutines.stepOnce. */

@@ -1,8 +1,8 @@
 package continuations;
 
 import coroutine2.TaskQueue;
-import coroutines.ContinuationImpl;
-import frames.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import pipeline.Element2;
 import app.ads.util.BidHelpers;
 
@@ -32,7 +32,7 @@ public final class BitmapContinuation extends ContinuationImpl {
   public Object result;
   public int stateFlags;
 
-  public BitmapContinuation(Continuation2 frame) {
+  public BitmapContinuation(Continuation frame) {
     super(frame);
   }
 

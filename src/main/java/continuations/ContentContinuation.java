@@ -1,6 +1,6 @@
 package continuations;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import pipeline.Element2;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package continuations;
 
 import coroutine2.TaskQueue;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import pipeline.Element2;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package continuations;
 
 import coroutine2.TaskQueue;
-import coroutines.ContinuationImpl;
-import frames.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.media.MediaUtils;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class ProductsContinuation extends ContinuationImpl {
 	public Object result;
 	public int stateFlags;
 
-	public ProductsContinuation(Continuation2 frame) {
+	public ProductsContinuation(Continuation frame) {
 		super(frame);
 	}
 

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package imageloading
 
 import androidx.lifecycle.Lifecycle
-import continuations.ResumableContinuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl as ResumableContinuation
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
-import suspension.Completion
+import kotlin.coroutines.Continuation as Completion
 import kotlin.jvm.internal.Ref
 
 /** Continuation state for the suspending call in [i1iL1ILlll1lL_2.II1IlLi1iL]. */

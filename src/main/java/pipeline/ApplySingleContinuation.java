@@ -1,6 +1,6 @@
 package pipeline;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import interp.ExecutionContext;
 
 /**

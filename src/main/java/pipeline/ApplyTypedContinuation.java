@@ -1,7 +1,7 @@
 package pipeline;
 
-import continuation.ContinuationImpl;
-import continuationapi.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import typed.TypedOps;
 
 /**

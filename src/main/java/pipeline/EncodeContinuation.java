@@ -1,8 +1,8 @@
 package pipeline;
 
 import codec.CodecState;
-import continuation.ContinuationImpl;
-import continuationapi.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import encoding.HexEncoder;
 
 /**

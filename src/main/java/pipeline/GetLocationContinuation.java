@@ -1,8 +1,8 @@
 package pipeline;
 
-import continuation.ContinuationImpl;
-import continuationapi.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Frame for a suspended getLocation on the owner.

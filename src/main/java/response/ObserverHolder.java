@@ -1,12 +1,12 @@
 package response;
 
 import app.ui.screen.LambdaDispatcher;
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ObserverHolder {
    /**
     * Both fields are public, mutable and null until assigned.
     */
-   public SuspendLambdaBase eventSource;
+   public SuspendLambda eventSource;
    public LambdaDispatcher transformer;
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density;
 
 import app.category.ui.PagerSyncTask;
 import coroutines.CoroutineDelay;
-import coroutines.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import dimens.Dimens;
 import app.util.interop.CommonUtils;
 
@@ -68,7 +68,7 @@ public final class DescriptorSupplier implements Function0 {
             return total - (1 - ((Number)state.getValue()).floatValue()) * span;
          }
          case 2: {
-            CoroutineScope2 scope = (CoroutineScope2)this.first;
+            CoroutineScope scope = (CoroutineScope)this.first;
             PagerState pagerState = (PagerState)this.second;
             // Unit is returned as soon as the task has been handed to launch.
             CoroutineDelay.launch(scope, null, null, new PagerSyncTask(pagerState, this.count, null, 0), 3);

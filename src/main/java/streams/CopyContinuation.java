@@ -2,9 +2,9 @@ package streams;
 
 import app.bridge.ConversionUtils;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.ktor.utils.io.ILIi1L11I1l_2;
 

@@ -1,6 +1,6 @@
 package streams;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * index keeps the read position across suspension of reader.read.

@@ -1,6 +1,6 @@
 package ads.events;
 
-import ContinuationHolder.Job;
+import kotlinx.coroutines.Job;
 import ContinuationHolder.JobHandle;
 
 import app.ads.AdListenerRegistry;

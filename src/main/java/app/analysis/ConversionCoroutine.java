@@ -1,14 +1,14 @@
 package app.analysis;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards one set of conversion values to the tracker when run.
  */
-public final class ConversionCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ConversionCoroutine extends SuspendLambda implements Function2 {
     public final Map firebaseData;
     public final String geo;
     public final String source;
@@ -29,7 +29,7 @@ public final class ConversionCoroutine extends SuspendLambdaBase implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        IIL11IILi_2.iiIliILiIL(obj);
+        ResultKt.throwOnFailure(obj);
         // Read at run time. If it is null, the data is dropped without error.
         Tracker tracker = Analytics.analysisImpl;
         if (tracker != null) {
@@ -42,7 +42,7 @@ public final class ConversionCoroutine extends SuspendLambdaBase implements Func
         return Unit.INSTANCE;
     }
 
-    public ConversionCoroutine(String str, String str2, String str3, String str4, String str5, Map map, Continuation2 continuation) {
+    public ConversionCoroutine(String str, String str2, String str3, String str4, String str5, Map map, Continuation continuation) {
         super(2, continuation);
         this.geo = str;
         this.source = str2;
@@ -53,7 +53,7 @@ public final class ConversionCoroutine extends SuspendLambdaBase implements Func
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = this.adSetId;
         Map map = this.firebaseData;
         return new ConversionCoroutine(this.geo, this.source, this.medium, this.campaignId, str, map, continuation);
@@ -61,6 +61,6 @@ public final class ConversionCoroutine extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConversionCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,19 +1,19 @@
 package app.analysis;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PurchaseCoroutine extends SuspendLambdaBase implements Function2 {
+public final class PurchaseCoroutine extends SuspendLambda implements Function2 {
     public final double amount;
     public final String currency;
     // 0 reports a purchase, anything else a subscription
@@ -26,7 +26,7 @@ public final class PurchaseCoroutine extends SuspendLambdaBase implements Functi
         switch (this.mode) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 // Read at run time. A null tracker means the report is dropped, and Unit is still
                 // returned.
                 Tracker tracker = Analytics.analysisImpl;
@@ -36,7 +36,7 @@ public final class PurchaseCoroutine extends SuspendLambdaBase implements Functi
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 Tracker tracker2 = Analytics.analysisImpl;
                 if (tracker2 != null) {
                     tracker2.subscribe(0, d, str);
@@ -48,7 +48,7 @@ public final class PurchaseCoroutine extends SuspendLambdaBase implements Functi
     /**
      * Argument order differs from field order: amount, currency, continuation, then mode.
      */
-    public PurchaseCoroutine(double d, String str, Continuation2 continuation, int i) {
+    public PurchaseCoroutine(double d, String str, Continuation continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.amount = d;
@@ -56,7 +56,7 @@ public final class PurchaseCoroutine extends SuspendLambdaBase implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Mode is normalised here: 0 stays 0, and any other value, such as 7, becomes 1. The copy
         // still reports a subscription.
         switch (this.mode) {
@@ -72,8 +72,8 @@ public final class PurchaseCoroutine extends SuspendLambdaBase implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Both branches are identical. Mode only matters inside invokeSuspend.
         switch (mode) {
             case 0:

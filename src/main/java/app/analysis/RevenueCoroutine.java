@@ -1,14 +1,14 @@
 package app.analysis;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sends one revenue report when run. The captured arguments are fixed at construction.
  */
-public final class RevenueCoroutine extends SuspendLambdaBase implements Function2 {
+public final class RevenueCoroutine extends SuspendLambda implements Function2 {
     public final double amount;
     public final String currency;
     public final boolean isPrivacyCompliant;
@@ -31,7 +31,7 @@ public final class RevenueCoroutine extends SuspendLambdaBase implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        IIL11IILi_2.iiIliILiIL(obj);
+        ResultKt.throwOnFailure(obj);
         // Read when the coroutine runs, not when it is built. If it is null, nothing is sent and
         // Unit is still returned.
         Tracker tracker = Analytics.analysisImpl;
@@ -46,7 +46,7 @@ public final class RevenueCoroutine extends SuspendLambdaBase implements Functio
     }
 
     public RevenueCoroutine(int i, String str, Map map, String str2, String str3, double d,
-                     String str4, boolean z, Continuation2 continuation) {
+                     String str4, boolean z, Continuation continuation) {
         // Arity 2 matches Function2: scope and continuation.
         super(2, continuation);
         EventBehavior eventBehavior = EventBehavior.EveryTime;
@@ -61,7 +61,7 @@ public final class RevenueCoroutine extends SuspendLambdaBase implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EventBehavior eventBehavior = EventBehavior.EveryTime;
         boolean z = this.isPrivacyCompliant;
         return new RevenueCoroutine(this.planId, this.purchaseId, this.params, this.currency,
@@ -71,7 +71,7 @@ public final class RevenueCoroutine extends SuspendLambdaBase implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs it at once, so each invoke reports independently.
-        return ((RevenueCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2))
+        return ((RevenueCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import ContinuationHolder.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import android.content.Context
 import android.provider.Settings
 import kotlin.jvm.internal.Ref

@@ -1,18 +1,18 @@
 package app.animation;
 
-import app.continuation.Continuation2;
-import app.coroutine.SuspendLambdaBase;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.random.AbstractRandom;
 import app.random.DefaultRandom;
 import app.random.PlatformRandom;
-import app.scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.garriria.ColorConfig;
 import app.garriria.GarriRiaRegistry;
 
 import androidx.compose.runtime.MutableState;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * One-shot coroutine body that places 20 dots around a packed origin point, stores them in timeMs,
  * then sets looping to true.
  */
-public final class DotPositionsCoroutine extends SuspendLambdaBase implements Function2 {
+public final class DotPositionsCoroutine extends SuspendLambda implements Function2 {
     public final int cycleCounter;
     public final long origin;
     public final int intermediateFps;
@@ -32,7 +32,7 @@ public final class DotPositionsCoroutine extends SuspendLambdaBase implements Fu
     public final long step;
     public final MutableState timeMs;
 
-    public DotPositionsCoroutine(long origin, long step, int cycleCounter, int intermediateFps, MutableState timeMs, MutableState looping, Continuation2 completion) {
+    public DotPositionsCoroutine(long origin, long step, int cycleCounter, int intermediateFps, MutableState timeMs, MutableState looping, Continuation completion) {
         super(2, completion);
         this.origin = origin;
         this.step = step;
@@ -46,20 +46,20 @@ public final class DotPositionsCoroutine extends SuspendLambdaBase implements Fu
      * Each run gets a fresh copy of the captured values, bound to the given completion.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DotPositionsCoroutine(this.origin, this.step, this.cycleCounter, this.intermediateFps, this.timeMs, this.looping, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Nothing in the body suspends, so the result is always Unit and is returned directly.
-        return ((DotPositionsCoroutine) create((CoroutineScope2) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DotPositionsCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        IIL11IILi_2.iiIliILiIL(result);
+        ResultKt.throwOnFailure(result);
         LinkedHashMap linkedHashMap = GarriRiaRegistry.scenes;
         ArrayList arrayList = new ArrayList();
         DefaultRandom defaultRandom = AbstractRandom.defaultInstance;

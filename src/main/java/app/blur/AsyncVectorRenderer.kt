@@ -1,6 +1,6 @@
 package app.blur
 
-import ContinuationHolder.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import app.ads.AdPlaybackAdapter
 import app.coloring.ColorMode

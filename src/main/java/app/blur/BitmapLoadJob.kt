@@ -1,7 +1,7 @@
 package app.blur
 
 import ContinuationHolder.CoroutineDelay
-import ContinuationHolder.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmapKt
 import app.coloring.state.ColorMode

@@ -1,7 +1,7 @@
 package app.blur
 
-import ContinuationHolder.CoroutineScope2
-import ContinuationHolder.Job
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.Job
 import ContinuationHolder.JobLauncher
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Color

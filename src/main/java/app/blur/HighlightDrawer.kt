@@ -1,6 +1,6 @@
 package app.blur
 
-import ContinuationHolder.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import app.ads.AdPlaybackAdapter
 import app.anim.ColorAnimListener
 import app.coloring.state.ColorMode

@@ -1,8 +1,12 @@
 package app.blur;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.ResultKt;
 
 import app.dalvobex.DalvoBexController;
 
@@ -17,7 +21,7 @@ public final class ResumeAction extends coroutinebase.SuspendLambdaBase implemen
     public final int stage;
     public final RenderLoopController owner;
 
-    public ResumeAction(RenderLoopController renderLoopController, coroutines.Continuation2 continuation2, int i) {
+    public ResumeAction(RenderLoopController renderLoopController, Continuation continuation2, int i) {
         super(2, continuation2);
         this.stage = i;
         this.owner = renderLoopController;
@@ -28,7 +32,7 @@ public final class ResumeAction extends coroutinebase.SuspendLambdaBase implemen
      * above 2 becomes stage 3 here.
      */
     @Override
-    public final coroutines.Continuation2 create(Object obj, coroutines.Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.stage;
         RenderLoopController renderLoopController = this.owner;
         switch (i) {
@@ -50,8 +54,8 @@ public final class ResumeAction extends coroutinebase.SuspendLambdaBase implemen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.stage;
-        ContinuationHolder.CoroutineScope2 coroutineScope2 = (ContinuationHolder.CoroutineScope2) obj;
-        coroutines.Continuation2 continuation2 = (coroutines.Continuation2) obj2;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((ResumeAction) create(coroutineScope2, continuation2)).invokeSuspend(Unit.INSTANCE);
@@ -74,25 +78,25 @@ public final class ResumeAction extends coroutinebase.SuspendLambdaBase implemen
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 RenderLoopController.prepareRender(renderLoopController);
                 renderLoopController.finish();
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 RenderLoopController.prepareRender(renderLoopController);
                 renderLoopController.finish();
                 return Unit.INSTANCE;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 RenderLoopController.prepareRender(renderLoopController);
                 ((DalvoBexController) renderLoopController.listener).bumpFrameState();
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 RenderLoopController.prepareRender(renderLoopController);
                 // Only stage 3 marks the controller ready, and it does so before finish is called.
                 renderLoopController.isReady = true;

@@ -1,12 +1,16 @@
 package app.blur;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.svg.BlurLayout;
 import app.svg.SvgColorInfo;
 
 import androidx.compose.ui.geometry.Rect;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +30,7 @@ public final class VisibleItemsFilter extends coroutinebase.SuspendLambdaBase im
     public final Rect bounds;
     public final TextLayer config;
 
-    public VisibleItemsFilter(TextLayer textLayer, List list, BlurLayout blurLayout, Map map, Rect rect, coroutines.Continuation2 continuation2) {
+    public VisibleItemsFilter(TextLayer textLayer, List list, BlurLayout blurLayout, Map map, Rect rect, Continuation continuation2) {
         super(2, continuation2);
         this.config = textLayer;
         this.items = list;
@@ -36,19 +40,19 @@ public final class VisibleItemsFilter extends coroutinebase.SuspendLambdaBase im
     }
 
     @Override
-    public final coroutines.Continuation2 create(Object obj, coroutines.Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new VisibleItemsFilter(this.config, this.items, this.viewport, this.cache, this.bounds, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VisibleItemsFilter) create((ContinuationHolder.CoroutineScope2) obj, (coroutines.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VisibleItemsFilter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        IIL11IILi_2.iiIliILiIL(obj);
+        ResultKt.throwOnFailure(obj);
         TextLayer textLayer = this.config;
         Iterable iterable = this.items;
         BlurLayout blurLayout = this.viewport;

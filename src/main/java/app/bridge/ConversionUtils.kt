@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.bridge
 
 import android.content.Context
@@ -25,7 +26,7 @@ import codeless.ParameterComponent
 import codeless.PathComponent
 import com.melnelia.notification.fcm.FcmNotificationImpl
 import coroutines.ContextBuilder
-import coroutines.ResumableContinuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl as ResumableContinuation
 import coroutines.StartMode
 import coroutines.TaskDispatcher
 import coroutines.TaskJob

@@ -1,6 +1,6 @@
 package app.cache;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CacheFetchContinuation extends ContinuationImpl {
    public int label;

@@ -1,21 +1,23 @@
 package app.cache;
 
+import kotlin.ResultKt;
+
 import clock.Clock;
 import com.melnelia.shared.bean.ColorBean;
-import coroutineimpl.SuspendLambdaBase;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import encoding.HexEncoder;
 import io.bidmachine.IIL11IILi_2;
 import json.JsonCodec;
 import app.data.prefs.KeyValueStore;
 import result.Failure;
-import scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import serializers.WrapSerializer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CacheLoadLambda extends SuspendLambdaBase implements Function2 {
+public final class CacheLoadLambda extends SuspendLambda implements Function2 {
    // 0: save the value under the key, 1: load the value stored under the key
    public final int mode;
    public final KeyValueStore this$0;
@@ -26,7 +28,7 @@ public final class CacheLoadLambda extends SuspendLambdaBase implements Function
    /**
     * The three-argument form always loads (mode 1); create puts the scope in L$0.
     */
-   public CacheLoadLambda(KeyValueStore store, String cacheKey, Continuation2 continuation) {
+   public CacheLoadLambda(KeyValueStore store, String cacheKey, Continuation continuation) {
       super(2, continuation);
       this.mode = 1;
       this.this$0 = store;
@@ -36,7 +38,7 @@ public final class CacheLoadLambda extends SuspendLambdaBase implements Function
    /**
     * The four-argument form always saves the given value (mode 0).
     */
-   public CacheLoadLambda(KeyValueStore store, String cacheKey, Object value, Continuation2 continuation) {
+   public CacheLoadLambda(KeyValueStore store, String cacheKey, Object value, Continuation continuation) {
       super(2, continuation);
       this.mode = 0;
       this.this$0 = store;
@@ -45,7 +47,7 @@ public final class CacheLoadLambda extends SuspendLambdaBase implements Function
    }
    
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // A save copies the pending value into the fresh instance; a load keeps the incoming scope
       // in L$0 instead.
       switch(this.mode) {
@@ -60,8 +62,8 @@ public final class CacheLoadLambda extends SuspendLambdaBase implements Function
    
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      CoroutineScope2 coroutineScope = (CoroutineScope2)scope;
-      Continuation2 completion = (Continuation2)continuation;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation completion = (Continuation)continuation;
       switch(this.mode) {
          case 0:
             // Every call runs a fresh instance, so a run never changes this object's L$0.
@@ -77,7 +79,7 @@ public final class CacheLoadLambda extends SuspendLambdaBase implements Function
       KeyValueStore store = this.this$0;
       switch(this.mode) {
          case 0: {
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             try {
                // The time goes under the key plus "_time", e.g. "daily" gives "daily_time". It is
                // written before the value, so an encoding error leaves the new time stored without
@@ -91,7 +93,7 @@ public final class CacheLoadLambda extends SuspendLambdaBase implements Function
             return Unit.INSTANCE;
          }
          default: {
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             Object decoded = null;
             // Returns null when nothing is stored under the key or the stored text fails to
             // decode.

@@ -1,16 +1,18 @@
 package app.cache;
 
+import kotlin.ResultKt;
+
 import clock.Clock;
 import com.melnelia.shared.bean.ColorBean;
 import com.melnelia.shared.bean.InitBean;
-import coroutineimpl.SuspendLambdaBase;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import encoding.HexEncoder;
 import io.bidmachine.IIL11IILi_2;
 import json.JsonCodec;
 import app.data.prefs.KeyValueStore;
 import result.Failure;
-import scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import serializers.WrapSerializer;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.KSerializer;
 
-public final class CacheSaveLambda extends SuspendLambdaBase implements Function2 {
+public final class CacheSaveLambda extends SuspendLambda implements Function2 {
    // 0: save init data, 1: save daily list, 2: load init data, 3: load daily list
    public final int mode;
    public final KeyValueStore this$0;
@@ -28,7 +30,7 @@ public final class CacheSaveLambda extends SuspendLambdaBase implements Function
    /**
     * Load form for modes 2 and 3; create puts the scope in L$0.
     */
-   public CacheSaveLambda(KeyValueStore store, Continuation2 continuation, int mode) {
+   public CacheSaveLambda(KeyValueStore store, Continuation continuation, int mode) {
       super(2, continuation);
       this.mode = mode;
       this.this$0 = store;
@@ -37,7 +39,7 @@ public final class CacheSaveLambda extends SuspendLambdaBase implements Function
    /**
     * Save form for modes 0 and 1; value is what gets written.
     */
-   public CacheSaveLambda(KeyValueStore store, Object value, Continuation2 continuation, int mode) {
+   public CacheSaveLambda(KeyValueStore store, Object value, Continuation continuation, int mode) {
       super(2, continuation);
       this.mode = mode;
       this.this$0 = store;
@@ -45,7 +47,7 @@ public final class CacheSaveLambda extends SuspendLambdaBase implements Function
    }
    
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       switch(this.mode) {
          case 0:
             return new CacheSaveLambda(this.this$0, this.L$0, continuation, 0);
@@ -67,8 +69,8 @@ public final class CacheSaveLambda extends SuspendLambdaBase implements Function
    
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      CoroutineScope2 coroutineScope = (CoroutineScope2)scope;
-      Continuation2 completion = (Continuation2)continuation;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation completion = (Continuation)continuation;
       switch(this.mode) {
          case 0:
             return ((CacheSaveLambda)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
@@ -88,7 +90,7 @@ public final class CacheSaveLambda extends SuspendLambdaBase implements Function
       KeyValueStore store = this.this$0;
       switch(this.mode) {
          case 0: {
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             try {
                // The time is written before the value, so an encoding error leaves the new time
                // stored without a new value. Errors are swallowed and Unit is returned.
@@ -100,7 +102,7 @@ public final class CacheSaveLambda extends SuspendLambdaBase implements Function
             return Unit.INSTANCE;
          }
          case 1: {
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             try {
                // Same order and error handling as the init save, but under the daily keys.
                store.putTime("daily_cache_time", Clock.SYSTEM.now().toEpochMillis());
@@ -111,7 +113,7 @@ public final class CacheSaveLambda extends SuspendLambdaBase implements Function
             return Unit.INSTANCE;
          }
          case 2: {
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             // Returns null when no init data is stored or the stored text fails to decode.
             String cached = store.getString("init_data_cache", null);
             if(cached != null) {
@@ -131,7 +133,7 @@ public final class CacheSaveLambda extends SuspendLambdaBase implements Function
          }
          // Every mode outside 0 to 2, negative ones included, loads the daily list.
          default: {
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             String cached = store.getString("daily_cache", null);
             if(cached != null) {
                Object outcome;

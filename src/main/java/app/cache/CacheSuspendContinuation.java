@@ -1,7 +1,7 @@
 package app.cache;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import io.bidmachine.IIL11IILi_2;
 
 public final class CacheSuspendContinuation extends ContinuationImpl {
@@ -17,7 +17,7 @@ public final class CacheSuspendContinuation extends ContinuationImpl {
       return IIL11IILi_2.IlILI1li(null, null, this);
    }
    
-   public CacheSuspendContinuation(Continuation2 completion) {
+   public CacheSuspendContinuation(Continuation completion) {
       super(completion);
    }
 }

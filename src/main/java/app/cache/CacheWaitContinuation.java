@@ -1,7 +1,7 @@
 package app.cache;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import io.bidmachine.IIL11IILi_2;
 
 public final class CacheWaitContinuation extends ContinuationImpl {
@@ -17,7 +17,7 @@ public final class CacheWaitContinuation extends ContinuationImpl {
       return IIL11IILi_2.iILlIl1IilI1i(null, null, this);
    }
    
-   public CacheWaitContinuation(Continuation2 completion) {
+   public CacheWaitContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.coroutine.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import app.json.JsonFormats
 import com.melnelia.shared.bean.InitBean
 import io.bidmachine.IIL11IILi_2

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine2.SuspendEngine;
 import app.pipeline.Handler2;
 
@@ -15,7 +15,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public final ActionButton this$0;
 
-    public ResumeContinuation(ActionButton actionButton, Continuation2 continuation2) {
+    public ResumeContinuation(ActionButton actionButton, Continuation continuation2) {
         super(continuation2);
         this.this$0 = actionButton;
     }

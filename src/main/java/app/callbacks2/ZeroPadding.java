@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import java.util.List;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved state of a suspended AnimationController.pad call.

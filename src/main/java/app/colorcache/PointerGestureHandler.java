@@ -1,8 +1,8 @@
 package app.colorcache;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutine.intrinsics.SuspendMarker;
-import app.coroutine.job.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -11,15 +11,15 @@ import kotlin.Unit;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final ListenerProxy listenerProxy;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public PointerGestureHandler(ListenerProxy listenerProxy, CoroutineScope2 coroutineScope2) {
+    public PointerGestureHandler(ListenerProxy listenerProxy, CoroutineScope coroutineScope2) {
         this.listenerProxy = listenerProxy;
         this.coroutineScope = coroutineScope2;
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(PointerInputScope pointerInputScope, Continuation2 continuation2) {
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation2) {
         Object data;
         // Slop and long-press timeout are read from the current view configuration on every
         // invocation, so the gesture handler follows the device settings.

@@ -2,13 +2,13 @@ package app.colordetail;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import app.continuation.Continuation2;
-import app.coroutine.CoroutineSingletons;
-import app.coroutinelambda.SuspendLambdaBase;
-import app.coroutinescope.CoroutineScope2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.random.AbstractRandom;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * Each tag writes one value into progress and returns without suspending. Tag 0 writes 1, tag 1
  * writes a random whole number from nextIntRange(96, 100), and tags 2 and 3 both write 0.99.
  */
-public final class FloatAnimationSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class FloatAnimationSuspendLambda extends SuspendLambda implements Function2 {
     public final MutableFloatState progress;
     public final int tag;
 
-    public FloatAnimationSuspendLambda(MutableFloatState progress, Continuation2 continuation, int tag) {
+    public FloatAnimationSuspendLambda(MutableFloatState progress, Continuation continuation, int tag) {
         super(2, continuation);
         this.tag = tag;
         this.progress = progress;
@@ -31,7 +31,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambdaBase impleme
      * The new instance keeps progress and tag. Tags above 2 become 3, which behaves like 2.
      */
     @Override
-    public final Continuation2 create(Object scope, Continuation2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         switch (this.tag) {
             case 0:
                 return new FloatAnimationSuspendLambda(this.progress, completion, 0);
@@ -47,8 +47,8 @@ public final class FloatAnimationSuspendLambda extends SuspendLambdaBase impleme
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int tag = this.tag;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        Continuation2 cont = (Continuation2) continuation;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation cont = (Continuation) continuation;
 
         switch (tag) {
             case 0:
@@ -71,7 +71,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambdaBase impleme
             case 0:
                 CoroutineSingletons flag = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
 
                 // (float) 1 gives 1.0f.
                 progressValue = (float) 1;
@@ -82,7 +82,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambdaBase impleme
                 CoroutineSingletons t = CoroutineSingletons.COROUTINE_SUSPENDED;
                 
 
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
 
                 int min = 96;
                 int max = 100;
@@ -98,7 +98,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambdaBase impleme
             case 2:
                 CoroutineSingletons cont = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
 
                 // Tags 2 and 3 write the same 0.99f.
                 progressValue = (float) 0.99f;
@@ -108,7 +108,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambdaBase impleme
             default:
                 CoroutineSingletons cont2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
 
                 progressValue = (float) 0.99f;
                 progress.setFloatValue(progressValue);

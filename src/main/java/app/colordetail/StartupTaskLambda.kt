@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.colordetail
+
+import kotlin.throwOnFailure
 
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -94,21 +97,21 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
     override fun invokeSuspend(result: Any?): Any? {
         when (taskIndex) {
             0 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val tracker = UsageTracker.shared
                 Analytics.logEvent("picture_loading_start", 6, null)
                 return Unit
             }
 
             1 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val tracker = UsageTracker.shared
                 Analytics.logEvent("daily_page_show", 6, null)
                 return Unit
             }
 
             2 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 // The timestamp is taken at the moment the dialog event is logged, in epoch
                 // milliseconds.
                 VersionUpdateChecker.updateDisabled = true
@@ -123,43 +126,43 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
             }
 
             3 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 return TaskState.DEFAULT
             }
 
             4 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 return true
             }
 
             5 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val action = LoadedAction(14)
                 AdsConfig.loader(action)
                 return Unit
             }
 
             6 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val action = LoadedAction(17)
                 AdsConfig.loader(action)
                 return Unit
             }
 
             7 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val tracker = UsageTracker.shared
                 Analytics.logEvent("settings_page_display", 6, null)
                 return Unit
             }
 
             8 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 return TaskState.DEFAULT
             }
 
             9 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val preferences = UserPrefs.USER_RECORD
                 // -1 means the count has not been read yet. It is loaded from preferences once and
                 // then cached, so a stored 3 stays in cachedUnusedInt and later calls skip the
@@ -203,19 +206,19 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
             }
 
             10 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val tracker = UsageTracker.shared
                 Analytics.logEvent("library_page_show", 6, null)
                 return Unit
             }
 
             11 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 return Unit
             }
 
             12 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 // While the config lock is set, no loader is started.
                 if (ForYouManager.isEnableConfigLocked) {
                     return Unit
@@ -226,21 +229,21 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
             }
 
             13 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val task = ConfigLoadedTask(0)
                 AdsConfig.loader(task)
                 return Unit
             }
 
             14 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val tracker = UsageTracker.shared
                 Analytics.logEvent("my_painting_show", 6, null)
                 return Unit
             }
 
             15 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val config = AdsConfig
                 try {
                     // The lock is cleared before any step that can throw. If one of them fails,
@@ -270,18 +273,18 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
             }
 
             16 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 // A new FlagState(false) is built on every call.
                 return FlagState(false)
             }
 
             17 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 return TaskState.DEFAULT
             }
 
             18 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 val messageShared = MessageHelper.shared
                 val strings = ResourceStrings
                 val resourcesShared = AppResources.shared
@@ -291,7 +294,7 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
             }
 
             else -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 io.bidmachine.core.i1lLLiILI_2.IIILLlIi1IilI("BidMachine", "Kotlin runtime version is " + KotlinVersion.CURRENT)
                 return Unit
             }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.ui.graphics.Color;
 
 import app.animation.AnimatedOverlays;
-import app.continuation.Continuation2;
-import app.coroutine.CoroutineSingletons;
-import app.coroutinelambda.SuspendLambdaBase;
-import app.coroutinescope.CoroutineScope2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.lottie.AnimationState2;
 import animation.LottiePainter;
 import app.ui.theme.AppColors;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function2;
  * flags, 2 releases its renderer, and 3 stores a Color. The state's value type must match the tag,
  * or the casts fail.
  */
-public final class StateUpdateSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class StateUpdateSuspendLambda extends SuspendLambda implements Function2 {
     public final MutableState state;
     public final int tag;
 
-    public StateUpdateSuspendLambda(MutableState state, Continuation2 continuation, int tag) {
+    public StateUpdateSuspendLambda(MutableState state, Continuation continuation, int tag) {
         super(2, continuation);
         this.tag = tag;
         this.state = state;
@@ -39,7 +39,7 @@ public final class StateUpdateSuspendLambda extends SuspendLambdaBase implements
      * repeatedly. Tags above 2 become 3.
      */
     @Override
-    public final Continuation2 create(Object scope, Continuation2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         switch (tag) {
             case 0:
                 return new StateUpdateSuspendLambda(state, completion, 0);
@@ -55,8 +55,8 @@ public final class StateUpdateSuspendLambda extends SuspendLambdaBase implements
     @Override
     public final Object invoke(Object scope, Object completion) {
         int tag = this.tag;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        Continuation2 continuation = (Continuation2) completion;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
 
         switch (tag) {
             case 0:
@@ -83,7 +83,7 @@ public final class StateUpdateSuspendLambda extends SuspendLambdaBase implements
 
                 // This runs on the resume value before the state is written, so if it throws, the
                 // state is left unchanged.
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
 
                 state.setValue(true);
 
@@ -91,7 +91,7 @@ public final class StateUpdateSuspendLambda extends SuspendLambdaBase implements
             case 1:
                 CoroutineSingletons flag2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
 
                 // A null painter leaves every renderer flag as it was.
                 LottiePainter painter = (LottiePainter) state.getValue();
@@ -122,7 +122,7 @@ public final class StateUpdateSuspendLambda extends SuspendLambdaBase implements
             case 2:
                 CoroutineSingletons flag3 = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
 
                 LottiePainter currentPainter = (LottiePainter) state.getValue();
                 if (currentPainter != null) {
@@ -134,7 +134,7 @@ public final class StateUpdateSuspendLambda extends SuspendLambdaBase implements
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons flag4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
 
                 long alpha = AppColors.scrimBlack;
 

@@ -11,9 +11,9 @@ class TipScheduler(
     val showGuideTips: TipCallback,
 ) {
     // ── 延迟任务管理 (防抖) ──
-    var pendingJob: ContinuationHolder.Job? = null
-    var guideJob: ContinuationHolder.Job? = null
-    var doubleTipJob: ContinuationHolder.Job? = null
+    var pendingJob: kotlinx.coroutines.Job? = null
+    var guideJob: kotlinx.coroutines.Job? = null
+    var doubleTipJob: kotlinx.coroutines.Job? = null
     @Volatile
     var isDisposed = false
 

@@ -2,7 +2,7 @@ package app.compose;
 
 import app.colordetail.ComposeCoroutineLambda;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
@@ -112,7 +112,7 @@ public abstract class GalleryScreen {
                 scopeHolder = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeHolder);
             }
-            CoroutineScope2 coroutineScope = (CoroutineScope2) scopeHolder;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeHolder;
             LazyGridState gridState = LazyGridStateKt.i1lLLiILI(0, composerImpl, 3);
             // The callback is rebuilt only when this check reports a different view model, so
             // LoadMoreEffects keeps the same lambda across ordinary recompositions.

@@ -1,17 +1,17 @@
 package app.compose;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.animation.EnterExitState;
 import androidx.compose.runtime.MutableState;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineIntrinsics.CoroutineSingletons;
-import app.coroutine.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.exceptions.IllegalBranchException;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that mirrors an AnimatedVisibilityScope's enter/exit state into a Boolean
  * MutableState. classId only selects a switch branch, and all four branches behave the same.
  */
-public final class VisibilityStateUpdater extends SuspendLambdaBase implements Function2 {
+public final class VisibilityStateUpdater extends SuspendLambda implements Function2 {
    public final int classId;
    public final AnimatedVisibilityScope $scope;
    public final MutableState $visibleState;
@@ -50,13 +50,13 @@ public final class VisibilityStateUpdater extends SuspendLambdaBase implements F
    public final Object invoke(Object scope, Object continuation) {
       switch (this.classId) {
          case 0:
-            return ((VisibilityStateUpdater)this.create((CoroutineScope2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((VisibilityStateUpdater)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((VisibilityStateUpdater)this.create((CoroutineScope2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((VisibilityStateUpdater)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((VisibilityStateUpdater)this.create((CoroutineScope2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((VisibilityStateUpdater)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((VisibilityStateUpdater)this.create((CoroutineScope2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((VisibilityStateUpdater)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -66,7 +66,7 @@ public final class VisibilityStateUpdater extends SuspendLambdaBase implements F
       switch (this.classId) {
          case 0:
             coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             // EnterExitState ordinals: 0 is PreEnter and sets false, 1 is Visible and sets true. 2
             // is PostExit and leaves the value unchanged, so an exiting item keeps its last flag.
             // Any other ordinal throws.
@@ -87,7 +87,7 @@ public final class VisibilityStateUpdater extends SuspendLambdaBase implements F
             return Unit.INSTANCE;
          case 1:
             coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             switch (((EnterExitState)this.$scope.getTransition().i1lLLiILI.i1lLLiILI()).ordinal()) {
                case 0:
                   this.$visibleState.setValue(Boolean.FALSE);
@@ -104,7 +104,7 @@ public final class VisibilityStateUpdater extends SuspendLambdaBase implements F
             return Unit.INSTANCE;
          case 2:
             coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             switch (((EnterExitState)this.$scope.getTransition().i1lLLiILI.i1lLLiILI()).ordinal()) {
                case 0:
                   this.$visibleState.setValue(Boolean.FALSE);
@@ -121,7 +121,7 @@ public final class VisibilityStateUpdater extends SuspendLambdaBase implements F
             return Unit.INSTANCE;
          default:
             coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            IIL11IILi_2.iiIliILiIL(result);
+            ResultKt.throwOnFailure(result);
             switch (((EnterExitState)this.$scope.getTransition().i1lLLiILI.i1lLLiILI()).ordinal()) {
                case 0:
                   this.$visibleState.setValue(Boolean.FALSE);

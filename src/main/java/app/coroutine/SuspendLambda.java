@@ -1,25 +1,25 @@
 package app.coroutine;
 
-import continuation.Continuation2;
 
-import coroutineimpl.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class SuspendLambda extends ContextContinuation {
+public final class SuspendLambda extends ContinuationImpl {
     /**
      * Behaves like SuspendingContinuation, but the CoroutineContext is passed up; the input is
      * returned as given.
      */
     @Override
     public final Object invokeSuspend(Object o) {
-        IIL11IILi_2.iiIliILiIL(o);
+        ResultKt.throwOnFailure(o);
         return o;
     }
 
-    public SuspendLambda(Continuation2 continuation, CoroutineContext coroutineContext) {
+    public SuspendLambda(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
 }

@@ -1,20 +1,20 @@
 package app.coroutine;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutineimpl.RestrictedContinuation;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 public final class SuspendingContinuation extends RestrictedContinuation {
     @Override
     public final Object invokeSuspend(Object o) {
 
-        IIL11IILi_2.iiIliILiIL(o);
+        ResultKt.throwOnFailure(o);
         return o;
     }
 
-    public SuspendingContinuation(Continuation2 continuation) {
+    public SuspendingContinuation(Continuation continuation) {
         super(continuation);
 
     }

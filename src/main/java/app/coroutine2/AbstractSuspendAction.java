@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class AbstractSuspendAction extends com.android.billingclient.api.iIlIi1LIli {
     public abstract Object runSuspend(ContinuationImpl continuation);

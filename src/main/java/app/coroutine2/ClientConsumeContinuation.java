@@ -1,8 +1,8 @@
 package app.coroutine2;
 
 import animation.BillingCoroutines;
-import app.continuation.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.pipeline.Handler2;
 
 public final class ClientConsumeContinuation extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class ClientConsumeContinuation extends ContinuationImpl {
     public final BillingCoroutines clientType;
     public int label;
 
-    public ClientConsumeContinuation(BillingCoroutines billingCoroutines, Continuation2 continuation2) {
+    public ClientConsumeContinuation(BillingCoroutines billingCoroutines, Continuation continuation2) {
         super(continuation2);
         this.clientType = billingCoroutines;
     }

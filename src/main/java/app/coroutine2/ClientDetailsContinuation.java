@@ -1,7 +1,7 @@
 package app.coroutine2;
 
 import animation.BillingCoroutines;
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.pipeline.Handler2;
 
 public final class ClientDetailsContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import app.continuation.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.services.model.FullProductDetails;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public final class ClientLaunchContinuation extends ContinuationImpl {
     public List products;
     public int label;
 
-    public ClientLaunchContinuation(Continuation2 continuation2) {
+    public ClientLaunchContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

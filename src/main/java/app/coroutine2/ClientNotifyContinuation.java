@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import app.continuation.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ClientNotifyContinuation extends ContinuationImpl {
     public final SuspendDriver owner;

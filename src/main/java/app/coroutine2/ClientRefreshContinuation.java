@@ -1,15 +1,15 @@
 package app.coroutine2;
 
 import animation.BillingCoroutines;
-import app.continuation.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ClientRefreshContinuation extends ContinuationImpl {
     public Object result;
     public final BillingCoroutines clientType;
     public int label;
 
-    public ClientRefreshContinuation(BillingCoroutines billingCoroutines, Continuation2 continuation2) {
+    public ClientRefreshContinuation(BillingCoroutines billingCoroutines, Continuation continuation2) {
         super(continuation2);
         this.clientType = billingCoroutines;
     }

@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import app.continuation.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.pipeline.Handler2;
 
 public final class ClientRetryContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class ClientRetryContinuation extends ContinuationImpl {
     public final SuspendDriver owner;
     public int label;
 
-    public ClientRetryContinuation(SuspendDriver suspendDriver, Continuation2 continuation2) {
+    public ClientRetryContinuation(SuspendDriver suspendDriver, Continuation continuation2) {
         super(continuation2);
         this.owner = suspendDriver;
     }

@@ -1,15 +1,15 @@
 package app.coroutine2;
 
-import app.continuation.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class ClientStartContinuation extends ContinuationImpl {
     public Object result;
     public final SuspendDriver owner;
     public int label;
 
-    public ClientStartContinuation(SuspendDriver suspendDriver, Continuation2 continuation2) {
+    public ClientStartContinuation(SuspendDriver suspendDriver, Continuation continuation2) {
         super(continuation2);
         this.owner = suspendDriver;
     }

@@ -1,15 +1,19 @@
 package app.coroutine2;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 
-public final class ContinuationApply extends coroutineimpl.ContinuationImpl {
+public final class ContinuationApply extends ContinuationImpl {
     public final ObjectSchemaNode owner;
 
     public Element2 job;
     public Object result;
     public int label;
 
-    public ContinuationApply(ObjectSchemaNode instance, coroutines.Continuation completion) {
+    public ContinuationApply(ObjectSchemaNode instance, Continuation completion) {
         super(completion);
         owner = instance;
     }

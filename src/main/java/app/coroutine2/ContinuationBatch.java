@@ -1,9 +1,11 @@
 package app.coroutine2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 import animation.BillingCoroutines;
 
-public final class ContinuationBatch extends coroutineimpl.ContinuationImpl {
+public final class ContinuationBatch extends ContinuationImpl {
     public final BillingCoroutines owner;
 
     public Object data;
@@ -12,7 +14,7 @@ public final class ContinuationBatch extends coroutineimpl.ContinuationImpl {
     public Object value;
     public int label;
 
-    public ContinuationBatch(BillingCoroutines instance, coroutineimpl.ContinuationImpl continuation) {
+    public ContinuationBatch(BillingCoroutines instance, ContinuationImpl continuation) {
         super(continuation);
         owner = instance;
     }

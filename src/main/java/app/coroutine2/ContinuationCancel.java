@@ -1,6 +1,10 @@
 package app.coroutine2;
 
-public final class ContinuationCancel extends coroutineimpl.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationCancel extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -12,7 +16,7 @@ public final class ContinuationCancel extends coroutineimpl.ContinuationImpl {
         return ArgChecks.cancel(null, null, this);
     }
 
-    public ContinuationCancel(coroutines.Continuation completion) {
+    public ContinuationCancel(Continuation completion) {
         super(completion);
     }
 }

@@ -1,14 +1,16 @@
 package app.coroutine2;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationClose extends coroutineimpl.ContinuationImpl {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ContinuationClose extends ContinuationImpl {
     public final FrameCallback owner;
 
     public Object result;
     public int label;
 
-    public ContinuationClose(FrameCallback instance, coroutineimpl.ContinuationImpl completion) {
+    public ContinuationClose(FrameCallback instance, ContinuationImpl completion) {
         super(completion);
         owner = instance;
     }

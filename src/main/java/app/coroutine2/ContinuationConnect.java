@@ -1,13 +1,15 @@
 package app.coroutine2;
 
-public final class ContinuationConnect extends coroutineimpl.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationConnect extends ContinuationImpl {
     public final com.android.billingclient.api.iIlIi1LIli owner;
 
     public Object result;
     public int label;
 
     public ContinuationConnect(com.android.billingclient.api.iIlIi1LIli instance,
-            coroutineimpl.ContinuationImpl completion) {
+            ContinuationImpl completion) {
         super(completion);
         owner = instance;
     }

@@ -1,13 +1,17 @@
 package app.coroutine2;
 
-public final class ContinuationDispatch extends coroutineimpl.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationDispatch extends ContinuationImpl {
     public final CacheEntry owner;
 
     public Object result;
     public int label;
     public SuspendEngine spec;
 
-    public ContinuationDispatch(CacheEntry instance, coroutines.Continuation completion) {
+    public ContinuationDispatch(CacheEntry instance, Continuation completion) {
         super(completion);
         owner = instance;
     }

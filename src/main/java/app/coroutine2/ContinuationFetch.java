@@ -1,15 +1,17 @@
 package app.coroutine2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 
-public final class ContinuationFetch extends coroutineimpl.ContinuationImpl {
+public final class ContinuationFetch extends ContinuationImpl {
     public final Fetcher owner;
 
     public Element2 job;
     public Object result;
     public int label;
 
-    public ContinuationFetch(Fetcher instance, coroutineimpl.ContinuationImpl continuation) {
+    public ContinuationFetch(Fetcher instance, ContinuationImpl continuation) {
         super(continuation);
         owner = instance;
     }

@@ -1,16 +1,18 @@
 package app.coroutine2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 import animation.BillingCoroutines;
 
-public final class ContinuationFlow extends coroutineimpl.ContinuationImpl {
+public final class ContinuationFlow extends ContinuationImpl {
     public final BillingCoroutines owner;
 
     public Element2 job;
     public Object result;
     public int label;
 
-    public ContinuationFlow(BillingCoroutines instance, coroutineimpl.ContinuationImpl continuation) {
+    public ContinuationFlow(BillingCoroutines instance, ContinuationImpl continuation) {
         super(continuation);
         owner = instance;
     }

@@ -1,10 +1,14 @@
 package app.coroutine2;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ContinuationIterate extends coroutineimpl.ContinuationImpl {
+public final class ContinuationIterate extends ContinuationImpl {
     public final ColoredInfoItem owner;
 
     public Function2 action;
@@ -13,7 +17,7 @@ public final class ContinuationIterate extends coroutineimpl.ContinuationImpl {
     public Fetcher item;
     public int label;
 
-    public ContinuationIterate(ColoredInfoItem instance, coroutines.Continuation completion) {
+    public ContinuationIterate(ColoredInfoItem instance, Continuation completion) {
         super(completion);
         owner = instance;
     }

@@ -1,8 +1,12 @@
 package app.coroutine2;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 
-public final class ContinuationLoad extends coroutineimpl.ContinuationImpl {
+public final class ContinuationLoad extends ContinuationImpl {
     public Element2 job;
     public Element2 other;
     public Object result;
@@ -16,7 +20,7 @@ public final class ContinuationLoad extends coroutineimpl.ContinuationImpl {
         return ArgChecks.load(null, null, this);
     }
 
-    public ContinuationLoad(coroutines.Continuation completion) {
+    public ContinuationLoad(Continuation completion) {
         super(completion);
     }
 }

@@ -1,9 +1,11 @@
 package app.coroutine2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 import kotlin.Pair;
 
-public final class ContinuationPairFetch extends coroutineimpl.ContinuationImpl {
+public final class ContinuationPairFetch extends ContinuationImpl {
     public final ColoredInfoItem owner;
 
     public Element2 job;
@@ -14,7 +16,7 @@ public final class ContinuationPairFetch extends coroutineimpl.ContinuationImpl 
     public ColoredInfoItem helper;
     public int label;
 
-    public ContinuationPairFetch(ColoredInfoItem instance, coroutineimpl.ContinuationImpl completion) {
+    public ContinuationPairFetch(ColoredInfoItem instance, ContinuationImpl completion) {
         super(completion);
         owner = instance;
     }

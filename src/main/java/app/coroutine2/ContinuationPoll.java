@@ -1,6 +1,10 @@
 package app.coroutine2;
 
-public final class ContinuationPoll extends coroutineimpl.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationPoll extends ContinuationImpl {
     public Object result;
     public SuspendEngine spec;
     public int label;
@@ -13,7 +17,7 @@ public final class ContinuationPoll extends coroutineimpl.ContinuationImpl {
         return AppDimens.AppSpacing.poll(null, this, null);
     }
 
-    public ContinuationPoll(coroutines.Continuation completion) {
+    public ContinuationPoll(Continuation completion) {
         super(completion);
     }
 }

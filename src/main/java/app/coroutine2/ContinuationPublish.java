@@ -1,14 +1,18 @@
 package app.coroutine2;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-public final class ContinuationPublish extends coroutineimpl.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ContinuationPublish extends ContinuationImpl {
     public final FrameCallback owner;
 
     public Object result;
     public int label;
 
-    public ContinuationPublish(FrameCallback instance, coroutines.Continuation completion) {
+    public ContinuationPublish(FrameCallback instance, Continuation completion) {
         super(completion);
         owner = instance;
     }

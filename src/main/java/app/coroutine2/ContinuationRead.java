@@ -1,8 +1,10 @@
 package app.coroutine2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 
-public final class ContinuationRead extends coroutineimpl.ContinuationImpl {
+public final class ContinuationRead extends ContinuationImpl {
     public final ColoredInfoItem helper;
 
     public Element2 job;
@@ -10,7 +12,7 @@ public final class ContinuationRead extends coroutineimpl.ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationRead(ColoredInfoItem instance, coroutineimpl.ContinuationImpl completion) {
+    public ContinuationRead(ColoredInfoItem instance, ContinuationImpl completion) {
         super(completion);
         // The instance is kept in helper; the mutable owner field is separate and is not set here.
         helper = instance;

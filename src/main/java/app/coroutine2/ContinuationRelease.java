@@ -1,12 +1,14 @@
 package app.coroutine2;
 
-public final class ContinuationRelease extends coroutineimpl.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationRelease extends ContinuationImpl {
     public final ObjectSchemaNode owner;
 
     public Object result;
     public int label;
 
-    public ContinuationRelease(ObjectSchemaNode instance, coroutineimpl.ContinuationImpl completion) {
+    public ContinuationRelease(ObjectSchemaNode instance, ContinuationImpl completion) {
         super(completion);
         owner = instance;
     }

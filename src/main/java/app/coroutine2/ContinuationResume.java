@@ -1,8 +1,12 @@
 package app.coroutine2;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 
-public final class ContinuationResume extends coroutineimpl.ContinuationImpl {
+public final class ContinuationResume extends ContinuationImpl {
     public Element2 job;
     public Element2 other;
     public Object result;
@@ -16,7 +20,7 @@ public final class ContinuationResume extends coroutineimpl.ContinuationImpl {
         return ArgChecks.resume(null, null, this);
     }
 
-    public ContinuationResume(coroutines.Continuation completion) {
+    public ContinuationResume(Continuation completion) {
         super(completion);
     }
 }

@@ -1,9 +1,11 @@
 package app.coroutine2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 import animation.BillingCoroutines;
 
-public final class ContinuationSave extends coroutineimpl.ContinuationImpl {
+public final class ContinuationSave extends ContinuationImpl {
     public final BillingCoroutines owner;
 
     public Element2 job;
@@ -11,7 +13,7 @@ public final class ContinuationSave extends coroutineimpl.ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationSave(BillingCoroutines instance, coroutineimpl.ContinuationImpl completion) {
+    public ContinuationSave(BillingCoroutines instance, ContinuationImpl completion) {
         super(completion);
         owner = instance;
     }

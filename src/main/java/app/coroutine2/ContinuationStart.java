@@ -1,9 +1,13 @@
 package app.coroutine2;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.bridge.ConversionUtils;
 import app.pipeline.Element2;
 
-public final class ContinuationStart extends coroutineimpl.ContinuationImpl {
+public final class ContinuationStart extends ContinuationImpl {
     public Element2 job;
     public Object result;
     public SuspendEngine spec;
@@ -18,7 +22,7 @@ public final class ContinuationStart extends coroutineimpl.ContinuationImpl {
         return ConversionUtils.isPrototypeEnabled(null, null, null, this);
     }
 
-    public ContinuationStart(coroutines.Continuation completion) {
+    public ContinuationStart(Continuation completion) {
         super(completion);
     }
 }

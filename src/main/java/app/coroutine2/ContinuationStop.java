@@ -1,8 +1,10 @@
 package app.coroutine2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import animation.BillingCoroutines;
 
-public final class ContinuationStop extends coroutineimpl.ContinuationImpl {
+public final class ContinuationStop extends ContinuationImpl {
     public final BillingCoroutines owner;
 
     public Object result;
@@ -12,7 +14,7 @@ public final class ContinuationStop extends coroutineimpl.ContinuationImpl {
 
     public BillingCoroutines flag;
 
-    public ContinuationStop(BillingCoroutines instance, coroutineimpl.ContinuationImpl completion) {
+    public ContinuationStop(BillingCoroutines instance, ContinuationImpl completion) {
         super(completion);
         owner = instance;
     }

@@ -1,8 +1,10 @@
 package app.coroutine2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.pipeline.Element2;
 
-public final class ContinuationSync extends coroutineimpl.ContinuationImpl {
+public final class ContinuationSync extends ContinuationImpl {
     public final ObjectSchemaNode owner;
 
     public Element2 job;
@@ -11,7 +13,7 @@ public final class ContinuationSync extends coroutineimpl.ContinuationImpl {
     public ObjectSchemaNode spec;
     public int label;
 
-    public ContinuationSync(ObjectSchemaNode instance, coroutineimpl.ContinuationImpl completion) {
+    public ContinuationSync(ObjectSchemaNode instance, ContinuationImpl completion) {
         super(completion);
         owner = instance;
     }

@@ -1,15 +1,17 @@
 package app.coroutine2;
 
-import animation.BillingCoroutines;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWait extends coroutineimpl.ContinuationImpl {
+import animation.BillingCoroutines;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ContinuationWait extends ContinuationImpl {
     public final BillingCoroutines owner;
 
     public Object result;
     public int label;
 
-    public ContinuationWait(BillingCoroutines instance, coroutineimpl.ContinuationImpl completion) {
+    public ContinuationWait(BillingCoroutines instance, ContinuationImpl completion) {
         super(completion);
         owner = instance;
     }

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.pipeline.Handler2;
 
 public final class FrameCallbackContinuation extends ContinuationImpl {

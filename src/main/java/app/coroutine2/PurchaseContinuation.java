@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import app.continuation.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import io.bidmachine.IIL11IILi_2;
 
 public final class PurchaseContinuation extends ContinuationImpl {
@@ -9,7 +9,7 @@ public final class PurchaseContinuation extends ContinuationImpl {
     public SuspendEngine engine;
     public int label;
 
-    public PurchaseContinuation(Continuation2 continuation2) {
+    public PurchaseContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

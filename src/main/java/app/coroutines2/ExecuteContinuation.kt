@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.coroutines2
 
-import app.coroutine.impl.ContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import image.lifecycle.DeepLinkRouter
 import kotlin.jvm.internal.Ref
 

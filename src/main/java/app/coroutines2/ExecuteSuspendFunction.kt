@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.coroutines2
 
-import app.coroutine.Continuation2
-import app.coroutine.impl.SuspendLambdaBase
-import app.coroutine.scope.CoroutineScope2
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import image.fetch.SourceFetchResult
 import image.lifecycle.CategoryState
 import image.lifecycle.DeepLinkRouter

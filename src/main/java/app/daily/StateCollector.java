@@ -11,7 +11,7 @@ import adevent.AdLoaded;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.flow.FlowCollector2;
 
@@ -58,7 +58,7 @@ public final class StateCollector implements FlowCollector2 {
      * throws IllegalBranchException, and a value of the wrong stream type fails the cast.
      */
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 LoadState loadState = (LoadState) obj;

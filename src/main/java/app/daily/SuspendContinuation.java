@@ -2,9 +2,9 @@ package app.daily;
 
 import config.ConfigHolder;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the state of a suspended AdEventSource.loadItems call between suspension and resumption.
@@ -15,7 +15,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public final AdEventSource owner;
 
-    public SuspendContinuation(AdEventSource adEventSource, Continuation2 continuation2) {
+    public SuspendContinuation(AdEventSource adEventSource, Continuation continuation2) {
         super(continuation2);
         this.owner = adEventSource;
     }

@@ -1,6 +1,6 @@
 package app.drawable;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for DeepLinkRouter.loadFromCache. Resuming re-enters that method on owner,

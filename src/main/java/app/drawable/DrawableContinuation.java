@@ -1,6 +1,6 @@
 package app.drawable;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for DrawableLoader.load. Resuming re-enters load on the same owner with this

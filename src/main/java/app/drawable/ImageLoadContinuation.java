@@ -2,7 +2,7 @@ package app.drawable;
 
 import app.cache.CacheEntry;
 import app.cache.CachedDrawable;
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.registry.RegistryDefaults;
 import app.registry.RegistrySources;
 

@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
     public ValueCollector list;
@@ -9,7 +9,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public CollectContinuation(ObservableProgressReference observableProgressReference, Continuation2 continuation2) {
+    public CollectContinuation(ObservableProgressReference observableProgressReference, Continuation continuation2) {
         super(continuation2);
         this.flow = observableProgressReference;
     }

@@ -1,14 +1,14 @@
 package app.flow;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ColorIndexItemContent owner;
 
-    public EmitContinuation(ColorIndexItemContent colorIndexItemContent, Continuation2 continuation2) {
+    public EmitContinuation(ColorIndexItemContent colorIndexItemContent, Continuation continuation2) {
         super(continuation2);
         this.owner = colorIndexItemContent;
     }

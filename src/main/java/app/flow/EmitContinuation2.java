@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation2 extends ContinuationImpl {
     public Object value;
@@ -15,7 +15,7 @@ public final class EmitContinuation2 extends ContinuationImpl {
     public int savedIndex;
     public int label;
 
-    public EmitContinuation2(ValueCollector valueCollector, Continuation2 continuation2) {
+    public EmitContinuation2(ValueCollector valueCollector, Continuation continuation2) {
         super(continuation2);
         this.list = valueCollector;
     }

@@ -2,9 +2,9 @@ package app.flow;
 
 import ContinuationHolder.JsJobElement;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FlowCollectContinuation extends ContinuationImpl {
     public Object value;
@@ -16,7 +16,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FlowCollectContinuation(CollectingFlow collectingFlow, Continuation2 continuation2) {
+    public FlowCollectContinuation(CollectingFlow collectingFlow, Continuation continuation2) {
         super(continuation2);
         this.flow = collectingFlow;
     }

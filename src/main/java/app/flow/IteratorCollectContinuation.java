@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ public final class IteratorCollectContinuation extends ContinuationImpl {
     public int savedState;
     public int label;
 
-    public IteratorCollectContinuation(SubscribeType subscribeType, Continuation2 continuation2) {
+    public IteratorCollectContinuation(SubscribeType subscribeType, Continuation continuation2) {
         super(continuation2);
         this.source = subscribeType;
     }

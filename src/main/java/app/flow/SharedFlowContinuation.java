@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.ChannelHolder;
 
 public final class SharedFlowContinuation extends ContinuationImpl {

@@ -1,14 +1,14 @@
 package app.flow;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StartedCollectContinuation extends ContinuationImpl {
     public Throwable error;
     public int label;
     public Object result;
 
-    public StartedCollectContinuation(Continuation2 continuation2) {
+    public StartedCollectContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

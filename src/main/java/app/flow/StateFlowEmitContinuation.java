@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateFlowEmitContinuation extends ContinuationImpl {
     public Object value;
@@ -9,7 +9,7 @@ public final class StateFlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public StateFlowEmitContinuation(StateFlowCollector stateFlowCollector, Continuation2 continuation2) {
+    public StateFlowEmitContinuation(StateFlowCollector stateFlowCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = stateFlowCollector;
     }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class ThrowingCollector implements FlowCollector2 {
     public final Throwable cause;
@@ -10,7 +10,7 @@ public final class ThrowingCollector implements FlowCollector2 {
     }
 
     @Override // app.flow.FlowCollector2
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         try {
             throw this.cause;
         } catch (Throwable thrown) {

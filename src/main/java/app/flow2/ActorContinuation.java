@@ -1,18 +1,19 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 import app.pipeline.Element2;
 
 public final class ActorContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public Element2 element;
     public final FlowWrapper owner;
     public Object result;
     public SuspendEngine engine;
     public int label;
 
-    public ActorContinuation(FlowWrapper flowWrapper, FlowBlockContinuation completion) {
+    public ActorContinuation(FlowWrapper flowWrapper, Continuation completion) {
         super(completion);
         this.owner = flowWrapper;
     }

@@ -1,15 +1,16 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AwaitContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public int label;
     public Object result;
     public final AwaitSource owner;
 
-    public AwaitContinuation(AwaitSource awaitSource, FlowBlockContinuation completion) {
+    public AwaitContinuation(AwaitSource awaitSource, Continuation completion) {
         super(completion);
         this.owner = awaitSource;
     }

@@ -1,6 +1,7 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 import app.pipeline.Element2;
 import app.pipeline.ScriptObject;
@@ -8,7 +9,7 @@ import app.pipeline.ScriptObject;
 import java.util.Iterator;
 
 public final class BatchContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public Element2 element;
     public Element2 nextElement;
     public ScriptObject scriptObject;
@@ -23,7 +24,7 @@ public final class BatchContinuation
     public int label;
     public final ItemMergeFlow owner;
 
-    public BatchContinuation(ItemMergeFlow itemMergeFlow, FlowBlockContinuation completion) {
+    public BatchContinuation(ItemMergeFlow itemMergeFlow, Continuation completion) {
         super(completion);
         this.owner = itemMergeFlow;
     }

@@ -1,6 +1,7 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.CollectorScope;
 import app.coroutine2.SuspendContext;
 import app.coroutine2.SuspendEngine;
@@ -13,7 +14,7 @@ import java.util.List;
  * collectItems.
  */
 public interface ChunkSource {
-    Object invokeSource(Element2 job, CollectorScope scope, SuspendEngine engine, SuspendContext suspendContext, FlowBlockContinuation continuation);
+    Object invokeSource(Element2 job, CollectorScope scope, SuspendEngine engine, SuspendContext suspendContext, Continuation continuation);
 
     List collectItems();
 }

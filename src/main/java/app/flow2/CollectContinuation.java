@@ -1,14 +1,15 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation
-extends FlowBlockContinuation {
+extends ContinuationImpl {
     public int label;
     public Object result;
     public final ScopedBlock owner;
 
-    public CollectContinuation(ScopedBlock scopedBlock, FlowBlockContinuation completion) {
+    public CollectContinuation(ScopedBlock scopedBlock, Continuation completion) {
         super(completion);
         this.owner = scopedBlock;
     }

@@ -1,17 +1,18 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 
 public final class FetchContinuation
-extends FlowBlockContinuation {
+extends ContinuationImpl {
     public ChunkSource source;
     public SuspendEngine engine;
     public Object result;
     public int label;
     public final FetchSource owner;
 
-    public FetchContinuation(FetchSource fetchSource, FlowBlockContinuation completion) {
+    public FetchContinuation(FetchSource fetchSource, Continuation completion) {
         super(completion);
         this.owner = fetchSource;
     }

@@ -1,12 +1,13 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 import app.pipeline.Element2;
 import app.pipeline.ScriptObject;
 
 public final class FlowContinuation
-extends FlowBlockContinuation {
+extends ContinuationImpl {
     public Element2 element;
     public final FlowHandle owner;
     public Object result;
@@ -14,7 +15,7 @@ extends FlowBlockContinuation {
     public int label;
     public ScriptObject scriptObject;
 
-    public FlowContinuation(FlowHandle flowHandle, FlowBlockContinuation completion) {
+    public FlowContinuation(FlowHandle flowHandle, Continuation completion) {
         super(completion);
         this.owner = flowHandle;
     }

@@ -1,19 +1,20 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 
 import java.util.Iterator;
 
 public final class IterationContinuation
-extends FlowBlockContinuation {
+extends ContinuationImpl {
     public Iterator iterator;
     public SuspendEngine engine;
     public Object result;
     public int label;
     public final DeferredLookup owner;
 
-    public IterationContinuation(DeferredLookup deferredLookup, FlowBlockContinuation completion) {
+    public IterationContinuation(DeferredLookup deferredLookup, Continuation completion) {
         super(completion);
         this.owner = deferredLookup;
     }

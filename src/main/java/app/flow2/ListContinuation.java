@@ -1,13 +1,14 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.InitFunction;
 import app.coroutine2.SuspendEngine;
 
 import java.util.List;
 
 public final class ListContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public List items;
     public InitFunction function;
     public List mapped;
@@ -19,7 +20,7 @@ public final class ListContinuation
     public int count;
     public final ItemMapper owner;
 
-    public ListContinuation(ItemMapper itemMapper, FlowBlockContinuation completion) {
+    public ListContinuation(ItemMapper itemMapper, Continuation completion) {
         super(completion);
         this.owner = itemMapper;
     }

@@ -1,17 +1,18 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 
 public final class MergeContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public SuspendEngine engine;
     public SuspendEngine otherEngine;
     public Object result;
     public int label;
     public final WhileStatement owner;
 
-    public MergeContinuation(WhileStatement whileStatement, FlowBlockContinuation completion) {
+    public MergeContinuation(WhileStatement whileStatement, Continuation completion) {
         super(completion);
         this.owner = whileStatement;
     }

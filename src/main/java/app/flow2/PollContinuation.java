@@ -1,10 +1,11 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 
 public final class PollContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public Object value;
     public SuspendEngine engine;
     public Object result;
@@ -12,7 +13,7 @@ public final class PollContinuation
     public Object previous;
     public final PollFlow owner;
 
-    public PollContinuation(PollFlow pollFlow, FlowBlockContinuation completion) {
+    public PollContinuation(PollFlow pollFlow, Continuation completion) {
         super(completion);
         this.owner = pollFlow;
     }

@@ -1,18 +1,19 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 import app.pipeline.Element2;
 
 public final class ReceiveContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public Element2 element;
     public SuspendEngine engine;
     public Object result;
     public int label;
     public final ReceiveSource owner;
 
-    public ReceiveContinuation(ReceiveSource receiveSource, FlowBlockContinuation completion) {
+    public ReceiveContinuation(ReceiveSource receiveSource, Continuation completion) {
         super(completion);
         this.owner = receiveSource;
     }

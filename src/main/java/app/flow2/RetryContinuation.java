@@ -1,11 +1,11 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
-import app.core.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 
 public final class RetryContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public SuspendEngine engine;
     public Object result;
     public int label;
@@ -14,10 +14,10 @@ public final class RetryContinuation
     public final PaddingValues2 owner;
 
     /**
-     * The completion is a Continuation2 rather than a FlowBlockContinuation and is handed straight
+     * The completion is a Continuation rather than a Continuation and is handed straight
      * to the superclass.
      */
-    public RetryContinuation(PaddingValues2 paddingValues2, Continuation2 continuation2) {
+    public RetryContinuation(PaddingValues2 paddingValues2, Continuation continuation2) {
         super(continuation2);
         this.owner = paddingValues2;
     }

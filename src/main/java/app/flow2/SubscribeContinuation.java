@@ -1,11 +1,12 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.InitFunction;
 import app.coroutine2.SuspendEngine;
 
 public final class SubscribeContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public ListContent content;
     public InitFunction function;
     public InitFunction otherFunction;
@@ -14,7 +15,7 @@ public final class SubscribeContinuation
     public int label;
     public final IndexedAssignment owner;
 
-    public SubscribeContinuation(IndexedAssignment indexedAssignment, FlowBlockContinuation completion) {
+    public SubscribeContinuation(IndexedAssignment indexedAssignment, Continuation completion) {
         super(completion);
         this.owner = indexedAssignment;
     }

@@ -1,6 +1,7 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendContext;
 import app.coroutine2.SuspendEngine;
 import app.pipeline.Element2;
@@ -10,5 +11,5 @@ import app.pipeline.Element2;
  */
 public interface SuspendAction5 {
    Object invokeWith(Element2 element, Object value, SuspendEngine engine, SuspendContext context,
-           FlowBlockContinuation continuation);
+           Continuation continuation);
 }

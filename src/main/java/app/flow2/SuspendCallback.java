@@ -1,6 +1,7 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.BaseSuspendable;
 import app.coroutine2.SuspendEngine;
 
@@ -8,5 +9,5 @@ import app.coroutine2.SuspendEngine;
  * Callback taking a suspendable, an engine and the caller's continuation.
  */
 public interface SuspendCallback {
-   Object invokeCallback(BaseSuspendable suspendable, SuspendEngine engine, FlowBlockContinuation continuation);
+   Object invokeCallback(BaseSuspendable suspendable, SuspendEngine engine, Continuation continuation);
 }

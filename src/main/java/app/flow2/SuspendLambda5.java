@@ -1,7 +1,7 @@
 package app.flow2;
 
-import app.continuation.SuspendLambdaBase;
-import app.core.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.function.Invocable5;
 
 import io.bidmachine.BidMachineUtils;
@@ -9,9 +9,9 @@ import io.bidmachine.BidMachineUtils;
 import kotlin.Unit;
 
 public final class SuspendLambda5
-        extends SuspendLambdaBase
+        extends SuspendLambda
         implements Invocable5 {
-    public SuspendLambda5(int arity, Continuation2 continuation2) {
+    public SuspendLambda5(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
@@ -23,7 +23,7 @@ public final class SuspendLambda5
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3, Object object4, Object object5) {
-        Continuation2 continuation2 = (Continuation2) object5;
+        Continuation continuation2 = (Continuation) object5;
         // Only the fifth argument is used, as the continuation, and the other four are ignored. A
         // fresh instance with arity 5 runs at once with Unit.
         return new SuspendLambda5(5, continuation2).invokeSuspend(Unit.INSTANCE);

@@ -1,12 +1,13 @@
 package app.flow2;
 
-import app.continuation.FlowBlockContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 import app.function.SuspendFunction4;
 import app.pipeline.Element2;
 
 public final class ZipContinuation
-        extends FlowBlockContinuation {
+        extends ContinuationImpl {
     public SuspendFunction4 function;
     public Object key;
     public Object value;
@@ -21,7 +22,7 @@ public final class ZipContinuation
     public int label;
     public SuspendEngine engine;
 
-    public ZipContinuation(ListContent listContent, FlowBlockContinuation completion) {
+    public ZipContinuation(ListContent listContent, Continuation completion) {
         super(completion);
         this.owner = listContent;
     }

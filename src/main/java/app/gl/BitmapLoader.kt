@@ -33,7 +33,7 @@ class BitmapLoader {
      * @param coroutineScope scope the decoding is launched in
      * @param renderCallback receives the decoded bitmap
      */
-        constructor(filePath: String, coroutineScope: ContinuationHolder.CoroutineScope2, renderCallback: PreviewRenderer) {
+        constructor(filePath: String, coroutineScope: kotlinx.coroutines.CoroutineScope, renderCallback: PreviewRenderer) {
                     this.owner = coroutineScope
                     this.callbackOrBuilder = renderCallback
                     this.tailLength = GLES20.GL_LINEAR
@@ -65,7 +65,7 @@ class BitmapLoader {
 
 
     fun launchLoad() {
-        val scope = owner as ContinuationHolder.CoroutineScope2
+        val scope = owner as kotlinx.coroutines.CoroutineScope
         val dispatcher = ContinuationHolder.DispatcherHolder.io
         val coroutineContext = IoCoroutineContext.dispatcher
 

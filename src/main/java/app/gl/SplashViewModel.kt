@@ -1,7 +1,7 @@
 package app.gl
 
 import listener.ColorAnimListener
-import ContinuationHolder.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import metrics.AdSizeConfig
 import android.content.Context
 import android.graphics.Bitmap

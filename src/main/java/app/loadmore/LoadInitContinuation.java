@@ -1,7 +1,7 @@
 package app.loadmore;
 
-import app.continuation.ContinuationImpl;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.pipeline.ScreenIntent;
 
 /**
@@ -14,7 +14,7 @@ public final class LoadInitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public LoadInitContinuation(Continuation2 completion) {
+    public LoadInitContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,6 +1,6 @@
 package app.loadmore;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.loader.LoadCallback;
 
 /**

@@ -1,18 +1,18 @@
 package app.navigation;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.paint.callback.AnimationTicker;
 import app.paint.callback.ColorConfig;
 
 import app.splash2.SplashViewModel;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,18 +21,18 @@ import kotlin.jvm.functions.Function2;
  * One class serves two launch effects. caseIndex 0 sends AnimationTicker and 1 sends ColorConfig,
  * each exactly once per run.
  */
-public final class SplashNavigationEffect extends SuspendLambdaBase implements Function2 {
+public final class SplashNavigationEffect extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public final SplashViewModel viewModel;
 
-    public SplashNavigationEffect(SplashViewModel splashViewModel, Continuation2 continuation2, int i) {
+    public SplashNavigationEffect(SplashViewModel splashViewModel, Continuation continuation2, int i) {
         super(2, continuation2);
         this.caseIndex = i;
         this.viewModel = splashViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.caseIndex) {
             case 0:
                 // The copy keeps the same view model and caseIndex, so a relaunch sends the same
@@ -47,9 +47,9 @@ public final class SplashNavigationEffect extends SuspendLambdaBase implements F
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                return ((SplashNavigationEffect) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SplashNavigationEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SplashNavigationEffect) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SplashNavigationEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -60,14 +60,14 @@ public final class SplashNavigationEffect extends SuspendLambdaBase implements F
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 // Sends a single intent and returns Unit without suspending, so the effect
                 // finishes right away.
                 splashViewModel.handleIntent(AnimationTicker.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 splashViewModel.handleIntent(ColorConfig.INSTANCE);
                 return Unit.INSTANCE;
         }

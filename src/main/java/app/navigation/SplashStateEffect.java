@@ -1,20 +1,20 @@
 package app.navigation;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
 import pelnoRia.ColorUiState;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.paint.callback.MainUiState;
 import app.paint.callback.SplashState;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,12 +23,12 @@ import kotlin.jvm.functions.Function2;
  * caseIndex picks one of two effect bodies. The same two MutableState fields are read differently
  * per case, so the field names fit case 0 only.
  */
-public final class SplashStateEffect extends SuspendLambdaBase implements Function2 {
+public final class SplashStateEffect extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public final MutableState mainState;
     public final MutableState visible;
 
-    public SplashStateEffect(MutableState mutableState, MutableState mutableState2, Continuation2 continuation2, int i) {
+    public SplashStateEffect(MutableState mutableState, MutableState mutableState2, Continuation continuation2, int i) {
         super(2, continuation2);
         this.caseIndex = i;
         this.mainState = mutableState;
@@ -36,7 +36,7 @@ public final class SplashStateEffect extends SuspendLambdaBase implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.caseIndex) {
             case 0:
                 // A copy must keep caseIndex, or a restarted effect would run the other body.
@@ -52,9 +52,9 @@ public final class SplashStateEffect extends SuspendLambdaBase implements Functi
             case 0:
                 // Both cases build a fresh instance and run it at once. The body never suspends,
                 // so it finishes within this call.
-                return ((SplashStateEffect) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SplashStateEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SplashStateEffect) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SplashStateEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -66,7 +66,7 @@ public final class SplashStateEffect extends SuspendLambdaBase implements Functi
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 // Sets visible to TRUE only on the two splash end states. No path here ever sets
                 // it back to FALSE.
                 if (((MainUiState) mutableState2.getValue()).splashState == SplashState.SplashNavigation || ((MainUiState) mutableState2.getValue()).splashState == SplashState.SplashFinished) {
@@ -75,7 +75,7 @@ public final class SplashStateEffect extends SuspendLambdaBase implements Functi
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 // In this case the ColorUiState is read from visible, and its dismissingGroup is
                 // written into mainState.
                 mutableState2.setValue(((ColorUiState) mutableState.getValue()).dismissingGroup);

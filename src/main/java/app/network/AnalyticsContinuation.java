@@ -1,8 +1,8 @@
 package app.network;
 
 import com.facebook.appevents.iLIIL1IiL1i_2;
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves no locals; only label and result survive a suspension.
@@ -12,7 +12,7 @@ public final class AnalyticsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public AnalyticsContinuation(Continuation2 completion) {
+    public AnalyticsContinuation(Continuation completion) {
         super(completion);
     }
 

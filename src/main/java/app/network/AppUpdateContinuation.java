@@ -1,9 +1,9 @@
 package app.network;
 
 import app.http.bodysaver.JsScope;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.AdSettings;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for ColorConfig.fetchUpdate; scope and helper are the locals kept across a suspension.
@@ -16,7 +16,7 @@ public final class AppUpdateContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public AppUpdateContinuation(Continuation2 completion) {
+    public AppUpdateContinuation(Continuation completion) {
         super(completion);
     }
 

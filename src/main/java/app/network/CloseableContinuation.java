@@ -1,7 +1,7 @@
 package app.network;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.Closeable;
 
@@ -14,7 +14,7 @@ public final class CloseableContinuation extends ContinuationImpl {
     public Object result;
     public Closeable resource;
 
-    public CloseableContinuation(Continuation2 completion) {
+    public CloseableContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,8 +1,8 @@
 package app.network;
 
 import com.facebook.appevents.iLIIL1IiL1i_2;
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import events.AdEventSource;
 import http.response.HttpResponseBase;
 
@@ -24,7 +24,7 @@ public final class ContinuationState extends ContinuationImpl {
      */
     public int resultFlags;
 
-    public ContinuationState(Continuation2 completion) {
+    public ContinuationState(Continuation completion) {
         super(completion);
     }
 

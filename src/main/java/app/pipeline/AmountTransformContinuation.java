@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +17,7 @@ public final class AmountTransformContinuation extends ContinuationImpl {
     public double shift;
     public int resumeLabel;
 
-    public AmountTransformContinuation(Continuation2 continuation) {
+    public AmountTransformContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine2.SuspendEngine;
 
 /**
@@ -14,7 +14,7 @@ public final class AudioStreamContinuation extends ContinuationImpl {
     public Object value;
     public SuspendEngine scope;
 
-    public AudioStreamContinuation(Continuation2 continuation) {
+    public AudioStreamContinuation(Continuation continuation) {
         super(continuation);
     }
 

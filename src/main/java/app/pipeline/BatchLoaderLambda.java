@@ -1,8 +1,10 @@
 package app.pipeline;
 
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.SuspendLambdaBase;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine2.ClientType;
 import app.coroutine2.SuspendEngine;
 import app.function.SuspendFunction3;
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * A three-argument suspend lambda whose variant is chosen by updateTracking. Every variant calls
  * the supplier once and emits one ColoredInfoItem with the engine and list it was invoked with.
  */
-public final class BatchLoaderLambda extends SuspendLambdaBase implements SuspendFunction3 {
+public final class BatchLoaderLambda extends SuspendLambda implements SuspendFunction3 {
 
     public List items;
     public SuspendEngine scope;
@@ -27,7 +29,7 @@ public final class BatchLoaderLambda extends SuspendLambdaBase implements Suspen
     public final int updateTracking;
     public final ClientType block;
 
-    public BatchLoaderLambda(ClientType supplier, Continuation2 continuation, int updateTracking) {
+    public BatchLoaderLambda(ClientType supplier, Continuation continuation, int updateTracking) {
         super(3, continuation);
         this.updateTracking = updateTracking;
         this.block = supplier;
@@ -42,7 +44,7 @@ public final class BatchLoaderLambda extends SuspendLambdaBase implements Suspen
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SuspendEngine suspendEngine = (SuspendEngine) obj;
         List list = (List) obj2;
-        Continuation2 continuation = (Continuation2) obj3;
+        Continuation continuation = (Continuation) obj3;
         switch (this.updateTracking) {
             case 0: {
                 BatchLoaderLambda lambda = new BatchLoaderLambda(this.block, continuation, 0);
@@ -94,7 +96,7 @@ public final class BatchLoaderLambda extends SuspendLambdaBase implements Suspen
         switch (this.updateTracking) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 SuspendEngine suspendEngine = this.scope;
                 List list = (List) this.items;
                 Object value = function0.invoke();
@@ -103,7 +105,7 @@ public final class BatchLoaderLambda extends SuspendLambdaBase implements Suspen
                 return PipelineUnit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 SuspendEngine suspendEngine2 = this.scope;
                 List list2 = (List) this.items;
                 Object value2 = function0.invoke();
@@ -111,7 +113,7 @@ public final class BatchLoaderLambda extends SuspendLambdaBase implements Suspen
                 return PipelineUnit.INSTANCE;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 SuspendEngine suspendEngine3 = this.scope;
                 List list3 = (List) this.items;
                 Object value3 = function0.invoke();
@@ -119,7 +121,7 @@ public final class BatchLoaderLambda extends SuspendLambdaBase implements Suspen
                 return PipelineUnit.INSTANCE;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 SuspendEngine suspendEngine4 = this.scope;
                 List list4 = (List) this.items;
                 Object value4 = function0.invoke();
@@ -127,7 +129,7 @@ public final class BatchLoaderLambda extends SuspendLambdaBase implements Suspen
                 return PipelineUnit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 SuspendEngine suspendEngine5 = this.scope;
                 List list5 = (List) this.items;
                 Object value5 = function0.invoke();

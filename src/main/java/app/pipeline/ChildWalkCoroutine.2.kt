@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.pipeline
 
-import app.continuation.Continuation2
-import app.coroutine.CoroutineSingletons
+import kotlin.throwOnFailure
+
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.coroutine.SuspendFunction3
 import app.coroutine2.ChildResolver
 import app.coroutine2.ClientApi
@@ -119,7 +122,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
         // that consumes the resumed result.
         when (label) {
             0 -> {
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 runtime = savedCoroutine
                 val args = savedList as List<*>
                 // With no receiver the walk returns null, not a BooleanResult.
@@ -139,7 +142,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
             1 -> {
                 target = savedList as Element2?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_CALLBACK_RESOLVED
             }
             // Resuming after the callback call on the Iterator/Iterable path. The label itself is
@@ -149,7 +152,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 itemLabel = label
                 step = STEP_ITEM_CHECK
             }
@@ -160,7 +163,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 itemLabel = label - 1
                 step = STEP_ITEM_DONE
             }
@@ -169,7 +172,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_IS_ITERATOR_CHECKED
             }
             7 -> {
@@ -177,7 +180,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_HAS_NEXT_CHECKED
             }
             8 -> {
@@ -185,7 +188,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_STEP_RECEIVED
             }
             9 -> {
@@ -194,7 +197,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_HAS_DONE_CHECKED
             }
             10 -> {
@@ -203,7 +206,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_DONE_RECEIVED
             }
             11 -> {
@@ -212,7 +215,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_DONE_TESTED
             }
             12 -> {
@@ -220,7 +223,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_VALUE_RECEIVED
             }
             13 -> {
@@ -228,7 +231,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_VALUE_CALLED
             }
             14 -> {
@@ -236,7 +239,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_VALUE_TESTED
             }
             15 -> {
@@ -244,7 +247,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_HAS_LENGTH_CHECKED
             }
             16 -> {
@@ -255,7 +258,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_LENGTH_RECEIVED
             }
             17 -> {
@@ -264,7 +267,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_LENGTH_CONVERTED
             }
             18 -> {
@@ -274,7 +277,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_INDEX_RECEIVED
             }
             19 -> {
@@ -284,7 +287,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_INDEX_CALLED
             }
             20 -> {
@@ -294,7 +297,7 @@ class ChildWalkCoroutine(arity: Int, completion: Continuation2?, @JvmField val v
                 counter = this.counter
                 callback = savedList as ClientApi?
                 runtime = savedCoroutine
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(result)
+                result.throwOnFailure()
                 step = STEP_INDEX_TESTED
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.pipeline
 
-import continuation.SuspendLambdaBase
-import app.coroutine.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import functions.SuspendFunction3
-import io.bidmachine.IIL11IILi_2
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import number.JsNumbers
@@ -66,7 +67,7 @@ class ChildWalkCoroutine(
 				// label throws.
 				when (label) {
 					0 -> {
-						IIL11IILi_2.iiIliILiIL(result)
+						result.throwOnFailure()
 						engine = savedCoroutine
 						val arguments = savedList as List<*>
 						// Without a receiver the result is null, not a boolean.
@@ -84,7 +85,7 @@ class ChildWalkCoroutine(
 					1 -> {
 						target = savedList as JsValue
 						engine = savedCoroutine
-						IIL11IILi_2.iiIliILiIL(result)
+						result.throwOnFailure()
 						outcome = result
 						state = 1
 					}
@@ -93,7 +94,7 @@ class ChildWalkCoroutine(
 						counter = this.counter
 						function = savedList as EngineFunction
 						engine = savedCoroutine
-						IIL11IILi_2.iiIliILiIL(result)
+						result.throwOnFailure()
 						outcome = result
 						state = label
 					}
@@ -108,7 +109,7 @@ class ChildWalkCoroutine(
 						if (label in 9..11) step = savedResult as JsValue
 						if (label >= 16) index = this.index
 						if (label >= 18) size = savedSize
-						IIL11IILi_2.iiIliILiIL(result)
+						result.throwOnFailure()
 						outcome = result
 						state = label
 					}
@@ -459,7 +460,7 @@ class ChildWalkCoroutine(
 				var state: Int
 				when (label) {
 					0 -> {
-						IIL11IILi_2.iiIliILiIL(result)
+						result.throwOnFailure()
 						engine = savedCoroutine
 						val arguments = savedList as List<*>
 						// Without a receiver the result is null, not UnitResult.UNDEFINED.
@@ -475,7 +476,7 @@ class ChildWalkCoroutine(
 					1 -> {
 						target = savedList as JsValue
 						engine = savedCoroutine
-						IIL11IILi_2.iiIliILiIL(result)
+						result.throwOnFailure()
 						outcome = result
 						state = 1
 					}
@@ -487,7 +488,7 @@ class ChildWalkCoroutine(
 						counter = this.counter
 						function = savedList as EngineFunction
 						engine = savedCoroutine
-						IIL11IILi_2.iiIliILiIL(result)
+						result.throwOnFailure()
 						outcome = result
 						state = label
 					}
@@ -503,7 +504,7 @@ class ChildWalkCoroutine(
 						if (label == 13 || label == 14 || label == 19 || label == 20) element = savedResult as JsValue
 						if (label >= 16) index = this.index
 						if (label >= 18) size = savedSize
-						IIL11IILi_2.iiIliILiIL(result)
+						result.throwOnFailure()
 						outcome = result
 						state = label
 					}

@@ -1,9 +1,9 @@
 package app.pipeline;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 import app.errors.ThrowingHelper;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for ThrowingHelper.throwClient, with slots for an engine and an element.

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.coroutine2.SuspendEngine;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for ScriptObject.collectValues, bound to one ScriptObject. Slots hold two collections, an

@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine2.SuspendEngine;
 import app.geometry.RectUtils;
 
@@ -17,7 +17,7 @@ public final class ConfigLookupContinuation extends ContinuationImpl {
     public int updateTracking;
     public Element2 element;
 
-    public ConfigLookupContinuation(Continuation2 continuation) {
+    public ConfigLookupContinuation(Continuation continuation) {
         super(continuation);
     }
 

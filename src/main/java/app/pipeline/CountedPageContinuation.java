@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine2.SuspendEngine;
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class CountedPageContinuation extends ContinuationImpl {
     public int cache;
     public int value;
 
-    public CountedPageContinuation(Continuation2 continuation) {
+    public CountedPageContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.pipeline
 
 import app.coroutine2.SuspendEngine
 import app.reporting.helpers.EventHelper
 import calendar.WeekDay
 import calendar.ZoneOffsetHolder
-import continuations.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import conversion.CacheAccess
 import datetime.HexEncoder
 import enummap.JsJoiner
 import functions.TriFunction
-import io.bidmachine.IIL11IILi_2
+import kotlin.throwOnFailure
 import java.time.Instant
 import suspending.SuspendBlock
 import timing.TimeUnitEnum
@@ -34,7 +35,7 @@ class DateTimeQueries(arity: Int, completion: Continuation2<Any?>, val field: In
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        IIL11IILi_2.iiIliILiIL(result)
+        result.throwOnFailure()
         // Fields 2 to 9 read the value after convertToUtc(); fields 10 to 26 read the stored value
         // as it is. Any field above 27 falls to the boolean branch.
         return when (field) {

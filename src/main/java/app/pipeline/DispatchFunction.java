@@ -3,13 +3,13 @@ package app.pipeline;
 import java.util.List;
 
 import app.callback.CallbackException;
-import app.continuation.Continuation;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine2.SuspendEngine;
 import app.functions.SuspendFunction3;
 import app.random.AbstractRandom;
 import enummap.JsJoiner;
-import app.suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.time.TimeSource;
 import io.bidmachine.BidMachineUtils;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * One class with six behaviours, chosen by caseIndex. 0 returns the clock time in milliseconds, 1
  * a random double, and 2 to 5 throw CallbackException.
  */
-public final class DispatchFunction extends SuspendLambdaBase implements SuspendFunction3 {
+public final class DispatchFunction extends SuspendLambda implements SuspendFunction3 {
     /**
      * Set at construction. invokeSuspend handles any value other than 0 to 4 like 5.
      */

@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,7 +13,7 @@ public final class EventMessage2 extends ContinuationImpl {
     public Function1 value;
     public int propertyName;
 
-    public EventMessage2(Continuation2 continuation) {
+    public EventMessage2(Continuation continuation) {
         super(continuation);
     }
 

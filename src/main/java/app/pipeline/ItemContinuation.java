@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.continuation.Continuation;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for BuiltinObject.resumeStep with extra object and Element2 slots. It returns the call's

@@ -1,9 +1,9 @@
 package app.pipeline;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 import app.resolver.ResolverHelper;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for ResolverHelper.resolveItem with eight slots. Only L$4 (Element2) and L$7

@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine2.SuspendEngine;
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class ItemsContinuation extends ContinuationImpl {
     public SuspendEngine key;
     public int flags;
 
-    public ItemsContinuation(Continuation2 continuation) {
+    public ItemsContinuation(Continuation continuation) {
         super(continuation);
     }
 

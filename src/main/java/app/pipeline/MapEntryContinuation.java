@@ -1,8 +1,8 @@
 package app.pipeline;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for EntryProcessor.processEntry, with typed slots for an engine and an element.

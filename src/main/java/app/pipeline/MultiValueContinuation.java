@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.geometry.RectUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class MultiValueContinuation extends ContinuationImpl {
     public int resumeLabel;
     public int count;
 
-    public MultiValueContinuation(Continuation2 continuation) {
+    public MultiValueContinuation(Continuation continuation) {
         super(continuation);
     }
 

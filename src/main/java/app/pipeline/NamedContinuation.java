@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine2.SuspendEngine;
 
 /**
@@ -16,7 +16,7 @@ public final class NamedContinuation extends ContinuationImpl {
     public Object state;
     public int updateTracking;
 
-    public NamedContinuation(Continuation2 continuation) {
+    public NamedContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,7 +1,7 @@
 package app.pipeline;
 
 import app.coroutine2.SuspendEngine;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for CallHandler.invokeNested. The parent must be a ContinuationImpl, not just any

@@ -1,8 +1,10 @@
 package app.pipeline;
 
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.SuspendLambdaBase;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine2.SuspendEngine;
 import enummap.JsJoiner;
 import kotlin.Unit;
@@ -13,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Global, 1 reads HasIndices, 2 reads IgnoreCase, and any other value returns the holder's name as
  * a named element.
  */
-public final class OptionCheckLambda extends SuspendLambdaBase implements Function2 {
+public final class OptionCheckLambda extends SuspendLambda implements Function2 {
     public final int updateTracking;
     public final OptionHolder this_;
 
-    public OptionCheckLambda(OptionHolder optionHolder, Continuation2 continuation, int z) {
+    public OptionCheckLambda(OptionHolder optionHolder, Continuation continuation, int z) {
         this.updateTracking = z;
         this.this_ = optionHolder;
         super(2, continuation);
@@ -28,7 +30,7 @@ public final class OptionCheckLambda extends SuspendLambdaBase implements Functi
      * ignored. Selectors above 2, or negative ones, become 3, which still returns the name.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.updateTracking) {
             case 0:
                 return new OptionCheckLambda(this.this_, continuation, 0);
@@ -44,7 +46,7 @@ public final class OptionCheckLambda extends SuspendLambdaBase implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SuspendEngine suspendEngine = (SuspendEngine) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.updateTracking) {
             case 0:
                 // The cast holds because create only ever returns OptionCheckLambda. All four
@@ -67,19 +69,19 @@ public final class OptionCheckLambda extends SuspendLambdaBase implements Functi
         switch (this.updateTracking) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 return new BooleanResult(optionHolder.flags.contains(OptionFlag.Global));
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 return new BooleanResult(optionHolder.flags.contains(OptionFlag.HasIndices));
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 return new BooleanResult(optionHolder.flags.contains(OptionFlag.IgnoreCase));
             default:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 return JsJoiner.named(optionHolder.name);
         }
     }

@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for BuiltinObject.callWithArgs. On resume it re-enters callWithArgs with null for

@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for BuiltinObject.constructInstance. On resume it re-enters with null arguments and
@@ -12,7 +12,7 @@ public final class OwnerResumeContinuation extends ContinuationImpl {
     public Object updateTracking;
     public int updateTracking2;
 
-    public OwnerResumeContinuation(BuiltinObject builtinObject, Continuation2 continuation) {
+    public OwnerResumeContinuation(BuiltinObject builtinObject, Continuation continuation) {
         this.this_ = builtinObject;
         super(continuation);
     }

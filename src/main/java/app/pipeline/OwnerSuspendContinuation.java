@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for BuiltinObject.invokeCoroutine, which is re-entered with null for both arguments

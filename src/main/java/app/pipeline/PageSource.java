@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.coroutine.impl.ContinuationImpl;
-import app.coroutine.impl.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine2.InitFunction;
 import app.coroutine2.SuspendEngine;
 import java.util.List;
@@ -14,5 +14,5 @@ public interface PageSource {
      */
     Object loadItems(int i, List out, SuspendEngine engine, ContinuationImpl continuation);
 
-    Object execute(SuspendEngine scope, SuspendLambdaBase loader);
+    Object execute(SuspendEngine scope, SuspendLambda loader);
 }

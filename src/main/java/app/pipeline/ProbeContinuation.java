@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.continuation.Continuation;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for ImageDecoder.decodeSuspend, with slots L$0, L$1 and I$0.

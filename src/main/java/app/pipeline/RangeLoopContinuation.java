@@ -4,8 +4,8 @@ import kotlin.ranges.IntRange;
 
 import com.google.android.play.core.appupdate.UpdateCheckState;
 
-import app.continuation.Continuation;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for UpdateCheckState.runRange. Slots hold two BooleanSource values, an IntRange and three

@@ -1,8 +1,8 @@
 package app.pipeline;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineSingletons;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for BuiltinObject.resumeStep. Holds the current label and the value it resumes

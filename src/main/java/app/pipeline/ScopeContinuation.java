@@ -1,8 +1,8 @@
 package app.pipeline;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineSingletons;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for CoroutineStateHolder.runScope. The call's return value is dropped, and

@@ -2,10 +2,10 @@ package app.pipeline;
 
 import java.util.Iterator;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendEngine;
 import app.media.MediaUtils;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for MediaUtils.serializeMap. Slots hold an engine, a BooleanSource, an iterator and three

@@ -1,8 +1,10 @@
 package app.pipeline;
 
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.api.Continuation2;
-import app.coroutine.impl.SuspendLambdaBase;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine2.SuspendEngine;
 import app.function.SuspendFunction3;
 import enummap.JsJoiner;
@@ -13,7 +15,7 @@ import kotlin.Unit;
  * A three-argument suspend lambda that returns the engine's current job, turned into a string and
  * wrapped as a named element. The list argument is never read.
  */
-public final class StringifyLambda extends SuspendLambdaBase implements SuspendFunction3 {
+public final class StringifyLambda extends SuspendLambda implements SuspendFunction3 {
 
     public SuspendEngine scope;
     public final int updateTracking;
@@ -21,7 +23,7 @@ public final class StringifyLambda extends SuspendLambdaBase implements SuspendF
     /**
      * The arity goes to the base class, and invoke always passes 3.
      */
-    public StringifyLambda(int arity, Continuation2 continuation, int updateTracking) {
+    public StringifyLambda(int arity, Continuation continuation, int updateTracking) {
         super(arity, continuation);
         this.updateTracking = updateTracking;
     }
@@ -30,7 +32,7 @@ public final class StringifyLambda extends SuspendLambdaBase implements SuspendF
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SuspendEngine suspendEngine = (SuspendEngine) obj;
         List list = (List) obj2;
-        Continuation2 continuation = (Continuation2) obj3;
+        Continuation continuation = (Continuation) obj3;
         // Both variants give the same result. Any selector other than 0 is stored as 1.
         switch (this.updateTracking) {
             case 0: {
@@ -51,12 +53,12 @@ public final class StringifyLambda extends SuspendLambdaBase implements SuspendF
         switch (this.updateTracking) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 // String.valueOf renders a null job as "null" rather than throwing.
                 return JsJoiner.named(String.valueOf(this.scope.currentJob()));
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                io.bidmachine.IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 return JsJoiner.named(String.valueOf(this.scope.currentJob()));
         }
     }

@@ -3,8 +3,8 @@ package app.pipeline;
 import java.util.List;
 
 import app.bridge.ConversionUtils;
-import app.continuation.Continuation;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for ConversionUtils.replaceSuspend. Z$0 is a boolean slot, L$0 a list and L$1 a character

@@ -1,7 +1,7 @@
 package app.pipeline;
 
-import app.continuation.Continuation;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.bidmachine.media3.common.audio.ResourceCloser;
 
 /**

@@ -1,6 +1,6 @@
 package app.queue;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.IOException;
 import java.nio.channels.Selector;

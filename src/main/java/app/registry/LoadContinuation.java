@@ -2,7 +2,7 @@ package app.registry;
 
 import android.graphics.Bitmap;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import imaging.AdSettings;
 import imaging.DrawStateLambda;

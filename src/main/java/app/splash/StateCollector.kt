@@ -9,7 +9,7 @@ import animations.DensityAnimationTask
 import converters.FormatExtension
 
 import coroutines.CoroutineDelay
-import coroutines.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 import decoding.DecodeTask
 

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.splash2
 
-import app.coroutine.CoroutineSingletons
-import app.coroutine.base.SuspendLambda
-import app.coroutine.continuation.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 import app.coroutine.delay.CoroutineDelay
 import app.startup.tasks.RegionProvider
-import io.bidmachine.IIL11IILi_2
+import kotlin.throwOnFailure
 
 /**
  * Id 0 collects RegionProvider.flow. Any other id waits 1500 ms and then leaves the splash. label
@@ -53,7 +54,7 @@ class SplashFlowCoroutine(val viewModel: SplashViewModel, it: Continuation<*>?, 
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 return when (label) {
                     0 -> {
-                        IIL11IILi_2.iiIliILiIL(it)
+                        it.throwOnFailure()
                         val flow = RegionProvider.flow
                         // label is set before collect so a resume enters branch 1. That branch
                         // throws, so this body never returns normally.
@@ -71,7 +72,7 @@ class SplashFlowCoroutine(val viewModel: SplashViewModel, it: Continuation<*>?, 
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                IIL11IILi_2.iiIliILiIL(it)
+                it.throwOnFailure()
                 label = 1
                 // If the delay does not suspend, execution falls straight through to the splash
                 // check.
@@ -81,7 +82,7 @@ class SplashFlowCoroutine(val viewModel: SplashViewModel, it: Continuation<*>?, 
             }
 
             1 -> {
-                IIL11IILi_2.iiIliILiIL(it)
+                it.throwOnFailure()
             }
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

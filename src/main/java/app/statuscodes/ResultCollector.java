@@ -1,8 +1,8 @@
 package app.statuscodes;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.network.NetworkResponseBody;
 
@@ -24,7 +24,7 @@ public final class ResultCollector extends ContinuationImpl {
         return BodyReader.readBody(null, this);
     }
 
-    public ResultCollector(Continuation2 c) {
+    public ResultCollector(Continuation c) {
         super(c);
     }
 }

@@ -1,11 +1,11 @@
 package app.stream;
 
 import client.ClientType;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.flow.FlowCollector2;
 import app.flow.RequestItem;
 import flow.SubscribeType;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import reflect.TypeInfo;
 import app.splash.StateCollector;
 
@@ -30,7 +30,7 @@ public final class DecodingFlow implements RequestItem {
    }
    
    @Override
-   public final Object collect(FlowCollector2 collector, Continuation2 continuation) {
+   public final Object collect(FlowCollector2 collector, Continuation continuation) {
       // Each collect call builds a new StateCollector holding the downstream collector plus the
       // decoder, charset, source and context.
       StateCollector stateCollector = new StateCollector(collector, this.decoder, this.charset, this.source, this.context);

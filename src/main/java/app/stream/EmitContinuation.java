@@ -1,7 +1,7 @@
 package app.stream;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.flow.FlowCollector2;
 import app.splash.StateCollector;
 
@@ -12,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public final StateCollector this$0;
    
-   public EmitContinuation(StateCollector collector, Continuation2 completion) {
+   public EmitContinuation(StateCollector collector, Continuation completion) {
       super(completion);
       this.this$0 = collector;
    }

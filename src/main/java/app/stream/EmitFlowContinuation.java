@@ -1,7 +1,7 @@
 package app.stream;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.flow.FlowCollector2;
 import app.lambda.ContentCollector;
 
@@ -12,7 +12,7 @@ public final class EmitFlowContinuation extends ContinuationImpl {
    public Object result;
    public final ContentCollector this$0;
    
-   public EmitFlowContinuation(ContentCollector collector, Continuation2 completion) {
+   public EmitFlowContinuation(ContentCollector collector, Continuation completion) {
       super(completion);
       this.this$0 = collector;
    }

@@ -1,6 +1,6 @@
 package app.stream;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.ktor.utils.io.ILIi1L11I1l_2;
 import reflect.TypeInfo;
 

@@ -1,7 +1,7 @@
 package app.stream;
 
 import client.ClientType;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import reflect.TypeInfo;
 
 import java.nio.charset.Charset;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class PointerSwitchHandler
     }
 
     @Override
-    public final Object invoke(PointerInputScope scope, Continuation2 continuation2) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation2) {
         // Variants 1, 2 and 3 map to the same number. Variant 0 falls through past the switch. Any
         // other value, negative ones included, uses 4.
         switch (this.variant) {

@@ -1,6 +1,6 @@
 package compose.ui;
 
-import ContinuationHolder.Job;
+import kotlinx.coroutines.Job;
 
 import app.colordetail.StateSetterAction;
 

@@ -2,8 +2,8 @@ package http.response;
 
 import java.nio.charset.CharsetDecoder;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import responseutils.ResponseUtils;
 
 /**
@@ -23,7 +23,7 @@ public final class DecodeContinuation extends ContinuationImpl {
         return ResponseUtils.decodeText(null, null, this);
     }
 
-    public DecodeContinuation(Continuation2 continuation) {
+    public DecodeContinuation(Continuation continuation) {
         super(continuation);
     }
 }

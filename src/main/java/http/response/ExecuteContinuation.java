@@ -1,8 +1,8 @@
 package http.response;
 
 import app.loadmore.HttpClientCall;
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import statement.HttpStatement;
 
 /**
@@ -18,7 +18,7 @@ public final class ExecuteContinuation extends ContinuationImpl {
     public int label;
     public final HttpStatement owner;
 
-    public ExecuteContinuation(HttpStatement owner, Continuation2 continuation) {
+    public ExecuteContinuation(HttpStatement owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

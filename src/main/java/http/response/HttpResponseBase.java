@@ -7,9 +7,9 @@ import http.HttpProtocolVersion;
 import http.HttpStatusCode;
 import io.ktor.utils.io.ByteReadChannel;
 import responseutils.ResponseUtils;
-import scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class HttpResponseBase implements HttpMessage, CoroutineScope2 {
+public abstract class HttpResponseBase implements HttpMessage, CoroutineScope {
     public abstract GMTDate getRequestTime();
 
     public abstract HttpStatusCode getStatus();

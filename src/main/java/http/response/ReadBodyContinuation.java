@@ -1,6 +1,6 @@
 package http.response;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import statement.HttpStatement;
 
 /**

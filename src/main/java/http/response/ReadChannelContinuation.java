@@ -1,7 +1,7 @@
 package http.response;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import responseutils.ResponseUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class ReadChannelContinuation extends ContinuationImpl {
         return ResponseUtils.readByteChannel(null, this);
     }
 
-    public ReadChannelContinuation(Continuation2 continuation) {
+    public ReadChannelContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,6 +1,6 @@
 package image.decode;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces the fetched result; the continuation carries the suspension state.

@@ -9,7 +9,7 @@ import android.graphics.drawable.VectorDrawable;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import imageloading.ImageUtils;
 

@@ -2,7 +2,7 @@ package image.decode;
 
 import action.DeepLinkRouter;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * fetcher, source and data keep the locals of owner.fetch alive across suspension.

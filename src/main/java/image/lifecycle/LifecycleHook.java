@@ -2,7 +2,7 @@ package image.lifecycle;
 
 import kotlin.Unit;
 
-import runtime.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method defaults to a no-op. await returns Unit at once without suspending.

@@ -2,8 +2,8 @@ package video.render
 
 import CallbackUtils.LazyFactory
 import ContinuationHolder.CoroutineDelay
-import ContinuationHolder.CoroutineScope2
-import ContinuationHolder.Job
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.Job
 import playback.BrokenCreativeDetector
 import IlLLili1.VideoEncoder
 import app.bitmap.BitmapColorInfoAdapter

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import app.colordata.PaintItem;
 import app.coroutine.api.CoroutineContinuation;
-import app.coroutine.impl.SuspendLambdaBase;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import TelvoTec.LoadData;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Anon suspend lambda. Resets a flag, then sends a LoadData intent for the item.
  */
-public final class AdLoadSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class AdLoadSuspendLambda extends SuspendLambda implements Function2 {
     public final PaintItem tokenCallback;
     public final ColorPaintViewModel owner;
     public final boolean enabled;
@@ -44,14 +44,14 @@ public final class AdLoadSuspendLambda extends SuspendLambdaBase implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a CoroutineScope2, or the cast throws ClassCastException.
-        return ((AdLoadSuspendLambda) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The first argument must be a CoroutineScope, or the cast throws ClassCastException.
+        return ((AdLoadSuspendLambda) create((CoroutineScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        IIL11IILi_2.iiIliILiIL(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is cleared before LoadData is sent, so it is already false when the intent
         // reaches the view model.
         this.flagState.setValue(Boolean.FALSE);

@@ -1,6 +1,6 @@
 package app.ads.actions;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowContinuation extends ContinuationImpl {
     public String tag;

@@ -1,19 +1,20 @@
 package app.async.continuations;
 
 import chain.Link;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ogg.TrackOutput2;
 
 /**
  * A second suspension frame for TrackOutput2.await, holding label, next and the resumed result.
  */
-public final class AwaitContinuation extends SuspendFrame {
+public final class AwaitContinuation extends ContinuationImpl {
    public int label;
    public Link next;
    public Object result;
    public final TrackOutput2 owner;
 
-   public AwaitContinuation(TrackOutput2 owner, SuspendFrame completion) {
+   public AwaitContinuation(TrackOutput2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

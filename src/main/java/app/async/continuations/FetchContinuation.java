@@ -1,20 +1,21 @@
 package app.async.continuations;
 
 import chain.Link;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ogg.TrackOutput2;
 
 /**
  * Suspension frame for TrackOutput2.fetch that keeps label, next and argument across suspensions.
  */
-public final class FetchContinuation extends SuspendFrame {
+public final class FetchContinuation extends ContinuationImpl {
    public int label;
    public Link next;
    public Object argument;
    public final TrackOutput2 owner;
    public Object result;
 
-   public FetchContinuation(TrackOutput2 owner, SuspendFrame completion) {
+   public FetchContinuation(TrackOutput2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,14 +1,15 @@
 package app.async.continuations;
 
 import chain.Link;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ogg.TrackOutput2;
 
 /**
  * Suspension frame for TrackOutput2.resumeState. The label, argument, next and value fields carry
  * its state between resumptions.
  */
-public final class ResumeStateContinuation extends SuspendFrame {
+public final class ResumeStateContinuation extends ContinuationImpl {
    public Object argument;
    public int label;
    public Link next;
@@ -16,7 +17,7 @@ public final class ResumeStateContinuation extends SuspendFrame {
    public Object result;
    public Object value;
 
-   public ResumeStateContinuation(TrackOutput2 owner, SuspendFrame completion) {
+   public ResumeStateContinuation(TrackOutput2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,19 +1,20 @@
 package app.async.continuations;
 
 import chain.Link;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ogg.TrackOutput2;
 
 /**
  * Suspension frame for TrackOutput2.signal. It holds only label, next and the resumed result.
  */
-public final class SignalContinuation extends SuspendFrame {
+public final class SignalContinuation extends ContinuationImpl {
    public int label;
    public Link next;
    public final TrackOutput2 owner;
    public Object result;
 
-   public SignalContinuation(TrackOutput2 owner, SuspendFrame completion) {
+   public SignalContinuation(TrackOutput2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,19 +1,20 @@
 package app.async.continuations;
 
 import chain.Link;
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import ogg.TrackOutput2;
 
 /**
  * Suspension frame for TrackOutput2.await. It holds only label, next and the resumed result.
  */
-public final class WaitContinuation extends SuspendFrame {
+public final class WaitContinuation extends ContinuationImpl {
    public int label;
    public Link next;
    public final TrackOutput2 owner;
    public Object result;
 
-   public WaitContinuation(TrackOutput2 owner, SuspendFrame completion) {
+   public WaitContinuation(TrackOutput2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,17 +1,18 @@
 package app.colorgame.stats;
 
-import coroutine.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for loadPaletteData. result holds the value passed in on each resume.
  */
-public final class SuspendContinuation extends SuspendFrame {
+public final class SuspendContinuation extends ContinuationImpl {
    public int label;
    public String key;
    public Object result;
    public final ColorPaletteViewModel owner;
 
-   public SuspendContinuation(ColorPaletteViewModel owner, SuspendFrame completion) {
+   public SuspendContinuation(ColorPaletteViewModel owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

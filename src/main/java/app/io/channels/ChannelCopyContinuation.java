@@ -1,7 +1,7 @@
 package app.io.channels;
 
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.io.stream.StreamSource;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ public final class ChannelCopyContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ChannelCopyContinuation(Continuation2 continuation) {
+    public ChannelCopyContinuation(Continuation continuation) {
         super(continuation);
     }
 

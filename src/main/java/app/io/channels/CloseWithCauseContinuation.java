@@ -1,7 +1,7 @@
 package app.io.channels;
 
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import io.ktor.utils.io.ILIi1L11I1l_2;
 import io.ktor.utils.io.illliIIl_2;
@@ -15,7 +15,7 @@ public final class CloseWithCauseContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public CloseWithCauseContinuation(Continuation2 continuation) {
+    public CloseWithCauseContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,7 +1,7 @@
 package app.io.channels;
 
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import io.ktor.utils.io.ILIi1L11I1l_2;
 
@@ -10,7 +10,7 @@ public final class FlushBufferContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlushBufferContinuation(Continuation2 continuation) {
+    public FlushBufferContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,15 +1,15 @@
 package app.io.channels;
 
 import app.buffer.ByteSink;
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlushContinuation extends ContinuationImpl {
     public ByteSink L$1;
     public int label;
     public Object result;
 
-    public FlushContinuation(Continuation2 continuation) {
+    public FlushContinuation(Continuation continuation) {
         super(continuation);
     }
 

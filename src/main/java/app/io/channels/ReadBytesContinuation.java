@@ -1,7 +1,7 @@
 package app.io.channels;
 
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import io.ktor.utils.io.illliIIl_2;
 
@@ -14,7 +14,7 @@ public final class ReadBytesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ReadBytesContinuation(Continuation2 continuation) {
+    public ReadBytesContinuation(Continuation continuation) {
         super(continuation);
     }
 

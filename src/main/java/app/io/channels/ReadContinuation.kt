@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.io.channels
 
-import continuation.Continuation2
-import coroutines.ContinuationImpl
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import io.ktor.utils.io.ILIi1L11I1l_2
 import io.ktor.utils.io.illliIIl_2
 import kotlin.jvm.internal.Ref

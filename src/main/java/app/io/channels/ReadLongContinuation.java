@@ -1,8 +1,8 @@
 package app.io.channels;
 
 import app.buffer.ByteSink;
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import io.ktor.utils.io.iiiI1llli_2;
 import io.ktor.utils.io.illliIIl_2;
@@ -16,7 +16,7 @@ public final class ReadLongContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ReadLongContinuation(Continuation2 continuation) {
+    public ReadLongContinuation(Continuation continuation) {
         super(continuation);
     }
 

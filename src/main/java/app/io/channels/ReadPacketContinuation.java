@@ -1,7 +1,7 @@
 package app.io.channels;
 
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import io.ktor.utils.io.ILIi1L11I1l_2;
 
@@ -18,7 +18,7 @@ public final class ReadPacketContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ReadPacketContinuation(Continuation2 continuation) {
+    public ReadPacketContinuation(Continuation continuation) {
         super(continuation);
     }
 

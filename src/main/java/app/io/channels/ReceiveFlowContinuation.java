@@ -1,7 +1,7 @@
 package app.io.channels;
 
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.io.stream.StreamSource;
 import app.io.stream.StreamState;
 
@@ -17,7 +17,7 @@ public final class ReceiveFlowContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ReceiveFlowContinuation(Continuation2 continuation) {
+    public ReceiveFlowContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,7 +1,7 @@
 package app.io.channels;
 
-import app.coroutines.Continuation2;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.io.stream.StreamBuffer;
 import app.io.stream.StreamSource;
 import app.io.stream.StreamState;
@@ -20,7 +20,7 @@ public final class WriteStringContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public WriteStringContinuation(Continuation2 continuation) {
+    public WriteStringContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -5,12 +5,12 @@ import android.graphics.Rect;
 
 import app.coloring.state.ColoringState;
 import app.colordata.PaintItem;
-import app.continuation.Continuation2;
-import app.coroutine.SuspendLambdaBase;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import IlLLili1.VideoEncoder;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 import io.bidmachine.rendering.internal.meanbackground.IiiiiI1li;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * One class for three suspend bodies, picked by classId; the three captured fields hold different
  * types per kind, so their names only fit kind 2.
  */
-public final class BitmapRegionCoroutine extends SuspendLambdaBase implements Function1 {
+public final class BitmapRegionCoroutine extends SuspendLambda implements Function1 {
     public final int classId;
     public final Object $bitmap;
     public final Object $key;
@@ -30,7 +30,7 @@ public final class BitmapRegionCoroutine extends SuspendLambdaBase implements Fu
      * For kinds 0 and 1 position, key and bitmap must be a ColoringState, a PaintItem and a
      * ColorPaintViewModel; for kind 2 an IiiiiI1li, a Bitmap and a Rect.
      */
-    public BitmapRegionCoroutine(Object position, Object key, Object bitmap, Continuation2 completion, int classId) {
+    public BitmapRegionCoroutine(Object position, Object key, Object bitmap, Continuation completion, int classId) {
         super(1, completion);
         this.classId = classId;
         this.$position = position;
@@ -39,7 +39,7 @@ public final class BitmapRegionCoroutine extends SuspendLambdaBase implements Fu
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion) {
+    public final Continuation create(Continuation completion) {
         // The casts throw ClassCastException if the captured values do not match the kind, and any
         // classId above 1 is treated as kind 2.
         switch (this.classId) {
@@ -58,11 +58,11 @@ public final class BitmapRegionCoroutine extends SuspendLambdaBase implements Fu
             case 0:
                 // The bodies do not suspend, so each call runs to completion and returns its
                 // result directly.
-                return ((BitmapRegionCoroutine) create((Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((BitmapRegionCoroutine) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((BitmapRegionCoroutine) create((Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((BitmapRegionCoroutine) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((BitmapRegionCoroutine) create((Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((BitmapRegionCoroutine) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -72,7 +72,7 @@ public final class BitmapRegionCoroutine extends SuspendLambdaBase implements Fu
         switch (this.classId) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
                 // Passes classId through to ActionRunner, so kind 0 later applies reducer 24 and
                 // kind 1 reducer 27.
                 videoEncoder.start((ColoringState) this.$position, ((PaintItem) this.$key).getColorBean().isWallPaperSize(), new ActionRunner((ColorPaintViewModel) this.$bitmap, 0));
@@ -80,13 +80,13 @@ public final class BitmapRegionCoroutine extends SuspendLambdaBase implements Fu
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
                 videoEncoder.start((ColoringState) this.$position, ((PaintItem) this.$key).getColorBean().isWallPaperSize(), new ActionRunner((ColorPaintViewModel) this.$bitmap, 1));
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(result);
+                ResultKt.throwOnFailure(result);
                 // Kind 2 is the only one that returns a value: the int result, boxed as an
                 // Integer.
                 return new Integer(((IiiiiI1li) this.$position).IlLL11iiiIlLL.IlLL11iiiIlLL((Bitmap) this.$key, (Rect) this.$bitmap));

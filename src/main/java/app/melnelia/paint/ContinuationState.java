@@ -1,6 +1,6 @@
 package app.melnelia.paint;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the label and last result that savePaint needs to resume after a suspension.

@@ -26,7 +26,7 @@ import components.RestrictedPublisher
 import content.OutgoingContent
 import coroutines.Builders
 import coroutines.CoroutineScope
-import coroutines.Job
+import kotlinx.coroutines.Job
 import dependency.DependencyException
 import dispatch.EventDispatchBlock
 import engine.EngineCapabilities

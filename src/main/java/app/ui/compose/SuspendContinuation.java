@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.lambda.ColorItemCallbacks.ContentCollector;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.BaseContinuation;
 
 /* Continuation for ContentCollector.updateStatesAfterDelay. */
@@ -11,7 +11,7 @@ public final class SuspendContinuation extends BaseContinuation {
     public Object result;
     public final ContentCollector owner;
 
-    public SuspendContinuation(ContentCollector owner, Continuation2 continuation) {
+    public SuspendContinuation(ContentCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

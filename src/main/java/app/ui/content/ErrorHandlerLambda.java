@@ -1,16 +1,16 @@
 package app.ui.content;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.FlowCollector2;
 
 import body.RequestBody;
 
-import coroutineimpl.SuspendLambdaBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import http.request.JsCollector;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import lambdas.SuspendFunction3;
  * Two suspend lambdas share this class. classId 0 takes a request builder and body, and any other
  * value takes a flow collector and a Throwable.
  */
-public final class ErrorHandlerLambda extends SuspendLambdaBase implements SuspendFunction3 {
+public final class ErrorHandlerLambda extends SuspendLambda implements SuspendFunction3 {
     public final int classId;
     public Object L$0;
 
@@ -60,7 +60,7 @@ public final class ErrorHandlerLambda extends SuspendLambdaBase implements Suspe
             case 0:
                 JsCollector context = (JsCollector) this.L$0;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 // a value stored under this key fails the expected cast
                 if (context.attributes.getOrNull(PluginAttributeKey.key) != null) {
                     throw new ClassCastException();
@@ -71,7 +71,7 @@ public final class ErrorHandlerLambda extends SuspendLambdaBase implements Suspe
             default:
                 Throwable th = (Throwable) this.L$0;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                IIL11IILi_2.iiIliILiIL(obj);
+                ResultKt.throwOnFailure(obj);
                 // getClass throws NullPointerException when the error is null. Otherwise Unit is
                 // returned without rethrowing.
                 th.getClass();

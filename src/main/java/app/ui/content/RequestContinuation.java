@@ -1,7 +1,7 @@
 package app.ui.content;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import http.response.HttpResponseBase;
 

@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import kotlin.coroutines.Continuation;
+
 import app.flow.FlowCollector;
 
 /**
@@ -10,7 +12,7 @@ public final class CollectContinuation extends coroutinebase.ContinuationImpl {
     public int flags;
     public final FlowCollector owner;
 
-    public CollectContinuation(FlowCollector flowCollector, coroutines.Continuation2 continuation2) {
+    public CollectContinuation(FlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = flowCollector;
     }

@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import kotlin.coroutines.Continuation;
+
 import app.flow.AdPhaseController;
 import app.flow.ConstraintState;
 import app.flow.FlowKt;
@@ -24,7 +26,7 @@ public final class SizeModifier implements StateCollector, LayoutModifier {
     public final ConstraintState constraintState = FlowKt.createStateFlow(new Constraints(LayoutConstants.zeroConstraints));
 
     @Override
-    public final Object collectState(coroutines.Continuation2 continuation2) {
+    public final Object collectState(Continuation continuation2) {
         return FlowKt.collectFlow(new AdPhaseController(this.constraintState, 4), continuation2);
     }
 

@@ -1,7 +1,7 @@
 package io.bidmachine.rendering.utils
 
 import ContinuationHolder.CoroutineDelay
-import ContinuationHolder.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import com.safedk.android.internal.partials.BidMachineNetworkBridge
 import io.bidmachine.ads.networks.gam.versions.v22_0_0.RequestFactory
 import io.bidmachine.rendering.internal.AdSettings

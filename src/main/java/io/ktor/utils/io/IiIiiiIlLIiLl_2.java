@@ -1,6 +1,6 @@
 package io.ktor.utils.io;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class IiIiiiIlLIiLl_2 extends ContinuationImpl {
     public int label;

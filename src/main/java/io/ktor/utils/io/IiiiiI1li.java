@@ -1,7 +1,7 @@
 package io.ktor.utils.io;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class IiiiiI1li extends ContinuationImpl {
     public Object result;

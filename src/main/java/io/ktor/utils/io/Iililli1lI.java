@@ -1,7 +1,7 @@
 package io.ktor.utils.io;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class Iililli1lI extends ContinuationImpl {
     public ILIi1L11I1l_2 channel;

@@ -1,10 +1,10 @@
 package io.bidmachine.rendering.internal.controller;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.bidmachine.BidMachineUtils;
 import io.bidmachine.rendering.internal.adform.AdformElementView;
@@ -13,13 +13,13 @@ import io.bidmachine.rendering.utils.Scheduler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that hides or shows a named element of the controller. The variant field picks
  * the action and is copied into every new instance.
  */
-public final class CacheEntry extends SuspendLambdaBase implements Function2 {
+public final class CacheEntry extends SuspendLambda implements Function2 {
     // 0 hides the element, any other value shows it
     public final int variant;
     public final AdController controller;
@@ -27,7 +27,7 @@ public final class CacheEntry extends SuspendLambdaBase implements Function2 {
     public final AdController owner;
     public final Integer value;
 
-    public CacheEntry(AdController controller, String name, Continuation2 continuation, AdController owner, Integer value, int variant) {
+    public CacheEntry(AdController controller, String name, Continuation continuation, AdController owner, Integer value, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.controller = controller;
@@ -38,8 +38,8 @@ public final class CacheEntry extends SuspendLambdaBase implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) scope;
-        Continuation2 continuation2 = (Continuation2) completion;
+        CoroutineScope coroutineScope2 = (CoroutineScope) scope;
+        Continuation continuation2 = (Continuation) completion;
         switch (this.variant) {
             case 0:
                 // Each call builds a fresh instance for the given continuation, so fields are
@@ -50,8 +50,8 @@ public final class CacheEntry extends SuspendLambdaBase implements Function2 {
         }
     }
 
-    @Override // lambda.SuspendLambdaBase
-    public final Continuation2 create(Object input, Continuation2 continuation2) {
+    @Override // SuspendLambda
+    public final Continuation create(Object input, Continuation continuation2) {
         switch (this.variant) {
             case 0:
                 return new CacheEntry(this.controller, this.name, continuation2, this.owner, this.value, this.variant);
@@ -60,7 +60,7 @@ public final class CacheEntry extends SuspendLambdaBase implements Function2 {
         }
     }
 
-    @Override // lambda.SuspendLambdaBase
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:

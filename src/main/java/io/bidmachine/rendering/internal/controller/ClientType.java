@@ -1,10 +1,10 @@
 package io.bidmachine.rendering.internal.controller;
 
-import ContinuationHolder.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.bidmachine.BidMachineUtils;
 import io.bidmachine.rendering.internal.ScheduleTarget;
@@ -13,26 +13,26 @@ import io.bidmachine.rendering.utils.Scheduler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that finds a named element and posts a delayed schedule for it. It never suspends
  * and always returns Unit.
  */
-public final class ClientType extends SuspendLambdaBase implements Function2 {
+public final class ClientType extends SuspendLambda implements Function2 {
     public final AdController controller;
     public final String name;
     public final long delayMillis;
 
-    public ClientType(AdController controller, String name, Continuation2 continuation, long delayMillis) {
+    public ClientType(AdController controller, String name, Continuation continuation, long delayMillis) {
         super(2, continuation);
         this.controller = controller;
         this.name = name;
         this.delayMillis = delayMillis;
     }
 
-    @Override // lambda.SuspendLambdaBase
-    public final Continuation2 create(Object input, Continuation2 continuation2) {
+    @Override // SuspendLambda
+    public final Continuation create(Object input, Continuation continuation2) {
         // Copies controller, name and delay, so each run gets its own instance bound to the new
         // continuation.
         return new ClientType(this.controller, this.name, continuation2, this.delayMillis);
@@ -40,10 +40,10 @@ public final class ClientType extends SuspendLambdaBase implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
-        return ((ClientType) create((CoroutineScope2) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ClientType) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambda.SuspendLambdaBase
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         BidMachineUtils.throwIfFailure(result);

@@ -2,7 +2,7 @@ package io.bidmachine.rendering.internal.meanbackground;
 
 import android.view.View;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.CoroutineContext;
 

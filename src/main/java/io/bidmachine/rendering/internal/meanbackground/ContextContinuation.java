@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.meanbackground;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.CoroutineContext;
 

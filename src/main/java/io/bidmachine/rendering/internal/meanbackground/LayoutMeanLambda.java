@@ -4,23 +4,23 @@ import android.graphics.Rect;
 
 import com.google.firebase.messaging.TaskDispatcher;
 
-import coroutineimpl.SuspendLambdaBase;
-import coroutines.Continuation2;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.bidmachine.BidMachineUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same as MeanBackgroundLambda except that no range is given, so findPixelBoundary receives null
  * for it.
  */
 public final class LayoutMeanLambda
-    extends SuspendLambdaBase
+    extends SuspendLambda
     implements Function2 {
     public final TaskDispatcher processor;
     public final Rect $bounds;
@@ -29,7 +29,7 @@ public final class LayoutMeanLambda
     public final int[] $sampleSizes;
 
     public LayoutMeanLambda(TaskDispatcher processor, Side side, Rect bounds, int[] sampleSizes, boolean confidence,
-                            Continuation2 completion) {
+                            Continuation completion) {
         // Arity 2 counts the scope receiver plus the continuation.
         super(2, completion);
         this.processor = processor;
@@ -40,7 +40,7 @@ public final class LayoutMeanLambda
     }
 
     @Override
-    public final Continuation2 create(Object bounds, Continuation2 completion) {
+    public final Continuation create(Object bounds, Continuation completion) {
         int[] sampleSizes = this.$sampleSizes;
         boolean confidence = this.$confidence;
         return new LayoutMeanLambda(this.processor, this.$side, this.$bounds,
@@ -49,9 +49,9 @@ public final class LayoutMeanLambda
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // value must be a CoroutineScope2 and completion a Continuation2, or the casts throw
+        // value must be a CoroutineScope and completion a Continuation, or the casts throw
         // ClassCastException.
-        return ((LayoutMeanLambda) create((CoroutineScope2) value, (Continuation2) completion))
+        return ((LayoutMeanLambda) create((CoroutineScope) value, (Continuation) completion))
             .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.meanbackground;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps drawBackground's progress between suspensions; startTime and key are saved so they survive

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 
 import com.google.firebase.messaging.TaskDispatcher;
 
-import coroutineimpl.SuspendLambdaBase;
-import coroutines.Continuation2;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.bidmachine.BidMachineUtils;
 
@@ -16,14 +16,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 
-import scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda with a CoroutineScope2 receiver that runs findPixelBoundary for one side of
+ * Suspend lambda with a CoroutineScope receiver that runs findPixelBoundary for one side of
  * bounds, limited to a pixel range.
  */
 public final class MeanBackgroundLambda
-    extends SuspendLambdaBase
+    extends SuspendLambda
     implements Function2 {
     public final TaskDispatcher processor;
     public final Rect $bounds;
@@ -33,7 +33,7 @@ public final class MeanBackgroundLambda
     public final boolean $confidence;
 
     public MeanBackgroundLambda(TaskDispatcher processor, Side side, Rect bounds, int[] sampleSizes, boolean confidence,
-                         ArrayList rangeValues, Continuation2 completion) {
+                         ArrayList rangeValues, Continuation completion) {
         // Arity 2 counts the scope receiver plus the continuation.
         super(2, completion);
         this.processor = processor;
@@ -45,7 +45,7 @@ public final class MeanBackgroundLambda
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         boolean confidence = this.$confidence;
         ArrayList rangeValues = this.$rangeValues;
         return new MeanBackgroundLambda(this.processor, this.$side, this.$bounds,
@@ -54,9 +54,9 @@ public final class MeanBackgroundLambda
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // value must be a CoroutineScope2 and completion a Continuation2, or the casts throw
+        // value must be a CoroutineScope and completion a Continuation, or the casts throw
         // ClassCastException.
-        return ((MeanBackgroundLambda) create((CoroutineScope2) value, (Continuation2) completion))
+        return ((MeanBackgroundLambda) create((CoroutineScope) value, (Continuation) completion))
             .invokeSuspend(Unit.INSTANCE);
     }
 

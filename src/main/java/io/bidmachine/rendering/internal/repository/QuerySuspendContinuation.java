@@ -2,8 +2,8 @@ package io.bidmachine.rendering.internal.repository;
 
 import CallbackUtils.ErrorChecks;
 
-import coroutineimpl.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class QuerySuspendContinuation extends ContinuationImpl {
     public final MediaFileRepository repository;

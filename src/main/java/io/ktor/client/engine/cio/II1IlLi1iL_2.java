@@ -1,6 +1,6 @@
 package io.ktor.client.engine.cio;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import veldaRix.MultiTaskHandler;
 import requests.RequestData;
 

@@ -1,7 +1,7 @@
 package io.ktor.client.engine.cio;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dispatch3.ResourceDispatcher;
 
 import io.ktor.utils.io.illliIIl_2;

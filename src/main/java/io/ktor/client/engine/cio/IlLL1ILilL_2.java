@@ -1,8 +1,8 @@
 package io.ktor.client.engine.cio;
 
 import clients.ClientType;
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dispatch3.ResourceDispatcher;
 
 import io.ktor.utils.io.IIiLLLI1IIi11;

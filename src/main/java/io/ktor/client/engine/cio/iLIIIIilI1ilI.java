@@ -1,7 +1,7 @@
 package io.ktor.client.engine.cio;
 
 import app.nativead.bridge.NativeAdBridge;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import http.HttpProtocolVersion;
 
 import io.ktor.utils.io.IIiLLLI1IIi11;

@@ -1,6 +1,6 @@
 package io.ktor.client.engine.cio;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class iLlll1lIIL_2 extends ContinuationImpl {
     public Object result;
