@@ -1,6 +1,5 @@
 package CyreVex
 
-import CallbackUtils.LazyFactory
 import app.cache.CacheAccess
 
 /**
@@ -49,6 +48,6 @@ abstract class Trigger(
 
     companion object {
         @JvmField
-        val DEFAULT_STORE = LazyFactory.factory { app.navigation.DataCache() }
+        val DEFAULT_STORE = lazy { app.navigation.DataCache() }
     }
 }

@@ -10,8 +10,7 @@ import app.data.prefs.SoundPoolLoader
 import flow.stateOf
 import app.startup.tasks.AppStartupTask
 import coroutine.CoroutineLauncher
-import callbacks.LazyFactory
-import callbacks.LazyValue
+import kotlin.Lazy as LazyValue
 import delegates.PropertyDelegate
 
 object DebugConfig {
@@ -23,7 +22,7 @@ object DebugConfig {
      * declaration order, and the getDataStore() calls below would otherwise read this before it is
      * set.
      */
-    private val dataStoreLazy = LazyFactory.create(DebugActionsLambda(27))
+    private val dataStoreLazy = lazy(DebugActionsLambda(27))
 
     private val imageCacheDebugPref = SoundPoolLoader(getDataStore(), "debug_image_cache", false)
     private val networkDebugPref = SoundPoolLoader(getDataStore(), "network_debug", false)

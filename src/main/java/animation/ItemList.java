@@ -1,9 +1,9 @@
 package animation;
 
 import java.util.List;
-import lazy.LazyFactory;
-import lazy.LazySerializerHolder;
-import lazy.ThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import org.jetbrains.annotations.NotNull;
 import compottie.assets.ProviderFactory;
 import serialization2.TaskQueue;
@@ -15,13 +15,13 @@ public final class ItemList {
    /**
     * PUBLICATION lets several threads build the serializer at once; only one result is kept.
     */
-   public static final LazySerializerHolder[] itemSerializers;
+   public static final Lazy[] itemSerializers;
    public final List items;
 
    static {
-      itemSerializers = new LazySerializerHolder[]{
-              LazyFactory.create(
-                      ThreadSafetyMode.PUBLICATION,
+      itemSerializers = new Lazy[]{
+              LazyKt.lazy(
+                      LazyThreadSafetyMode.PUBLICATION,
                       new ProviderFactory(11))
       };
    }

@@ -1,7 +1,6 @@
 package config
 
 import androidx.compose.runtime.snapshots.ILill1111LIIi
-import core.LazyFactory
 import datastore.SettingsStore
 import entries.ConfigEntry
 import lambdas.CallbackLambda
@@ -22,7 +21,7 @@ object ContentDiverseConfig {
 
     init {
         // All three stores below read storeHolder.value, so they share the same holder.
-        val storeHolder = LazyFactory.create(ProviderLambda(22))
+        val storeHolder = lazy(ProviderLambda(22))
 
         // Per-key preference arguments: the shared store, an expiry check and an expiry callback.
         val enableStore = storeHolder.value as SettingsStore

@@ -1,14 +1,14 @@
 package constants;
 
 import app.lottie.ProviderFactory;
-import CallbackUtils.LazyFactory;
-import CallbackUtils.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class ServiceConstants {
 
     /**
-     * Static final, so every reader shares this one LazyValue instance.
+     * Static final, so every reader shares this one Lazy instance.
      */
-    public static final LazyValue sharedValue = LazyFactory.create(
+    public static final Lazy sharedValue = LazyKt.lazy(
             new ProviderFactory(27));
 }

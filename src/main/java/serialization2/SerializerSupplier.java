@@ -1,6 +1,6 @@
 package serialization2;
 
-import callbacks.LazySerializerHolder;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -56,9 +56,9 @@ public final class SerializerSupplier implements Function0 {
             return TaskQueue.toDescriptorArray(descriptors);
          }
          default: {
-            // owner.typeParameterDescriptors must be a LazySerializerHolder whose value is a
+            // owner.typeParameterDescriptors must be a Lazy whose value is a
             // SerialDescriptor array, or these casts throw.
-            LazySerializerHolder holder = (LazySerializerHolder) this.owner.typeParameterDescriptors;
+            Lazy holder = (Lazy) this.owner.typeParameterDescriptors;
             return TaskQueue.computeFor(this.owner, (SerialDescriptor[]) holder.getValue());
          }
       }

@@ -2,14 +2,14 @@ package shared;
 
 import component.Component;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import compottie.assets.ProviderFactory;
 
 public abstract class SharedInstances {
     // created on first access
-    public static final LazyValue lazyComponent = LazyFactory.lazy(new ProviderFactory(8));
+    public static final Lazy lazyComponent = LazyKt.lazy(new ProviderFactory(8));
 
     /**
      * Every call returns the instance held by the lazy value.

@@ -5,7 +5,7 @@ import app.analysis.Analytics;
 import app.callbacks.ConfigHolder;
 import app.callbacks.ErrorChecks;
 import app.callbacks.Failure;
-import app.callbacks.LazyFactory;
+import kotlin.LazyKt;
 import app.callbacks2.FrameCallback;
 import app.colordetail.StartupTaskLambda;
 import app.config.LifecycleDispatcher;
@@ -63,7 +63,7 @@ public final class AdManager {
 
     public static final AdManager instance = new AdManager();
 
-    public static final com.google.firebase.messaging.IlLL1ILilL_2 adsLayeringCache = new com.google.firebase.messaging.IlLL1ILilL_2((KeyValueStore) LazyFactory.create(new FrameCallback(26)).getValue(), "ads_layering_cache", null);
+    public static final com.google.firebase.messaging.IlLL1ILilL_2 adsLayeringCache = new com.google.firebase.messaging.IlLL1ILilL_2((KeyValueStore) LazyKt.lazy(new FrameCallback(26)).getValue(), "ads_layering_cache", null);
 
     public static final ColorConfig loaderState = new ColorConfig(1);
 

@@ -1,7 +1,7 @@
 package ads.events;
 
-import CallbackUtils.LazyFactory;
-import CallbackUtils.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import analytics.stats.ColorUsageStats;
 
@@ -31,7 +31,7 @@ public final class AdStats {
      * This must stay declared above the preferences. Their initialisers call getAdConfig() during
      * class initialisation and would otherwise read a null field.
      */
-    public static final LazyValue adConfigLazy = LazyFactory.lazy(new FrameCallback(27));
+    public static final Lazy adConfigLazy = LazyKt.lazy(new FrameCallback(27));
     /**
      * Every counter starts from a default of 0.
      */

@@ -1,6 +1,6 @@
 package app.analysis;
 
-import CallbackUtils.LazyFactory;
+import kotlin.LazyKt;
 
 import app.ads.actions.DebugActionsLambda;
 
@@ -10,6 +10,6 @@ public abstract class Bootstrap {
     static {
         // Both steps run once, when this class is first initialised.
         initialValue = 0;
-        LazyFactory.create(new DebugActionsLambda(26));
+        LazyKt.lazy(new DebugActionsLambda(26));
     }
 }

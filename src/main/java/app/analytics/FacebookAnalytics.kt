@@ -1,6 +1,5 @@
 package app.analytics
 
-import app.util.LazyFactory
 import analytics.crash.CrashReporter
 import app.ads.actions.DebugActionsLambda
 import app.analysis.AnalysisConfig
@@ -29,7 +28,7 @@ import java.util.Currency
 class FacebookAnalytics : BaseAnalysis() {
     var appEventsLogger: iILLIILii_2? = null
     val accumulatorStore =
-        LazyFactory.create(DebugActionsLambda(24))
+        lazy(DebugActionsLambda(24))
     /**
      * For example, amounts of 0.004, 0.004 and 0.004 give 0.008, which is kept, and then 0.012,
      * which is sent and reset to 0.0.

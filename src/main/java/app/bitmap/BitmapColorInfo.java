@@ -1,7 +1,7 @@
 package app.bitmap;
 
-import CallbackUtils.LazyFactory;
-import CallbackUtils.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import util.HashUtils;
 
@@ -22,7 +22,7 @@ public final class BitmapColorInfo implements ColorInfo {
     public final int index;
     public final float left;
 
-    public final LazyValue lazyBitmap;
+    public final Lazy lazyBitmap;
     public final float right;
     public final float textSize;
     public final float top;
@@ -39,7 +39,7 @@ public final class BitmapColorInfo implements ColorInfo {
         this.centerY = centerY;
         // The lazy value is created per instance and receives this, so it can read the fields set
         // above.
-        this.lazyBitmap = LazyFactory.create(new ImageWorker(this, 17));
+        this.lazyBitmap = LazyKt.lazy(new ImageWorker(this, 17));
     }
 
     @Override

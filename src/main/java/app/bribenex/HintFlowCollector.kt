@@ -3,7 +3,7 @@ package app.bribenex
 import ads.events.InterstitialAdController
 import ads.events.RewardedSceneManager
 import androidx.compose.runtime.MutableState
-import app.flow.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import app.gain.GainEvent
 import app.gain.GainHide
 import app.gain.GainShowAlt
@@ -14,7 +14,7 @@ class HintFlowCollector(
     val hintState: MutableState<Any?>,
     val isActive: MutableState<Boolean>,
     val kind: Int
-) : FlowCollector2{
+) : FlowCollector2<Any?>{
     override suspend fun emit(value: Any?) {
                 when (kind) {
                     0 -> {

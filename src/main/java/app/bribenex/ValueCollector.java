@@ -4,11 +4,11 @@ import app.colordetail.MultiActionLambda;
 
 import kotlin.coroutines.Continuation;
 
-import app.flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-public final class ValueCollector implements FlowCollector2 {
+public final class ValueCollector implements FlowCollector {
     // Selects how emitted values are wrapped before they reach the target.
     public final int kind;
     public final ViewModel2 target;

@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.NotNull;
 
 import internal.SerializationErrors;
-import lazy.LazyFactory;
-import lazy.LazySerializerHolder;
-import lazy.ThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import serialization.WithSerializer;
 
 @WithSerializer
@@ -25,7 +25,7 @@ public final class EasingCurve implements Keyframe {
     /**
      * Only the fourth entry is non-null, and its serializer is created lazily.
      */
-    public static final LazySerializerHolder[] childSerializers = {null, null, null, LazyFactory.lazy(ThreadSafetyMode.PUBLICATION, new FrameCallback(8)), null, null};
+    public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FrameCallback(8)), null, null};
 
     /**
      * Each bit of i says whether that field was present: 1 xValues, 2 yValues, 4 time, 8 reversed,

@@ -1,7 +1,6 @@
 package app.channel
 
-import app.flow.FlowCollector2
-
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.writeFully
 
@@ -18,7 +17,7 @@ class ChunkEmitter(
     private val format: SequenceCodec,
     private val serializer: KSerializer<Any?>,
     private val charset: Charset,
-) : FlowCollector2 {
+) : FlowCollector2<Any?> {
     private var chunkCount = 0
 
     override suspend fun emit(value: Any?) {

@@ -1,6 +1,5 @@
 package app.config
 
-import util.LazyFactory
 
 data class AppInfo(
     val packageName: String,
@@ -14,7 +13,7 @@ data class AppInfo(
     val lowMemory: Boolean
 
     init {
-        val memoryLevel = LazyFactory.create { MemorySize.from(memorySize) }
+        val memoryLevel = lazy { MemorySize.from(memorySize) }
         // Both flags compare the same memoryLevel value, so at most one is true.
         highMemory = memoryLevel.value == MemorySize.High
         memoryLevel.value

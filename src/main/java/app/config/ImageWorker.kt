@@ -38,7 +38,7 @@ import app.base.DailyDataIntent
 import app.cache.CacheEntry
 import app.lannevio.PagesListViewModel
 import app.lannevio.PagesViewModel
-import app.core.LazyValue
+import kotlin.Lazy as LazyValue
 import app.daily.DailyDataViewModel
 import app.format.FormatParser
 import app.format.LiteralDirective
@@ -131,7 +131,7 @@ class ImageWorker : () -> Any? {
 
             2 -> {
                 val a1 = payload as EglAttributes
-                val baseAttributes = a1.baseAttributes as LazyValue
+                val baseAttributes = a1.baseAttributes as LazyValue<*>
                 // Expects a non-empty attribute list ending in EGL_NONE. The EGL_NONE is
                 // overwritten and three entries are appended. For example, [A, a, EGL_NONE]
                 // becomes [A, a, EGL_RENDERABLE_TYPE, EGL_OPENGL_ES3_BIT_KHR, EGL_NONE], length n

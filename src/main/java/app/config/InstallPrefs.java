@@ -1,7 +1,7 @@
 package app.config;
 
-import lazyinit.LazyFactory;
-import lazyinit.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import app.data.prefs.KeyValueStore;
 import app.data.prefs.TimedLongPreference;
@@ -28,11 +28,11 @@ public final class InstallPrefs {
                     InstallPrefs.class, "lastVersion", "getLastVersion()Ljava/lang/String;", 0),
     };
 
-    public static final LazyValue prefsStore =
-            LazyFactory.lazy(new AppValueFactory(0));
+    public static final Lazy prefsStore =
+            LazyKt.lazy(new AppValueFactory(0));
 
-    public static final LazyValue channelStore =
-            LazyFactory.lazy(new AppValueFactory(1));
+    public static final Lazy channelStore =
+            LazyKt.lazy(new AppValueFactory(1));
 
     /**
      * Built during class initialization, so first touching InstallPrefs already resolves
@@ -50,11 +50,11 @@ public final class InstallPrefs {
                     "last_version",
                     null);
 
-    public static final LazyValue saveStateLazy =
-            LazyFactory.lazy(new AppValueFactory(2));
+    public static final Lazy saveStateLazy =
+            LazyKt.lazy(new AppValueFactory(2));
 
-    public static final LazyValue saveListLazy =
-            LazyFactory.lazy(new AppValueFactory(3));
+    public static final Lazy saveListLazy =
+            LazyKt.lazy(new AppValueFactory(3));
 
     public static final LifecycleDispatcher lifecycleDispatcher =
             new LifecycleDispatcher(0);

@@ -1,13 +1,13 @@
 package app.config;
 
-import lazyinit.LazyFactory;
-import lazyinit.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class LazyChannel {
 
     /**
-     * Wraps AppValueFactory with selector 5 behind a LazyValue.
+     * Wraps AppValueFactory with selector 5 behind a Lazy.
      */
-    public static final LazyValue lazyChannel =
-            LazyFactory.lazy(new AppValueFactory(5));
+    public static final Lazy lazyChannel =
+            LazyKt.lazy(new AppValueFactory(5));
 }

@@ -1,8 +1,7 @@
 package app.constants
 
 import app.config.AppValueFactory
-import lazyvalue.LazyFactory
-import lazyvalue.LazyValue
+import kotlin.Lazy as LazyValue
 import java.io.File
 
 object FilePaths {
@@ -18,17 +17,17 @@ object FilePaths {
             "$path$separator"
         }
     }
-    val sixthProvider: LazyValue = LazyFactory.create(AppValueFactory(6))
+    val sixthProvider: LazyValue<*> = lazy(AppValueFactory(6))
 
-    val thirteenthProvider: LazyValue = LazyFactory.create(AppValueFactory(13))
+    val thirteenthProvider: LazyValue<*> = lazy(AppValueFactory(13))
 
-    val fourteenthProvider: LazyValue = LazyFactory.create(AppValueFactory(14))
+    val fourteenthProvider: LazyValue<*> = lazy(AppValueFactory(14))
 
-    val fifteenthProvider: LazyValue = LazyFactory.create(AppValueFactory(15))
+    val fifteenthProvider: LazyValue<*> = lazy(AppValueFactory(15))
 
-    val sixteenthProvider: LazyValue = LazyFactory.create(AppValueFactory(16))
+    val sixteenthProvider: LazyValue<*> = lazy(AppValueFactory(16))
 
-    val seventeenthProvider: LazyValue = LazyFactory.create(AppValueFactory(17))
+    val seventeenthProvider: LazyValue<*> = lazy(AppValueFactory(17))
 
     /**
      * Runs after sixthProvider through seventeenthProvider and before twelfthProvider, since
@@ -36,13 +35,13 @@ object FilePaths {
      */
     init {
         // These are created but not kept.
-        LazyFactory.create(AppValueFactory(18))
-        LazyFactory.create(AppValueFactory(7))
-        LazyFactory.create(AppValueFactory(8))
-        LazyFactory.create(AppValueFactory(9))
-        LazyFactory.create(AppValueFactory(10))
-        LazyFactory.create(AppValueFactory(11))
+        lazy(AppValueFactory(18))
+        lazy(AppValueFactory(7))
+        lazy(AppValueFactory(8))
+        lazy(AppValueFactory(9))
+        lazy(AppValueFactory(10))
+        lazy(AppValueFactory(11))
     }
 
-    val twelfthProvider: LazyValue = LazyFactory.create(AppValueFactory(12))
+    val twelfthProvider: LazyValue<*> = lazy(AppValueFactory(12))
 }

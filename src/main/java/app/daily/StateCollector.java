@@ -13,7 +13,7 @@ import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 import kotlin.coroutines.Continuation;
 
-import app.flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.functions.LoadMoreState;
 import functions.LoadMoreStatus;
@@ -41,7 +41,7 @@ import paging.PageStateSuccess;
  * Routes each value of a state stream to the holder's loading state and the load-more status. kind
  * 0 takes LoadState, 1 PageEvent, 2 PageState, and any other value AdEvent.
  */
-public final class StateCollector implements FlowCollector2 {
+public final class StateCollector implements FlowCollector {
     // Selects which kind of state stream this collector handles.
     public final int kind;
     public final LoadingStateHolder state;

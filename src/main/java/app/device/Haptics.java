@@ -3,13 +3,13 @@ package app.device;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import compottie.assets.ProviderFactory;
 
 public final class Haptics {
-    public static final LazyValue vibratorProvider = LazyFactory.lazy(new ProviderFactory(7));
+    public static final Lazy vibratorProvider = LazyKt.lazy(new ProviderFactory(7));
 
     /**
      * The provider is created on the first call; a null vibrator makes this a no-op.

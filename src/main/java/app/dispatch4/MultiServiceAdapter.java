@@ -46,7 +46,7 @@ import com.vallania.sdk.video.guava.za;
 import com.vallania.sdk.video.guava.zo;
 
 import components.InstanceFactory;
-import components.LazyValue;
+import kotlin.Lazy;
 
 import executors.DefaultExecutor;
 
@@ -148,7 +148,7 @@ public final class MultiServiceAdapter implements yx0, mq, Bundleable.Creator, I
                 return (ScheduledExecutorService) ExecutorsRegistrar.i1iL1ILlll1lL.get();
             // Any other type returns the shared DefaultExecutor.INSTANCE.
             default:
-                LazyValue lazyExecutor = ExecutorsRegistrar.i1lLLiILI;
+                Lazy lazyExecutor = ExecutorsRegistrar.i1lLLiILI;
                 return DefaultExecutor.INSTANCE;
         }
     }

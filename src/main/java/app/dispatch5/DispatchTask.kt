@@ -2,7 +2,7 @@ package app.dispatch5
 
 import compose.ComposeRenderer
 
-import CallbackUtils.LazySerializerHolder
+import kotlin.Lazy as LazySerializerHolder
 
 import app.dispatch3.ResourceDispatcher
 
@@ -160,7 +160,7 @@ class DispatchTask(val tag: Int, val owner: Any?, val payload: Any?) : Runnable 
             17 -> c.a(owner as g, payload as b)
             18 -> i.a(owner as j, payload as Throwable)
             19 -> com.vungle.ads.internal.platform.c.a(owner as com.vungle.ads.internal.platform.c, payload as Consumer<*>)
-            20 -> z2.a(owner as BidTokenCallback?, payload as LazySerializerHolder)
+            20 -> z2.a(owner as BidTokenCallback?, payload as LazySerializerHolder<*>)
             21 -> (owner as r).b(payload as FiveAdErrorCode)
             22 -> a.IIILLlIi1IilI(owner as a, payload as com.mbridge.msdk.config.component.base.b)
             23 -> (owner as ResourcesCompat.FontCallback).IIILLlIi1IilI(payload as Typeface?)

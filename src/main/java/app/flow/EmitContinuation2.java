@@ -1,11 +1,13 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation2 extends ContinuationImpl {
     public Object value;
-    public FlowCollector2 collector;
+    public FlowCollector collector;
     public final ValueCollector list;
     public Object result;
     /**

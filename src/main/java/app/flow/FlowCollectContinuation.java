@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import ContinuationHolder.JsJobElement;
 
 import kotlin.coroutines.Continuation;
@@ -10,7 +12,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public Object value;
     public JsJobElement job;
     public Object item;
-    public FlowCollector2 collector;
+    public FlowCollector collector;
     public final CollectingFlow flow;
     public FlowSlot state;
     public Object result;

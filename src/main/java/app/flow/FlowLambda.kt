@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
+
 import coroutines.delay
 import errors.conversionError
 import numbers.numberOf

@@ -1,12 +1,14 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
 public final class IteratorCollectContinuation extends ContinuationImpl {
-    public FlowCollector2 collector;
+    public FlowCollector collector;
     public Iterator iterator;
     public final SubscribeType source;
     public Object result;

@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -13,7 +15,7 @@ public final class MappedFlow implements BrokenCreativeDetector {
     }
 
     @Override // app.flow.BrokenCreativeDetector
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation2) {
+    public final Object collect(FlowCollector flowCollector2, Continuation continuation2) {
         ForwardingCollector forwardingCollector = new ForwardingCollector(flowCollector2, 0);
         // The upstream gets a wrapper around the caller's collector, not the collector itself.
         Object objCollect = this.upstream.collect(forwardingCollector, continuation2);

@@ -1,15 +1,17 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
-public final class ThrowingCollector implements FlowCollector2 {
+public final class ThrowingCollector implements FlowCollector {
     public final Throwable cause;
 
     public ThrowingCollector(Throwable th) {
         this.cause = th;
     }
 
-    @Override // app.flow.FlowCollector2
+    @Override // app.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation2) {
         try {
             throw this.cause;

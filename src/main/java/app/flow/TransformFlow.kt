@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
+
 class TransformFlow<T>(
     private val upstream: ContentLambda<T>,
     private val transform: suspend FlowCollector2<T>.() -> Unit

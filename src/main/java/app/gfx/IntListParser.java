@@ -2,8 +2,8 @@ package app.gfx;
 
 import initializers.IndexedInitializer;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import app.resources.qualifiers.SupportUtils;
 
@@ -15,11 +15,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 public abstract class IntListParser {
-    public static final LazyValue lazyTable;
+    public static final Lazy lazyTable;
 
     static {
-        lazyTable = LazyFactory.create(new IndexedInitializer(21));
-        LazyFactory.create(new IndexedInitializer(22));
+        lazyTable = LazyKt.lazy(new IndexedInitializer(21));
+        LazyKt.lazy(new IndexedInitializer(22));
     }
 
     /**

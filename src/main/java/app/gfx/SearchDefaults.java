@@ -2,17 +2,17 @@ package app.gfx;
 
 import initializers.IndexedInitializer;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * offsetsLazy is built on first use, and every BlockSearch call fills that same array.
  */
 public abstract class SearchDefaults {
     public static final BlockSearch helper = new BlockSearch();
-    public static final LazyValue offsetsLazy;
+    public static final Lazy offsetsLazy;
 
     static {
-        offsetsLazy = LazyFactory.create(new IndexedInitializer(23));
+        offsetsLazy = LazyKt.lazy(new IndexedInitializer(23));
     }
 }

@@ -54,7 +54,7 @@ abstract class BaseGlFilter(flipped: Boolean) {
     @JvmField
     val wrapMode: Int = 33071
     
-    private val vertexShaderRef: CallbackUtils.LazyValue = CallbackUtils.LazyFactory.create(CacheSupplier(28))
+    private val vertexShaderRef: Lazy<*> = lazy(CacheSupplier(28))
 
     protected var positionLocation: Int = -1
     protected var texCoordLocation: Int = -1
@@ -315,7 +315,7 @@ abstract class BaseGlFilter(flipped: Boolean) {
     }
 
     companion object {
-        private val VERTEX_SHADER_SOURCE: CallbackUtils.LazyValue = CallbackUtils.LazyFactory.create(CacheSupplier(29))
-        private val FRAGMENT_SHADER_SOURCE: CallbackUtils.LazyValue = CallbackUtils.LazyFactory.create(FragmentShaderSupplier(0))
+        private val VERTEX_SHADER_SOURCE: Lazy<*> = lazy(CacheSupplier(29))
+        private val FRAGMENT_SHADER_SOURCE: Lazy<*> = lazy(FragmentShaderSupplier(0))
     }
 }

@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Ref
 import okio.FileSystem
 import okio.Path.Companion.toPath
 import scene.SketchRendererState
-import util.LazyFactory
 
 /**
  * Owns the GL texture ids and load state for the current request. loadState goes NONE, then
@@ -70,7 +69,7 @@ class SplashViewModel(
     var shadowType = ShadowType.MOSAIC_BLUE
     var renderMode = RenderMode.Coloring
 
-    val mainHandler by LazyFactory.create(CacheSupplier(27))
+    val mainHandler by lazy(CacheSupplier(27))
 
     /** Loads the sketch, region and, when present, colored bitmaps of the current request. */
     fun loadTextures() {

@@ -1,7 +1,7 @@
 package app.settings;
 
-import CallbackUtils.LazyFactory;
-import CallbackUtils.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import androidx.compose.runtime.snapshots.ILill1111LIIi;
 
@@ -33,7 +33,7 @@ public final class HighlightConfig {
         INSTANCE = new HighlightConfig();
         // Both preferences take their store from this one lazyStore, so they read and write the
         // same PreferenceStore.
-        LazyValue lazyStore = LazyFactory.create(new CacheSupplier(12));
+        Lazy lazyStore = LazyKt.lazy(new CacheSupplier(12));
         // Stored keys must stay exactly as written or previously saved values stop being read.
         // Both default to false.
         enableCache$delegate = new BooleanPreference((PreferenceStore) lazyStore.getValue(),

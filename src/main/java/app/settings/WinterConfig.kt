@@ -2,17 +2,16 @@ package app.settings
 
 import app.analysis.Analytics
 import app.coloring.state.ShadowType
-import common.LazyFactory
 import prefs.PrefStore
 import prefs.PreferenceDelegates
 
 object WinterConfig {
     @JvmField
-    val configLazy = LazyFactory.create {
+    val configLazy = lazy {
         PreferenceDelegates.getConfig()
     }
     @JvmField
-    val storageLazy = LazyFactory.create {
+    val storageLazy = lazy {
         PreferenceDelegates.commonPref
     }
 

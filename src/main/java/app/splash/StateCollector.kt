@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 import decoding.DecodeTask
 
-import app.flow.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import flow.FlowSource
 
 import java.nio.charset.Charset
@@ -41,14 +41,14 @@ class StateCollector private constructor(
     @JvmField val animatableOrCharset: Any?,
     @JvmField val densityOrTypeInfo: Any?,
     @JvmField val stateOrBody: Any?
-) : FlowCollector2 {
+) : FlowCollector2<Any?> {
 
     /**
      * Kind 1. The fields are filled as downstream, content, charset, type descriptor and body, in
      * that order.
      */
     constructor(
-        downstream: FlowCollector2,
+        downstream: FlowCollector2<Any?>,
         content: ByteSource,
         charset: Charset,
         typeInfo: TypeDescriptor,
@@ -100,7 +100,7 @@ class StateCollector private constructor(
             else -> {
                 // These casts hold only when the kind 1 constructor filled the fields. Any other
                 // layout throws ClassCastException.
-                val downstream = target as FlowCollector2
+                val downstream = target as FlowCollector2<Any?>
                 val extension = value as FormatExtension
                 val content = animatableOrContent as ByteSource
                 val charset = animatableOrCharset as Charset

@@ -23,7 +23,7 @@ import app.compose.clickable.TransitionFactory
 import app.clickable.composableRoute
 import app.clickable.composableWithDeepLinks
 import update.kinds.SerialDescriptorBuilder
-import app.lazy.LazyValue
+import kotlin.Lazy as LazyValue
 import app.math.MathHelpers
 import app.paint.callback.DataState
 import app.paint.callback.MainUiState
@@ -208,7 +208,7 @@ class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?,
                     // The total duration is read before and after observing reads. Only a change
                     // in it triggers any work.
                     val previousDuration = state.II1IlLi1iL
-                    ((androidx.compose.animation.core.i1iL1ILlll1lL as LazyValue).value as SnapshotStateObserver)
+                    ((androidx.compose.animation.core.i1iL1ILlll1lL as LazyValue<*>).value as SnapshotStateObserver)
                         .observeReads(
                             state,
                             androidx.compose.animation.core.i1lLLiILI as (SeekableTransitionState<*>) -> Unit,

@@ -1,6 +1,6 @@
 package app.splash2
 
-import app.flow.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import app.lifecycle.Foreground
 import app.lifecycle.ResumableState
 import app.lifecycle.ResumeFromBackground
@@ -13,7 +13,7 @@ import app.paint.callback.PaintCallbackType
 class StartupSignalEmitter(
     private val controller: SplashViewModel,
     private val kind: Int,
-) : FlowCollector2 {
+) : FlowCollector2<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {

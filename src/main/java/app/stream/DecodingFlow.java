@@ -2,7 +2,7 @@ package app.stream;
 
 import client.ClientType;
 import kotlin.coroutines.Continuation;
-import app.flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.RequestItem;
 import flow.SubscribeType;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -30,7 +30,7 @@ public final class DecodingFlow implements RequestItem {
    }
    
    @Override
-   public final Object collect(FlowCollector2 collector, Continuation continuation) {
+   public final Object collect(FlowCollector collector, Continuation continuation) {
       // Each collect call builds a new StateCollector holding the downstream collector plus the
       // decoder, charset, source and context.
       StateCollector stateCollector = new StateCollector(collector, this.decoder, this.charset, this.source, this.context);

@@ -2,12 +2,12 @@ package app.stream;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.lambda.ContentCollector;
 
 public final class EmitFlowContinuation extends ContinuationImpl {
    public int I$0;
-   public FlowCollector2 L$0;
+   public FlowCollector L$0;
    public int label;
    public Object result;
    public final ContentCollector this$0;

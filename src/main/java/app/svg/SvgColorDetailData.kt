@@ -16,6 +16,6 @@ data class SvgColorDetailData(
      * Body properties are outside the data class equals and copy, so each instance builds its own
      * lazy indexes.
      */
-    val colorIndex = CallbackUtils.LazyFactory.create(PathGroupSupplier(this, 0))
-    val groupIndex = CallbackUtils.LazyFactory.create(PathGroupSupplier(this, 1))
+    val colorIndex = lazy(PathGroupSupplier(this, 0))
+    val groupIndex = lazy(PathGroupSupplier(this, 1))
 }

@@ -1,6 +1,5 @@
 package video.render
 
-import CallbackUtils.LazyFactory
 import ContinuationHolder.CoroutineDelay
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlinx.coroutines.Job
@@ -52,7 +51,7 @@ class VideoRenderer : ToggleOwner, BrokenCreativeDetector, Listener {
 
     private var ready = false
     private var frameCount = 0
-    private val decoderLazy = LazyFactory.create(ProviderFactory(9))
+    private val decoderLazy = lazy(ProviderFactory(9))
 
     private var frameStep = 10
     private val durationMs = 12000

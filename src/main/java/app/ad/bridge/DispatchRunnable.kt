@@ -295,7 +295,7 @@ class DispatchRunnable(
 
             11 -> {
                 val serializerHolder = arg2 as String?
-                val cb = arg3 as CallbackUtils.LazySerializerHolder?
+                val cb = arg3 as Lazy<*>?
 
                 w2.a(target as w2, arg1 as Context, serializerHolder, cb)
             }

@@ -6,7 +6,6 @@ import adstate.UserLifecycle
 import app.analysis.Analytics
 import app.analysis.EventBehavior
 import app.billing.BillingStore
-import callbackutils.LazyFactory
 import app.colordata.PaintItem
 import com.google.firebase.messaging.IlLL1ILilL_2
 import dateutils.isToday
@@ -26,7 +25,7 @@ import time.Clock
 object ColorGameStats {
 
     // --- DataStore setup ---
-    private val dataStoreLazy = LazyFactory.create(ServiceFactory(7))
+    private val dataStoreLazy = lazy(ServiceFactory(7))
     private fun getDataStore(): KeyValueStore {
         return dataStoreLazy.value as KeyValueStore
     }

@@ -3,7 +3,7 @@ package app.colors.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.flow.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import com.melnelia.shared.home.HomeDestination
 import com.melnelia.shared.home.PaintHome
 import com.safedk.android.utils.Logger

@@ -1,7 +1,6 @@
 package app.data.prefs
 
 import com.tencent.mmkv.MMKV
-import lazyutil.LazyFactory
 import storage.ViewModel2
 
 open class KeyValueStore(name: String) {
@@ -9,7 +8,7 @@ open class KeyValueStore(name: String) {
     companion object {
         // Path ending in "mmkv/", used as the storage root.
         @JvmField
-        val mmapKey = LazyFactory.create(AdHolder(0))
+        val mmapKey = lazy(AdHolder(0))
     }
 
     // 1 selects single-process mode.

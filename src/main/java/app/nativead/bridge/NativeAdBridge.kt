@@ -65,7 +65,6 @@ import io.bidmachine.rendering.model.Il1LL1lLLIl_2
 import io.bidmachine.rendering.model.i1i1I11iii1_2
 import io.bidmachine.util.IIiLLLI1IIi11
 import kotlin.collections.I1iIIilLII1ii
-import lazyinit.LazyFactory
 import lazyinit.LazyHolder
 import metadata.KeysMap
 import metadata.MetadataStore
@@ -611,7 +610,7 @@ class NativeAdBridge : ComponentContainer, io.bidmachine.core.i1iL1ILlll1lL_2, i
         third = callback
         fourth = nativeData
         fifth = nativeMediaData
-        sixth = LazyFactory.create(iIiIi1lLIl1(context, 2))
+        sixth = lazy(iIiIi1lLIl1(context, 2))
         seventh = CopyOnWriteArrayList<Any?>()
     }
 

@@ -1,7 +1,7 @@
 package app.ui.content;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import body.RequestBody;
 
@@ -44,7 +44,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements SuspendFu
                 errorHandlerLambda.invokeSuspend(Unit.INSTANCE);
                 return null;
             default:
-                FlowCollector2 collector = (FlowCollector2) obj;
+                FlowCollector collector = (FlowCollector) obj;
                 Throwable error = (Throwable) obj2;
                 Continuation continuation2 = (Continuation) obj3;
                 ErrorHandlerLambda errorHandlerLambda2 = new ErrorHandlerLambda(3, continuation2, 1);

@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
-import CallbackUtils.LazyFactory;
-import CallbackUtils.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import androidx.compose.runtime.snapshots.ILill1111LIIi;
 
@@ -16,7 +16,7 @@ public final class RatingPrefs {
      * Holds property metadata for firstRatingTime, whose getter returns a long.
      */
     public static final KProperty[] properties = {ILill1111LIIi.I1iIIilLII1ii(RatingPrefs.class, "firstRatingTime", "getFirstRatingTime()J", 0)};
-    public static final LazyValue ratingLazy;
+    public static final Lazy ratingLazy;
     public static final TimedLongPreference firstRatingTimePref;
 
     public static final RatingPrefs INSTANCE = new RatingPrefs();
@@ -25,7 +25,7 @@ public final class RatingPrefs {
     static {
         // This block runs after INSTANCE is built. getValue forces the lazy store while the class
         // loads, not on first use.
-        LazyValue lazyValueCreate = LazyFactory.create(new AppValueFactory(25));
+        Lazy lazyValueCreate = LazyKt.lazy(new AppValueFactory(25));
         ratingLazy = lazyValueCreate;
         firstRatingTimePref = new TimedLongPreference((KeyValueStore) lazyValueCreate.getValue(), "first_rating_show", -1L);
     }
