@@ -1,6 +1,6 @@
 package callback
 
-import ContinuationHolder.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 import android.graphics.Bitmap
 

@@ -1,6 +1,6 @@
 package app.coroutines.util
 
-import app.internal.Sentinel
+import app.util.atomic.Sentinel
 import java.util.concurrent.CancellationException
 
 object CancellationUtils {

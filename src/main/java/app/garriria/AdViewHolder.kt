@@ -1,0 +1,7 @@
+package app.garriria
+
+/** Places on screen that a gained tip flies between. */
+enum class AdViewHolder {
+    ScreenCenter,
+    Play,
+}
