@@ -62,7 +62,6 @@ import com.vungle.ads.internal.ui.view.o
 import com.vungle.ads.internal.ui.z
 
 import io.bidmachine.I1LiLiLillL_2
-import io.bidmachine.IIL11IILi_2
 import io.bidmachine.i1IL1Il1I_2
 import io.bidmachine.i1i1I11iii1_2
 import io.bidmachine.iab.mraid.ILIlLiLl1I
@@ -187,7 +186,7 @@ class AdViewContainer private constructor(val taskId: Int, val receiver: Any?, v
                 val urlConnection = receiver!!.openConnection() as HttpURLConnection
                 try {
                     val objectRef: Ref.ObjectRef<String?> = arg1 as Ref.ObjectRef<String?>
-                    readLine = IIL11IILi_2.iL1IlIiI(BufferedReader(InputStreamReader(urlConnection.inputStream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE))
+                    readLine = BufferedReader(InputStreamReader(urlConnection.inputStream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).readText()
                     urlConnection.inputStream.close()
                     // A missing key gives an empty string, not null. On any exception the
                     // reference keeps whatever value it held before.

@@ -14,7 +14,6 @@ import app.compose.transition.SharedTransitionFlags
 import download.DownloadItems
 import launcher.CoroutineLauncher
 import sizing.DigitBound
-import io.bidmachine.IIL11IILi_2
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import newuser.safety.NewUserSafeConfig
 import app.config.InstallPrefs
@@ -190,7 +189,7 @@ class ConfigSetter(val caseIndex: Int) : (Any?) -> Unit {
                 connectTimeoutSec?.let { sec ->
                     var connectTimeoutMs = sec * 1000L
                     connectTimeoutMs =
-                        IIL11IILi_2.I1IIilIii1l(connectTimeoutMs, 10000L, 600000L)
+                        connectTimeoutMs.coerceIn(10000L, 600000L)
                     AdViewHolder.connectTimeoutMs = connectTimeoutMs
                 }
                 // Read and write share one timeout: the larger of the two wins, and a missing one
@@ -202,7 +201,7 @@ class ConfigSetter(val caseIndex: Int) : (Any?) -> Unit {
                     val readWriteSec = maxOf(readSec, writeSec)
                     var readTimeoutMs = readWriteSec * 1000L
                     readTimeoutMs =
-                        IIL11IILi_2.I1IIilIii1l(readTimeoutMs, 30000L, 600000L)
+                        readTimeoutMs.coerceIn(30000L, 600000L)
                     AdViewHolder.readTimeoutMs = readTimeoutMs
                 }
             }

@@ -4,7 +4,7 @@ import app.ads.AdsUnitIdConfig;
 import app.analysis.Analytics;
 import app.callbacks.ConfigHolder;
 import app.callbacks.ErrorChecks;
-import app.callbacks.Failure;
+import kotlin.Result.Failure;
 import kotlin.LazyKt;
 import app.callbacks2.FrameCallback;
 import app.colordetail.StartupTaskLambda;
@@ -17,7 +17,7 @@ import app.pipeline.SuspendTaskLambda;
 import app.remoteconfig.FeatureFlags;
 import app.remoteconfig.RemoteConfig;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import java.util.HashMap;
 
@@ -199,7 +199,7 @@ public final class AdManager {
                         }
                     } catch (Throwable t) {
                         ConfigHolder configHolder2 = ErrorChecks.Companion;
-                        failure = IIL11IILi_2.iLIIIIilI1ilI(t);
+                        failure = ResultKt.createFailure(t);
                     }
                     String unitId = (String) (failure instanceof Failure ? null : failure);
                     // An empty string is passed to the setter as is, but the format counts as set
@@ -226,7 +226,7 @@ public final class AdManager {
                         }
                     } catch (Throwable t2) {
                         ConfigHolder configHolder4 = ErrorChecks.Companion;
-                        failure = IIL11IILi_2.iLIIIIilI1ilI(t2);
+                        failure = ResultKt.createFailure(t2);
                     }
                     String unitId2 = (String) (failure instanceof Failure ? null : failure);
                     AdsUnitIdConfig.setRewardAdsUnitId(unitId2);
@@ -251,7 +251,7 @@ public final class AdManager {
                         }
                     } catch (Throwable t3) {
                         ConfigHolder configHolder6 = ErrorChecks.Companion;
-                        failure = IIL11IILi_2.iLIIIIilI1ilI(t3);
+                        failure = ResultKt.createFailure(t3);
                     }
                     String unitId3 = (String) (failure instanceof Failure ? null : failure);
                     AdsUnitIdConfig.setBannerAdsUnitId(unitId3);

@@ -8,10 +8,9 @@ import com.melnelia.shared.bean.InitBean;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import encoding.HexEncoder;
-import io.bidmachine.IIL11IILi_2;
 import json.JsonCodec;
 import app.data.prefs.KeyValueStore;
-import result.Failure;
+import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
 import serializers.WrapSerializer;
 
@@ -123,7 +122,7 @@ public final class CacheSaveLambda extends SuspendLambda implements Function2 {
                   // when saving.
                   outcome = HexEncoder.json(JsonConfigurator.jsonConfigAlt).decodeFromString(cached, (KSerializer)InitBean.Companion.serializer());
                } catch (Throwable e) {
-                  outcome = IIL11IILi_2.iLIIIIilI1ilI(e);
+                  outcome = ResultKt.createFailure(e);
                }
                if(!(outcome instanceof Failure)) {
                   decoded = outcome;
@@ -140,7 +139,7 @@ public final class CacheSaveLambda extends SuspendLambda implements Function2 {
                try {
                   outcome = HexEncoder.json(JsonConfigurator.jsonConfigAlt).decodeFromString(cached, new WrapSerializer(ColorBean.Companion.serializer(), 0));
                } catch (Throwable e) {
-                  outcome = IIL11IILi_2.iLIIIIilI1ilI(e);
+                  outcome = ResultKt.createFailure(e);
                }
                if(!(outcome instanceof Failure)) {
                   decoded = outcome;
