@@ -1,14 +1,17 @@
 package SyroRel;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 // Continuation state for ColorDetailViewModel.downloadPaint.
-public final class QuitDialogSuspendImpl extends i1IIilIllI11L.IIILLlIi1IilI_2 {
+public final class QuitDialogSuspendImpl extends ContinuationImpl {
     public final ColorDetailViewModel viewModel;
     public Object result;
     public int label;
 
     public String tag;
 
-    public QuitDialogSuspendImpl(ColorDetailViewModel colorDetailViewModel, i1IIilIllI11L.IIILLlIi1IilI_2 continuation) {
+    public QuitDialogSuspendImpl(ColorDetailViewModel colorDetailViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = colorDetailViewModel;
     }

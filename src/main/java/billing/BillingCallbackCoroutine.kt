@@ -2,7 +2,7 @@
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
-import continuations.ResumableLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda as ResumableLambda
 import kotlin.throwOnFailure
 import kotlin.collections.Il1iIlL1L_2
 import billing.listener.StoreProductManager

@@ -2,7 +2,7 @@
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
-import continuations.ResumableLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda as ResumableLambda
 import kotlin.throwOnFailure
 import billing.listener.StoreProductManager
 import kotlin.coroutines.Continuation as Completion

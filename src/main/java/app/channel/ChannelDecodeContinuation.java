@@ -1,5 +1,8 @@
 package app.channel;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import app.flow.RequestItem;
 
 import io.ktor.utils.io.illliIIl_2;
@@ -12,7 +15,7 @@ import kotlinx.serialization.KSerializer;
  * Holds the state of writeStream between suspensions. writeStream is static, so the codec is
  * passed explicitly and the other arguments are null on resume.
  */
-public final class ChannelDecodeContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2 {
+public final class ChannelDecodeContinuation extends ContinuationImpl {
     public final SequenceCodec codec;
     public int label;
     public JsonDelimiters channel;
@@ -22,7 +25,7 @@ public final class ChannelDecodeContinuation extends i1IIilIllI11L.IIILLlIi1IilI
     public KSerializer stickerRecyclerView;
     public illliIIl_2 subscriber;
 
-    public ChannelDecodeContinuation(SequenceCodec boolDecoder, i1IIilIllI11L.IIILLlIi1IilI_2 continuation) {
+    public ChannelDecodeContinuation(SequenceCodec boolDecoder, Continuation continuation) {
         super(continuation);
         this.codec = boolDecoder;
     }

@@ -1,6 +1,9 @@
 package app.channel;
 
-public final class FlowEmitContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final ChunkEmitter emitter;
     public int label;
     public Object clickListener;
@@ -12,7 +15,7 @@ public final class FlowEmitContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2 {
      * Holds the state of emit, including its position, between suspensions. emit is re-entered
      * with a null argument on resume.
      */
-    public FlowEmitContinuation(ChunkEmitter rangeSplitter, ii11111i1iIl1.IIILLlIi1IilI_2 continuation) {
+    public FlowEmitContinuation(ChunkEmitter rangeSplitter, Continuation continuation) {
         super(continuation);
         this.emitter = rangeSplitter;
     }

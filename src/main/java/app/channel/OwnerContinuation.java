@@ -1,6 +1,9 @@
 package app.channel;
 
-public final class OwnerContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public final SequenceCodec codec;
     public int label;
     public Object clickListener;
@@ -14,7 +17,7 @@ public final class OwnerContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2 {
         return this.codec.decodeSequence(null, null, null, this);
     }
 
-    public OwnerContinuation(SequenceCodec boolDecoder, i1IIilIllI11L.IIILLlIi1IilI_2 continuation) {
+    public OwnerContinuation(SequenceCodec boolDecoder, Continuation continuation) {
         super(continuation);
         this.codec = boolDecoder;
     }

@@ -1,7 +1,7 @@
 package app.colorcache;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -28,6 +28,6 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         data = pointerInputScope.awaitPointerEventScope(new TransformGestureHandler(this.listenerProxy, this.coroutineScope, touchSlop, timeMillis, null), continuation2);
         // COROUTINE_SUSPENDED is passed back as is, so the caller knows the scope is still waiting
         // for pointer events. Otherwise the handler has finished and yields Unit.
-        return data == SuspendMarker.COROUTINE_SUSPENDED ? data : Unit.INSTANCE;
+        return data == CoroutineSingletons.COROUTINE_SUSPENDED ? data : Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.coroutine;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.RestrictedContinuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 import kotlin.ResultKt;
 
-public final class SuspendingContinuation extends RestrictedContinuation {
+public final class SuspendingContinuation extends RestrictedContinuationImpl {
     @Override
     public final Object invokeSuspend(Object o) {
 

@@ -11,7 +11,7 @@ public final class ThrowingCollector implements FlowCollector {
         this.cause = th;
     }
 
-    @Override // app.flow.FlowCollector
+    @Override // FlowCollector
     public final Object emit(Object obj, Continuation continuation2) {
         try {
             throw this.cause;

@@ -2,7 +2,8 @@ package app.functions;
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Latches once a source-2 post-scroll leaves a negative vertical delta while almost nothing was
  *  consumed vertically; while latched, the whole pre-scroll delta is consumed. */
@@ -28,7 +29,7 @@ public final class FlingUpDetector implements NestedScrollConnection {
         }
 
         @Override
-        public final Object ii1LIIlllI1(long availVel, BaseContinuation continuation) {
+        public final Object ii1LIIlllI1(long availVel, Continuation continuation) {
             // Reset the latch before the default handling.
             flung = false;
             // Clearing before the default handling means each new fling starts unlatched.

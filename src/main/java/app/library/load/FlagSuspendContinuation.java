@@ -1,12 +1,15 @@
 package app.library.load;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import config.ConfigHolder;
 
 /**
  * Holds the state of filterLibraries between suspensions, including the ConfigHolder and Boolean
  * it needs after resuming.
  */
-public final class FlagSuspendContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2 {
+public final class FlagSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ConfigHolder configHolder;
@@ -21,7 +24,7 @@ public final class FlagSuspendContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2
         return this.stickerList.filterLibraries(null, this);
     }
 
-    public FlagSuspendContinuation(CategoryViewModel categoryViewModel, ii11111i1iIl1.IIILLlIi1IilI_2 continuation) {
+    public FlagSuspendContinuation(CategoryViewModel categoryViewModel, Continuation continuation) {
         super(continuation);
         this.stickerList = categoryViewModel;
     }

@@ -1,16 +1,19 @@
 package app.library.load;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import app.coroutines.SplashStep;
 
 /**
  * Holds the state of SplashStep.run between suspensions.
  */
-public final class SplashSuspendContinuation extends i1IIilIllI11L.IIILLlIi1IilI_2 {
+public final class SplashSuspendContinuation extends ContinuationImpl {
     public final SplashStep step;
     public int label;
     public Object clickListener;
 
-    public SplashSuspendContinuation(SplashStep splashStep, ii11111i1iIl1.IIILLlIi1IilI_2 continuation) {
+    public SplashSuspendContinuation(SplashStep splashStep, Continuation continuation) {
         super(continuation);
         this.step = splashStep;
     }

@@ -2,10 +2,10 @@ package app.ui.compose;
 
 import app.lambda.ColorItemCallbacks.ContentCollector;
 import kotlin.coroutines.Continuation;
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Continuation for ContentCollector.updateStatesAfterDelay. */
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;

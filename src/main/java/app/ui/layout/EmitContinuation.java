@@ -2,7 +2,7 @@ package app.ui.layout;
 
 import kotlin.coroutines.Continuation;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resume state for FlowCollector.emit. On resume it calls emit again with null and itself.
