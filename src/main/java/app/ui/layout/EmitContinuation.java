@@ -1,6 +1,8 @@
 package app.ui.layout;
 
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resume state for FlowCollector.emit. On resume it calls emit again with null and itself.
@@ -10,7 +12,7 @@ public final class EmitContinuation extends coroutinebase.ContinuationImpl {
     public int flags;
     public final FlowCollector owner;
 
-    public EmitContinuation(FlowCollector flowCollector, coroutines.Continuation2 continuation2) {
+    public EmitContinuation(FlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = flowCollector;
     }
