@@ -29,7 +29,7 @@ import java.util.zip.ZipOutputStream
 
 /**
  * `AppServer.start(port)` (0 = any free port) returns the bound port; `AppServer.baseUrl` is then what the
- * system property gowncolor.api.host should hold for ColorRepository. Data: system property
+ * system property gowncolor.api.host should hold for ColorRepository; `AppServer.start()` does both. Data: system property
  * gowncolor.server.data, else stubs/stubs/server/data under the working directory.
  */
 object AppServer {
@@ -58,9 +58,9 @@ object AppServer {
         server = null
     }
 
-    /** Starts on a free port (once) and points the app's setting at it. */
+    /** Starts on the port in gowncolor.server.port (else a free one) and points the app's setting at it. */
     @JvmStatic
-    fun startForApp(): String {
+    fun start(): String {
         start(System.getProperty("gowncolor.server.port")?.toIntOrNull() ?: 0)
         System.setProperty("gowncolor.api.host", baseUrl)
         return baseUrl
