@@ -1,10 +1,10 @@
 package app.cache
 
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
-import app.json.JsonFormats
+import kotlinx.serialization.json.Json
 import com.melnelia.shared.bean.ColorBean
-import io.bidmachine.IIL11IILi_2
-import serialization2.KeyedSerializer
+import io.bidmachine.ResourceUtils
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * 从 init_data 中读取指定键的数据并反序列化为 ColorBean 列表。
@@ -12,14 +12,14 @@ import serialization2.KeyedSerializer
  */
 internal suspend fun CoroutineScope2.loadColorData(colorType: String): List<ColorBean>? {
     // colorType is the key looked up inside the init_data store.
-    val json = IIL11IILi_2.IlILI1li(
+    val json = ResourceUtils.readDataFile(
         "init_data",
         colorType,
-    ) as String? ?: return null
+    ) ?: return null
 
     val parsed = runCatching {
         // Any exception thrown while decoding is caught here and turns into a null result.
-        JsonFormats.create(ErrorChecks.jsonConfigPrimary).decode(json, KeyedSerializer(ColorBean.serializer(), 0))
+        Json(builderAction = JsonConfigurator.jsonConfig).decodeFromString(ListSerializer(ColorBean.serializer()), json)
     }
 
     return parsed.getOrNull()

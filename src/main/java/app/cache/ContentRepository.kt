@@ -1,6 +1,6 @@
 package app.cache
 
-import app.data.prefs.PreferenceDelegates.KeyValueStore
+import app.data.prefs.KeyValueStore
 import com.melnelia.shared.bean.CategoryBean
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.bean.InitBean
@@ -39,7 +39,7 @@ internal object ContentRepository {
         }
 
         val data = withContext(Dispatchers.IO) {
-            CrashAnalyticsTracker.screenLoader.fetchInit()
+            loadInitData()
         }
         // Only a non-null result is cached, so a failed fetch is retried on the next call.
         if (data != null) cacheInitData(data)
@@ -90,7 +90,7 @@ internal object ContentRepository {
     /** 获取分类数据 */
     suspend fun fetchLibraryList(category: CategoryBean): List<ColorBean> {
         return withContext(Dispatchers.IO) {
-            ColorDataLoader(category.categoryUid ?: "")
+            loadColorData(category.categoryUid ?: "")
         } ?: emptyList()
     }
 

@@ -1,63 +1,77 @@
 package app.data.prefs
 
 import com.tencent.mmkv.MMKV
-import storage.ViewModel2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
-open class KeyValueStore(name: String) {
+open class KeyValueStore(name: String = "local_data_cache") {
 
     companion object {
         // Path ending in "mmkv/", used as the storage root.
         @JvmField
-        val mmapKey = lazy(AdHolder(0))
+        val mmapKey = lazy { MMKV.getRootDir() + "/" }
+
+        @JvmField
+        val json = Json { ignoreUnknownKeys = true }
     }
 
     // 1 selects single-process mode.
     @JvmField
     val store =
-        ViewModel2(MMKV.ilLLiIilIIl(1, name, mmapKey.value as String))
+        MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE, null, mmapKey.value)
 
     fun getString(key: String, default: String?): String? {
         // A null default is looked up as "", and empty results read as null. So an empty stored
         // string comes back as null, and getString never returns "".
-        val value = store.mmkv.II1IlLi1iL(key, default ?: "") ?: default
+        val value = store.decodeString(key, default ?: "") ?: default
         return if (value.isNullOrEmpty()) null else value
     }
 
     fun putString(key: String, value: String?) {
         if (value == null) {
-            store.mmkv.IlLL1ILilL(key)
+            store.removeValueForKey(key)
         } else {
-            store.mmkv.iLIIL1IiL1i(key, value)
+            store.encode(key, value)
         }
     }
 
-    fun getInt(key: String, default: Int): Int = store.mmkv.IlLL11iiiIlLL(default, key)
+    fun getInt(key: String, default: Int): Int = store.decodeInt(key, default)
 
     fun putInt(key: String, value: Int) {
-        store.mmkv.iLlll1lIIL(value, key)
+        store.encode(key, value)
     }
 
-    fun getLong(key: String, default: Long): Long = store.mmkv.iilLiILi(default, key)
+    fun getLong(key: String, default: Long): Long = store.decodeLong(key, default)
 
     fun putLong(key: String, value: Long) {
-        store.mmkv.iLIIIIilI1ilI(value, key)
+        store.encode(key, value)
     }
 
-    fun getDouble(key: String): Double = store.mmkv.IIILLlIi1IilI(key)
+    fun getDouble(key: String): Double = store.decodeDouble(key)
 
     fun putDouble(key: String, value: Double) {
-        store.mmkv.ILill1111LIIi(value, key)
+        store.encode(key, value)
     }
 
-    fun getBoolean(key: String, default: Boolean): Boolean = store.mmkv.i1iL1ILlll1lL(key, default)
+    fun getBoolean(key: String, default: Boolean): Boolean = store.decodeBool(key, default)
 
     fun putBoolean(key: String, value: Boolean) {
-        store.mmkv.IIiLLLI1IIi11(key, value)
+        store.encode(key, value)
     }
 
     /**
      * A null key answers false without touching the store.
      */
-    operator fun contains(key: String?): Boolean = if (key == null) false else store.mmkv.i1lLLiILI(key)
+    operator fun contains(key: String?): Boolean = if (key == null) false else store.containsKey(key)
 
+    /** Stores value as JSON text (caches of beans and lists). */
+    inline fun <reified T> putJson(key: String, value: T) {
+        putString(key, json.encodeToString(serializer<T>(), value))
+    }
+
+    /** The value stored by putJson, or null when absent or unreadable. */
+    inline fun <reified T> getJson(key: String): T? =
+        getString(key, null)?.let { runCatching { json.decodeFromString(serializer<T>(), it) }.getOrNull() }
+
+    inline fun <reified T> getJsonList(key: String): List<T> = getJson<List<T>>(key).orEmpty()
 }
