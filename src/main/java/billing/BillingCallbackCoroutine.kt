@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
 import continuations.ResumableLambda
-import io.bidmachine.IIL11IILi_2
+import kotlin.throwOnFailure
 import kotlin.collections.Il1iIlL1L_2
 import billing.listener.StoreProductManager
-import suspension.Completion
+import kotlin.coroutines.Continuation as Completion
 
 class BillingCallbackCoroutine (
     @JvmField val mBillingGooglePlay: BillingGooglePlay,
@@ -31,7 +32,7 @@ class BillingCallbackCoroutine (
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        IIL11IILi_2.iiIliILiIL(result)
+        result.throwOnFailure()
         // 0 and 2 pass false and an empty list, 1 passes true with subsProductId, and any other
         // value calls grantHints with code 0 and an empty list.
         when(callbackInt){

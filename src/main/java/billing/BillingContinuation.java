@@ -2,9 +2,9 @@ package billing;
 
 import com.android.billingclient.api.BillingClient;
 
-import coroutines.Continuation2;
-import coroutines.impl.ContinuationImpl;
-import jobs.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
 public final class BillingContinuation extends ContinuationImpl
 {
@@ -24,7 +24,7 @@ public final class BillingContinuation extends ContinuationImpl
         return BillingClientUtil.awaitConnection( null, this );
     }
 
-    public BillingContinuation( Continuation2 completion )
+    public BillingContinuation( Continuation completion )
     {
         super( completion );
     }

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
 import continuations.ResumableLambda
-import io.bidmachine.IIL11IILi_2
+import kotlin.throwOnFailure
 import billing.listener.StoreProductManager
-import suspension.Completion
+import kotlin.coroutines.Continuation as Completion
 
 class BillingPurchaseCoroutine (
     @JvmField val mBillingGooglePlay: BillingGooglePlay,
@@ -26,7 +27,7 @@ class BillingPurchaseCoroutine (
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        IIL11IILi_2.iiIliILiIL(result)
+        result.throwOnFailure()
         // Both branches pass an empty list, retry false and a final true; only the first argument
         // differs, false for 0 and true otherwise.
         when(callbackInt){

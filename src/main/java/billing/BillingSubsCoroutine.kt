@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
 import continuations.ResumableLambda
-import io.bidmachine.IIL11IILi_2
+import kotlin.throwOnFailure
 import billing.listener.StoreProductManager
-import suspension.Completion
+import kotlin.coroutines.Continuation as Completion
 
 class BillingSubsCoroutine (
     @JvmField val mBillingGooglePlay: BillingGooglePlay,
@@ -24,7 +25,7 @@ class BillingSubsCoroutine (
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        IIL11IILi_2.iiIliILiIL(result)
+        result.throwOnFailure()
         val callback = mBillingGooglePlay.callback as StoreProductManager
         // The trailing true sets this call apart from the fallback branch in
         // BillingCallbackCoroutine, which passes false, code 0 and an empty list.

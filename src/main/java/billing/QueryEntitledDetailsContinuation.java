@@ -2,8 +2,8 @@ package billing;
 
 import com.melnelia.billing.google.BillingGooglePlay;
 
-import coroutines.Continuation2;
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class QueryEntitledDetailsContinuation extends ContinuationImpl
 {
@@ -22,7 +22,7 @@ public final class QueryEntitledDetailsContinuation extends ContinuationImpl
         return this.billing.queryEntitledDetails( this );
     }
 
-    public QueryEntitledDetailsContinuation( BillingGooglePlay billing, Continuation2 completion )
+    public QueryEntitledDetailsContinuation( BillingGooglePlay billing, Continuation completion )
     {
         super( completion );
         this.billing = billing;

@@ -2,8 +2,8 @@ package billing;
 
 import com.melnelia.billing.google.BillingGooglePlay;
 
-import coroutines.Continuation2;
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class QueryIapDetailsContinuation extends ContinuationImpl
 {
@@ -21,7 +21,7 @@ public final class QueryIapDetailsContinuation extends ContinuationImpl
         return this.billing.queryIAPDetails( this );
     }
 
-    public QueryIapDetailsContinuation( BillingGooglePlay billing, Continuation2 completion )
+    public QueryIapDetailsContinuation( BillingGooglePlay billing, Continuation completion )
     {
         super( completion );
         this.billing = billing;

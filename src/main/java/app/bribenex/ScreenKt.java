@@ -12,7 +12,7 @@ import app.colordetail.StateValueGetter;
 
 import app.lottie.ProviderFactory;
 
-import scope.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.splash.MultiCaseLambda;
 
@@ -50,7 +50,7 @@ public abstract class ScreenKt {
                 scopeValue = EffectsKt.iLIIIIilI1ilI(kotlin.coroutines.ILill1111LIIi.ILIlLiLl1I, impl);
                 impl.Il1LL1lLLIl(scopeValue);
             }
-            CoroutineScope2 scope = (CoroutineScope2) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             Object factoryValue = impl.IiIIL11IIlL1l();
             if (factoryValue == empty) {
                 // Remembered without keys, so the same factory is passed on every recomposition.

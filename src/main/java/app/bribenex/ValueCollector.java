@@ -2,7 +2,7 @@ package app.bribenex;
 
 import app.colordetail.MultiActionLambda;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.flow.FlowCollector2;
 
@@ -19,7 +19,7 @@ public final class ValueCollector implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 completion) {
+    public final Object emit(Object value, Continuation completion) {
         // Every kind other than 0 takes the Boolean branch; unknown kinds are not rejected.
         switch (this.kind) {
             case 0:

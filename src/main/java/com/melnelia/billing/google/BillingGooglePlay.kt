@@ -9,7 +9,7 @@ import app.billing.BillingSubs
 import app.billing.IapProduct
 import app.billing.LifecycleListener
 import app.concurrent.CoroutineDispatchers
-import concurrent.Job
+import kotlinx.coroutines.Job
 import launcher.CoroutineLauncher
 import androidx.annotation.Keep
 import androidx.core.net.toUri
