@@ -1,0 +1,22 @@
+package io.bidmachine.media3.common.audio
+
+import android.app.Application
+import android.content.Context
+import com.melnelia.gowncolor.main.MainActivity
+
+/**
+ * Process-wide holder of the Application (set first by ApplicationBase.onCreate) and of the
+ * MainActivity that was created last.
+ */
+object i1iL1ILlll1lL_2 {
+
+    @JvmStatic
+    lateinit var i1iL1ILlll1lL: Application
+
+    @JvmStatic
+    var IIILLlIi1IilI: MainActivity? = null
+
+    @JvmStatic
+    val appContext: Context
+        get() = i1iL1ILlll1lL
+}
