@@ -24,21 +24,21 @@ internal class BillingQueryCoroutine(
                 play.iapsMap.clear()
                 play.queryIAPDetails()
                 withContext(Dispatchers.IO) {
-                    play.queryIAPsPurchaseStatus()
+                    PurchaseStatusQuery(1, play).invokeSuspend()
                 }
             }
             if (!play.isSubsQueried) {
                 play.subsOffersMap.clear()
                 play.querySubsDetails()
                 withContext(Dispatchers.IO) {
-                    play.querySubsPurchaseStatus()
+                    PurchaseStatusQuery(2, play).invokeSuspend()
                 }
             }
             if (!play.isEntitledQueried) {
                 play.entitledMap.clear()
                 play.queryEntitledDetails()
                 withContext(Dispatchers.IO) {
-                    play.queryEntitledPurchaseStatus()
+                    PurchaseStatusQuery(3, play).invokeSuspend()
                 }
             }
         }.onFailure {

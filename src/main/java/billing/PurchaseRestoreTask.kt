@@ -41,8 +41,8 @@ class PurchaseRestoreTask(
                     billingGooglePlay.billingClient?.let { billingClient ->
                         BillingClientUtil.awaitConnection(billingClient)
                     }
-                    billingGooglePlay.queryIAPsPurchaseStatus(refresh = false)
-                    billingGooglePlay.querySubsPurchaseStatus(refresh = false, !refresh)
+                    billingGooglePlay.queryIAPsPurchaseStatus(false)
+                    billingGooglePlay.querySubsPurchaseStatus(false, !refresh)
                 }.onFailure {
                     // Cancellation clears the flag and returns without the fallback query.
                     if (it is CancellationException) {
@@ -53,7 +53,7 @@ class PurchaseRestoreTask(
                     billingGooglePlay.isPurchaseUpdates = false
                     // Only a non-refresh run falls back to a product-less purchase list query.
                     if (!refresh) {
-                        billingGooglePlay.queryPurchaseList(isQueryProducts = false)
+                        billingGooglePlay.queryPurchaseList(false)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package billing
 
+import app.billing.BillingActivity
 import app.billing.BillingStore
 import billing.listener.StoreProductManager
 import com.melnelia.billing.google.BillingGooglePlay
@@ -17,17 +18,17 @@ class PurchaseStatusQuery(
             0 -> {
                 //按交易类型通知回调
                 when(billing.tradeType) {
-                    TradeType.DEFAULT -> {
+                    BillingActivity.Goods -> {
                         // Each branch casts, so a callback that is not a StoreProductManager
                         // throws ClassCastException.
                         val callback = billing.callback as StoreProductManager
                         callback.grantHints(0, true, emptyList(), false)
                     }
-                    TradeType.VIP -> {
+                    BillingActivity.VIP -> {
                         val callback = billing.callback as StoreProductManager
                         callback.handleVipProducts(BillingStore.vipEnable, emptyList(), false, true, false)
                     }
-                    TradeType.SUBSCRIBE -> {
+                    BillingActivity.Subs -> {
                         val callback = billing.callback as StoreProductManager
                         callback.handleSubscribeProducts(BillingStore.getSubscribed2(), emptyList(), false, true,
                             false)

@@ -2,7 +2,7 @@ package app.billing
 
 interface BillingService {
 
-    fun launchBilling(productId: String, activity: BillingActivity, offerToken: String)
+    fun launchBilling(productId: String, activity: BillingActivity, offerToken: String?)
 
     fun destroy()
 

@@ -4,25 +4,32 @@ import app.data.prefs.BooleanPreference
 import app.data.prefs.IntPreference
 import app.data.prefs.KeyValueStore
 import app.data.prefs.LongPreference
-import app.time.TimeSource
 import com.melnelia.billing.google.BillingGooglePlay
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object BillingStore {
 
-    private val storeLazy: KeyValueStore by lazy { createStore("billing") }
+    @JvmField
+    val instance = this
+
+    private val storeLazy: KeyValueStore by lazy { KeyValueStore("billing") }
 
     var billingClient: BillingGooglePlay? = null
-    val inAppDetails = LinkedHashMap<String, BillingIAPs>()
+    // Subscription base plans (no offer), keyed by basePlanId.
+    val inAppDetails = LinkedHashMap<String, BillingSubs>()
+    // Hint packs, keyed by productId.
     val subscriptionDetails = LinkedHashMap<String, BillingIAPs>()
-    val offerDetails = LinkedHashMap<String, BillingIAPs>()
-    val premiumDetails = LinkedHashMap<String, BillingIAPs>()
+    // The lifetime VIP product.
+    val offerDetails = LinkedHashMap<String, BillingEntitled>()
+    // Subscription offers per base plan.
+    val premiumDetails = LinkedHashMap<String, List<BillingSubs>>()
 
     private var subscribedStateUpdateTime by LongPreference(storeLazy, "subscribed_state_update_time", 0L)
     private var subscribed by BooleanPreference(storeLazy, "subscribed_enable", false) { }
     private var premium by BooleanPreference(storeLazy, "vip_enable", false)
-    private var buyGoodsCount by IntPreference(storeLazy, "buy_goods_count", 0)
+    var buyGoodsCount by IntPreference(storeLazy, "buy_goods_count", 0)
 
     /**
      * With one buffer slot and DROP_OLDEST, tryEmit never fails, a slow collector sees only the
@@ -33,19 +40,16 @@ object BillingStore {
     /**
      * replay = 1 hands the last emitted value to each new collector.
      */
-    val inAppFlow by lazy { MutableSharedFlow<Boolean>(replay = 1) }
+    val inAppFlow by lazy { MutableStateFlow(false) }
     val premiumState =
         MutableSharedFlow<Boolean>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val buyGoodsFlow by lazy { MutableSharedFlow<Boolean>(replay = 1) }
-    val subscribedDetailsFlow = MutableSharedFlow<Map<String, BillingIAPs>>(
-        extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
-    )
+    val buyGoodsFlow by lazy { MutableSharedFlow<Int>(replay = 1) }
+    val subscribedDetailsFlow = MutableStateFlow<Map<String, BillingSubs>>(emptyMap())
     val inAppDetailsFlow = MutableSharedFlow<Map<String, BillingIAPs>>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val premiumDetailsFlow = MutableSharedFlow<Map<String, BillingIAPs>>(
+    val premiumDetailsFlow = MutableSharedFlow<Map<String, BillingEntitled>>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -54,23 +58,23 @@ object BillingStore {
 
     /**
      * Clearing first drops keys absent from map; collectors receive map itself, not
-     * subscriptionDetails.
+     * inAppDetails.
      */
-    fun setSubscriptionDetails(map: Map<String, BillingIAPs>) {
-        subscriptionDetails.clear()
-        subscriptionDetails.putAll(map)
+    fun setSubscriptionDetails(map: Map<String, BillingSubs>) {
+        inAppDetails.clear()
+        inAppDetails.putAll(map)
         subscribedDetailsFlow.tryEmit(map)
     }
 
     fun setInAppDetails(map: Map<String, BillingIAPs>) {
-        inAppDetails.clear()
-        inAppDetails.putAll(map)
+        subscriptionDetails.clear()
+        subscriptionDetails.putAll(map)
         inAppDetailsFlow.tryEmit(map)
     }
 
-    fun setPremiumDetails(map: Map<String, BillingIAPs>) {
-        premiumDetails.clear()
-        premiumDetails.putAll(map)
+    fun setPremiumDetails(map: Map<String, BillingEntitled>) {
+        offerDetails.clear()
+        offerDetails.putAll(map)
         premiumDetailsFlow.tryEmit(map)
     }
 
@@ -94,7 +98,7 @@ object BillingStore {
      */
     fun setSubscribed(value: Boolean) {
         subscribed = value
-        subscribedStateUpdateTime = TimeSource.FrameClock.current().nowMillis()
+        subscribedStateUpdateTime = System.currentTimeMillis()
         subscribedState.tryEmit(value)
     }
 
@@ -104,8 +108,17 @@ object BillingStore {
     /**
      * Either an active subscription or the stored premium flag counts.
      */
-    val isPremiumUser: Boolean
-        get() {
-            return isSubscribed || premium
-        }
+    fun isPremiumUser(): Boolean {
+        return isSubscribed || premium
+    }
+
+    fun isPremium(): Boolean = isPremiumUser()
+
+    fun getSubscribed2(): Boolean = isSubscribed
+
+    val vipEnable: Boolean
+        get() = premium
+
+    val isValidSubscribe: Boolean
+        get() = premium
 }

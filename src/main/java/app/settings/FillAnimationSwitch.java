@@ -1,7 +1,5 @@
 package app.settings;
 
-import androidx.compose.runtime.snapshots.ILill1111LIIi;
-
 /**
  * Value holder for the fill-animation toggle. Equality and hash use only selected, so instances
  * with the same flag are interchangeable.
@@ -34,7 +32,7 @@ public final class FillAnimationSwitch extends com.facebook.appevents.iLIIL1IiL1
 
     @Override
     public final String toString() {
-        return ILill1111LIIi.IlLL1ILilL("FillAnimationSwitch(selected=", ")", selected);
+        return "FillAnimationSwitch(selected=" + selected + ")";
     }
 
 }

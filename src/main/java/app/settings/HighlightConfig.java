@@ -1,15 +1,12 @@
 package app.settings;
 
-import CallbackUtils.LazyFactory;
-import CallbackUtils.LazyValue;
-
-import androidx.compose.runtime.snapshots.ILill1111LIIi;
-
-import app.config.ColorConfig;
 import app.data.prefs.BooleanPreference;
-import app.data.prefs.PreferenceStore;
-import app.navigation.CacheSupplier;
+import app.data.prefs.KeyValueStore;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class HighlightConfig {
@@ -25,23 +22,23 @@ public final class HighlightConfig {
         // Property metadata for the two delegated booleans, listed in the same order as the
         // delegates below.
         configProperties = new KProperty[]{
-                ILill1111LIIi.I1iIIilLII1ii(
-                        HighlightConfig.class, "enableCache", "getEnableCache()Z", 0),
-                ILill1111LIIi.I1iIIilLII1ii(
-                        HighlightConfig.class, "hadAbTesting", "getHadAbTesting()Z", 0),
+                Reflection.property1(new PropertyReference1Impl(
+                        HighlightConfig.class, "enableCache", "getEnableCache()Z", 0)),
+                Reflection.property1(new PropertyReference1Impl(
+                        HighlightConfig.class, "hadAbTesting", "getHadAbTesting()Z", 0)),
         };
         INSTANCE = new HighlightConfig();
         // Both preferences take their store from this one lazyStore, so they read and write the
         // same PreferenceStore.
-        LazyValue lazyStore = LazyFactory.create(new CacheSupplier(12));
+        Lazy<KeyValueStore> lazyStore = LazyKt.lazy(() -> new KeyValueStore("highlightarea_color_config"));
         // Stored keys must stay exactly as written or previously saved values stop being read.
         // Both default to false.
-        enableCache$delegate = new BooleanPreference((PreferenceStore) lazyStore.getValue(),
-                "highlightarea_color_config_enable", false, null, 24);
+        enableCache$delegate = new BooleanPreference(lazyStore.getValue(),
+                "highlightarea_color_config_enable", false, null);
         // This key also must remain unchanged, including its spelling, to keep existing saved
         // values.
-        hadAbTesting$delegate = new BooleanPreference((PreferenceStore) lazyStore.getValue(),
-                "phighlightarea_color_config_had_ab_testing", false, null, 24);
+        hadAbTesting$delegate = new BooleanPreference(lazyStore.getValue(),
+                "phighlightarea_color_config_had_ab_testing", false, null);
         colorConfig = new ColorConfig(3);
     }
 

@@ -7,14 +7,14 @@ import app.startup.tasks.RegionProvider
 import appinfo.AppVersionInfo
 import com.facebook.appevents.iLIIL1IiL1i_2
 
-class SettingsViewModel : ShareViewModel() {
+class SettingsViewModel : ShareViewModel<SettingsUiState>() {
     override fun initialState(): SettingsUiState {
         // `== true` turns an unset (null) stored value into false, so a missing setting shows its
         // switch off.
-        val soundSwitch = WinterConfig.isSoundEnabled() == true
-        val vibrationSwitch = WinterConfig.isVibrationEnabled() == true
-        val autoSelectColorSwitch = WinterConfig.isAutoColorEnabled() == true
-        val fillAnimationSwitch = WinterConfig.isFillAnimationEnabled() == true
+        val soundSwitch = WinterConfig.isSoundEnable == true
+        val vibrationSwitch = WinterConfig.isVibrationEnable == true
+        val autoSelectColorSwitch = WinterConfig.isAutoColorEnable == true
+        val fillAnimationSwitch = WinterConfig.isFillAnimationEnable == true
         val shadowAreaType = WinterConfig.getShadowAreaType()
         val contentMatching = RegionProvider.contentMatching
         val showCompletedSwitch = WinterConfig.showCompletedEnabled() == true
@@ -35,7 +35,7 @@ class SettingsViewModel : ShareViewModel() {
         when {
             // RestoreOption is matched by equality and the rest by type. Only the first matching
             // branch runs. Nothing happens when billingClient is null.
-            intent == RestoreOption -> {
+            intent == RestoreOption.INSTANCE -> {
                 BillingStore.billingClient?.queryBillingStatus(true)
             }
 

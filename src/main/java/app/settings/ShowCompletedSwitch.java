@@ -1,7 +1,5 @@
 package app.settings;
 
-import androidx.compose.runtime.snapshots.ILill1111LIIi;
-
 /**
  * Value holder for the show-completed toggle. Equality and hash use only selected, so instances
  * with equal flags are interchangeable.
@@ -34,7 +32,7 @@ public final class ShowCompletedSwitch extends com.facebook.appevents.iLIIL1IiL1
 
     @Override
     public final String toString() {
-        return ILill1111LIIi.IlLL1ILilL("ShowCompletedSwitch(selected=", ")", selected);
+        return "ShowCompletedSwitch(selected=" + selected + ")";
     }
 
 }

@@ -1,7 +1,5 @@
 package app.settings;
 
-import androidx.compose.runtime.snapshots.ILill1111LIIi;
-
 /**
  * Value holder for the sound toggle. Only selected takes part in equality and hashing, so equal
  * flags mean equal objects.
@@ -34,7 +32,7 @@ public final class SoundSwitch extends com.facebook.appevents.iLIIL1IiL1i_2 {
 
     @Override
     public final String toString() {
-        return ILill1111LIIi.IlLL1ILilL("SoundSwitch(selected=", ")", selected);
+        return "SoundSwitch(selected=" + selected + ")";
     }
 
 }

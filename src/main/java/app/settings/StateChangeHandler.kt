@@ -15,30 +15,30 @@ class StateChangeHandler(
             0 -> {
                 val typeShadow = p1 as ShadowType
                 viewModel.handleIntent(
-                    SettingsIntent.ShadowTypeChange(
+                    ShadowTypeChange(
                         typeShadow
                     )
                 )
             }
             1 -> {
                 val isChecked: Boolean = p1 as Boolean
-                viewModel.handleIntent(SettingsIntent.AutoSelectSwitch(isChecked))
+                viewModel.handleIntent(AutoSelectSwitch(isChecked))
             }
             2 -> {
                 val isChecked: Boolean = p1 as Boolean
-                viewModel.handleIntent(SettingsIntent.ShowCompletedSwitch(isChecked))
+                viewModel.handleIntent(ShowCompletedSwitch(isChecked))
             }
             3 -> {
                 val isChecked: Boolean = p1 as Boolean
-                viewModel.handleIntent(SettingsIntent.VibrationSwitch(isChecked))
+                viewModel.handleIntent(VibrationSwitch(isChecked))
             }
             4 -> {
                 val sound: Boolean = p1 as Boolean
-                viewModel.handleIntent(SettingsIntent.SoundSwitch(sound))
+                viewModel.handleIntent(SoundSwitch(sound))
             }
             else -> {
                 val transparent: Boolean = p1 as Boolean
-                viewModel.handleIntent(SettingsIntent.FillAnimationSwitch(transparent))
+                viewModel.handleIntent(FillAnimationSwitch(transparent))
             }
         }
     }

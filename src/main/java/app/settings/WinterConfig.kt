@@ -2,23 +2,25 @@ package app.settings
 
 import app.analysis.Analytics
 import app.coloring.state.ShadowType
-import common.LazyFactory
-import prefs.PrefStore
+import app.data.prefs.KeyValueStore as PrefStore
 import prefs.PreferenceDelegates
 
 object WinterConfig {
     @JvmField
-    val configLazy = LazyFactory.create {
+    val configLazy = lazy {
         PreferenceDelegates.getConfig()
     }
     @JvmField
-    val storageLazy = LazyFactory.create {
+    val storageLazy = lazy {
         PreferenceDelegates.commonPref
     }
 
     fun getConfig(): PrefStore {
         return configLazy.value
     }
+
+    val storage: PreferenceDelegates.CommonPrefs
+        get() = storageLazy.value
 
     @JvmField
     var isVibrationEnableOverride: Boolean? = null
@@ -91,12 +93,12 @@ object WinterConfig {
         val type = PreferenceDelegates.commonPref.getInt("winter_shadow_area_type", -1)
         if (type == -1) {
             // No type chosen yet: the highlight-area A/B test decides the default
-            if (HighlightConfig.enableHighlight == null) {
-                val pref = HighlightConfig.enableHighlightPref
-                val properties = HighlightConfig.delegatedProperties
-                HighlightConfig.enableHighlight = pref.getValue(properties[0])
-                if (HighlightConfig.trackAbTestPref.getValue(properties[1])) {
-                    val labTag = pref.getValue(properties[0])
+            if (HighlightConfig.enableCache == null) {
+                val pref = HighlightConfig.enableCache$delegate
+                val properties = HighlightConfig.configProperties
+                HighlightConfig.enableCache = pref.getValue(null, properties[0])
+                if (HighlightConfig.hadAbTesting$delegate.getValue(null, properties[1])) {
+                    val labTag = pref.getValue(null, properties[0])
                     val map = HashMap<String, Any?>()
                     map["lab_name"] = "highlightarea_color_config"
                     map["lab_tag"] = labTag
@@ -104,7 +106,7 @@ object WinterConfig {
                 }
             }
             // Both null and false give MOSAIC_BLUE.
-            return if (HighlightConfig.enableHighlight == true) ShadowType.MOSAIC_GREY else ShadowType.MOSAIC_BLUE
+            return if (HighlightConfig.enableCache == true) ShadowType.MOSAIC_GREY else ShadowType.MOSAIC_BLUE
         }
         // Any stored value other than 2, 3 or 4, including 0 and 1, falls back to MOSAIC_BLUE.
         return when (type) {
@@ -113,5 +115,42 @@ object WinterConfig {
             4 -> ShadowType.COLOR_GREY
             else -> ShadowType.MOSAIC_BLUE
         }
+    }
+
+    fun setVibrationEnabled(value: Boolean?) {
+        isVibrationEnableOverride = value
+        getConfig().putBoolean("winter_vibration_enable", value == true)
+    }
+
+    fun setAutoColorEnabled(value: Boolean?) {
+        isAutoColorEnableOverride = value
+        getConfig().putBoolean("winter_auto_color_enable", value == true)
+    }
+
+    fun setSoundEnabled(value: Boolean?) {
+        isSoundEnableOverride = value
+        getConfig().putBoolean("winter_sound_enable", value == true)
+    }
+
+    fun setFillAnimationEnabled(value: Boolean?) {
+        isFillAnimationEnableOverride = value
+        getConfig().putBoolean("winter_fill_animation_enable", value == true)
+    }
+
+    // Cached like the switches above; shown by default.
+    fun showCompletedEnabled(): Boolean? {
+        if (otherEnableOverride == null) {
+            otherEnableOverride = getConfig().getBoolean("winter_show_completed_enable", true)
+        }
+        return otherEnableOverride
+    }
+
+    fun setShowCompletedEnabled(value: Boolean?) {
+        otherEnableOverride = value
+        getConfig().putBoolean("winter_show_completed_enable", value == true)
+    }
+
+    fun setShadowAreaType(type: ShadowType) {
+        PreferenceDelegates.commonPref.putInt("winter_shadow_area_type", type.value)
     }
 }

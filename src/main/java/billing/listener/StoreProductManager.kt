@@ -9,7 +9,7 @@ import app.billing.BillingSubs
 import app.billing.IapProduct
 import app.billing.LifecycleListener
 import app.bribenex.BribeNex
-import app.config.AppVersionInfo.InstallPrefs
+import app.config.InstallPrefs
 import app.hints.HintCounters
 import app.premium.PurchaseType
 import app.premium.SubscribePrefs
@@ -24,9 +24,11 @@ import app.resources.strings.vipActiveMessage
 import app.resources.strings.vipInactiveMessage
 import app.settings.WinterConfig
 import app.tasks3.MessageDispatcher
-import kotlin.collections.iIll1i11_2
 
 class StoreProductManager : LifecycleListener {
+  // The subscription product; its base plans are the weekly, monthly and yearly offers.
+  val SUBSCRIPTION_PRODUCT_ID = "gown_sub"
+
   /**
    * LinkedHashMap keeps insertion order, so callers see week, month, year in that order.
    */
@@ -41,7 +43,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j / c
       InstallPrefs.ensureChannelLoaded()
       map.put("gown-sub-week",
-          BillingSubs(1.0f, 1800, 4_990_000L, j, "gown-sub-week", "P1W", "$4.99", null, averageString, null))
+          BillingSubs(discount = 1.0f, priceAmountMicros = 4_990_000L, originPrice = j, basePlanId = "gown-sub-week", billingPeriod = "P1W",
+              formattedPrice = "$4.99", originFormattedPrice = averageString))
     }
     run {
       val j = (9_990_000L / 0.5f).toLong()
@@ -49,7 +52,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j / c
       InstallPrefs.ensureChannelLoaded()
       map.put("gown-sub-month",
-          BillingSubs(0.5f, 1800, 9_990_000L, j, "gown-sub-month", "P1M", "$9.99", null, averageString, null))
+          BillingSubs(discount = 0.5f, priceAmountMicros = 9_990_000L, originPrice = j, basePlanId = "gown-sub-month", billingPeriod = "P1M",
+              formattedPrice = "$9.99", originFormattedPrice = averageString))
     }
     run {
       val j = (49_990_000L / 0.2f).toLong()
@@ -57,7 +61,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j / c
       InstallPrefs.ensureChannelLoaded()
       map.put("gown-sub-year",
-          BillingSubs(0.2f, 1800, 49_990_000L, j, "gown-sub-year", "P1Y", "$49.99", null, averageString, null))
+          BillingSubs(discount = 0.2f, priceAmountMicros = 49_990_000L, originPrice = j, basePlanId = "gown-sub-year", billingPeriod = "P1Y",
+              formattedPrice = "$49.99", originFormattedPrice = averageString))
     }
     return map
   }
@@ -70,7 +75,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j / c
       InstallPrefs.ensureChannelLoaded()
       map.put("gown_10_hint",
-          IapProduct(1.0f, 388, 990_000L, j, "gown_10_hint", "$0.99", null, averageString, null, null))
+          IapProduct(discount = 1.0f, priceAmountMicros = 990_000L, originPrice = j, productId = "gown_10_hint", formattedPrice = "$0.99",
+              originFormattedPrice = averageString))
     }
     run {
       val j = (1_990_000L / 1.0f).toLong()
@@ -78,7 +84,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j / c
       InstallPrefs.ensureChannelLoaded()
       map.put("gown_25_hint",
-          IapProduct(1.0f, 388, 1_990_000L, j, "gown_25_hint", "$1.99", null, averageString, null, null))
+          IapProduct(discount = 1.0f, priceAmountMicros = 1_990_000L, originPrice = j, productId = "gown_25_hint", formattedPrice = "$1.99",
+              originFormattedPrice = averageString))
     }
     run {
       val j = (5_990_000L / 0.5f).toLong()
@@ -86,7 +93,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j / c
       InstallPrefs.ensureChannelLoaded()
       map.put("gown_100_hint",
-          IapProduct(0.5f, 388, 5_990_000L, j, "gown_100_hint", "$5.99", null, averageString, null, null))
+          IapProduct(discount = 0.5f, priceAmountMicros = 5_990_000L, originPrice = j, productId = "gown_100_hint", formattedPrice = "$5.99",
+              originFormattedPrice = averageString))
     }
     run {
       // 0.39f is not exact in binary, so this comes to about 25_615_384 micros, and the string
@@ -96,7 +104,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j / c
       InstallPrefs.ensureChannelLoaded()
       map.put("gown_250_hint",
-          IapProduct(0.39f, 388, 9_990_000L, j, "gown_250_hint", "$9.99", null, averageString, null, null))
+          IapProduct(discount = 0.39f, priceAmountMicros = 9_990_000L, originPrice = j, productId = "gown_250_hint", formattedPrice = "$9.99",
+              originFormattedPrice = averageString))
     }
     run {
       val j = (990_000L / 0.5f).toLong()
@@ -104,7 +113,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j / c
       InstallPrefs.ensureChannelLoaded()
       map.put("hints_offer_20",
-          IapProduct(0.5f, 388, 990_000L, j, "hints_offer_20", "$0.99", null, averageString, null, null))
+          IapProduct(discount = 0.5f, priceAmountMicros = 990_000L, originPrice = j, productId = "hints_offer_20", formattedPrice = "$0.99",
+              originFormattedPrice = averageString))
     }
     return map
   }
@@ -118,7 +128,8 @@ class StoreProductManager : LifecycleListener {
       val averageString = "$" + j.toFloat() / 1E6
       InstallPrefs.ensureChannelLoaded()
       map.put("9.99vip",
-          BillingEntitled(0.6f, 388, 8_990_000L, j, "9.99vip", "$8.99", null, averageString, null, null))
+          BillingEntitled(discount = 0.6f, priceAmountMicros = 8_990_000L, originPrice = j, productId = "9.99vip", formattedPrice = "$8.99",
+              originFormattedPrice = averageString))
     }
     return map
   }
@@ -130,18 +141,18 @@ class StoreProductManager : LifecycleListener {
         productList.forEach {
           // Products with no details entry are skipped for analytics, but the success message
           // after the loop still shows once.
-          val pode = iIll1i11_2.IliiL1LliI1i(BillingStore.inAppDetails)[it]
+          val pode = BillingStore.inAppDetails.toMap()[it]
           if (pode != null) {
             val currencyCode = pode.currencyCode
-            val micros = pode.priceMicros
+            val micros = pode.priceAmountMicros
             val value = micros.toDouble() / 1_000_000L
             val map = LinkedHashMap<String, Any>()
             map.put("content_information", it)
             // the store count is read from the config only once
-            if (WinterConfig.colorStoreCount == -1) {
-              WinterConfig.colorStoreCount = WinterConfig.getConfig().getInt("winter_color_into_store_count", 0)
+            if (WinterConfig.colorIntoStoreCountOverride == -1) {
+              WinterConfig.colorIntoStoreCountOverride = WinterConfig.getConfig().getInt("winter_color_into_store_count", 0)
             }
-            map.put("quantity", WinterConfig.colorStoreCount)
+            map.put("quantity", WinterConfig.colorIntoStoreCountOverride)
             map.put("currency", currencyCode)
             map.put("value", value)
             Analytics.logEvent("subscription_success", map)
@@ -177,10 +188,10 @@ class StoreProductManager : LifecycleListener {
     if (success) {
       if (isSubscription) {
         productList.forEach {
-          val pode = iIll1i11_2.IliiL1LliI1i(BillingStore.offerDetails)[it]
+          val pode = BillingStore.offerDetails.toMap()[it]
           if (pode != null) {
             val currencyCode = pode.currencyCode
-            val micros = pode.priceMicros
+            val micros = pode.priceAmountMicros
             val value = micros.toDouble() / 1_000_000L
             PaintAnalytics.reportStorePurchase(it, currencyCode, value)
             Analytics.logPurchase(value, currencyCode)
@@ -239,16 +250,16 @@ class StoreProductManager : LifecycleListener {
                   // Only the offer pack bumps the goods counter, and the new count is emitted to
                   // collectors.
                   BillingStore.buyGoodsCount = BillingStore.buyGoodsCount + 1
-                  BillingStore.buyGoodsFlow.emit(BillingStore.buyGoodsCount)
+                  BillingStore.buyGoodsFlow.tryEmit(BillingStore.buyGoodsCount)
                 }
               }
             }
           }
         }
-        val pode = iIll1i11_2.IliiL1LliI1i(BillingStore.subscriptionDetails)[it]
+        val pode = BillingStore.subscriptionDetails.toMap()[it]
         if (pode != null) {
           val currencyCode = pode.currencyCode
-          val micros = pode.priceMicros
+          val micros = pode.priceAmountMicros
           val value = micros.toDouble() / 1_000_000L
           PaintAnalytics.reportStorePurchase(it, currencyCode, value)
           Analytics.logPurchase(value, currencyCode)

@@ -1,7 +1,6 @@
 package app.data.prefs
 
 import com.tencent.mmkv.MMKV
-import lazyutil.LazyFactory
 import storage.ViewModel2
 
 open class KeyValueStore(name: String) {
@@ -9,56 +8,56 @@ open class KeyValueStore(name: String) {
     companion object {
         // Path ending in "mmkv/", used as the storage root.
         @JvmField
-        val mmapKey = LazyFactory.create(AdHolder(0))
+        val mmapKey = lazy { MMKV.getRootDir() }
     }
 
     // 1 selects single-process mode.
     @JvmField
     val store =
-        ViewModel2(MMKV.ilLLiIilIIl(1, name, mmapKey.value as String))
+        ViewModel2(MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE, null, mmapKey.value))
 
     fun getString(key: String, default: String?): String? {
         // A null default is looked up as "", and empty results read as null. So an empty stored
         // string comes back as null, and getString never returns "".
-        val value = store.mmkv.II1IlLi1iL(key, default ?: "") ?: default
+        val value = store.mmkv.decodeString(key, default ?: "") ?: default
         return if (value.isNullOrEmpty()) null else value
     }
 
     fun putString(key: String, value: String?) {
         if (value == null) {
-            store.mmkv.IlLL1ILilL(key)
+            store.mmkv.removeValueForKey(key)
         } else {
-            store.mmkv.iLIIL1IiL1i(key, value)
+            store.mmkv.encode(key, value)
         }
     }
 
-    fun getInt(key: String, default: Int): Int = store.mmkv.IlLL11iiiIlLL(default, key)
+    fun getInt(key: String, default: Int): Int = store.mmkv.decodeInt(key, default)
 
     fun putInt(key: String, value: Int) {
-        store.mmkv.iLlll1lIIL(value, key)
+        store.mmkv.encode(key, value)
     }
 
-    fun getLong(key: String, default: Long): Long = store.mmkv.iilLiILi(default, key)
+    fun getLong(key: String, default: Long): Long = store.mmkv.decodeLong(key, default)
 
     fun putLong(key: String, value: Long) {
-        store.mmkv.iLIIIIilI1ilI(value, key)
+        store.mmkv.encode(key, value)
     }
 
-    fun getDouble(key: String): Double = store.mmkv.IIILLlIi1IilI(key)
+    fun getDouble(key: String): Double = store.mmkv.decodeDouble(key)
 
     fun putDouble(key: String, value: Double) {
-        store.mmkv.ILill1111LIIi(value, key)
+        store.mmkv.encode(key, value)
     }
 
-    fun getBoolean(key: String, default: Boolean): Boolean = store.mmkv.i1iL1ILlll1lL(key, default)
+    fun getBoolean(key: String, default: Boolean): Boolean = store.mmkv.decodeBool(key, default)
 
     fun putBoolean(key: String, value: Boolean) {
-        store.mmkv.IIiLLLI1IIi11(key, value)
+        store.mmkv.encode(key, value)
     }
 
     /**
      * A null key answers false without touching the store.
      */
-    operator fun contains(key: String?): Boolean = if (key == null) false else store.mmkv.i1lLLiILI(key)
+    operator fun contains(key: String?): Boolean = if (key == null) false else store.mmkv.containsKey(key)
 
 }

@@ -9,6 +9,7 @@ import app.billing.BillingSubs
 import app.billing.IapProduct
 import app.billing.LifecycleListener
 import app.concurrent.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import launcher.CoroutineLauncher
 import androidx.annotation.Keep
@@ -19,7 +20,7 @@ import billing.BillingCallbackCoroutine
 import billing.BillingPurchaseCoroutine
 import billing.BillingQueryCoroutine
 import billing.EntitledAcknowledgedCoroutine
-import billing.IapConsumedCoroutine
+import billing.BillingSubsCoroutine
 import billing.LaunchBillingCoroutine
 import billing.PurchaseRestoreTask
 import billing.PurchaseStatusQuery
@@ -183,7 +184,7 @@ class BillingGooglePlay : BillingService {
                     }
                 }
             } else {
-                CoroutineLauncher.launch(CoroutineDispatchers.main, PurchaseStatusQuery(this, null, 0))
+                CoroutineLauncher.launch(CoroutineDispatchers.main, { PurchaseStatusQuery(0, this@BillingGooglePlay).invokeSuspend() })
             }
         }
 
@@ -215,7 +216,7 @@ class BillingGooglePlay : BillingService {
                             BillingStore.setPremium(true)
                             CoroutineLauncher.launch(
                                 CoroutineDispatchers.main,
-                                PurchaseResponseProcessor(1, null, this, purchase, restored)
+                                { PurchaseResponseProcessor(1, this@BillingGooglePlay, purchase, restored).invokeSuspend() }
                             )
                         }
                     } else {
@@ -243,12 +244,12 @@ class BillingGooglePlay : BillingService {
                 products.addAll(purchase.products)
                 CoroutineLauncher.launch(
                     CoroutineDispatchers.main,
-                    IapConsumedCoroutine(this, quantity, products, restored, fromPurchase, null)
+                    BillingSubsCoroutine(this, quantity, products, restored, fromPurchase, null) as suspend CoroutineScope.() -> Unit
                 )
             } else {
                 CoroutineLauncher.launch(
                     CoroutineDispatchers.main,
-                    BillingCallbackCoroutine(this, restored, fromPurchase, null, 3)
+                    BillingCallbackCoroutine(this, restored, fromPurchase, null, 3) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -266,12 +267,12 @@ class BillingGooglePlay : BillingService {
                 BillingStore.setPremium(true)
                 CoroutineLauncher.launch(
                     CoroutineDispatchers.main,
-                    EntitledAcknowledgedCoroutine(this, purchase, restored, fromPurchase, null)
+                    { EntitledAcknowledgedCoroutine(this@BillingGooglePlay, purchase, restored, fromPurchase).invokeSuspend() }
                 )
             } else {
                 CoroutineLauncher.launch(
                     CoroutineDispatchers.main,
-                    BillingCallbackCoroutine(this, restored, fromPurchase, null, 0)
+                    BillingCallbackCoroutine(this, restored, fromPurchase, null, 0) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -291,12 +292,12 @@ class BillingGooglePlay : BillingService {
                 BillingStore.setSubscribed(true)
                 CoroutineLauncher.launch(
                     CoroutineDispatchers.main,
-                    BillingCallbackCoroutine(this, restored, fromPurchase, null, 1)
+                    BillingCallbackCoroutine(this, restored, fromPurchase, null, 1) as suspend CoroutineScope.() -> Unit
                 )
             } else {
                 CoroutineLauncher.launch(
                     CoroutineDispatchers.main,
-                    BillingCallbackCoroutine(this, restored, fromPurchase, null, 2)
+                    BillingCallbackCoroutine(this, restored, fromPurchase, null, 2) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -313,7 +314,7 @@ class BillingGooglePlay : BillingService {
     private fun queryProductList() {
         // 缓存有效性验证
         if (isIAPsQueried && isSubsQueried && isEntitledQueried) return
-        CoroutineLauncher.launch(CoroutineDispatchers.io, BillingQueryCoroutine(this, null, 0))
+        CoroutineLauncher.launch(CoroutineDispatchers.io, { BillingQueryCoroutine(this@BillingGooglePlay, 0)() })
     }
 
     /**
@@ -397,15 +398,15 @@ class BillingGooglePlay : BillingService {
     /**
      * 4. 查询补发订单
      */
-    private fun queryPurchaseList(isFirst: Boolean, force: Boolean = false) {
+    fun queryPurchaseList(isFirst: Boolean, force: Boolean = false) {
         if (isPurchaseUpdates && !force) return
         if (isFirst || force) {
             queryPurchaseTimes = 0
             queryPurchaseJob?.cancel()
-            queryPurchaseJob = CoroutineLauncher.launch(CoroutineDispatchers.io, PurchaseRestoreTask(this, force, null, 1))
+            queryPurchaseJob = CoroutineLauncher.launch(CoroutineDispatchers.io, { PurchaseRestoreTask(1, this@BillingGooglePlay, force).invokeSuspend() })
         } else {
             if (queryPurchaseTimes++ < queryPurchaseMaxTimes) {
-                queryPurchaseJob = CoroutineLauncher.launch(CoroutineDispatchers.io, BillingQueryCoroutine(this, null, 1))
+                queryPurchaseJob = CoroutineLauncher.launch(CoroutineDispatchers.io, { BillingQueryCoroutine(this@BillingGooglePlay, 1)() })
             }
         }
     }
@@ -420,14 +421,13 @@ class BillingGooglePlay : BillingService {
             formatted.removePrefix(prefix).replace(",", "").toDoubleOrNull() ?: (priceMicros.toDouble() / (1000_000L))
         val formattedDiscount = prefix + formatPrice(rawPrice / discount)
         val iap = IapProduct(
-            discount,
-            priceMicros,
-            originMicros,
-            product.productId,
-            formatted,
-            prefix,
-            formattedDiscount,
-            product.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "USD",
+            discount = discount,
+            priceAmountMicros = priceMicros,
+            originPrice = originMicros,
+            productId = product.productId,
+            formattedPrice = formatted,
+            originFormattedPrice = formattedDiscount,
+            currencyCode = product.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "USD",
         )
         if (priceMicros > 0L) {
             iapsMap[product.productId] = iap
@@ -445,10 +445,10 @@ class BillingGooglePlay : BillingService {
             formatted.removePrefix(prefix).replace(",", "").toDoubleOrNull() ?: (priceMicros.toDouble() / (1000_000L))
         val formattedDiscount = prefix + formatPrice(rawPrice / discount)
         val iap = BillingEntitled(
-            discount,
-            priceMicros, originMicros,
-            product.productId, formatted, prefix, formattedDiscount,
-            product.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "USD",
+            discount = discount,
+            priceAmountMicros = priceMicros, originPrice = originMicros,
+            productId = product.productId, formattedPrice = formatted, originFormattedPrice = formattedDiscount,
+            currencyCode = product.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "USD",
         )
         if (priceMicros > 0L) {
             entitledMap[product.productId] = iap
@@ -503,7 +503,7 @@ class BillingGooglePlay : BillingService {
     }
 
     override fun queryBillingStatus(restored: Boolean) {
-        CoroutineLauncher.launch(CoroutineDispatchers.io, PurchaseRestoreTask(this, restored, null, 0))
+        CoroutineLauncher.launch(CoroutineDispatchers.io, { PurchaseRestoreTask(0, this@BillingGooglePlay, restored).invokeSuspend() })
     }
 
     /**
@@ -521,7 +521,7 @@ class BillingGooglePlay : BillingService {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 if (purchaseList.isEmpty()) {
                     BillingStore.setSubscribed(false)
-                    CoroutineLauncher.launch(CoroutineDispatchers.main, BillingPurchaseCoroutine(this, restored, null, 0)) // 0: 处理无订阅逻辑
+                    CoroutineLauncher.launch(CoroutineDispatchers.main, BillingPurchaseCoroutine(this, restored, null, 0) as suspend CoroutineScope.() -> Unit) // 0: 处理无订阅逻辑
                     return@queryPurchasesAsync
                 }
                 // 遍历所有订阅
@@ -531,7 +531,7 @@ class BillingGooglePlay : BillingService {
                     if (active) {
                         subsPurchase = purchase
                         BillingStore.setSubscribed(true)
-                        CoroutineLauncher.launch(CoroutineDispatchers.main, BillingPurchaseCoroutine(this, restored, null, 1)) // 1：处理有效订阅逻辑
+                        CoroutineLauncher.launch(CoroutineDispatchers.main, BillingPurchaseCoroutine(this, restored, null, 1) as suspend CoroutineScope.() -> Unit) // 1：处理有效订阅逻辑
                         return@queryPurchasesAsync
                     }
                 }
@@ -584,7 +584,7 @@ class BillingGooglePlay : BillingService {
 
         }
         if (product != null) {
-            CoroutineLauncher.launch(CoroutineDispatchers.io, LaunchBillingCoroutine(this, product, activity, null))
+            CoroutineLauncher.launch(CoroutineDispatchers.io, { LaunchBillingCoroutine(this@BillingGooglePlay, product, activity).invokeSuspend() })
         }
     }
 

@@ -1,0 +1,3 @@
+package app.billing
+
+typealias IapProduct = BillingIAPs
