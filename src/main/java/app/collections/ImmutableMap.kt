@@ -1,17 +1,14 @@
 package app.collections
 
-interface ImmutableMap : Map<Any?, Any?> {
-    /**
-     * Key parameters are typed Int? even though the map's key type is Any?.
-     */
+interface ImmutableMap<K, V> : Map<K, V> {
     fun withEntry(
-        key: Int?,
-        value: Any?
-    ): ImmutableMap?
+        key: K,
+        value: V
+    ): ImmutableMap<K, V>
 
-    fun withoutKey(key: Int?): ImmutableMap?
+    fun withoutKey(key: K): ImmutableMap<K, V>
 
-    fun builder(): MapBuilder?
+    fun builder(): MapBuilder<K, V>
 
-    fun clear(): ImmutableMap?
+    fun clear(): ImmutableMap<K, V>
 }

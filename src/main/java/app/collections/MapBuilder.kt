@@ -1,8 +1,8 @@
 package app.collections
 
-interface MapBuilder : MutableMap<Any?, Any?> {
+interface MapBuilder<K, V> : MutableMap<K, V> {
     /**
-     * Produces an ImmutableMap from these entries; callers must handle a null result.
+     * Produces an ImmutableMap from these entries.
      */
-    fun build(): ImmutableMap?
+    fun build(): ImmutableMap<K, V>
 }

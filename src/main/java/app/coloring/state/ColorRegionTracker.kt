@@ -1,12 +1,13 @@
 package app.coloring.state
 
 class ColorRegionTracker(
-    private val regionList: ArrayList<Int>,
-    private val regionTotal: Int,
-    private val threshold: Int
+    val regionList: ArrayList<Int>,
+    val regionTotal: Int,
+    val threshold: Int
 ) {
     @Volatile
-    private var remainingRegions: List<Int> = regionList.toList()
+    var remainingRegions: List<Int> = regionList.toList()
+        private set
 
     @Volatile
     private var removedIndices: Set<Int> = emptySet()

@@ -1,11 +1,10 @@
 package app.coloring.state
 
 import app.collections.ImmutableMap
-import app.gfx.ColorTextStyles
-import app.gfx.GlHelper
 import app.media.FlowFactory
 import com.melnelia.color.model.ColoredInfo
 import io.bidmachine.IIL11IILi_2
+import kotlinx.coroutines.flow.updateAndGet
 
 abstract class ColoringState(@JvmField val detailData: ColorDetail) {
 
@@ -35,10 +34,10 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
     var coloredInfos: List<ColoredInfo> = emptyList()
 
     @JvmField
-    val itemFlow = FlowFactory.createTrace<ImmutableMap<Int, AdHolder>>(IIL11IILi_2.iILLIILii())
+    val itemFlow = FlowFactory.createTrace<ImmutableMap<Int, ColorItem>>(IIL11IILi_2.iILLIILii())
 
     @JvmField
-    var itemsInView: List<AdHolder> = emptyList()
+    var itemsInView: List<ColorItem> = emptyList()
 
     @JvmField
     val groupFlow = FlowFactory.createTrace<ImmutableMap<Int, ColorRegionTracker>>(IIL11IILi_2.iILLIILii())
@@ -56,7 +55,7 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
     val indexToGroupId = HashMap<Int, Int>(detailData.items.size)
 
     @JvmField
-    val indexToItem = HashMap<Int, AdHolder>(detailData.items.size)
+    val indexToItem = HashMap<Int, ColorItem>(detailData.items.size)
 
 
     /**
@@ -73,9 +72,9 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
         return if (pct == 0 && effectiveColoredHeads.isNotEmpty()) 1 else pct
     }
 
-    fun getCurrentItems(): List<AdHolder> {
+    fun getCurrentItems(): List<ColorItem> {
         val needleId = currentGroup?.regionTotal ?: return emptyList()
-        val out = mutableListOf<AdHolder>()
+        val out = mutableListOf<ColorItem>()
         groupFlow.value[needleId]?.let { group ->
             for (itemIdx in group.remainingRegions) {
                 findItemByIndex(itemIdx)?.let { out.add(it) }
@@ -93,16 +92,16 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
         return groupFlow.value[groupId]
     }
 
-    fun findItemByIndex(index: Int): AdHolder? {
+    fun findItemByIndex(index: Int): ColorItem? {
         return indexToItem[index]
     }
 
     init {
         // Flows are emptied before being filled, so each key below appears once.
-        GlHelper.drainAll(groupFlow)
-        GlHelper.drainAll(rankFlow)
-        GlHelper.drainAll(itemFlow)
-        GlHelper.drainAll(coloredInfoFlow)
+        groupFlow.value = groupFlow.value.clear()
+        rankFlow.value = rankFlow.value.clear()
+        itemFlow.value = itemFlow.value.clear()
+        coloredInfoFlow.value = coloredInfoFlow.value.clear()
 
         // Groups are keyed by regionTotal, so two groups with the same total share one entry.
         for (coloredGroup in detailData.regions) {
@@ -118,14 +117,14 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
 
         for (item in detailData.items) {
             itemFlow.updateAndGet { it.withEntry(item.index, item) }
-            indexToGroupId[item.index] = item.groupId
+            indexToGroupId[item.index] = item.groupIndex
             indexToItem[item.index] = item
         }
 
         // 初始列表填充：组与排名按 regionTotal 升序
-        groupsInView = GlHelper.valuesList(groupFlow).sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
-        rankedItems = GlHelper.valuesList(rankFlow).sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
-        itemsInView = GlHelper.valuesList(itemFlow)
+        groupsInView = groupFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
+        rankedItems = rankFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
+        itemsInView = itemFlow.value.values.toList()
     }
 
 
@@ -189,16 +188,13 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
     }
 
     fun refreshLists() {
-        coloredInfos = GlHelper.valuesList(coloredInfoFlow)
-        itemsInView = GlHelper.valuesList(itemFlow)
-        rankedItems = GlHelper.valuesList(rankFlow).sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
+        coloredInfos = coloredInfoFlow.value.values.toList()
+        itemsInView = itemFlow.value.values.toList()
+        rankedItems = rankFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
     }
 
     fun isIndexColored(index: Int): Boolean {
-        val ex = ColorTextStyles.NO_COLOR
-        // Lookup uses the packed key rather than the raw index.
-        val key = GlHelper.packTileKey(index)
-        return coloredInfoFlow.value[key] != null
+        return coloredInfoFlow.value[index] != null
     }
 
 
