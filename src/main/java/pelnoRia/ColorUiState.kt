@@ -9,7 +9,7 @@ import app.coloring.state.ColorRegionTracker
  * selectedGroupItem and dismissingGroup may be null.
  */
 data class ColorUiState(
-    val state: FlowUtils,
+    val state: CoroutineDispatcherHolder,
     val colorData: ColoringState?,
     val isCache: Boolean,
     /*

@@ -1,0 +1,4 @@
+package pelnoRia
+
+/** The coloring screen's one-off events go out as MuteEvents. */
+typealias Effect = MuteEvent
