@@ -116,7 +116,7 @@ object DeviceInfo2 {
     /**
      * Heuristic only: a match on any build field marks the device as an emulator.
      */
-    private val isEmulator: Boolean
+    val isEmulator: Boolean
         get() = (Build.FINGERPRINT.startsWith("generic")
                 || Build.FINGERPRINT.startsWith("unknown")
                 || Build.MODEL.contains("google_sdk")
@@ -135,7 +135,7 @@ object DeviceInfo2 {
      * Bytes are multiplied as Long before dividing, e.g. 4096 * 31,250,000 = 128,000,000,000 bytes
      * ≈ 119.2 GB.
      */
-    private val totalStorageGb: Float
+    val totalStorageGb: Float
         get() {
             val rootPath = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                 Environment.getExternalStorageDirectory().absolutePath
@@ -148,7 +148,7 @@ object DeviceInfo2 {
             return (blockSize * totalBlocks / (1024f * 1024f * 1024f))
         }
 
-    private val screenResolution: String
+    val screenResolution: String
         get() {
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
             return wm?.let {
@@ -362,7 +362,7 @@ object DeviceInfo2 {
      * raw UUID if MD5 is unavailable. The read and write are separate locks; the lazy
      * customerUserId keeps first creation to one call.
      */
-    private fun getOrCreateUserId(): String {
+    fun getOrCreateUserId(): String {
         val saved = synchronized(this) {
             runCatching {
                 context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
@@ -376,7 +376,7 @@ object DeviceInfo2 {
             val md5Id = runCatching {
                 MessageDigest.getInstance("MD5")
                     .digest(rawId.toByteArray())
-                    .joinToString("") { "%02x".format(it and 0xFF.toByte()) }
+                    .joinToString("") { "%02x".format(it.toInt() and 0xFF) }
             }.getOrNull() ?: rawId
             synchronized(this) {
                 try {
