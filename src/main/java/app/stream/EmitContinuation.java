@@ -1,18 +1,18 @@
 package app.stream;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation2;
-import app.flow.FlowCollector2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.splash.StateCollector;
 
 public final class EmitContinuation extends ContinuationImpl {
    public int I$0;
-   public FlowCollector2 L$0;
+   public FlowCollector L$0;
    public int label;
    public Object result;
    public final StateCollector this$0;
    
-   public EmitContinuation(StateCollector collector, Continuation2 completion) {
+   public EmitContinuation(StateCollector collector, Continuation completion) {
       super(completion);
       this.this$0 = collector;
    }
