@@ -1,12 +1,14 @@
 package app.flow;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
 public final class IteratorCollectContinuation extends ContinuationImpl {
-    public FlowCollector2 collector;
+    public FlowCollector collector;
     public Iterator iterator;
     public final SubscribeType source;
     public Object result;
@@ -18,7 +20,7 @@ public final class IteratorCollectContinuation extends ContinuationImpl {
     public int savedState;
     public int label;
 
-    public IteratorCollectContinuation(SubscribeType subscribeType, Continuation2 continuation2) {
+    public IteratorCollectContinuation(SubscribeType subscribeType, Continuation continuation2) {
         super(continuation2);
         this.source = subscribeType;
     }

@@ -1,6 +1,4 @@
 package com.facebook.appevents
 
-/**
- * Base of the intents a screen's view model handles (settings switches, restore, shadow type).
- */
+/** Base type of the intents a screen's view model handles. */
 abstract class iLIIL1IiL1i_2
