@@ -1,12 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
 import continuations.ResumableLambda
-import kotlin.throwOnFailure
-import kotlin.collections.Il1iIlL1L_2
+import continuations.throwOnFailure
 import billing.listener.StoreProductManager
-import kotlin.coroutines.Continuation as Completion
+import continuations.Completion
 
 class BillingCallbackCoroutine (
     @JvmField val mBillingGooglePlay: BillingGooglePlay,
@@ -44,7 +42,7 @@ class BillingCallbackCoroutine (
             }
             1 -> {
                 val callback = mBillingGooglePlay.callback as StoreProductManager
-                callback.handleSubscribeProducts(true, Il1iIlL1L_2.IIILLlIi1IilI(mBillingGooglePlay.subsProductId), isInAppStore, isRetryRequest, true)
+                callback.handleSubscribeProducts(true, listOf(mBillingGooglePlay.subsProductId), isInAppStore, isRetryRequest, true)
             }
             2 -> {
                 val callback = mBillingGooglePlay.callback as StoreProductManager

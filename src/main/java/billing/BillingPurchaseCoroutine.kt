@@ -1,11 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
 import continuations.ResumableLambda
-import kotlin.throwOnFailure
+import continuations.throwOnFailure
 import billing.listener.StoreProductManager
-import kotlin.coroutines.Continuation as Completion
+import continuations.Completion
 
 class BillingPurchaseCoroutine (
     @JvmField val mBillingGooglePlay: BillingGooglePlay,

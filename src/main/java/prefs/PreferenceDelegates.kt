@@ -7,9 +7,9 @@ import app.data.prefs.KeyValueStore
  * with the library screens.
  */
 object PreferenceDelegates {
-    private val config by lazy { KeyValueStore("setting_record") }
+    private val configStore by lazy { KeyValueStore("setting_record") }
 
-    fun getConfig(): KeyValueStore = config
+    fun getConfig(): KeyValueStore = configStore
 
     val commonPref: CommonPrefs by lazy { CommonPrefs() }
 

@@ -1,6 +1,5 @@
 package app.callback
 
-import IiilIILiLI1.iilIilLll_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -9,16 +8,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.Volatile
 
 /**
  * `ShareViewModel` is an abstract `ViewModel` class that holds the UI state.
  * It also provides interface to emit UI events to all observers.
  */
-abstract class ShareViewModel : ViewModel() {
+abstract class ShareViewModel<S : Callback2> : ViewModel() {
 
     @Volatile
-    var state: AdSettings = AdSettings.Idle
+    var state: LoadState = LoadState.Idle
 
     var launchedJob: Job? = null
 
@@ -26,13 +26,13 @@ abstract class ShareViewModel : ViewModel() {
 
     val stateFlow = mutableState.asStateFlow()
 
-    val eventFlow = MutableSharedFlow<UiEvent>()
+    val eventFlow = MutableSharedFlow<Any>()
 
     val events = eventFlow
 
-    abstract fun initialState(): Callback2
+    abstract fun initialState(): S
 
-    fun sendUiEvent(uiEvent: UiEvent) {
+    fun sendUiEvent(uiEvent: Any) {
         // Emitting may suspend until subscribers receive it, so it runs in its own coroutine.
         viewModelScope.launch {
             eventFlow.emit(uiEvent)
@@ -40,7 +40,7 @@ abstract class ShareViewModel : ViewModel() {
     }
 
     fun launchSafely(
-        context: CoroutineContext = iilIilLll_2.i1lLLiILI,
+        context: CoroutineContext = EmptyCoroutineContext,
         block: suspend () -> Unit
     ): Job {
         val handler =
@@ -60,13 +60,13 @@ abstract class ShareViewModel : ViewModel() {
         return launchedJob
     }
 
-    fun updateState(update: (Callback2) -> Callback2) {
+    fun updateState(update: S.(S) -> S) {
         val state = mutableState
         while (true) {
             val oldValue = state.value
             // Retries if another thread changed the value between read and set, so update may run
             // more than once for one call.
-            if (state.compareAndSet(oldValue, update(oldValue))) {
+            if (state.compareAndSet(oldValue, oldValue.update(oldValue))) {
                 return
             }
         }

@@ -1,7 +1,5 @@
 package app.premium
 
-import app.resources.qualifiers.SubscribeType
-
 class IntentDispatcher(
     private val viewModel: PremiumViewModel,
     private val caseIndex: Int,

@@ -1,7 +1,6 @@
 package app.premium
 
 import app.callback.Callback2
-import app.resources.qualifiers.SubscribeType
 
 /**
  * Each price is a formatted string; productPrice1 to productPrice4 follow the four hint packs in

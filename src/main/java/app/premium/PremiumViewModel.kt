@@ -6,17 +6,18 @@ import app.billing.BillingStore
 
 import app.callback.ShareViewModel
 import app.bribenex.BribeNex
-import app.bribenex.HintCounters
-import app.config.AppVersionInfo
+import app.hints.HintCounters
+import app.config.InstallPrefs
 import ZalriNor.DebugConfig
-import app.resources.qualifiers.SubscribeType
 import app.tasks3.showMessageText
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * 会员页：提示包套餐、订阅套餐与当前选中项；
  * 价格取自 [BillingStore] 中的商品详情。
  */
-class PremiumViewModel : ShareViewModel() {
+class PremiumViewModel : ShareViewModel<PremiumUiState>() {
 
     /**
      * 初始状态：价格均为空字符串，默认选中月度订阅。
@@ -40,20 +41,20 @@ class PremiumViewModel : ShareViewModel() {
     // 从 BillingStore 的商品详情快照中取出各套餐并刷新价格
     fun updatePrices() {
         val inAppMap = BillingStore.inAppDetails.toMap()
-        AppVersionInfo.ensureInitialized()
+        InstallPrefs.ensureChannelLoaded()
         val week = inAppMap.get("gown-sub-week")
-        AppVersionInfo.ensureInitialized()
+        InstallPrefs.ensureChannelLoaded()
         val month = inAppMap.get("gown-sub-month")
-        AppVersionInfo.ensureInitialized()
+        InstallPrefs.ensureChannelLoaded()
         val year = inAppMap.get("gown-sub-year")
         val subMap = BillingStore.subscriptionDetails.toMap()
-        AppVersionInfo.ensureInitialized()
+        InstallPrefs.ensureChannelLoaded()
         val tips1 = subMap.get("gown_10_hint")
-        AppVersionInfo.ensureInitialized()
+        InstallPrefs.ensureChannelLoaded()
         val tips2 = subMap.get("gown_25_hint")
-        AppVersionInfo.ensureInitialized()
+        InstallPrefs.ensureChannelLoaded()
         val tips3 = subMap.get("gown_100_hint")
-        AppVersionInfo.ensureInitialized()
+        InstallPrefs.ensureChannelLoaded()
         val tips4 = subMap.get("gown_250_hint")
         // A missing entry keeps the previous price, so a partial details map never blanks a price
         // that was already shown.
@@ -126,8 +127,8 @@ class PremiumViewModel : ShareViewModel() {
      * All three collectors run for the lifetime of this view model.
      */
     init {
-        launch { BribeNex.tipsCount.collect { num -> updateState { copy(tipsNum = num) } } }
-        launch { BillingStore.inAppUpdates.collect { updatePrices() } }
-        launch { BillingStore.subscriptionUpdates.collect { updatePrices() } }
+        viewModelScope.launch { BribeNex.tipsCount.collect { num -> updateState { copy(tipsNum = num) } } }
+        viewModelScope.launch { BillingStore.inAppDetailsFlow.collect { updatePrices() } }
+        viewModelScope.launch { BillingStore.subscribedDetailsFlow.collect { updatePrices() } }
     }
 }

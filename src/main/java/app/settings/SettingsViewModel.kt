@@ -4,7 +4,7 @@ import analytics.stats.PaintAnalytics
 import app.billing.BillingStore
 import app.callback.ShareViewModel
 import app.startup.tasks.RegionProvider
-import appinfo.AppVersionInfo
+import app.config.AppInfoProvider
 import com.facebook.appevents.iLIIL1IiL1i_2
 
 class SettingsViewModel : ShareViewModel<SettingsUiState>() {
@@ -18,7 +18,7 @@ class SettingsViewModel : ShareViewModel<SettingsUiState>() {
         val shadowAreaType = WinterConfig.getShadowAreaType()
         val contentMatching = RegionProvider.contentMatching
         val showCompletedSwitch = WinterConfig.showCompletedEnabled() == true
-        val appVersion = AppVersionInfo.instance.properties
+        val appVersion = AppInfoProvider.loadAppInfo().versionName
         return SettingsUiState(
             soundSwitch = soundSwitch,
             vibrationSwitch = vibrationSwitch,

@@ -94,10 +94,10 @@ object WinterConfig {
         if (type == -1) {
             // No type chosen yet: the highlight-area A/B test decides the default
             if (HighlightConfig.enableCache == null) {
-                val pref = HighlightConfig.enableCache$delegate
+                val pref = HighlightConfig.`enableCache$delegate`
                 val properties = HighlightConfig.configProperties
                 HighlightConfig.enableCache = pref.getValue(null, properties[0])
-                if (HighlightConfig.hadAbTesting$delegate.getValue(null, properties[1])) {
+                if (HighlightConfig.`hadAbTesting$delegate`.getValue(null, properties[1])) {
                     val labTag = pref.getValue(null, properties[0])
                     val map = HashMap<String, Any?>()
                     map["lab_name"] = "highlightarea_color_config"

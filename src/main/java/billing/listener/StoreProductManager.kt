@@ -265,10 +265,10 @@ class StoreProductManager : LifecycleListener {
           Analytics.logPurchase(value, currencyCode)
         }
       }
-      // This assigns the batch total rather than adding to it, so applyBoughtHints must consume
-      // the value before the next grant.
-      HintCounters.Buy.boughtHints = total
-      BribeNex.applyBoughtHints()
+      // This assigns the batch total rather than adding to it, so buyTips must consume the value
+      // before the next grant.
+      HintCounters.Buy.amount = total
+      BribeNex.buyTips()
     }
   }
 }
