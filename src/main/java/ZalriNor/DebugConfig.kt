@@ -9,7 +9,7 @@ import app.data.prefs.ServiceProvider
 import app.data.prefs.SoundPoolLoader
 import flow.stateOf
 import app.startup.tasks.AppStartupTask
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import kotlin.Lazy as LazyValue
 import delegates.PropertyDelegate
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import app.bitmap.BitmapColorInfoAdapter
 import app.coloring.state.AdListener2
 import app.colorcache.ColorCacheStore
-import app.concurrent.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.dispatch3.ResourceDispatcher
 import app.gfx.BitmapIo
 import app.gfx.GlHelper

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.Density;
 
 import app.category.ui.PagerSyncTask;
-import coroutines.CoroutineDelay;
+import ContinuationHolder.CoroutineDelay;
 import kotlinx.coroutines.CoroutineScope;
 import dimens.Dimens;
 import app.util.interop.CommonUtils;

@@ -8,7 +8,7 @@ import app.ads.AdsUnitIdConfig;
 import app.ads.size.AdSizeConfig;
 import garraRix.MaxAdsManager;
 import app.billing.BillingStore;
-import app.coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.daily.TaskContinuation2;
 import app.config.AdCodeState;
 

@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import app.callbacks2.FrameCallback;
 import app.colordetail.StartupTaskLambda;
 import app.config.LifecycleDispatcher;
-import app.coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.data.prefs.KeyValueStore;
 import ZalriNor.DebugConfig;
 import app.json.JsonElements;

@@ -10,7 +10,6 @@ import app.callback.IllegalBranchException
 import app.colordata.PaintItem
 import app.colordb.open.ColorAttributeManager
 import app.colorgame.stats.ColorGameStats
-import app.continuation.ContinuationHolder
 import app.device.NetworkType
 import app.timesource.FrameClock
 import io.bidmachine.BidMachineUtils

@@ -11,11 +11,11 @@ import app.event4.EventRegistry
 
 import config.Prefs
 
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 import app.device.DateUtils
 
-import dispatch.DispatcherHolder
+import ContinuationHolder.DispatcherHolder
 
 import events.EventKind
 

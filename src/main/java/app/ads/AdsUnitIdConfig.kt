@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.ILill1111LIIi
 import app.config.ColorConfig
 import app.config.InstallPrefs
 import app.coroutine.CoroutineBuilders
-import app.coroutine.CoroutineDispatchers
+import app.concurrent.CoroutineDispatchers
 import app.data.prefs.BooleanPreference
 import app.data.prefs.PreferenceStore
 import garraRix.MaxAdsManager

@@ -2,8 +2,8 @@ package app.attributes
 
 import app.ads.actions.ButtonActionHolder.ShareVideoCoroutine
 import app.concurrent.CoroutineDispatchers
-import app.coroutine.ContinuationHolder.CoroutineDelay
-import app.coroutine.ContinuationHolder.DispatcherHolder
+import ContinuationHolder.CoroutineDelay
+import ContinuationHolder.DispatcherHolder
 
 // First 32 characters of the awaited hash
 suspend fun truncatedHash(): String {

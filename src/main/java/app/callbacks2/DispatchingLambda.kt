@@ -32,7 +32,7 @@ import handlers.HandlerHolder
 import headers.HeaderBuilder
 import headers.HeaderValues
 import install.PermissionState
-import launching.CoroutineLauncher
+import launcher.CoroutineLauncher
 import libraries.LibraryHistory
 import navigation.SplashNavigator
 import owners.LayerHost

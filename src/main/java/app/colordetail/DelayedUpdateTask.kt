@@ -2,7 +2,7 @@ package app.colordetail
 
 import app.billing.BillingStore
 import app.colorgame.stats.ColorGameStats
-import app.coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.pickingtips.PickingTips
 import app.pickingtips.ultraOCREngine
 import kotlinx.coroutines.CoroutineScope

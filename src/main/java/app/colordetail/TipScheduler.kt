@@ -2,8 +2,7 @@ package app.colordetail
 
 import app.billing.BillingStore
 import app.colorgame.stats.ColorGameStats
-import app.coroutine.ContinuationHolder
-import app.coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.remoteconfig.RemoteConfig
 
 class TipScheduler(

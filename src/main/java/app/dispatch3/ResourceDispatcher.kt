@@ -28,7 +28,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import config.FeatureFlags
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import crash.CrashHandlingTask
 import crash.CrashReporter
 import crash.TaskUtils

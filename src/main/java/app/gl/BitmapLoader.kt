@@ -3,7 +3,6 @@ package app.gl
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.opengl.GLES20
-import app.coroutine.ContinuationHolder
 import app.dispatch5.DispatchTask
 import app.encoder.ShapeHint
 import app.encoder.SymbolSizeInfo

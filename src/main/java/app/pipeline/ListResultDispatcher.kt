@@ -1,6 +1,5 @@
 package app.pipeline
 
-import app.continuation.ContinuationHolder
 import app.coroutine2.SuspendEngine
 import app.flow2.ThrownException
 

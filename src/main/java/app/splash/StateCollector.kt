@@ -8,7 +8,7 @@ import animations.DensityAnimationTask
 
 import converters.FormatExtension
 
-import coroutines.CoroutineDelay
+import ContinuationHolder.CoroutineDelay
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 import decoding.DecodeTask

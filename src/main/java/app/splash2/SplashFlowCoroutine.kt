@@ -4,7 +4,7 @@ package app.splash2
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
-import app.coroutine.delay.CoroutineDelay
+import ContinuationHolder.CoroutineDelay
 import app.startup.tasks.RegionProvider
 import kotlin.throwOnFailure
 

@@ -3,7 +3,7 @@ package compose.ui;
 import androidx.compose.runtime.DisposableEffectResult;
 
 import app.colordata.PaintItem;
-import app.coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 /**
  * Dispose hook that starts LaunchedProgressCoroutine for the item when the effect leaves

@@ -1,7 +1,7 @@
 package file.writer
 
 import concurrent.CoroutineNamer
-import concurrent.DispatcherHolder
+import ContinuationHolder.DispatcherHolder
 import coroutinecontext.ContextElement
 import coroutinecontext.IoCoroutineContext
 import io.ktor.utils.io.ILILilI1l1ll_2

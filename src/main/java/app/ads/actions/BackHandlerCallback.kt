@@ -18,9 +18,9 @@ import builders.ContextProvider
 import builders.NavGraphBuilders
 import com.melnelia.shared.home.HomeDestination
 import com.google.firebase.messaging.IlLL1ILilL_2
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import ZalriNor.DebugConfig
-import dispatch.DispatcherHolder
+import ContinuationHolder.DispatcherHolder
 import http.ClientConfigScope
 import http.ClientInterceptors
 import http.ClientPipelines

@@ -21,7 +21,7 @@ import app.coloring.state.GroupSelectedEvent
 import app.coloring.state.RegionColorEvent
 import app.coloring.state.TimeReportEvent
 import app.concurrent.AppScope
-import app.concurrent.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.concurrent.tasks.SuspendTask
 import app.daily.ui.SetupLambda
 import app.device.DeviceState

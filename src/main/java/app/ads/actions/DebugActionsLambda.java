@@ -10,8 +10,8 @@ import app.analysis.Tracker;
 import app.async.continuations.ScopedLauncher;
 import app.colorgame.stats.ColorGameStats;
 import app.bribenex.BribeNex;
-import app.coroutine.scope.CoroutineDelay;
-import app.coroutine.scope.DispatcherHolder;
+import ContinuationHolder.CoroutineDelay;
+import ContinuationHolder.DispatcherHolder;
 import app.data.prefs.KeyValueStore;
 import app.download.coroutines.DownloadCoroutines;
 

@@ -7,7 +7,7 @@ import app.concurrent.CoroutineDispatchers
 import com.melnelia.shared.home.HomeDestination
 import com.melnelia.shared.main.MainDest
 import ZalriNor.DebugConfig
-import tasks.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 object DeepLinkHandler : DeepLinkListener {
     /**

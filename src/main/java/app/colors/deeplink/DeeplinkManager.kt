@@ -11,7 +11,7 @@ import app.colordata.DeepLinkSource
 import app.colordb.open.ColorAttributeManager
 import app.config.AppVersionInfo
 import app.config.ConfigAction
-import app.coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.data.prefs.HintPreference
 import app.data.prefs.TimedLongPreference
 import app.time.AppClock

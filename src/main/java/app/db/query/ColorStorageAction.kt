@@ -3,7 +3,7 @@ package app.db.query
 import stream.buffer.CacheEntry
 import stream.buffer.BufferedSource2
 
-import coroutines.CoroutineDelay
+import ContinuationHolder.CoroutineDelay
 
 import transport.SubscribeType
 

@@ -2,7 +2,7 @@ package app.ui.content
 
 import call.HttpRequestHolder
 import channels.ChannelStreams
-import dispatch.DispatcherHolder
+import ContinuationHolder.DispatcherHolder
 import http.ContentType
 import io.ktor.utils.io.ByteReadChannel
 import outgoing.OutgoingContent

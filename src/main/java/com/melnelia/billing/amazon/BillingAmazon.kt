@@ -13,7 +13,7 @@ import app.billing.LifecycleListener
 import app.concurrent.BackgroundJob
 import app.concurrent.CoroutineDispatchers
 import app.config.AppVersionInfo
-import app.coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.daily.TaskContinuation2
 import app.restore.ConsumablesRestoreTask
 import app.scope.ApplicationScope

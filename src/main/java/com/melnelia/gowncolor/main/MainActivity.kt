@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 import bridge.toDictionary
 import core.ActivityTracker
-import core.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.deeplink.DeepLinkRoutingCoroutine
 import tasks.AdViewHolder
 import ui.ComposeContent
