@@ -106,13 +106,13 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
             }
             7 -> {
                 val owner = captured as LifecycleOwner
-                val originalAnalysis = Analytics.analysis
+                val originalAnalysis = Analytics.analysisImpl
                 val newAnalysis = AnalysisImpl()
                 newAnalysis.setDeferredListener(DeepLinkHandler.instance)
                 val analysisConfig = ServiceLocator.analysisConfig()
-                // The new instance is installed before init, so code reading Analytics.analysis
+                // The new instance is installed before init, so code reading Analytics.analysisImpl
                 // during init sees it.
-                Analytics.analysis = newAnalysis
+                Analytics.analysisImpl = newAnalysis
                 newAnalysis.init(analysisConfig)
                 newAnalysis.updateChannel(
                     when (PreferenceDelegates.common.getInt("self_analysis_channel", 2)) {

@@ -2,6 +2,10 @@ package app.analysis
 
 import androidx.lifecycle.LifecycleEventObserver
 import com.melnelia.analysis.AnalysisImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * The app's event facade. Every call goes to the installed [analysisImpl], which hands it to the
@@ -11,6 +15,9 @@ import com.melnelia.analysis.AnalysisImpl
 object Analytics {
     @JvmField
     var analysisImpl: AnalysisImpl? = null
+
+    /** Purchase, revenue and attribution reports run here, off the caller's thread. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** Registered on the process lifecycle; forwards each event to the trackers. */
     @JvmField
@@ -63,17 +70,24 @@ object Analytics {
     /** Ad revenue: the amount goes to the trackers of the mask as one revenue report. */
     @JvmStatic
     fun logEventWithValue(platforms: Int, name: String?, params: Map<String, Any?>?, adId: String?, adLabel: String?, amount: Double, type: String?) {
-        analysisImpl?.revenue(platforms, name, params, adId, adLabel, amount, type, EventBehavior.EveryTime, false)
+        trackPurchase(RevenueCoroutine(platforms, name, params, adId, adLabel, amount, type, false, null))
     }
 
     @JvmStatic
     fun logPurchase(price: Double, currency: String?) {
-        analysisImpl?.purchase(0, price, currency)
+        trackPurchase(PurchaseCoroutine(price, currency, null, 0))
     }
 
     /** Attribution from AppsFlyer: "organic" or "non-organic" with its media source, campaign, ad set and ad. */
     @JvmStatic
     fun reportAttribution(type: String, source: String?, campaign: String?, adSet: String?, ad: String?, data: Map<String, Any?>?) {
-        analysisImpl?.conversionData(type, source, campaign, adSet, ad, data)
+        trackPurchase(ConversionCoroutine(type, source, campaign, adSet, ad, data, null))
+    }
+
+    /** Runs one report coroutine (PurchaseCoroutine, RevenueCoroutine, ConversionCoroutine). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun trackPurchase(report: Function2<*, *, *>) {
+        scope.launch(block = report as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards one set of conversion values to the tracker when run.
  */
-public final class ConversionCoroutine extends SuspendLambda implements Function2 {
+public final class ConversionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map firebaseData;
     public final String geo;
     public final String source;

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double amount;
     public final String currency;
     // 0 reports a purchase, anything else a subscription

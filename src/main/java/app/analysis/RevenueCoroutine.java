@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sends one revenue report when run. The captured arguments are fixed at construction.
  */
-public final class RevenueCoroutine extends SuspendLambda implements Function2 {
+public final class RevenueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double amount;
     public final String currency;
     public final boolean isPrivacyCompliant;

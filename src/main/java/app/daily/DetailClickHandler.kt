@@ -34,7 +34,7 @@ class DetailClickHandler(
                     ColorUsageStats.reportPictureGallery(data)
                     // The day-one click event is logged only while the first-day flag is set.
                     if (ColorUsageStats.getFirstDayFlag()) {
-                        Analytics.getAnalysisImpl().logAction(
+                        Analytics.logAction(
                             "day1_click_daily_1pic",
                             4,
                             EventBehavior.AppLifecycle,
@@ -54,7 +54,7 @@ class DetailClickHandler(
                 ColorGameStats.recordPicPress(data)
                 ColorUsageStats.reportPictureGallery(data)
                 if (ColorUsageStats.getFirstDayFlag()) {
-                    Analytics.getAnalysisImpl().logAction(
+                    Analytics.logAction(
                         "day1_click_daily_1pic",
                         4,
                         EventBehavior.AppLifecycle,

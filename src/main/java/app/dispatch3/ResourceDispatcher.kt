@@ -9,7 +9,7 @@ import ads.RewardedAdSession
 import adunit.AdLoadCallback
 import adunit.AdUnit
 import app.analysis.Analytics
-import analytics.EventCategory
+import app.analysis.EventBehavior
 import android.graphics.Bitmap
 import android.os.IBinder
 import android.os.RemoteException
@@ -460,7 +460,7 @@ class ResourceDispatcher(
                 val call = target as WatchViewModel
                 call.sendEvent(WatchEvent(27))
                 if (FeatureFlags.analyticsEnabled) {
-                    Analytics.logEvent("day1_watch_1animation", 4, EventCategory.AppLifecycle)
+                    Analytics.logEvent("day1_watch_1animation", 4, EventBehavior.AppLifecycle)
                 }
                 // Clearing the reference after cancelling leaves no stale job for the next upload
                 // start to cancel.

@@ -146,7 +146,7 @@ class StoreProductManager : LifecycleListener {
             map.put("value", value)
             Analytics.logEvent("subscription_success", map)
             try {
-              Analytics.purchaseTracker.trackPurchase(PurchaseCoroutine(value, currencyCode, null, 1))
+              Analytics.trackPurchase(PurchaseCoroutine(value, currencyCode, null, 1))
             } catch (e: Throwable) {
               // tracking failures do not affect the purchase
             }

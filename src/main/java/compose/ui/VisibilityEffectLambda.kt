@@ -55,7 +55,7 @@ internal fun dispatchVisibilityEvent(
 
 ) {
 
-    // Does nothing while Analytics.instance is null; every argument is passed through unchanged.
-    Analytics.instance?.analysis(eventType, name, details, eventBehavior, throwIf)
+    // Does nothing while Analytics.analysisImpl is null; every argument is passed through unchanged.
+    Analytics.analysisImpl?.analysis(eventType, name, details, eventBehavior, throwIf)
 
 }

@@ -90,9 +90,9 @@ class BackHandlerCallback(@JvmField val caseIndex: Int) : Function1<Any?, Any?> 
             5 -> {
                 val isDebugOn = input as Boolean
                 DebugConfig.dailyTaskDebugState.updateState(null, isDebugOn)
-                // When Analytics.client is null, log toggling is skipped, but the debug state
+                // When Analytics.analysisImpl is null, log toggling is skipped, but the debug state
                 // above still changes.
-                Analytics.client?.enableLog(32, isDebugOn)
+                Analytics.analysisImpl?.enableLog(32, isDebugOn)
                 return Unit
             }
             6 -> {

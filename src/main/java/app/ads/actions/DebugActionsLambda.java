@@ -79,7 +79,7 @@ public final class DebugActionsLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Tracker tracker = Analytics.tracker;
+                Tracker tracker = Analytics.analysisImpl;
                 // tracker can be null, and then no flush happens.
                 if (tracker != null) {
                     tracker.flush();
