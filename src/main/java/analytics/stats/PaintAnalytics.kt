@@ -9,7 +9,8 @@ import app.config.LifecycleDispatcher
 import app.data.prefs.KeyValueStore
 
 object PaintAnalytics {
-    private val counters by lazy { KeyValueStore() }
+    val prefs = lazy { KeyValueStore() }
+    val counters by prefs
 
     private var fcmToken: String? = null
     fun setFcmToken(fcmToken: String?) {
@@ -22,7 +23,7 @@ object PaintAnalytics {
         ))
     }
 
-    fun reportDeepLink(type: String, action: String, detail: String?) {
+    fun reportAppDeepLink(type: String, action: String, detail: String?) {
         Analytics.logEvent("app_deep_link", linkedMapOf<String, Any?>(
             "type" to type,
             "action" to action,
@@ -185,9 +186,9 @@ object PaintAnalytics {
 
     var lastEventTime: Long = 0
 
-    val analyticsConfig = LifecycleDispatcher(8)
+    val observer = LifecycleDispatcher(8)
 
-    fun reportPaletteChoose(colorDetail: PaintItem, step: Int, type: String) {
+    fun logPaletteChoose(colorDetail: PaintItem, step: Int, type: String) {
         if (step <= 2) {
             // The key is per picture, so id 42 gives "picture_palette_choose42". It holds the
             // latest step, overwriting any earlier one, and is written even for zero or negative

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.analysis.AdHolder
+import analytics.stats.PaintAnalytics
 import app.colordata.DeepLinkSource
 import app.colors.deeplink.DeepLinkHandler
 import app.colors.deeplink.DeeplinkManager
@@ -28,7 +28,7 @@ object DeepLinkRoutingCoroutine {
             // neither reported nor routed.
             if (action != null && detail != null) {
                 // 上报推送事件
-                AdHolder.reportAppDeepLink("push", action, detail)
+                PaintAnalytics.reportAppDeepLink("push", action, detail)
 
                 // The event is reported before routing, so unknown actions and pages are still
                 // reported but open nothing.
@@ -108,7 +108,7 @@ object DeepLinkRoutingCoroutine {
                 val type = DeepLinkHandler.type
                 val id = DeepLinkHandler.id
                 if (type != null) {
-                    AdHolder.reportAppDeepLink("deeplink", type, id)
+                    PaintAnalytics.reportAppDeepLink("deeplink", type, id)
                 }
             }
         }

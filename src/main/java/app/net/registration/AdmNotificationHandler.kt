@@ -23,13 +23,11 @@ import app.colors.deeplink.DeeplinkManager
 
 import app.colordata.DeepLinkSource
 
-import app.splash.SplashCoroutine
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import notification.BigPictureLoader
+import notification.loadBigPicture
 import notification.BitmapLoader
 import notification.BundleParams
 import notification.ImageLoadCoordinator
@@ -106,7 +104,7 @@ object AdmNotificationHandler {
 
         // An empty title is never applied.
         if (!notificationTitle.isNullOrEmpty()) {
-            notificationBuilder.IlLL11iiiIlLL(notificationTitle)
+            notificationBuilder.setContentTitle(notificationTitle)
         }
 
         var notificationText: String? = bundle.getString("adm.notification.body")
@@ -114,10 +112,10 @@ object AdmNotificationHandler {
             notificationText = builderUtil.getLocalizedString(resources, packageName, "adm.notification.body_loc_key", "adm.notification.body_loc_args")
         }
         if (!notificationText.isNullOrEmpty()) {
-            notificationBuilder.IIILLlIi1IilI(notificationText)
+            notificationBuilder.setContentText(notificationText)
             val bigTextStyle: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
-            bigTextStyle.i1lLLiILI = NotificationCompat.Builder.i1iL1ILlll1lL(notificationText)
-            notificationBuilder.iLIIIIilI1ilI(bigTextStyle)
+            bigTextStyle.bigText(notificationText)
+            notificationBuilder.setStyle(bigTextStyle)
         }
 
         val iconResourceString: String? = bundle.getString("adm.notification.icon")
@@ -149,7 +147,7 @@ object AdmNotificationHandler {
             }
         }
 
-        notificationBuilder.Il1iIlL1L.icon = iconResourceId
+        notificationBuilder.setSmallIcon(iconResourceId)
 
         val soundUri: Uri?
         if (bundle.getBoolean("adm.notification.default_sound")) {
@@ -166,8 +164,8 @@ object AdmNotificationHandler {
         }
 
         if (soundUri != null) {
-            notificationBuilder.iLlll1lIIL(soundUri)
-            notificationBuilder.iilLiILi(1)
+            notificationBuilder.setSound(soundUri)
+            notificationBuilder.setDefaults(1)
         }
 
         // parseColor throws on a null or malformed string, which leaves the color unset.
@@ -179,17 +177,17 @@ object AdmNotificationHandler {
         }
 
         if (color != null) {
-            notificationBuilder.ILIlLiLl1I = color
+            notificationBuilder.setColor(color)
         }
 
         // The flag is cleared for sticky messages and set otherwise. A missing key counts as not
         // sticky.
-        notificationBuilder.II1IlLi1iL(16, !bundle.getBoolean("adm.notification.sticky"))
-        notificationBuilder.ILIi1L11I1l = bundle.getBoolean("adm.notification.local_only")
+        notificationBuilder.setAutoCancel(!bundle.getBoolean("adm.notification.sticky"))
+        notificationBuilder.setLocalOnly(bundle.getBoolean("adm.notification.local_only"))
 
-        val ticker: String? = bundle.getString("adm.notification.sticky")
+        val ticker: String? = bundle.getString("adm.notification.ticker")
         if (ticker != null) {
-            notificationBuilder.Il1iIlL1L.tickerText = NotificationCompat.Builder.i1iL1ILlll1lL(ticker)
+            notificationBuilder.setTicker(ticker)
         }
 
         // Bundle.getInt returns 0 for an absent key, so containsKey separates "absent" from a real
@@ -202,7 +200,7 @@ object AdmNotificationHandler {
         }
 
         if (notificationPriority != null) {
-            notificationBuilder.iLIIL1IiL1i = notificationPriority
+            notificationBuilder.setPriority(notificationPriority)
         }
 
         // Only -1..1 is accepted. Anything else leaves the builder's visibility untouched.
@@ -214,7 +212,7 @@ object AdmNotificationHandler {
         }
 
         if (visibility != null) {
-            notificationBuilder.iIlIi1LIli = visibility
+            notificationBuilder.setVisibility(visibility)
         }
 
         // Negative counts are dropped. A count of 0 is kept.
@@ -225,7 +223,7 @@ object AdmNotificationHandler {
         }
 
         if (number != null) {
-            notificationBuilder.iLIIIIilI1ilI = number
+            notificationBuilder.setNumber(number)
         }
 
         // getLong would return 0 for an absent key, so the event time is only set when the key
@@ -237,8 +235,8 @@ object AdmNotificationHandler {
         }
 
         if (eventTime != null) {
-            notificationBuilder.IIiLLLI1IIi11 = true
-            notificationBuilder.Il1iIlL1L.`when` = eventTime
+            notificationBuilder.setShowWhen(true)
+            notificationBuilder.setWhen(eventTime)
         }
 
         val clickAction: String? = bundle.getString("adm.notification.click_action")
@@ -270,7 +268,7 @@ object AdmNotificationHandler {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
             )
         }
-        notificationBuilder.ILill1111LIIi = pendingIntent
+        notificationBuilder.setContentIntent(pendingIntent)
 
         val adId: String? = bundle.getString("adm.notification.tag")
         // Without a tag, the uptime in milliseconds keeps tags apart, e.g.
@@ -298,11 +296,12 @@ object AdmNotificationHandler {
         if (bitmapLoader != null) {
             // Load the notification image in the background
             CoroutineScope(Dispatchers.IO).launch {
-                SplashCoroutine(bitmapLoader, coordinator, context, notification).invoke()
+                coordinator.pendingLoad = bitmapLoader
+                bitmapLoader.load()
             }
             // Both jobs share the coordinator, but only this second job is kept in bitmapJob.
             coordinator.bitmapJob = CoroutineScope(Dispatchers.IO).launch {
-                BigPictureLoader(notification, coordinator, context, bitmapLoader).invoke()
+                loadBigPicture(notification, coordinator, context, bitmapLoader)
             }
         } else {
             ImageLoadCoordinator.showWithoutImage(context, notification)

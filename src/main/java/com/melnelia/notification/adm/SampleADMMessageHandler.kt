@@ -24,7 +24,7 @@ class SampleADMMessageHandler : ADMMessageHandlerBase {
 
     private fun verifyMD5Checksum(extras: Bundle) {
         val consolidationKey = this.getString(R.string.json_data_consolidation_key)
-        val data: MutableMap<String?, String> = HashMap<String?, String>()
+        val data = HashMap<String, String>()
         for (key in extras.keySet()) {
             if (("adm_message_md5" == key) || consolidationKey == key) continue
             var value = extras.getString(key)

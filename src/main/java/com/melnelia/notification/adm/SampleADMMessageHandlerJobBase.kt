@@ -21,7 +21,7 @@ class SampleADMMessageHandlerJobBase : ADMMessageHandlerJobBase() {
 
     private fun verifyMD5Checksum(context: Context, extras: Bundle) {
         val consolidationKey = context.getString(R.string.json_data_consolidation_key)
-        val data: MutableMap<String?, String> = HashMap<String?, String>()
+        val data = HashMap<String, String>()
         for (key in extras.keySet()) {
             if (("adm_message_md5" == key) || consolidationKey == key) continue
             var value = extras.getString(key)

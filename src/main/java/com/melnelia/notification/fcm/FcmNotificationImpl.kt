@@ -6,11 +6,11 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.google.firebase.messaging.FirebaseMessaging
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
-import notification.AnimationTicker
+import push.PushTokenProvider
 import app.data.prefs.AppsFlyerPrefs
 
 @Keep
-class FcmNotificationImpl : AnimationTicker {
+class FcmNotificationImpl : PushTokenProvider {
 
     override fun init() {
         // Registering an existing channel id again does not fail, so repeated init calls only

@@ -76,7 +76,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The token is always saved. It is forwarded to analytics only once sharedHandler is set
         // and HasReported is true.
         AppsFlyerPrefs.COMMON.putString("fcm_token", token)
-        if (ConversionUtils.sharedHandler != null && PaintAnalytics.HasReported()) {
+        if (ConversionUtils.sharedHandler != null && PaintAnalytics.hasReported) {
             PaintAnalytics.setFcmToken(token)
         }
     }
