@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 import launcher.CoroutineLauncher
 import lifecycle.LatestActivityHolder
 import app.tasks3.MessageDispatcher
-import resources.Res
-import resources.rewarded_ad_unavailable
+import app.resources.strings.Res
+import app.resources.strings.rewarded_ad_unavailable
 import switches.AdsSwitch
 import tasks.LaunchedTask
 import user.CacheEntry

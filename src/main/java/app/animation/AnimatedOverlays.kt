@@ -43,8 +43,8 @@ import common.noIndicationClickable
 import dimens.scaledDp
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.tips_particle
+import app.resources.strings.Res
+import app.resources.strings.tips_particle
 import app.garriria.GarriRiaParam
 
 // one easing per particle index for the horizontal movement

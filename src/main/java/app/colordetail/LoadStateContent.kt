@@ -24,11 +24,11 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.colordata.PaintItem
 import app.device.ScreenInfo
 import app.loadstate.LoadState
-import app.resources.Res
-import app.resources.ic_close
-import app.resources.load_failed
-import app.resources.load_failed_hint
-import app.resources.retry
+import app.resources.strings.Res
+import app.resources.strings.ic_close
+import app.resources.strings.load_failed
+import app.resources.strings.load_failed_hint
+import app.resources.strings.retry
 import app.ui.layout.AppSpacing
 import app.ui.layout.sdp
 import app.ui.modifier.insetPadding

@@ -9,8 +9,8 @@ import app.loading.LoadState
 import app.loading.LoadStatus
 import app.logging.createLogger
 import app.prefs.SettingsPrefs
-import app.resources.Res
-import app.resources.press_again_to_exit
+import app.resources.strings.Res
+import app.resources.strings.press_again_to_exit
 import app.routing.navigateUp
 import app.shader.ShaderLoader
 import app.state.StateHolder

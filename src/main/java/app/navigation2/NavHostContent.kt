@@ -1,6 +1,5 @@
 package app.navigation2
 
-import ILLii1L1liII1.Ill1L1lILi1_2
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -12,6 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 /**
@@ -21,14 +21,14 @@ import kotlin.reflect.KClass
 @Composable
 fun NavHost(
     modifier: Modifier = Modifier,
-    contentAlignment: Alignment = Alignment.iilLiILi,
+    contentAlignment: Alignment = Alignment.Center,
     navController: NavHostController,
     startDestination: KClass<*>,
     enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
     exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
     popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterTransition,
     popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitTransition,
-    drawerState: Ill1L1lILi1_2,
+    drawerState: Flow<EmptyNavigationBase>,
     builder: NavGraphBuilder.() -> Unit
 ) {
     // The effect is keyed on both arguments, so replacing either one cancels the old collection

@@ -17,7 +17,7 @@ class NavLifecycleObserver(
                     isDestroyed = false
                     // The old job is released before a fresh one is scheduled, so only one job is
                     // live at a time.
-                    pendingJob?.Ill1L1lILi1(null)
+                    pendingJob?.close(null)
                     pendingJob = null
                     scheduleJob()
                 }
@@ -28,7 +28,7 @@ class NavLifecycleObserver(
                 if (source.hashCode() == owner.ownerHash) {
                     owner.apply {
                         isDestroyed = true
-                        pendingJob?.Ill1L1lILi1(null)
+                        pendingJob?.close(null)
                         pendingJob = null
                     }
                 }

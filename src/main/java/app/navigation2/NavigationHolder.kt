@@ -1,13 +1,12 @@
 package app.navigation2
 
-import Iill1lII.IIILLlIi1IilI_2
-import Iill1lII.iLlll1lIIL_2
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.navigation.Destination
-import iLllIi1LIi.i1lLLiILI_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 
 abstract class NavigationHolder {
-    var pendingJob: iLlll1lIIL_2? = null
+    var pendingJob: Channel<EmptyNavigationBase>? = null
     var ownerHash = 0
     var isDestroyed = false
     
@@ -30,27 +29,27 @@ abstract class NavigationHolder {
             saveState = false,
             restoreState = false
         )
-        // Commands are dropped rather than queued when pendingJob is null or iIlIi1LIli() returns
-        // true.
+        // Commands are dropped rather than queued when pendingJob is null or is closed
+        // for sending.
         val job = pendingJob
-        if (job != null && !job.iIlIi1LIli()) {
-            job.i1iL1ILlll1lL(navigation)
+        if (job != null && !job.isClosedForSend) {
+            job.trySend(navigation)
         }
     }
 
     fun navigateBack() {
         val navigation = BackRoute()
         val job = pendingJob
-        if (job != null && !job.iIlIi1LIli()) {
-            job.i1iL1ILlll1lL(navigation)
+        if (job != null && !job.isClosedForSend) {
+            job.trySend(navigation)
         }
     }
 
     fun scheduleJob() {
         // A null pendingJob also passes here, because null != false. A destroyed holder never gets
         // a new job.
-        if (!isDestroyed && pendingJob?.iIlIi1LIli() != false) {
-            pendingJob = i1lLLiILI_2.i1lLLiILI(2, 4, IIILLlIi1IilI_2.DROP_LATEST)
+        if (!isDestroyed && pendingJob?.isClosedForSend != false) {
+            pendingJob = Channel(2, BufferOverflow.DROP_LATEST)
         }
     }
 }

@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import app.ui.theme.AppColors
 import app.dimens.Dimens
-import app.resources.Res
-import app.resources.placeholder
+import app.resources.strings.Res
+import app.resources.strings.placeholder
 import org.jetbrains.compose.resources.painterResource
 
 @Composable

@@ -27,9 +27,9 @@ import coil3.request.crossfade
 import app.colorcache.ColorCacheStore
 import colordetail.ImageSource
 import com.melnelia.shared.data.model.LibraryData
-import com.melnelia.shared.resources.Res
-import com.melnelia.shared.resources.default_image
-import com.melnelia.shared.resources.error_image
+import app.resources.strings.Res
+import app.resources.strings.default_image
+import app.resources.strings.error_image
 import hashing.UrlHasher
 import okio.FileSystem
 import okio.Path.Companion.toPath

@@ -38,9 +38,9 @@ import app.colordata.PaintItem
 import app.compose.clickable.ClickableModifiers
 import app.dimens.AppDimens
 import app.layout.ContentCard
-import app.resources.CommonDrawables0
-import app.resources.CommonDrawables1
-import app.resources.Res
+import app.resources.strings.CommonDrawables0
+import app.resources.strings.CommonDrawables1
+import app.resources.strings.Res
 import app.splash.StateSupplier
 import app.units.Dimensions
 

@@ -16,10 +16,10 @@ import com.melnelia.shared.data.model.LibraryData
 import compose.ui.ProgressBadge
 import dimension.scaledDp
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.corner_marker_type0
-import resources.corner_marker_type1
-import resources.corner_marker_type5
+import app.resources.strings.Res
+import app.resources.strings.corner_marker_type0
+import app.resources.strings.corner_marker_type1
+import app.resources.strings.corner_marker_type5
 
 /**
  * Mode 0 draws the progress badge. Any other mode draws the corner marker chosen by

@@ -19,8 +19,8 @@ import labels.LabelSemantics
 import modifiers.styled
 import org.jetbrains.compose.resources.stringResource
 import progress.ProgressState
-import resources.Res
-import resources.hint_label
+import app.resources.strings.Res
+import app.resources.strings.hint_label
 import store.ModelStore
 import app.ui.theme.AppTypography
 import uistate.HintUiState

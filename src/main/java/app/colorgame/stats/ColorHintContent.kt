@@ -29,8 +29,8 @@ import app.colordetail.GuideOverlay
 import app.colorgame.config.CanvasConfig
 import pelnoRia.ColorUiState
 import pelnoRia.SelectGroup
-import app.generated.resources.Res
-import app.generated.resources.banner_placeholder
+import app.resources.strings.Res
+import app.resources.strings.banner_placeholder
 import app.ui.size.adaptiveDp
 import app.ui.theme.AppColors
 import org.jetbrains.compose.resources.painterResource

@@ -17,9 +17,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import badge.CountBadge
 import dimens.screenEdgePadding
-import generated.Res
-import generated.ic_back
-import generated.ic_store
+import app.resources.strings.Res
+import app.resources.strings.ic_back
+import app.resources.strings.ic_store
 import iconbutton.BackgroundIconButton
 import uimodifiers.withBarStyle
 

@@ -24,10 +24,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import app.compose.clickable.clickableWithDelay
-import app.resources.Res
-import app.resources.ic_close
-import app.resources.img_watch_vip
-import app.resources.watch_vip_message
+import app.resources.strings.Res
+import app.resources.strings.ic_close
+import app.resources.strings.img_watch_vip
+import app.resources.strings.watch_vip_message
 import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
