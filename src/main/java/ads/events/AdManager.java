@@ -4,8 +4,8 @@ import app.ads.AdsUnitIdConfig;
 import app.analysis.Analytics;
 import app.callbacks.ConfigHolder;
 import app.callbacks.ErrorChecks;
-import app.callbacks.Failure;
-import app.callbacks.LazyFactory;
+import kotlin.Result.Failure;
+import kotlin.LazyKt;
 import app.callbacks2.FrameCallback;
 import app.colordetail.StartupTaskLambda;
 import app.config.LifecycleDispatcher;
@@ -17,7 +17,7 @@ import app.pipeline.SuspendTaskLambda;
 import app.remoteconfig.FeatureFlags;
 import app.remoteconfig.RemoteConfig;
 
-import io.bidmachine.IIL11IILi_2;
+import kotlin.ResultKt;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public final class AdManager {
 
     public static final AdManager instance = new AdManager();
 
-    public static final com.google.firebase.messaging.IlLL1ILilL_2 adsLayeringCache = new com.google.firebase.messaging.IlLL1ILilL_2((KeyValueStore) LazyFactory.create(new FrameCallback(26)).getValue(), "ads_layering_cache", null);
+    public static final com.google.firebase.messaging.IlLL1ILilL_2 adsLayeringCache = new com.google.firebase.messaging.IlLL1ILilL_2((KeyValueStore) LazyKt.lazy(new FrameCallback(26)).getValue(), "ads_layering_cache", null);
 
     public static final ColorConfig loaderState = new ColorConfig(1);
 
@@ -199,7 +199,7 @@ public final class AdManager {
                         }
                     } catch (Throwable t) {
                         ConfigHolder configHolder2 = ErrorChecks.Companion;
-                        failure = IIL11IILi_2.iLIIIIilI1ilI(t);
+                        failure = ResultKt.createFailure(t);
                     }
                     String unitId = (String) (failure instanceof Failure ? null : failure);
                     // An empty string is passed to the setter as is, but the format counts as set
@@ -226,7 +226,7 @@ public final class AdManager {
                         }
                     } catch (Throwable t2) {
                         ConfigHolder configHolder4 = ErrorChecks.Companion;
-                        failure = IIL11IILi_2.iLIIIIilI1ilI(t2);
+                        failure = ResultKt.createFailure(t2);
                     }
                     String unitId2 = (String) (failure instanceof Failure ? null : failure);
                     AdsUnitIdConfig.setRewardAdsUnitId(unitId2);
@@ -251,7 +251,7 @@ public final class AdManager {
                         }
                     } catch (Throwable t3) {
                         ConfigHolder configHolder6 = ErrorChecks.Companion;
-                        failure = IIL11IILi_2.iLIIIIilI1ilI(t3);
+                        failure = ResultKt.createFailure(t3);
                     }
                     String unitId3 = (String) (failure instanceof Failure ? null : failure);
                     AdsUnitIdConfig.setBannerAdsUnitId(unitId3);

@@ -1,8 +1,8 @@
 package app.colorcache;
 
-import app.coroutine.Continuation2;
-import app.coroutine.intrinsics.SuspendMarker;
-import app.coroutine.job.CoroutineScope2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -11,15 +11,15 @@ import kotlin.Unit;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final ListenerProxy listenerProxy;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public PointerGestureHandler(ListenerProxy listenerProxy, CoroutineScope2 coroutineScope2) {
+    public PointerGestureHandler(ListenerProxy listenerProxy, CoroutineScope coroutineScope2) {
         this.listenerProxy = listenerProxy;
         this.coroutineScope = coroutineScope2;
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(PointerInputScope pointerInputScope, Continuation2 continuation2) {
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation2) {
         Object data;
         // Slop and long-press timeout are read from the current view configuration on every
         // invocation, so the gesture handler follows the device settings.
@@ -28,6 +28,6 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         data = pointerInputScope.awaitPointerEventScope(new TransformGestureHandler(this.listenerProxy, this.coroutineScope, touchSlop, timeMillis, null), continuation2);
         // COROUTINE_SUSPENDED is passed back as is, so the caller knows the scope is still waiting
         // for pointer events. Otherwise the handler has finished and yields Unit.
-        return data == SuspendMarker.COROUTINE_SUSPENDED ? data : Unit.INSTANCE;
+        return data == CoroutineSingletons.COROUTINE_SUSPENDED ? data : Unit.INSTANCE;
     }
 }

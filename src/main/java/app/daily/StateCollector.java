@@ -11,9 +11,9 @@ import adevent.AdLoaded;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.functions.LoadMoreState;
 import functions.LoadMoreStatus;
@@ -41,7 +41,7 @@ import paging.PageStateSuccess;
  * Routes each value of a state stream to the holder's loading state and the load-more status. kind
  * 0 takes LoadState, 1 PageEvent, 2 PageState, and any other value AdEvent.
  */
-public final class StateCollector implements FlowCollector2 {
+public final class StateCollector implements FlowCollector {
     // Selects which kind of state stream this collector handles.
     public final int kind;
     public final LoadingStateHolder state;
@@ -58,7 +58,7 @@ public final class StateCollector implements FlowCollector2 {
      * throws IllegalBranchException, and a value of the wrong stream type fails the cast.
      */
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 LoadState loadState = (LoadState) obj;

@@ -1,22 +1,24 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import ContinuationHolder.JsJobElement;
 
-import app.continuation.Continuation2;
-import app.continuation.impl.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FlowCollectContinuation extends ContinuationImpl {
     public Object value;
     public JsJobElement job;
     public Object item;
-    public FlowCollector2 collector;
+    public FlowCollector collector;
     public final CollectingFlow flow;
     public FlowSlot state;
     public Object result;
     public int label;
 
-    public FlowCollectContinuation(CollectingFlow collectingFlow, Continuation2 continuation2) {
+    public FlowCollectContinuation(CollectingFlow collectingFlow, Continuation continuation2) {
         super(continuation2);
         this.flow = collectingFlow;
     }

@@ -1,16 +1,18 @@
 package app.flow;
 
-import app.continuation.Continuation2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ThrowingCollector implements FlowCollector2 {
+import kotlin.coroutines.Continuation;
+
+public final class ThrowingCollector implements FlowCollector {
     public final Throwable cause;
 
     public ThrowingCollector(Throwable th) {
         this.cause = th;
     }
 
-    @Override // app.flow.FlowCollector2
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    @Override // FlowCollector
+    public final Object emit(Object obj, Continuation continuation2) {
         try {
             throw this.cause;
         } catch (Throwable thrown) {

@@ -1,17 +1,17 @@
 package app.ui.compose;
 
 import app.lambda.ColorItemCallbacks.ContentCollector;
-import continuation.Continuation2;
-import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Continuation for ContentCollector.updateStatesAfterDelay. */
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
     public final ContentCollector owner;
 
-    public SuspendContinuation(ContentCollector owner, Continuation2 continuation) {
+    public SuspendContinuation(ContentCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
