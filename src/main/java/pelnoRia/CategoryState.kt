@@ -1,7 +1,9 @@
 package pelnoRia
 
+import com.melnelia.color.model.ColoredInfo
+
 internal class CategoryState(
-    val colorList: ArrayList<ColorSelectorItem>
+    val colorList: ArrayList<ColoredInfo>
 ) : Effect() {
     override fun toString(): String {
         return "ColorFilledList(colorList=${colorList}, filledAnim=${false})"

@@ -1,6 +1,5 @@
 package pelnoRia;
 
-import util.HashUtils;
 
 /**
  * All five fields take part in equals, hashCode and toString, and no value is range-checked.
@@ -36,23 +35,14 @@ public final class ColorFilled extends MuteEvent {
         // Fields fold in order posX, posY, regionIndex, fillColor, then filledAnim is added; any
         // newly compared field must join this chain.
         return Boolean.hashCode(this.filledAnim) +
-                HashUtils.accumulateHash(this.fillColor,
-                        HashUtils.accumulateHash(this.regionIndex,
-                                HashUtils.accumulateHash(this.posY,
-                                        Integer.hashCode(this.posX) * 31,
-                                        31),
-                                31),
-                        31);
+                ((((Integer.hashCode(this.posX) * 31 + this.posY) * 31 + this.regionIndex) * 31 + this.fillColor) * 31);
     }
 
     @Override
     public final String toString() {
         // Labels come before their values: posX and posY here, then regionIndex and fillColor,
         // then filledAnim.
-        StringBuilder builder = HashUtils.startToString(this.posX, this.posY,
-                "ColorFilled(posX=", ", posY=", ", regionIndex=");
-        androidx.compose.runtime.snapshots.ILill1111LIIi.II1LlI1i(this.regionIndex, this.fillColor, ", fillColor=",
-                ", filledAnim=", builder);
-        return HashUtils.endToString(builder, this.filledAnim, ")");
+        return "ColorFilled(posX=" + this.posX + ", posY=" + this.posY + ", regionIndex=" + this.regionIndex
+                + ", fillColor=" + this.fillColor + ", filledAnim=" + this.filledAnim + ")";
     }
 }

@@ -21,6 +21,6 @@ public final class ColorGuideEnable extends MuteEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.runtime.snapshots.ILill1111LIIi.IlLL1ILilL("ColorGuideEnable(enable=", ")", this.enable);
+        return "ColorGuideEnable(enable=" + this.enable + ")";
     }
 }

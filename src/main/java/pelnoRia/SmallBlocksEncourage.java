@@ -23,6 +23,6 @@ public final class SmallBlocksEncourage extends MuteEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.shape.i1lLLiILI_2.iILLIILii(this.count, "SmallBlocksEncourage(count=", ")");
+        return "SmallBlocksEncourage(count=" + this.count + ")";
     }
 }

@@ -1,100 +1,87 @@
 package app.colorgame.stats
 
 import android.media.SoundPool
-import app.adcache.AdManager
-import app.ads.AdAction
-import app.ads.GuideReducer
+import analytics.stats.CategoryState
+import analytics.stats.PaintAnalytics
+import app.ads.AdsUnitIdConfig
 import app.analysis.Analytics
 import app.analysis.EventBehavior
-import app.async.TaskHandle
-import app.async.Tasks
-import app.callback.LoadStatus
+import app.api.ColorRepository
+import app.api.ErrorResult
+import app.billing.BillingStore
+import app.bribenex.BribeNex
+import app.callback.Callback2
+import app.callback.LoadState
 import app.callback.ShareViewModel
-import app.callback.UiState
-import app.callback.ViewModelTask
+import app.colorcache.ColorCacheStore
 import app.colordata.PaintItem
-import app.colordetail.PaintUnzipTask
-import app.colordetail.ProgressCallback
-import app.coloring.PaintKit
-import app.coloring.PaletteColor
+import app.colordb.open.ColorAttributeManager
+import app.coloring.state.ColorRegionTracker
+import app.coloring.state.ColoringState
 import app.colorparse.PaintParseTask
-import app.colorstore.ColorAttributeStore
-import app.config.ColoringConfig
-import app.download.DownloadFailed
-import app.download.DownloadSuccess
-import app.download.ZipDownloader
-import app.events.EventBus
+import app.data.prefs.KeyValueStore
+import app.device.Haptics
 import app.flags.ColoringFlags
 import app.guide.GuideFlags
-import app.hints.HintStore
-import app.hints.ProgressReducer
-import app.loading.StatusReducer
-import app.net.TaskLauncher
+import app.navigation2.NavigationHolder
 import app.net.UrlHelper
-import app.paintfile.PaintFileStore
-import app.palettetasks.PaletteLoadTask
-import app.paletteui.ChangeGuideIntent
-import app.paletteui.CheckGuideIntent
-import app.paletteui.ColorFinishedEffect
-import app.paletteui.ColorSelectedEffect
-import app.paletteui.DownloadIntent
-import app.paletteui.ExitIntent
-import app.paletteui.GuideStep
 import app.paletteui.HalfProgressEffect
 import app.paletteui.HintTipEffect
-import app.paletteui.LoadLocalIntent
 import app.paletteui.LocateRegionEffect
 import app.paletteui.NoHintsEffect
 import app.paletteui.PaletteReadyEffect
-import app.paletteui.PaletteUiState
-import app.paletteui.RefreshColorsIntent
-import app.paletteui.ResetEffect
-import app.paletteui.ResetIntent
-import app.paletteui.SaveEffect
-import app.paletteui.SaveIntent
-import app.paletteui.ScreenStatus
-import app.paletteui.SelectColorIntent
 import app.paletteui.StrengthenAdEffect
 import app.paletteui.ToolsEffect
-import app.paletteui.ToolsIntent
-import app.paletteui.UseHintIntent
-import app.paletteui.ZoomTipEffect
-import app.reducers.PaletteStateReducer
 import app.remoteconfig.RemoteConfig
-import app.scheduler.IoScheduler
-import app.scope.AppScope
-import app.session.SessionReducer
-import app.sound.SoundManager
-import app.sound.SoundType
-import app.tasks.MainThreadTask
-import app.time.TimeProvider
+import app.settings.WinterConfig
+import app.tasks3.CacheEntry
+import app.tasks3.FlowUtils
 import app.tracking.LoadTracker
-import analytics.stats.PaintAnalytics
-import app.device.Haptics
 import app.util.TimeFormat
-import app.settings.UserSettings
-import app.vip.VipManager
+import com.facebook.appevents.iLIIL1IiL1i_2
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.main.MainNavigator
-import com.facebook.appevents.iLIIL1IiL1i_2
-import io.bidmachine.IIL11IILi_2
+import io.bidmachine.BidMachineUtils
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import pelnoRia.AnimatedZoomBack
+import pelnoRia.CheckFirstPlay
+import pelnoRia.ColorGuideEnable
+import pelnoRia.ColorMode
+import pelnoRia.ColorUiState
+import pelnoRia.CoroutineDispatcherHolder
+import pelnoRia.ExitColoring
+import pelnoRia.GroupDismissFinished
+import pelnoRia.GroupFinished
+import pelnoRia.GroupSelected
+import pelnoRia.LoadData
+import pelnoRia.RequestCapture
+import pelnoRia.RetryLoadData
+import pelnoRia.SelectGroup
+import pelnoRia.ShadowTypeChange
+import pelnoRia.TryExitColoring
+import pelnoRia.TryUseTips
+import pelnoRia.UpdateGuideState
+import pelnoRia.ZoomBack
+import time.Clock
+import ZalriNor.DebugConfig
 
 class ColorPaletteViewModel(
     val colorDetail: PaintItem
 ) : ShareViewModel() {
 
-    var saveJob: TaskHandle? = null
+    var saveJob: Job? = null
     var paletteChanged: Boolean = false
     var paletteChooseCount = 0
     var timestamp = 0L
     var totalColorCount = 0
     var finishPending: Boolean = false
-    var paletteModel: PaintKit? = null
+    var paletteModel: ColoringState? = null
     var repeatHintShown = false
     var colorIndex = 0
-    var exitState: PlaylistPlayer = PlaylistPlayer.None
-
-    val progressTracker = ProgressCallback(this, 2)
+    var paletteState: ColorPaletteState = ColorPaletteState.None
 
     /**
      * Holds progress marks already announced. Because 50 is checked for before it is added,
@@ -103,8 +90,7 @@ class ColorPaletteViewModel(
     val progressMarks = ArrayList<Int>()
 
     init {
-        launch(block = ViewModelTask(1, null, 1))
-        launch(block = ColorPaletteTask(this, null, 0))
+        launchSafely(block = ColorPaletteTask(this, null, 0))
     }
 
     /**
@@ -115,27 +101,27 @@ class ColorPaletteViewModel(
         val session = paletteModel
         if (session != null) {
             ColoringFlags.dirty = false
-            PlayStats.onPictureEntered()
+            ColorGameStats.recordPicPlay()
             val detail = colorDetail
 
             val enterParams = LinkedHashMap<String, Any?>()
-            enterParams["id"] = detail.getPaintId()
-            enterParams["numeric_value"] = PlayStats.enterCount
-            enterParams["content_information"] = detail.getSource().entrance.label
-            enterParams["geographic_location"] = detail.getSource().location
-            enterParams["all_categories_sort"] = detail.getColorBean().getCategoryNames()
-            enterParams["sorting_operation"] = detail.getSource().sortType
-            enterParams["online_duration"] = TimeFormat.formatDate(detail.getColorBean().getOnlineDate() * 1000)
+            enterParams["id"] = detail.paintId
+            enterParams["numeric_value"] = ColorGameStats.playPicCount
+            enterParams["content_information"] = detail.source.type
+            enterParams["geographic_location"] = detail.source.location
+            enterParams["all_categories_sort"] = detail.colorBean.categoryNames
+            enterParams["sorting_operation"] = detail.source.category
+            enterParams["online_duration"] = TimeFormat.formatDate(detail.colorBean.onlineDate * 1000)
             Analytics.logEvent("picture_loading_enter", enterParams)
 
             // time spent in the background does not count towards the load time
             if (LoadTracker.inBackground && LoadTracker.backgroundStart != 0L) {
                 val paused = LoadTracker.totalPausedDuration
-                val elapsed = TimeProvider.instance.clock().now() - LoadTracker.backgroundStart
+                val elapsed = Clock.current().nowMillis() - LoadTracker.backgroundStart
                 LoadTracker.totalPausedDuration = paused + (if (elapsed < 0L) 0L else elapsed)
             }
             LoadTracker.loading = false
-            LoadTracker.loadEnd = TimeProvider.instance.clock().now()
+            LoadTracker.loadEnd = Clock.current().nowMillis()
 
             // downloadStart is set only by downloadAndParse and cleared below, so a picture loaded
             // from local files skips this event.
@@ -146,45 +132,45 @@ class ColorPaletteViewModel(
                 val downloadDuration = LoadTracker.downloadEnd - LoadTracker.downloadStart -
                     LoadTracker.downloadPausedDuration
                 // The four phase durations share one limit, while the total uses its own.
-                val stepLimit = IIL11IILi_2.IiiiiI1li(10)
-                loadParams["loading_duration"] = IIL11IILi_2.II1LlI1i(2, downloadDuration, stepLimit, 0L)
-                loadParams["decompression_duration"] = IIL11IILi_2.II1LlI1i(
+                val stepLimit = TimeUnit.SECONDS.toMillis(10)
+                loadParams["loading_duration"] = BidMachineUtils.clampLongDefault(2, downloadDuration, stepLimit, 0L)
+                loadParams["decompression_duration"] = BidMachineUtils.clampLongDefault(
                     2,
                     LoadTracker.decompressEnd - LoadTracker.decompressStart - LoadTracker.decompressPausedDuration,
                     stepLimit,
                     0L
                 )
-                loadParams["analysis_duration"] = IIL11IILi_2.II1LlI1i(
+                loadParams["analysis_duration"] = BidMachineUtils.clampLongDefault(
                     2,
                     LoadTracker.parseEnd - LoadTracker.parseStart - LoadTracker.parsePausedDuration,
                     stepLimit,
                     0L
                 )
-                loadParams["ad_duration"] = IIL11IILi_2.II1LlI1i(
+                loadParams["ad_duration"] = BidMachineUtils.clampLongDefault(
                     2,
                     LoadTracker.adEnd - LoadTracker.adStart,
                     stepLimit,
                     0L
                 )
-                loadParams["total_duration"] = IIL11IILi_2.II1LlI1i(
+                loadParams["total_duration"] = BidMachineUtils.clampLongDefault(
                     2,
                     LoadTracker.loadEnd - LoadTracker.loadStart - LoadTracker.totalPausedDuration,
-                    IIL11IILi_2.IiiiiI1li(30),
+                    TimeUnit.SECONDS.toMillis(30),
                     0L
                 )
                 Analytics.logEvent("picture_first_start_load", loadParams)
             }
 
             val galleryParams = LinkedHashMap<String, Any?>()
-            val currentDetail = LoadTracker.currentDetail
-            galleryParams["id"] = currentDetail?.getPaintId()
-            galleryParams["ad_duration"] = IIL11IILi_2.II1LlI1i(
+            val currentDetail = CategoryState.currentPaint
+            galleryParams["id"] = currentDetail?.paintId
+            galleryParams["ad_duration"] = BidMachineUtils.clampLongDefault(
                 3,
                 LoadTracker.adEnd - LoadTracker.adStart,
                 0L,
                 0L
             )
-            galleryParams["total_duration"] = IIL11IILi_2.II1LlI1i(
+            galleryParams["total_duration"] = BidMachineUtils.clampLongDefault(
                 3,
                 LoadTracker.loadEnd - LoadTracker.loadStart - LoadTracker.totalPausedDuration,
                 0L,
@@ -214,53 +200,60 @@ class ColorPaletteViewModel(
             LoadTracker.adStart = 0L
             LoadTracker.adEnd = 0L
 
-            session.getProgress()
-            totalColorCount = session.filledRegions.size
+            session.getColoredPercent()
+            totalColorCount = session.coloredInfos.size
             // The preference key appends the paint id, so the choose count is kept per picture and
             // grows with each new selection.
-            paletteChooseCount = PaintAnalytics.prefs.value
-                .getInt("picture_palette_choose" + detail.getPaintId(), 0)
+            paletteChooseCount = KeyValueStore()
+                .getInt("picture_palette_choose" + detail.paintId, 0)
 
             // The last used color is restored only when the user setting is on.
             val lastColor = paletteModel
-                .takeIf { UserSettings.rememberLastColor() == true }
-                ?.lastUsedColor()
+                .takeIf { WinterConfig.isAutoColorEnable == true }
+                ?.findNextGroup()
             if (lastColor != null) {
-                session.selectedColor = lastColor
+                session.currentGroup = lastColor
             }
 
             // Only colors not yet finished are offered in the palette.
-            val (_, unfinished) = session.colors.partition { it.isFinished() }
-            val paletteColors = ArrayList<PaletteColor>()
+            val (_, unfinished) = session.groupsInView.partition { it.isComplete() }
+            val paletteColors = ArrayList<ColorRegionTracker>()
             paletteColors.addAll(unfinished)
-            updateState(SessionReducer(7, this, session, lastColor, paletteColors))
-            sendEffect(PaletteReadyEffect)
+            updateState {
+                (it as ColorUiState).copy(
+                    state = CoroutineDispatcherHolder.RenderSuccess,
+                    colorData = session,
+                    selectedGroupItem = lastColor,
+                    groupList = paletteColors
+                )
+            }
+            sendUiEvent(PaletteReadyEffect)
 
             // A color total of zero means it was never recorded. It is filled once from the number
             // of color groups and persisted.
-            if (detail.getColorAttribute().getColorTotal() == 0) {
-                val colorAttribute: ColorAttributeEntity = detail.getColorAttribute()
-                val size = session.paintData.colorGroups().size
-                colorAttribute.setColorTotal(size)
-                ColorAttributeStore.saveColorAttribute(colorAttribute)
+            if (detail.colorAttribute.colorTotal == 0) {
+                val colorAttribute: ColorAttributeEntity = detail.colorAttribute
+                val size = session.detailData.groupList.size
+                colorAttribute.colorTotal = size
+                ColorAttributeManager.saveColorAttribute(colorAttribute)
             }
 
             // A picture already marked finished or fully colored goes straight to a further load
             // task and skips the rest.
             val current = paletteModel
             if (current != null &&
-                (detail.getColorAttribute().getFinished() || current.isFullyColored())
+                (detail.colorAttribute.finished || current.isFullyColored())
             ) {
-                launch(block = PaletteLoadTask(current, this, null, 2))
+                launchSafely(block = PaletteLoadTask(current, this, null, 2))
                 return
             }
         }
     }
 
-    override fun initialState(): UiState {
-        val enableEffects = ColoringConfig.enableEffects.value
-        return PaletteUiState(
-            ScreenStatus.Idle,
+    override fun initialState(): Callback2 {
+        val enableEffects = DebugConfig.anyDebugState.value
+        return ColorUiState(
+            CoroutineDispatcherHolder.Idle,
             null,
             false,
             null,
@@ -271,136 +264,136 @@ class ColorPaletteViewModel(
             false,
             enableEffects,
             false,
-            GuideStep.None,
+            ColorMode.None,
             false
         )
     }
 
     fun handleIntent(intent: iLIIL1IiL1i_2) {
         when (intent) {
-            LoadLocalIntent -> {
-                val loading = LoadStatus.Loading
+            is LoadData -> {
+                val loading = LoadState.Loading
                 // A load already in progress is not started again, while a Failed status allows a
                 // retry. The status is set to Loading before validation, and each failure sets it
                 // back to Failed.
-                if (loadStatus != loading) {
-                    loadStatus = loading
-                    LoadTracker.currentDetail = colorDetail
+                if (state != loading) {
+                    state = loading
+                    CategoryState.currentPaint = colorDetail
                     LoadTracker.loading = true
-                    LoadTracker.loadStart = TimeProvider.instance.clock().now()
-                    val paintId = colorDetail.getColorBean().getPaintId()
+                    LoadTracker.loadStart = Clock.current().nowMillis()
+                    val paintId = colorDetail.colorBean.paintId
                     if (paintId.isBlank()) {
-                        updateState(StatusReducer(16))
-                        LoadTracker.reportLoadFailed(colorDetail, "id empty")
-                        loadStatus = LoadStatus.Failed
+                        updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.Error) }
+                        CategoryState.reportPictureFailure(colorDetail, "id empty")
+                        state = LoadState.Failed
                         return
                     }
-                    launch(block = PaletteLoadTask(this, paintId, null, 3))
+                    launchSafely(block = PaletteLoadTask(this, paintId, null, 3))
                     return
                 }
             }
 
-            DownloadIntent -> {
-                val loading = LoadStatus.Loading
-                if (loadStatus != loading) {
-                    loadStatus = loading
-                    LoadTracker.currentDetail = colorDetail
+            is RetryLoadData -> {
+                val loading = LoadState.Loading
+                if (state != loading) {
+                    state = loading
+                    CategoryState.currentPaint = colorDetail
                     LoadTracker.loading = true
-                    LoadTracker.loadStart = TimeProvider.instance.clock().now()
-                    val paintId = colorDetail.getColorBean().getPaintId()
-                    val downloadUrl = colorDetail.getColorBean().getDownloadUrl()
+                    LoadTracker.loadStart = Clock.current().nowMillis()
+                    val paintId = colorDetail.colorBean.paintId
+                    val downloadUrl = colorDetail.colorBean.downloadUrl
                     // Both a non-blank URL and a paint id are required. A blank id is also
                     // reported as "zip url empty".
                     if (downloadUrl != null && !downloadUrl.isBlank() && !paintId.isBlank()) {
-                        updateState(StatusReducer(9))
-                        launch(block = DownloadTask(this, paintId, downloadUrl, null, 0))
+                        updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.Loading) }
+                        launchSafely(block = DownloadTask(this, paintId, downloadUrl, null, 0))
                         return
                     }
-                    updateState(StatusReducer(17))
-                    LoadTracker.reportLoadFailed(colorDetail, "zip url empty")
-                    loadStatus = LoadStatus.Failed
+                    updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.Error) }
+                    CategoryState.reportPictureFailure(colorDetail, "zip url empty")
+                    state = LoadState.Failed
                     return
                 }
             }
 
-            CheckGuideIntent -> {
+            is CheckFirstPlay -> {
                 // The first-color guide is offered only to users with no completed picture and
                 // only when remote config enables it.
-                if (PlayStats.completedCount() == 0 && RemoteConfig.firstColorGuideEnabled) {
-                    if ((colorState.state.value as PaletteUiState).selectedColor == null) {
-                        changeGuide(GuideStep.FirstSelectColor)
+                if (ColorGameStats.finishedPicCount == 0 && RemoteConfig.newUserEventTrace) {
+                    if ((stateFlow.value as ColorUiState).selectedGroupItem == null) {
+                        changeGuide(ColorMode.FirstSelectColor)
                         return
                     }
-                    changeGuide(GuideStep.ColorFillingTips)
+                    changeGuide(ColorMode.ColorFillingTips)
                     return
                 }
             }
 
-            is SelectColorIntent -> {
-                val color = intent.color
-                val store = colorState
+            is SelectGroup -> {
+                val color = intent.info
+                val store = stateFlow
                 // Selections are compared by index, so picking the color already selected does
                 // nothing, and two nulls count as equal. A null selection clears the UI state but
                 // leaves the model's selected color as it was.
-                val current = (store.state.value as PaletteUiState).selectedColor
+                val current = (store.value as ColorUiState).selectedGroupItem
                 if (current?.index != color?.index) {
                     if (color != null) {
-                        paletteModel?.selectedColor = color
+                        paletteModel?.currentGroup = color
                     }
-                    updateState(SelectionReducer(color, 0))
-                    sendEffect(ColorSelectedEffect(color))
-                    PaintAnalytics.logPaletteChoose(colorDetail, ++paletteChooseCount, "palette")
+                    updateState { (it as ColorUiState).copy(selectedGroupItem = color) }
+                    sendUiEvent(GroupSelected(color))
+                    PaintAnalytics.reportPaletteChoose(colorDetail, ++paletteChooseCount, "palette")
                     paletteChanged = true
                     repeatHintShown = false
-                    sendEffect(ZoomTipEffect(false))
-                    if ((store.state.value as PaletteUiState).guideStep == GuideStep.FirstSelectColor) {
-                        changeGuide(GuideStep.ColorFillingTips)
+                    sendUiEvent(ColorGuideEnable(false))
+                    if ((store.value as ColorUiState).guideTypeNew == ColorMode.FirstSelectColor) {
+                        changeGuide(ColorMode.ColorFillingTips)
                         return
                     }
                     // Choosing a color ends any of these guide steps.
-                    if ((store.state.value as PaletteUiState).guideStep == GuideStep.ColorFillingTips ||
-                        (store.state.value as PaletteUiState).guideStep == GuideStep.ColorFilling ||
-                        (store.state.value as PaletteUiState).guideStep == GuideStep.RepeatHint ||
-                        (store.state.value as PaletteUiState).guideStep == GuideStep.HintArea ||
-                        (store.state.value as PaletteUiState).guideStep == GuideStep.NotSelectColor
+                    if ((store.value as ColorUiState).guideTypeNew == ColorMode.ColorFillingTips ||
+                        (store.value as ColorUiState).guideTypeNew == ColorMode.ColorFilling ||
+                        (store.value as ColorUiState).guideTypeNew == ColorMode.RepeatHint ||
+                        (store.value as ColorUiState).guideTypeNew == ColorMode.HintArea ||
+                        (store.value as ColorUiState).guideTypeNew == ColorMode.NotSelectColor
                     ) {
-                        changeGuide(GuideStep.None)
+                        changeGuide(ColorMode.None)
                         return
                     }
                 }
             }
 
-            ResetIntent -> {
+            is ZoomBack -> {
                 Analytics.logClick("img_reset_click")
-                val store = colorState
-                if ((store.state.value as PaletteUiState).guideStep == GuideStep.ColorFillingTips) {
-                    changeGuide(GuideStep.ColorFilling)
-                } else if ((store.state.value as PaletteUiState).guideStep == GuideStep.PressZoom) {
-                    changeGuide(GuideStep.None)
+                val store = stateFlow
+                if ((store.value as ColorUiState).guideTypeNew == ColorMode.ColorFillingTips) {
+                    changeGuide(ColorMode.ColorFilling)
+                } else if ((store.value as ColorUiState).guideTypeNew == ColorMode.PressZoom) {
+                    changeGuide(ColorMode.None)
                 }
-                updateState(StatusReducer(10))
-                sendEffect(ResetEffect())
+                updateState { (it as ColorUiState).copy(showZoom = false, zoomGuideEnable = false) }
+                sendUiEvent(AnimatedZoomBack())
                 return
             }
 
-            SaveIntent -> {
+            is ExitColoring -> {
                 val session = paletteModel
                 if (session != null) {
-                    updateState(StatusReducer(14))
+                    updateState { (it as ColorUiState).copy(showZoom = false, zoomGuideEnable = false, guideTypeNew = ColorMode.None) }
                     // Nothing is written unless there are unsaved changes. The pending autosave is
                     // cancelled first so it cannot write the same data again.
                     if (ColoringFlags.dirty) {
                         saveJob?.cancel(null)
                         saveJob = null
-                        sendEffect(SaveEffect(true, false))
-                        PaintFileStore.saveProgress(session.paintData.getUid(), session.filledRegions)
-                        ColorAttributeStore.saveProgress(session.getProgress(), colorDetail)
+                        sendUiEvent(RequestCapture(true, false))
+                        ColorCacheStore.saveColoredInfo(session.detailData.uid, session.coloredInfos)
+                        ColorAttributeManager.updateColorProgress(session.getColoredPercent(), colorDetail)
                         return
                     }
                 }
             }
 
-            ExitIntent -> {
+            is TryExitColoring -> {
                 val session = paletteModel
                 if (session != null) {
                     // The pending autosave is cancelled even when nothing is dirty. With unsaved
@@ -409,40 +402,36 @@ class ColorPaletteViewModel(
                     saveJob?.cancel(null)
                     saveJob = null
                     if (ColoringFlags.dirty) {
-                        exitState = PlaylistPlayer.TryExit
-                        sendEffect(SaveEffect(true, true))
-                        PaintFileStore.saveProgress(session.paintData.getUid(), session.filledRegions)
-                        ColorAttributeStore.saveProgress(session.getProgress(), colorDetail)
-                        launch(block = ColorPaletteTask(this, null, 1))
+                        paletteState = ColorPaletteState.TryExit
+                        sendUiEvent(RequestCapture(true, true))
+                        ColorCacheStore.saveColoredInfo(session.detailData.uid, session.coloredInfos)
+                        ColorAttributeManager.updateColorProgress(session.getColoredPercent(), colorDetail)
+                        launchSafely(block = ColorPaletteTask(this, null, 1))
                         return
                     }
                     // Any exception from showing the pending ad is swallowed so the exit still
                     // proceeds.
                     try {
-                        val ad = AdManager.pendingAd
-                        if (ad != null) {
-                            val action = AdAction(ad, 0)
-                            TaskLauncher.launch(AppScope.instance, block = MainThreadTask(action, null, 8))
-                        }
+                        AdsUnitIdConfig.launchAdsManagerDispatch()
                     } catch (e: Exception) {
                         // leaving the screen must not fail because of the ad
                     }
-                    LoadTracker.reportExit()
-                    EventBus.post(MainNavigator.exitEvent)
+                    CategoryState.reportColorDuration()
+                    NavigationHolder.navigateBack(MainNavigator)
                     return
                 }
             }
 
-            UseHintIntent -> {
+            is TryUseTips -> {
                 val locateRegion = LocateRegionEffect
                 val session = paletteModel
                 if (session == null || !session.isFullyColored()) {
                     // With no color selected, the NotSelectColor guide is shown, unless the
                     // first-color guide is active or that guide is already showing.
-                    if ((colorState.state.value as PaletteUiState).selectedColor == null) {
-                        if ((colorState.state.value as PaletteUiState).guideStep != GuideStep.FirstSelectColor) {
-                            val step = (colorState.state.value as PaletteUiState).guideStep
-                            val notSelect = GuideStep.NotSelectColor
+                    if ((stateFlow.value as ColorUiState).selectedGroupItem == null) {
+                        if ((stateFlow.value as ColorUiState).guideTypeNew != ColorMode.FirstSelectColor) {
+                            val step = (stateFlow.value as ColorUiState).guideTypeNew
+                            val notSelect = ColorMode.NotSelectColor
                             if (step != notSelect) {
                                 changeGuide(notSelect)
                                 return
@@ -451,50 +440,34 @@ class ColorPaletteViewModel(
                     } else {
                         val current = paletteModel
                         if (current != null) {
-                            val selected = current.selectedColor
-                            val regions = selected?.regions
+                            val selected = current.currentGroup
+                            val regions = selected?.remainingRegions
                             if (!regions.isNullOrEmpty()) {
                                 // A second hint request for the same color only shows the
                                 // RepeatHint guide and locates the region again, without spending
                                 // a hint. The flag is cleared whenever another color is selected.
                                 if (repeatHintShown) {
-                                    changeGuide(GuideStep.RepeatHint)
-                                    sendEffect(locateRegion)
+                                    changeGuide(ColorMode.RepeatHint)
+                                    sendUiEvent(locateRegion)
                                     return
                                 }
-                                // A VIP spends through useVipHint. Otherwise a paid hint is used
-                                // first, and a free one only when no paid hints are left.
-                                if (HintStore.totalHints() > 0) {
+                                // BribeNex counts the hint; premium users have unlimited hints.
+                                if (BribeNex.getTotalHints() > 0) {
                                     repeatHintShown = true
-                                    if (VipManager.instance.isVip()) {
-                                        HintStore.useVipHint()
-                                    } else {
-                                        // paid hints are spent before free ones
-                                        val paidHints = HintStore.paidHintCount
-                                        if (paidHints > 0) {
-                                            HintStore.paidHintCount = paidHints - 1
-                                            HintStore.notifyHintsChanged()
-                                        } else {
-                                            val freeHints = HintStore.freeHintCount
-                                            if (freeHints > 0) {
-                                                HintStore.freeHintCount = freeHints - 1
-                                                HintStore.notifyHintsChanged()
-                                            }
-                                        }
-                                    }
+                                    BribeNex.onHintUsed()
                                     LoadTracker.hintCount++
-                                    sendEffect(locateRegion)
-                                    if ((colorState.state.value as PaletteUiState).guideStep == GuideStep.ColorScale) {
+                                    sendUiEvent(locateRegion)
+                                    if ((stateFlow.value as ColorUiState).guideTypeNew == ColorMode.ColorScale) {
                                         if (!GuideFlags.isZoomTipShown()) {
-                                            sendEffect(ZoomTipEffect(true))
+                                            sendUiEvent(ColorGuideEnable(true))
                                         }
-                                        changeGuide(GuideStep.ColorFillingTips)
+                                        changeGuide(ColorMode.ColorFillingTips)
                                         return
                                     }
-                                    changeGuide(GuideStep.HintArea)
+                                    changeGuide(ColorMode.HintArea)
                                     return
                                 }
-                                sendEffect(NoHintsEffect)
+                                sendUiEvent(NoHintsEffect)
                                 return
                             }
                         }
@@ -502,36 +475,36 @@ class ColorPaletteViewModel(
                 }
             }
 
-            ToolsIntent -> {
-                sendEffect(ToolsEffect)
+            is ShadowTypeChange -> {
+                sendUiEvent(ToolsEffect)
                 return
             }
 
-            RefreshColorsIntent -> {
+            is GroupDismissFinished -> {
                 var session = paletteModel
                 if (session != null) {
-                    val unfinished = session.colors.filter { !it.isFinished() }
+                    val unfinished = session.groupsInView.filter { !it.isComplete() }
                     // With the remember setting off the session is dropped, so no color is
                     // restored and a null selection is sent.
-                    if (UserSettings.rememberLastColor() != true) {
+                    if (WinterConfig.isAutoColorEnable != true) {
                         session = null
                     }
-                    var lastColor: PaletteColor? = null
+                    var lastColor: ColorRegionTracker? = null
                     if (session != null) {
-                        val restored = session.lastUsedColor()
+                        val restored = session.findNextGroup()
                         if (restored != null) {
-                            paletteModel?.selectedColor = restored
+                            paletteModel?.currentGroup = restored
                             lastColor = restored
                         }
                     }
-                    updateState(PaletteStateReducer(4, lastColor, unfinished))
-                    sendEffect(ColorSelectedEffect(lastColor))
+                    updateState { (it as ColorUiState).copy(selectedGroupItem = lastColor, groupList = unfinished) }
+                    sendUiEvent(GroupSelected(lastColor))
                     return
                 }
             }
 
-            is ChangeGuideIntent -> {
-                changeGuide(intent.step)
+            is UpdateGuideState -> {
+                changeGuide(intent.state)
                 return
             }
         }
@@ -541,23 +514,23 @@ class ColorPaletteViewModel(
      * Entering ColorFillingTips also locates a region, and schedules the zoom tip task while that
      * tip has not been shown.
      */
-    fun changeGuide(step: GuideStep) {
-        if (step == GuideStep.ColorFillingTips) {
-            sendEffect(LocateRegionEffect)
+    fun changeGuide(step: ColorMode) {
+        if (step == ColorMode.ColorFillingTips) {
+            sendUiEvent(LocateRegionEffect)
             if (!GuideFlags.isZoomTipShown()) {
-                launch(block = ColorPaletteTask(this, null, 2))
+                launchSafely(block = ColorPaletteTask(this, null, 2))
             }
         }
-        updateState(GuideReducer(step, 1))
+        updateState { (it as ColorUiState).copy(guideTypeNew = step) }
     }
 
     fun updateProgress(isSwitch: Boolean) {
         val model = paletteModel
         if (model != null) {
-            val progress = model.getProgress()
+            val progress = model.getColoredPercent()
             val detail = colorDetail
-            detail.getColorAttribute().updateProgress(progress)
-            updateState(ProgressReducer(progress, 5))
+            detail.colorAttribute.progress = progress
+            updateState { (it as ColorUiState).copy(progress = progress) }
 
             val halfMark = 50
             val reachedHalf: Boolean
@@ -569,16 +542,16 @@ class ColorPaletteViewModel(
                 reachedHalf = false
             }
             if (reachedHalf) {
-                sendEffect(HalfProgressEffect)
+                sendUiEvent(HalfProgressEffect)
             }
 
             if (!isSwitch) {
                 // The tip flag is cleared before showing, so the hint tip appears only once. Tip
                 // and ad checks are skipped when isSwitch is true.
-                if (HintStore.showHintTip && progress >= RemoteConfig.hintTipProgress) {
-                    HintStore.showHintTip = false
-                    updateState(StatusReducer(15))
-                    sendEffect(HintTipEffect)
+                if (ColorGameStats.firstShowUseHintTips && progress >= RemoteConfig.hintTipProgress) {
+                    ColorGameStats.firstShowUseHintTips = false
+                    updateState { (it as ColorUiState).copy(enableGift = false) }
+                    sendUiEvent(HintTipEffect)
                 }
             }
 
@@ -586,14 +559,14 @@ class ColorPaletteViewModel(
                 // The strengthen ad fires only when progress equals the stored threshold exactly,
                 // so a jump past it never triggers it. The shown flag is persisted so it fires
                 // once per picture.
-                if (RemoteConfig.strengthenAdEnabled &&
-                    !detail.getColorAttribute().getStrengthenAdShowed() &&
-                    progress == detail.getColorAttribute().getStrengthenAdProgress()
+                if (RemoteConfig.GP &&
+                    !detail.colorAttribute.strengthenAdShowed &&
+                    progress == detail.colorAttribute.strengthenAdProgress
                 ) {
-                    sendEffect(StrengthenAdEffect)
-                    val colorAttribute = detail.getColorAttribute()
-                    colorAttribute.setStrengthenAdShowed(true)
-                    ColorAttributeStore.saveColorAttribute(colorAttribute)
+                    sendUiEvent(StrengthenAdEffect)
+                    val colorAttribute = detail.colorAttribute
+                    colorAttribute.strengthenAdShowed = true
+                    ColorAttributeManager.saveColorAttribute(colorAttribute)
                 }
             }
 
@@ -601,13 +574,13 @@ class ColorPaletteViewModel(
             // cleared. The early return keeps the dirty flag and a new autosave below from being
             // set again.
             if (model.isFullyColored()) {
-                val original = detail.getColorAttribute().getOriginal()
-                PlayStats.onPictureCompleted(original)
+                val original = detail.colorAttribute.original
+                ColorGameStats.recordPicFinished(original)
 
                 val lifeParams = LinkedHashMap<String, Any?>()
-                lifeParams["id"] = detail.getPaintId()
+                lifeParams["id"] = detail.paintId
                 // Only completion indices 1 through 4 are logged; any other value logs nothing.
-                when (PlayStats.lifeCompletionIndex()) {
+                when (ColorGameStats.finishedPicCount) {
                     1 -> Analytics.logEvent("picture_life_completion_1", lifeParams, EventBehavior.AppLifecycle)
                     2 -> Analytics.logEvent("picture_life_completion_2", lifeParams, EventBehavior.AppLifecycle)
                     3 -> Analytics.logEvent("picture_life_completion_3", lifeParams, EventBehavior.AppLifecycle)
@@ -615,44 +588,44 @@ class ColorPaletteViewModel(
                 }
 
                 val successParams = LinkedHashMap<String, Any?>()
-                successParams["id"] = detail.getPaintId()
-                successParams["numeric_value"] = PlayStats.completionCount()
-                successParams["content_information"] = detail.getSource().entrance.label
-                successParams["geographic_location"] = detail.getSource().location
-                successParams["all_categories_sort"] = detail.getColorBean().getCategoryNames()
-                successParams["sorting_operation"] = detail.getSource().sortType
-                successParams["online_duration"] = TimeFormat.formatDate(detail.getColorBean().getOnlineDate() * 1000)
+                successParams["id"] = detail.paintId
+                successParams["numeric_value"] = ColorGameStats.finishedPicCount
+                successParams["content_information"] = detail.source.type
+                successParams["geographic_location"] = detail.source.location
+                successParams["all_categories_sort"] = detail.colorBean.categoryNames
+                successParams["sorting_operation"] = detail.source.category
+                successParams["online_duration"] = TimeFormat.formatDate(detail.colorBean.onlineDate * 1000)
                 Analytics.logEvent("picture_completion_success", successParams)
 
                 // Time since coloring started, with a clock step back taken as zero. It is added
                 // to the stored total duration of the picture being colored.
-                var elapsed = TimeProvider.instance.clock().now() - LoadTracker.colorStart
+                var elapsed = Clock.current().nowMillis() - CategoryState.colorStartMillis
                 if (elapsed < 0L) {
                     elapsed = 0L
                 }
-                val coloringDetail = LoadTracker.coloringDetail
+                val coloringDetail = CategoryState.activePaint
                 if (coloringDetail != null) {
                     val completionParams = LinkedHashMap<String, Any?>()
-                    completionParams["id"] = coloringDetail.getPaintId()
-                    completionParams["total_duration"] = IIL11IILi_2.II1LlI1i(
+                    completionParams["id"] = coloringDetail.paintId
+                    completionParams["total_duration"] = BidMachineUtils.clampLongDefault(
                         1,
-                        coloringDetail.getColorAttribute().getTotalDuration() + elapsed,
+                        coloringDetail.colorAttribute.totalDuration + elapsed,
                         0L,
-                        IIL11IILi_2.ILIi1L11I1l(1)
+                        BidMachineUtils.hoursToMillis(1)
                     )
-                    completionParams["img_number"] = PlayStats.imageCount()
+                    completionParams["img_number"] = ColorGameStats.playPicCount
                     Analytics.logEvent("picture_completion", completionParams)
                 }
 
                 saveJob?.cancel(null)
                 saveJob = null
                 ColoringFlags.dirty = false
-                PaintFileStore.saveProgress(model.paintData.getUid(), model.filledRegions)
-                ColorAttributeStore.saveProgress(model.getProgress(), detail)
-                val colorAttribute = detail.getColorAttribute()
-                colorAttribute.setHadPlay(true)
-                ColorAttributeStore.saveColorAttribute(colorAttribute)
-                launch(block = ColorPaletteTask(this, null, 4))
+                ColorCacheStore.saveColoredInfo(model.detailData.uid, model.coloredInfos)
+                ColorAttributeManager.updateColorProgress(model.getColoredPercent(), detail)
+                val colorAttribute = detail.colorAttribute
+                colorAttribute.hadPlay = true
+                ColorAttributeManager.saveColorAttribute(colorAttribute)
+                launchSafely(block = ColorPaletteTask(this, null, 4))
                 return
             }
 
@@ -660,16 +633,21 @@ class ColorPaletteViewModel(
             // autosave, because a non-null saveJob means one is already pending.
             ColoringFlags.dirty = true
             if (saveJob == null) {
-                saveJob = launch(block = ColorPaletteTask(this, null, 3))
+                saveJob = launchSafely(block = ColorPaletteTask(this, null, 3))
             }
         }
     }
 
+    /** Subscription changes can make hints unlimited, so the hint total is pushed again. */
+    fun onSubscribedDetails(details: Map<String, *>) {
+        BribeNex.pushTotalHints()
+    }
+
     fun onColorFinished() {
         // Does nothing when no color is selected.
-        val color = (colorState.state.value as PaletteUiState).selectedColor ?: return
-        updateState(SelectionReducer(color, 1))
-        sendEffect(ColorFinishedEffect(color))
+        val color = (stateFlow.value as ColorUiState).selectedGroupItem ?: return
+        updateState { (it as ColorUiState).copy(dismissingGroup = color) }
+        sendUiEvent(GroupFinished(color))
         playFinishSound()
     }
 
@@ -681,22 +659,22 @@ class ColorPaletteViewModel(
          */
         @JvmStatic
         fun tryFinishColor(viewModel: ColorPaletteViewModel) {
-            if (viewModel.finishPending && viewModel.exitState == PlaylistPlayer.FinishColor) {
+            if (viewModel.finishPending && viewModel.paletteState == ColorPaletteState.FinishColor) {
                 viewModel.finishPending = false
-                viewModel.exitState = PlaylistPlayer.None
-                viewModel.launch(block = FinishColorTask(viewModel, null))
+                viewModel.paletteState = ColorPaletteState.None
+                viewModel.launchSafely(block = FinishColorTask(viewModel, null))
             }
         }
 
         @JvmStatic
         fun playFinishSound() {
-            if (UserSettings.soundEnabled() == true) {
-                val type = SoundType.Region
-                if (UserSettings.soundEnabled() == true) {
+            if (WinterConfig.isSoundEnable == true) {
+                val type = CacheEntry.Region
+                if (WinterConfig.isSoundEnable == true) {
                     try {
-                        val player = SoundManager.player
+                        val player = FlowUtils.soundPoolLoader
                         if (player != null) {
-                            val soundId = player.load(type.name, type.localPath)
+                            val soundId = player.loadSound(type.name, type.localPath)
                             // A zero id is not played. The arguments give full volume on both
                             // channels, priority 1, no loop and normal rate.
                             if (soundId != 0) {
@@ -709,7 +687,7 @@ class ColorPaletteViewModel(
                 }
             }
             // Vibration is independent of the sound setting and of whether the sound played.
-            if (UserSettings.vibrationEnabled() == true) {
+            if (WinterConfig.isVibrationEnable == true) {
                 Haptics.vibrate()
             }
         }
@@ -721,18 +699,18 @@ class ColorPaletteViewModel(
         @JvmStatic
         suspend fun downloadAndParse(viewModel: ColorPaletteViewModel, paintId: String, downloadUrl: String) {
             val url = UrlHelper.normalize(downloadUrl)
-            val zipPath = PaintFileStore.zipPath(paintId)
+            val zipPath = ColorCacheStore.zipPath(paintId)
             LoadTracker.downloading = true
-            LoadTracker.downloadStart = TimeProvider.instance.clock().now()
-            when (val result = ZipDownloader.download(url, zipPath)) {
-                is DownloadFailed -> {
-                    viewModel.updateState(StatusReducer(11))
-                    LoadTracker.reportLoadFailed(viewModel.colorDetail, "download error:" + result.error)
-                    viewModel.loadStatus = LoadStatus.Failed
+            LoadTracker.downloadStart = Clock.current().nowMillis()
+            when (val result = ColorRepository.downloadToFile(url, zipPath)) {
+                is ErrorResult -> {
+                    viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
+                    CategoryState.reportPictureFailure(viewModel.colorDetail, "download error:" + result.error)
+                    viewModel.state = LoadState.Failed
                     return
                 }
 
-                is DownloadSuccess -> Unit
+                else -> Unit
             }
 
             // time spent in the background does not count towards the download time
@@ -740,29 +718,29 @@ class ColorPaletteViewModel(
                 val backgroundStart = LoadTracker.backgroundStart
                 if (backgroundStart != 0L) {
                     val paused = LoadTracker.downloadPausedDuration
-                    val elapsed = TimeProvider.instance.clock().now() - LoadTracker.backgroundStart
+                    val elapsed = Clock.current().nowMillis() - LoadTracker.backgroundStart
                     LoadTracker.downloadPausedDuration = paused + (if (elapsed >= 0L) elapsed else 0L)
                 }
             }
             LoadTracker.downloading = false
-            LoadTracker.downloadEnd = TimeProvider.instance.clock().now()
+            LoadTracker.downloadEnd = Clock.current().nowMillis()
 
-            // Unzip and parse run on the IO scheduler, and their results are read as Boolean.
-            val unzipped = Tasks.runOn(IoScheduler.instance, PaintUnzipTask(paintId, null, 2)) as Boolean
+            // Unzip and parse run on the IO dispatcher.
+            val unzipped = withContext(Dispatchers.IO) { ColorCacheStore.unzip(paintId) }
             if (!unzipped) {
-                viewModel.updateState(StatusReducer(13))
-                LoadTracker.reportLoadFailed(viewModel.colorDetail, "parse data error")
-                viewModel.loadStatus = LoadStatus.Failed
+                viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
+                CategoryState.reportPictureFailure(viewModel.colorDetail, "parse data error")
+                viewModel.state = LoadState.Failed
                 return
             }
 
-            val parsed = Tasks.runOn(IoScheduler.instance, PaintParseTask(paintId, viewModel, null, 11)) as Boolean
+            val parsed = withContext(Dispatchers.IO) { PaintParseTask.parse(paintId, viewModel) }
             if (parsed) {
                 viewModel.onPaintLoaded()
             } else {
-                viewModel.updateState(StatusReducer(12))
-                LoadTracker.reportLoadFailed(viewModel.colorDetail, "parse data error")
-                viewModel.loadStatus = LoadStatus.Failed
+                viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
+                CategoryState.reportPictureFailure(viewModel.colorDetail, "parse data error")
+                viewModel.state = LoadState.Failed
             }
         }
     }

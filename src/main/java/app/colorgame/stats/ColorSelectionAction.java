@@ -1,18 +1,17 @@
 package app.colorgame.stats;
 
 import analytics.stats.PaintAnalytics;
-import app.collections.ImmutableCollection;
 import app.collections.ImmutableMap;
 import app.colordata.PaintItem;
 import app.coloring.state.ColorRegionTracker;
-import app.coloring.state.PaletteModel;
+import app.coloring.state.ColoringState;
 import com.melnelia.color.model.ColoredInfo;
 import pelnoRia.CheckFirstPlay;
-import pelnoRia.ColorFilledList;
+import pelnoRia.CategoryState;
 import pelnoRia.ColorUiState;
 import pelnoRia.GroupDismissFinished;
 import pelnoRia.RetryLoadData;
-import coloringui.TipType;
+import pelnoRia.ColorMode;
 import pelnoRia.TryExitColoring;
 import pelnoRia.UpdateGuideState;
 import pelnoRia.ZoomBack;
@@ -42,68 +41,70 @@ public final class ColorSelectionAction implements Function0 {
             ColorPaletteViewModel viewModel = this.owner;
             // If there is no selected group, the list stays empty and nothing below runs.
             ArrayList list = new ArrayList<>();
-            ColorRegionTracker group = ((ColorUiState) viewModel.uiStateHolder.uiState.getValue()).selectedGroupItem;
+            ColorRegionTracker group = ((ColorUiState) viewModel.getStateFlow().getValue()).getSelectedGroupItem();
             if (group != null) {
                // regionList must be an ArrayList of Numbers, or this cast throws.
-               for (Number region : (ArrayList<Number>) group.regionList) {
+               for (Number region : (ArrayList<Number>) (ArrayList) group.getRegionList()) {
                   int regionId = region.intValue();
-                  list.add(new ColoredInfo(regionId, group.threshold, 0, 0));
+                  list.add(new ColoredInfo(regionId, group.getThreshold(), 0, 0));
                }
             }
 
             // An empty fill changes no state and records no stats, so totalColorCount counts only
             // fills that painted something.
             if (!list.isEmpty()) {
-               PaletteModel paletteModel = viewModel.paletteModel;
+               ColoringState paletteModel = viewModel.getPaletteModel();
                // With no palette model, the UI state, stats and progress are still updated.
                if (paletteModel != null) {
                   paletteModel.colorInfos(list);
                }
 
-               viewModel.setColoringState(new ColorFilledList(list));
-               viewModel.onColorConfirmed();
+               viewModel.sendUiEvent(new CategoryState(list));
+               viewModel.onColorFinished();
                int size = list.size();
-               ColorGameStats.recordRegionProgress(size);
-               PaintItem colorDetail = viewModel.colorDetail;
+               ColorGameStats.INSTANCE.addRegionCount(size);
+               PaintItem colorDetail = viewModel.getColorDetail();
                // Pre-increment, so the first completed fill reports 1.
-               PaintAnalytics.reportRegistrationComplete(++viewModel.totalColorCount, colorDetail);
-               viewModel.updateProgress2(false);
+               viewModel.setTotalColorCount(viewModel.getTotalColorCount() + 1);
+               PaintAnalytics.INSTANCE.reportRegistrationComplete(viewModel.getTotalColorCount(), colorDetail);
+               viewModel.updateProgress(false);
             }
 
             return Unit.INSTANCE;
          }
          case 1: {
             ColorPaletteViewModel viewModel = this.owner;
-            PaletteModel paletteModel = viewModel.paletteModel;
+            ColoringState paletteModel = viewModel.getPaletteModel();
             // Unlike case 0, a missing palette model skips the whole fill, including stats.
             if (paletteModel != null) {
                ArrayList list = new ArrayList<>();
                // Gathers the regions of every group in the current rank map, one entry per region.
-               for (ColorRegionTracker group : (Iterable<ColorRegionTracker>) (ImmutableCollection) ((ImmutableMap) paletteModel.rankFlow.value).values()) {
-                  for (Number region : (ArrayList<Number>) group.regionList) {
+               for (ColorRegionTracker group : (Iterable<ColorRegionTracker>) ((ImmutableMap) paletteModel.rankFlow.getValue()).values()) {
+                  for (Number region : (ArrayList<Number>) (ArrayList) group.getRegionList()) {
                      int regionId = region.intValue();
-                     list.add(new ColoredInfo(regionId, group.threshold, 0, 0));
+                     list.add(new ColoredInfo(regionId, group.getThreshold(), 0, 0));
                   }
                }
 
                if (!list.isEmpty()) {
                   paletteModel.colorInfos(list);
-                  viewModel.setColoringState(new ColorFilledList(list));
+                  viewModel.sendUiEvent(new CategoryState(list));
                   int size = list.size();
-                  ColorGameStats.recordRegionProgress(size);
-                  PaintItem colorDetail = viewModel.colorDetail;
-                  PaintAnalytics.reportRegistrationComplete(++viewModel.totalColorCount, colorDetail);
-                  viewModel.updateProgress2(true);
+                  ColorGameStats.INSTANCE.addRegionCount(size);
+                  PaintItem colorDetail = viewModel.getColorDetail();
+                  viewModel.setTotalColorCount(viewModel.getTotalColorCount() + 1);
+               PaintAnalytics.INSTANCE.reportRegistrationComplete(viewModel.getTotalColorCount(), colorDetail);
+                  viewModel.updateProgress(true);
                }
             }
 
             return Unit.INSTANCE;
          }
          case 2:
-            this.owner.handleIntent(new UpdateGuideState(TipType.ColorFillingTips));
+            this.owner.handleIntent(new UpdateGuideState(ColorMode.ColorFillingTips));
             return Unit.INSTANCE;
          case 3:
-            this.owner.handleIntent(new UpdateGuideState(TipType.None));
+            this.owner.handleIntent(new UpdateGuideState(ColorMode.None));
             return Unit.INSTANCE;
          case 4:
             this.owner.handleIntent(ZoomBack.INSTANCE);

@@ -8,10 +8,10 @@ import pelnoRia.ColorGuideEnable
 import app.colorgame.effect.ForceGuide
 import pelnoRia.RequestCapture
 import pelnoRia.UiEvent
-import app.guide.GuideConfig
 import app.navigation2.NavigationHolder
 import app.settings.WinterConfig
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
+import app.remoteconfig.RemoteConfig
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.delay
 
@@ -35,14 +35,14 @@ class StartupSequence(private val owner: ColorPaletteViewModel) {
         if (owner.paletteState == ColorPaletteState.TryExit) {
             owner.paletteState = ColorPaletteState.None
             AdsUnitIdConfig.launchAdsManagerDispatch()
-            ColorUsageStats.reportColorDuration()
+            CategoryState.reportColorDuration()
             NavigationHolder.navigateBack(MainNavigator)
         }
     }
 
     suspend fun enableGuideAfterDelay() {
         delay(700)
-        owner.sendEffect(ColorGuideEnable(true))
+        owner.sendUiEvent(ColorGuideEnable(true))
     }
 
     suspend fun loadColorAfterDelay() {
@@ -50,27 +50,27 @@ class StartupSequence(private val owner: ColorPaletteViewModel) {
         // Read after the delay, so changes made during the 3 s wait are saved.
         val detail = owner.paletteModel
         if (detail != null) {
-            ColorCacheStore.saveColoredInfo(detail.detailData.uid, detail.colorInfos)
-            ColorAttributeManager.updateColorProgress(detail.key(), owner.colorDetail)
+            ColorCacheStore.saveColoredInfo(detail.detailData.uid, detail.coloredInfos)
+            ColorAttributeManager.updateColorProgress(detail.getColoredPercent(), owner.colorDetail)
             delay(2000)
-            owner.sendEffect(RequestCapture(false, false))
+            owner.sendUiEvent(RequestCapture(false, false))
         }
         // Runs whether or not a model was present, but is skipped if cancelled during a delay.
-        owner.timestamp = null
+        owner.saveJob = null
     }
 
     suspend fun finishColorAfterDelay() {
         // A null result counts as disabled. The 825 ms pause applies only when vibration is on and
         // the guide is off.
-        if (WinterConfig.isVibrationEnabled() == true) {
-            if (!GuideConfig.enable()) {
+        if (WinterConfig.isVibrationEnable == true) {
+            if (!RemoteConfig.newUserEventTrace) {
                 delay(825)
             }
         }
         owner.sendUiEvent(UiEvent(26))
-        owner.sendEffect(ForceGuide)
+        owner.sendUiEvent(ForceGuide)
         owner.paletteState = ColorPaletteState.FinishColor
-        owner.sendEffect(RequestCapture(true, true))
+        owner.sendUiEvent(RequestCapture(true, true))
         delay(500)
         ColorPaletteViewModel.tryFinishColor(owner)
     }

@@ -16,9 +16,9 @@ interface ColorDetail {
 
     /**
      * One tracker per colour group, keyed by the group index and holding the indices of its
-     * regions in the order of colorList.
+     * regions in the order of colorList; the fill colour of its regions is the group index.
      */
     val regions: List<ColorRegionTracker>
         get() = items.groupBy { it.groupIndex }
-            .map { (group, members) -> ColorRegionTracker(ArrayList(members.map { it.index }), group, members.size) }
+            .map { (group, members) -> ColorRegionTracker(ArrayList(members.map { it.index }), group, group) }
 }
