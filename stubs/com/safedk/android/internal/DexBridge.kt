@@ -1,16 +1,13 @@
-// Stands in for SafeDK's DexBridge (the ad-SDK monitoring hook called at Application start): there
-// is no SDK to watch here, so the hook only notes that the application has started.
+// Stands in for SafeDK's DexBridge, the hook SafeDK weaves into Application.onCreate. SafeDK only
+// watches the ad SDKs; here the hook just notes that the app class started.
 package com.safedk.android.internal
 
 import android.content.Context
+import android.util.Log
 
 object DexBridge {
-    @Volatile
-    var appStarted = false
-        private set
-
     @JvmStatic
     fun appClassOnCreateBefore(context: Context) {
-        appStarted = true
+        Log.d("SafeDK", "app class onCreate: ${context.packageName}")
     }
 }

@@ -3,13 +3,14 @@ package app.data.prefs
 import com.tencent.mmkv.MMKV
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
+import storage.ViewModel2
 
 open class KeyValueStore(name: String = "local_data_cache") {
 
     companion object {
         // Path ending in "mmkv/", used as the storage root.
         @JvmField
-        val mmapKey = lazy { MMKV.getRootDir() + "/" }
+        val mmapKey = lazy { MMKV.getRootDir() }
 
         @JvmField
         val json = Json { ignoreUnknownKeys = true }
@@ -18,51 +19,51 @@ open class KeyValueStore(name: String = "local_data_cache") {
     // 1 selects single-process mode.
     @JvmField
     val store =
-        MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE, null, mmapKey.value)
+        ViewModel2(MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE, null, mmapKey.value))
 
     fun getString(key: String, default: String?): String? {
         // A null default is looked up as "", and empty results read as null. So an empty stored
         // string comes back as null, and getString never returns "".
-        val value = store.decodeString(key, default ?: "") ?: default
+        val value = store.mmkv.decodeString(key, default ?: "") ?: default
         return if (value.isNullOrEmpty()) null else value
     }
 
     fun putString(key: String, value: String?) {
         if (value == null) {
-            store.removeValueForKey(key)
+            store.mmkv.removeValueForKey(key)
         } else {
-            store.encode(key, value)
+            store.mmkv.encode(key, value)
         }
     }
 
-    fun getInt(key: String, default: Int): Int = store.decodeInt(key, default)
+    fun getInt(key: String, default: Int): Int = store.mmkv.decodeInt(key, default)
 
     fun putInt(key: String, value: Int) {
-        store.encode(key, value)
+        store.mmkv.encode(key, value)
     }
 
-    fun getLong(key: String, default: Long): Long = store.decodeLong(key, default)
+    fun getLong(key: String, default: Long): Long = store.mmkv.decodeLong(key, default)
 
     fun putLong(key: String, value: Long) {
-        store.encode(key, value)
+        store.mmkv.encode(key, value)
     }
 
-    fun getDouble(key: String): Double = store.decodeDouble(key)
+    fun getDouble(key: String): Double = store.mmkv.decodeDouble(key)
 
     fun putDouble(key: String, value: Double) {
-        store.encode(key, value)
+        store.mmkv.encode(key, value)
     }
 
-    fun getBoolean(key: String, default: Boolean): Boolean = store.decodeBool(key, default)
+    fun getBoolean(key: String, default: Boolean): Boolean = store.mmkv.decodeBool(key, default)
 
     fun putBoolean(key: String, value: Boolean) {
-        store.encode(key, value)
+        store.mmkv.encode(key, value)
     }
 
     /**
      * A null key answers false without touching the store.
      */
-    operator fun contains(key: String?): Boolean = if (key == null) false else store.containsKey(key)
+    operator fun contains(key: String?): Boolean = if (key == null) false else store.mmkv.containsKey(key)
 
     /** Stores value as JSON text (caches of beans and lists). */
     inline fun <reified T> putJson(key: String, value: T) {
