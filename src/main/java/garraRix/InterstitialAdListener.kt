@@ -1,7 +1,7 @@
 package garraRix
 
-import app.ads.AdEntry
-import ads.SessionManager
+import adsdk.AdController
+import app.ads.AdsUnitIdConfig
 import app.analysis.Analytics
 import clock.TimeSource
 import com.applovin.mediation.MaxAd
@@ -9,10 +9,11 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import ads.events.InterstitialAdController
-import interstitial.InterstitialStats
-import io.bidmachine.IIL11IILi_2
+import ads.events.AdHolder
+import ads.events.AdPrefs
+import ads.events.AdStats
 import iLllIi1LIi.AdDataMapper
-import stats.AdStats
+import analytics.stats.AdStateHolder
 import kotlin.math.abs
 
 /**
@@ -21,25 +22,25 @@ import kotlin.math.abs
  */
 class InterstitialAdListener : MaxAdListener, MaxAdRevenueListener {
     @JvmField
-    val listeners = ArrayList<AdEntry>()
+    val listeners = ArrayList<AdController>()
 
     override fun onAdLoaded(ad: MaxAd) {
         // The entry list is copied under its lock and iterated outside it, so handlers may
         // register or remove entries without a ConcurrentModificationException.
         synchronized(listeners) { listeners.toList() }.forEach { listener ->
-            AdDataMapper.toEventMap(ad)
+            AdDataMapper.adToMap(ad)
             val controller = listener as InterstitialAdController
 
             val params = HashMap<String, Any?>()
             params["status"] = "true"
             params["sdk"] = "max"
-            params["sid"] = SessionManager.current.sessionId
+            params["sid"] = AdsUnitIdConfig.adsCache.currentSessionId
             Analytics.logEvent("interstitial_ad_load", params)
-            controller.setLoaded(true)
+            controller.cancelRequest(true)
 
             // Iterates over a copy so a listener can remove itself from generalListeners while
             // being notified.
-            controller.generalListeners.toList().forEach { it.onLoaded() }
+            controller.listeners.toList().forEach { it.onDestroy() }
         }
         ad.networkName
     }
@@ -49,16 +50,16 @@ class InterstitialAdListener : MaxAdListener, MaxAdRevenueListener {
             AdDataMapper.errorToMap(null, error)
             val controller = listener as InterstitialAdController
 
-            controller.isDisplayed = false
+            controller.shownSuccessfully = false
             val params = hashMapOf<String, Any?>("status" to "false", "sdk" to "max")
-            params["sid"] = SessionManager.current.sessionId
+            params["sid"] = AdsUnitIdConfig.adsCache.currentSessionId
             Analytics.logEvent("interstitial_ad_load", params)
 
-            controller.generalListeners.toList().forEach { it.onLoadFailed() }
+            controller.listeners.toList().forEach { it.onResume() }
 
             // Retries the load only for controllers that opted in through isReloadOnEvents.
-            if (controller.isReloadOnEvents) {
-                controller.loadAd()
+            if (controller.isAutoReload) {
+                controller.resume()
             }
         }
         error.message
@@ -69,11 +70,12 @@ class InterstitialAdListener : MaxAdListener, MaxAdRevenueListener {
             AdDataMapper.errorToMap(ad, error)
             val controller = listener as InterstitialAdController
 
-            controller.isDisplayed = false
-            controller.generalListeners.toList().forEach { it.onDisplayFailed() }
+            controller.shownSuccessfully = false
+            controller.listeners.toList().forEach { it.onStart() }
+            AdHolder.onSceneFinished()
 
-            if (controller.isReloadOnEvents) {
-                controller.loadAd()
+            if (controller.isAutoReload) {
+                controller.resume()
             }
         }
         error.message
@@ -81,85 +83,86 @@ class InterstitialAdListener : MaxAdListener, MaxAdRevenueListener {
 
     override fun onAdDisplayed(ad: MaxAd) {
         synchronized(listeners) { listeners.toList() }.forEach { listener ->
-            val event = AdDataMapper.toEventMap(ad)
+            val event = AdDataMapper.adToMap(ad)
             val controller = listener as InterstitialAdController
 
-            controller.isDisplayed = true
+            controller.shownSuccessfully = true
             val timestamp = TimeSource.instance().currentTimeMillis()
             // Kept so onAdHidden can measure how long the ad was on screen.
-            controller.displayTimestamp = timestamp
+            controller.lastRequestTime = timestamp
 
-            InterstitialStats.interstitialDisplayTime = timestamp
+            AdPrefs.lastInterstitialTime = timestamp
 
             val adPlatform = event["net_name"] as? String
-            val causeAnalysis = controller.causeAnalysis
+            val causeAnalysis = controller.requestScene
             // The display event is logged only when the controller has a causeAnalysis; a missing
             // net_name is sent as an empty string.
             if (causeAnalysis != null) {
                 val params = hashMapOf<String, Any?>("cause_analysis" to causeAnalysis)
                 params["ad_platform"] = adPlatform ?: ""
                 params["sdk"] = "max"
-                params["sid"] = SessionManager.current.sessionId
+                params["sid"] = AdsUnitIdConfig.adsCache.currentSessionId
                 Analytics.logEvent("interstitial_ad_display", params)
             }
 
             // AdStats is updated before listeners run, so they already see this ad as the current
             // one.
-            AdStats.apply {
+            AdStateHolder.apply {
                 adId = event["ad_uid"] as? String ?: ""
                 adType = "INTER"
             }
 
-            controller.generalListeners.toList().forEach { it.onDisplayed() }
+            controller.listeners.toList().forEach { it.onPause() }
         }
         ad.networkName
     }
 
     override fun onAdHidden(ad: MaxAd) {
         synchronized(listeners) { listeners.toList() }.forEach { listener ->
-            val event = AdDataMapper.toEventMap(ad)
+            val event = AdDataMapper.adToMap(ad)
             val controller = listener as InterstitialAdController
 
-            controller.isDisplayed = false
+            controller.shownSuccessfully = false
             // A timestamp of zero or less means no display was recorded; falling back to now gives
             // a duration of 0. Shown at 1000 and hidden at 6000 gives 5000 ms.
-            val displayTime = controller.displayTimestamp.takeIf { it > 0 } ?: TimeSource.instance().currentTimeMillis()
-            controller.displayTimestamp = displayTime
+            val displayTime = controller.lastRequestTime.takeIf { it > 0 } ?: TimeSource.instance().currentTimeMillis()
+            controller.lastRequestTime = displayTime
             // abs keeps the duration non-negative if the clock moved backwards.
             val totalSessionTime = abs(TimeSource.instance().currentTimeMillis() - displayTime)
 
             val adPlatform = event["net_name"] as? String
-            val causeAnalysis = controller.causeAnalysis
-            val sessionTime = IIL11IILi_2.II1LlI1i(3, totalSessionTime, 0L, 0L)
+            val causeAnalysis = controller.requestScene
+            val sessionTime = totalSessionTime
             if (causeAnalysis != null) {
                 val params = hashMapOf<String, Any?>("cause_analysis" to causeAnalysis)
-                params["time"] = IIL11IILi_2.II1LlI1i(3, sessionTime, 0L, 0L)
+                params["time"] = sessionTime
                 params["ad_platform"] = adPlatform ?: ""
                 params["sdk"] = "max"
-                params["sid"] = SessionManager.current.sessionId
+                params["sid"] = AdsUnitIdConfig.adsCache.currentSessionId
                 Analytics.logEvent("interstitial_ad_finish", params)
             }
 
-            controller.generalListeners.toList().forEach { it.onHidden() }
+            controller.listeners.toList().forEach { it.onStop() }
+            AdHolder.onSceneFinished()
 
-            if (controller.isAutoReloadEnabled) {
-                controller.reloadInterstitial()
+            if (controller.isPausable) {
+                controller.dispose()
             }
 
-            // After a hide, interstitialDisplayTime holds the hide time instead of the display
+            // After a hide, lastInterstitialTime holds the hide time instead of the display
             // time.
-            InterstitialStats.interstitialDisplayTime = TimeSource.instance().currentTimeMillis()
+            AdPrefs.lastInterstitialTime = TimeSource.instance().currentTimeMillis()
         }
         ad.networkName
     }
 
     override fun onAdClicked(ad: MaxAd) {
         synchronized(listeners) { listeners.toList() }.forEach { listener ->
-            AdDataMapper.toEventMap(ad)
-            val causeAnalysis = (listener as InterstitialAdController).causeAnalysis
+            AdDataMapper.adToMap(ad)
+            val causeAnalysis = (listener as InterstitialAdController).requestScene
             if (causeAnalysis != null) {
                 val params = hashMapOf<String, Any?>("cause_analysis" to causeAnalysis, "sdk" to "max")
-                params["sid"] = SessionManager.current.sessionId
+                params["sid"] = AdsUnitIdConfig.adsCache.currentSessionId
                 Analytics.logEvent("interstitial_ad_press", params)
             }
         }
@@ -169,11 +172,11 @@ class InterstitialAdListener : MaxAdListener, MaxAdRevenueListener {
     override fun onAdRevenuePaid(ad: MaxAd) {
         // Revenue is reported once per registered entry and not at all when the list is empty.
         synchronized(listeners) { listeners.toList() }.forEach { _ ->
-            val event = AdDataMapper.toEventMap(ad)
+            val event = AdDataMapper.adToMap(ad)
 
-            InterstitialStats.reportInterstitialMilestones()
+            AdStats.reportInterstitialMilestones()
 
-            AdStats.reportAdRevenue("INTER", event)
+            AdStateHolder.reportAdRevenue("INTER", event)
         }
         ad.revenue
     }

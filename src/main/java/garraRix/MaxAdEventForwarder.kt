@@ -17,7 +17,7 @@ class MaxAdEventForwarder : MaxAdViewAdListener, MaxAdRevenueListener {
     val listeners = ArrayList<AdEventListener>()
 
     // Callback to execute upon successful ad load.
-    var loadCallback: ConfigLambda? = null
+    var loadCallback: ((Map<*, *>) -> Unit)? = null
 
     /**
      * The map is built once and the same instance goes to the load callback and to every listener.
@@ -31,9 +31,15 @@ class MaxAdEventForwarder : MaxAdViewAdListener, MaxAdRevenueListener {
         // remove listeners during dispatch without a ConcurrentModificationException.
         val snapshot = synchronized(listeners) { listeners.toList() }
         for (listener in snapshot) {
-            listener.onAdLoaded(adData)
+            listener.onBannerEvent(adData)
         }
         maxAd.networkName
+    }
+
+    /** A banner shown again from its holder: its stored data goes to the listeners as a load. */
+    fun onMetadata(adData: Map<*, *>?) {
+        adData ?: return
+        synchronized(listeners) { listeners.toList() }.forEach { it.onBannerEvent(adData) }
     }
 
     override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
@@ -42,7 +48,7 @@ class MaxAdEventForwarder : MaxAdViewAdListener, MaxAdRevenueListener {
         for (listener in snapshot) {
             // A failed load has no MaxAd, so the error map is built with null in its place; a
             // fresh map is built for each listener.
-            listener.onAdLoadFailed(AdDataMapper.errorToMap(null, maxError))
+            listener.onBannerLoadFailed(AdDataMapper.errorToMap(null, maxError))
         }
         maxError.message
     }
@@ -50,7 +56,7 @@ class MaxAdEventForwarder : MaxAdViewAdListener, MaxAdRevenueListener {
     override fun onAdDisplayed(maxAd: MaxAd) {
         val snapshot = synchronized(listeners) { listeners.toList() }
         for (listener in snapshot) {
-            listener.onAdDisplayed(AdDataMapper.adToMap(maxAd))
+            listener.onBannerDisplayed(AdDataMapper.adToMap(maxAd))
         }
         maxAd.networkName
     }
@@ -66,7 +72,7 @@ class MaxAdEventForwarder : MaxAdViewAdListener, MaxAdRevenueListener {
     override fun onAdClicked(maxAd: MaxAd) {
         val snapshot = synchronized(listeners) { listeners.toList() }
         for (listener in snapshot) {
-            listener.onAdClicked(AdDataMapper.adToMap(maxAd))
+            listener.onBannerClicked(AdDataMapper.adToMap(maxAd))
         }
         maxAd.networkName
     }
@@ -74,7 +80,7 @@ class MaxAdEventForwarder : MaxAdViewAdListener, MaxAdRevenueListener {
     override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
         val snapshot = synchronized(listeners) { listeners.toList() }
         for (listener in snapshot) {
-            listener.onAdDisplayFailed(AdDataMapper.errorToMap(maxAd, maxError))
+            listener.onBannerDisplayFailed(AdDataMapper.errorToMap(maxAd, maxError))
         }
         maxError.message
     }
@@ -103,7 +109,7 @@ class MaxAdEventForwarder : MaxAdViewAdListener, MaxAdRevenueListener {
     override fun onAdRevenuePaid(maxAd: MaxAd) {
         val snapshot = synchronized(listeners) { listeners.toList() }
         for (listener in snapshot) {
-            listener.onAdRevenuePaid(AdDataMapper.adToMap(maxAd))
+            listener.onAdRevenue(AdDataMapper.adToMap(maxAd))
         }
         maxAd.revenue
     }

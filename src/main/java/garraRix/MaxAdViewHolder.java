@@ -12,5 +12,5 @@ import app.ads.AdUnitWrapper;
 public final class MaxAdViewHolder extends AdUnitWrapper {
     public MaxAdView adView;
     public boolean loaded;
-    public Map extras;
+    public Map metadata;
 }

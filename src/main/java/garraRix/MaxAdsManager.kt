@@ -18,7 +18,7 @@ import app.config.AdInitCallback
 import app.config.AdSizeConfig
 import app.config.ColorConfig
 import app.config.OpenWrapConfig
-import app.data.prefs.PreferenceDelegates
+import app.data.prefs.AppsFlyerPrefs
 import com.amazon.aps.ads.model.ApsAdNetwork
 import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.DTBAdNetworkInfo
@@ -66,15 +66,15 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
     val openWrapConfig = OpenWrapConfig(0)
 
     fun addBannerListener() {
-        bannerListeners.addListener(BannerTracker)
+        synchronized(bannerListeners.listeners) { bannerListeners.listeners.add(BannerTracker.instance) }
     }
 
     fun addInterstitialListener(listener: InterstitialAdController) {
-        interstitialListeners.addListener(listener)
+        synchronized(interstitialListeners.listeners) { interstitialListeners.listeners.add(listener) }
     }
 
     fun addRewardedListener(listener: AdLoader2) {
-        rewardedListeners.addListener(listener)
+        synchronized(rewardedListeners.listeners) { rewardedListeners.listeners.add(listener) }
     }
 
     /**
@@ -118,7 +118,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
             .setMediationProvider(AppLovinMediationProvider.MAX)
             .build()
         AppLovinSdk.getInstance(act).settings.apply {
-            val appsFlyerId = PreferenceDelegates.AppsFlyerPrefs.COMMON.userId
+            val appsFlyerId = AppsFlyerPrefs.COMMON.userId
             // The user identifier is set only when a stored id exists.
             if (appsFlyerId != null) setUserIdentifier(appsFlyerId)
             termsAndPrivacyPolicyFlowSettings.apply {
@@ -308,7 +308,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
                 val holder = MaxAdViewHolder().apply { this.adView = adView }
                 // The shared listener gets one load callback, so only the newest holder is
                 // attached on load.
-                bannerListeners.setLoadCallback { holder.attachBanner() }
+                bannerListeners.loadCallback = { info -> holder.metadata = info; holder.loaded = true; holder.adView?.isVisible = true }
                 bannerWrapper = holder
             }
             bannerWrapper
@@ -338,7 +338,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
                     DTBAdNetworkInfo(ApsAdNetwork.MAX)
                 )
                 dtb.setSizes(adSize)
-                dtb.loadAd(AmazonAdCallback<Any?>().apply { config = holder })
+                dtb.loadAd(AmazonAdCallback().apply { config = holder })
             }
         }
         return holder
@@ -356,7 +356,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
             }
             rw.adImpl = null
             // Listeners are cleared only when a holder existed.
-            rewardedListeners.clear()
+            synchronized(rewardedListeners.listeners) { rewardedListeners.listeners.clear() }
         }
         rewardedWrapper = null
         adState.rewardedLoading = false
@@ -367,7 +367,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
                 setListener(null); setRevenueListener(null); destroy()
             }
             sw.adImpl = null
-            interstitialListeners.clear()
+            synchronized(interstitialListeners.listeners) { interstitialListeners.listeners.clear() }
         }
         interstitialWrapper = null
         adState.interstitialLoading = false
@@ -390,8 +390,8 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
             aw.adView = null
             aw.loaded = false
             aw.metadata = null
-            bannerListeners.clear()
-            bannerListeners.setLoadCallback(null)
+            synchronized(bannerListeners.listeners) { bannerListeners.listeners.clear() }
+            bannerListeners.loadCallback = null
         }
         bannerWrapper = null
     }

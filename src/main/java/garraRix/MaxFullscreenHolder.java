@@ -1,12 +1,10 @@
 package garraRix;
 
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
-
 import app.ads.AdUnitWrapper;
 
 public final class MaxFullscreenHolder extends AdUnitWrapper {
     /**
-     * Starts null, and this class never assigns it.
+     * The MAX interstitial or rewarded ad; null once the holder is dropped.
      */
-    public MaxFullscreenAdImpl.a handle;
+    public Object adImpl;
 }

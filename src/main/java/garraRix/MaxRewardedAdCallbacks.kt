@@ -3,16 +3,17 @@ package garraRix
 import app.ads.AdListenerRegistry
 import app.ads.AdsUnitIdConfig
 import app.analysis.Analytics
-import analytics.AdStats as ReportStats
+import analytics.stats.AdStateHolder as ReportStats
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import ads.events.AdLoader2
-import events.AdStats
+import ads.events.AdPrefs
+import ads.events.AdStats
 import iLllIi1LIi.AdDataMapper
-import timing.FrameClock
+import clock.TimeSource
 
 /**
  * Forwards MAX rewarded-ad callbacks to every registered loader. Each entry in listeners must be
@@ -28,20 +29,14 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
         val snapshot = synchronized(listeners) { listeners.toList() }
         snapshot.forEach { item ->
             val defaultAdLoader = item as AdLoader2
-            maxAd.let { AdDataMapper.toMap(it) }
+            maxAd.let { AdDataMapper.adToMap(it) }
             // The loader's own listeners are copied, so one can remove itself while being
             // notified.
             defaultAdLoader.listeners.toList().forEach { it.onAdStarted() }
-            val resultJson = androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.ILIi1L11I1l(
-                "status",
-                "true",
-                "sdk",
-                "max",
-            )
+            val resultJson = hashMapOf<String, Any?>("status" to "true", "sdk" to "max")
             resultJson.put(
                 "sid",
-                AdsUnitIdConfig.adsCache
-                    .sessionId,
+                AdsUnitIdConfig.adsCache.currentSessionId,
             )
             // Success and failure share this event name; only the status field tells them apart.
             Analytics.logEvent("rewarded_ad_preload", resultJson, null, 12)
@@ -54,18 +49,12 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
         val snapshot = synchronized(listeners) { listeners.toList() }
         snapshot.forEach { item ->
             val defaultAdLoader = item as AdLoader2
-            AdDataMapper.logAdFailure(null, maxError)
+            AdDataMapper.errorToMap(null, maxError)
             defaultAdLoader.loaded = false
-            val result2 = androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.ILIi1L11I1l(
-                "status",
-                "false",
-                "sdk",
-                "max",
-            )
+            val result2 = hashMapOf<String, Any?>("status" to "false", "sdk" to "max")
             result2.put(
                 "sid",
-                AdsUnitIdConfig.adsCache
-                    .sessionId,
+                AdsUnitIdConfig.adsCache.currentSessionId,
             )
             Analytics.logEvent("rewarded_ad_preload", result2, null, 12)
             defaultAdLoader.listeners.toList().forEach { it.onAdClicked() }
@@ -80,7 +69,7 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
     override fun onAdDisplayed(maxAd: MaxAd) {
         val snapshot = synchronized(listeners) { listeners.toList() }
         snapshot.forEach { item ->
-            val map = AdDataMapper.toMap(maxAd)
+            val map = AdDataMapper.adToMap(maxAd)
             val defaultAdLoader = item as AdLoader2
             defaultAdLoader.loaded = true
             val networkName = map["net_name"] as? String ?: ""
@@ -88,31 +77,21 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
             // Both display events need adCode. When it is null neither is logged, but the ad id,
             // ad type and timers below still update.
             if (adCode != null) {
-                val result = androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.IliiL1LliI1i(
-                    "cause_analysis",
-                    adCode,
-                )
+                val result = hashMapOf<String, Any?>("cause_analysis" to adCode)
                 result.put("ad_platform", networkName)
                 result.put("sdk", "max")
                 result.put(
                     "sid",
-                    AdsUnitIdConfig.adsCache
-                        .sessionId,
+                    AdsUnitIdConfig.adsCache.currentSessionId,
                 )
                 Analytics.logEvent("rewarded_ad_display", result, null, 12)
             }
             val viewAdCode = defaultAdLoader.adCode
             if (viewAdCode != null) {
-                val result2 = androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.ILIi1L11I1l(
-                    "cause_analysis",
-                    viewAdCode,
-                    "sdk",
-                    "max",
-                )
+                val result2 = hashMapOf<String, Any?>("cause_analysis" to viewAdCode, "sdk" to "max")
                 result2.put(
                     "sid",
-                    AdsUnitIdConfig.adsCache
-                        .sessionId,
+                    AdsUnitIdConfig.adsCache.currentSessionId,
                 )
                 Analytics.logEvent("rewarded_ad_view", result2, null, 12)
             }
@@ -121,9 +100,9 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
             ReportStats.adId = newAdId.orEmpty()
             ReportStats.adType = "REWARDED"
             defaultAdLoader.listeners.toList().forEach { it.onAdClosed() }
-            val clock = FrameClock.instance
-            AdStats.rewardTime = clock.snapshot().millis()
-            AdStats.interTime = clock.snapshot().millis()
+            val clock = TimeSource.instance()
+            AdPrefs.lastAdCloseTime = clock.currentTimeMillis()
+            AdPrefs.lastInterstitialTime = clock.currentTimeMillis()
         }
         maxAd.networkName
     }
@@ -132,21 +111,15 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
         synchronized(listeners) { listeners.toList() }.forEach { item ->
             // Convert MaxAd to map and log the press event
             val defaultAdLoader = item as AdLoader2
-            maxAd.let { AdDataMapper.toMap(it) }
+            maxAd.let { AdDataMapper.adToMap(it) }
 
             val adCode = defaultAdLoader.adCode
             if (adCode != null) {
-                val result = androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.ILIi1L11I1l(
-                    "cause_analysis",
-                    adCode,
-                    "sdk",
-                    "max",
-                )
+                val result = hashMapOf<String, Any?>("cause_analysis" to adCode, "sdk" to "max")
                 // add session id from the AdsUnitIdConfig cache
                 result.put(
                     "sid",
-                    AdsUnitIdConfig.adsCache
-                        .sessionId,
+                    AdsUnitIdConfig.adsCache.currentSessionId,
                 )
                 Analytics.logEvent("rewarded_ad_press", result, null, 12)
             }
@@ -158,7 +131,7 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
         val snapshot = synchronized(listeners) { listeners.toList() }
         snapshot.forEach { item ->
             val defaultAdLoader = item as AdLoader2
-            AdDataMapper.toMap(maxAd)
+            AdDataMapper.adToMap(maxAd)
             defaultAdLoader.loaded = false
             // This must run before loading is cleared. onUserRewarded sets loading, so onAdLoaded
             // fires here only after a reward that was not already reported.
@@ -171,9 +144,9 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
             if (defaultAdLoader.retryOnFail) {
                 defaultAdLoader.start()
             }
-            val clock = FrameClock.instance
-            AdStats.rewardTime = clock.snapshot().millis()
-            AdStats.interTime = clock.snapshot().millis()
+            val clock = TimeSource.instance()
+            AdPrefs.lastAdCloseTime = clock.currentTimeMillis()
+            AdPrefs.lastInterstitialTime = clock.currentTimeMillis()
         }
         maxAd.networkName
     }
@@ -185,7 +158,7 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
         val snapshot = synchronized(listeners) { listeners.toList() }
         snapshot.forEach { item ->
             val defaultAdLoader = item as AdLoader2
-            AdDataMapper.logAdFailure(p0, maxError)
+            AdDataMapper.errorToMap(p0, maxError)
             defaultAdLoader.loaded = false
             defaultAdLoader.listeners.toList().forEach { it.onAdRewarded() }
             if (defaultAdLoader.autoReload) {
@@ -198,12 +171,12 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
     override fun onAdRevenuePaid(maxAd: MaxAd) {
         val snapshot = synchronized(listeners) { listeners.toList() }
         snapshot.forEach { item ->
-            val map = AdDataMapper.toMap(maxAd)
+            val map = AdDataMapper.adToMap(maxAd)
             item as AdLoader2
             // This runs once per registered loader, so with two loaders the revenue is reported
             // twice.
-            AdStats.resetViewAdCounter()
-            ReportStats.reportRevenue("REWARDED", map)
+            AdStats.reportRewardMilestones()
+            ReportStats.reportAdRevenue("REWARDED", map)
         }
         maxAd.revenue
     }
@@ -212,7 +185,7 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
         maxAd: MaxAd,
         maxReward: MaxReward,
     ) {
-        val data = AdDataMapper.toMap(maxAd)
+        val data = AdDataMapper.adToMap(maxAd)
         data["label"] = maxReward.label
         data["amount"] = maxReward.amount
         val snapshot = synchronized(listeners) { listeners.toList() }
@@ -222,16 +195,10 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
             defaultAdLoader.loading = true
             val adCode = defaultAdLoader.adCode
             if (adCode != null) {
-                val result = androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.ILIi1L11I1l(
-                    "cause_analysis",
-                    adCode,
-                    "sdk",
-                    "max",
-                )
+                val result = hashMapOf<String, Any?>("cause_analysis" to adCode, "sdk" to "max")
                 result.put(
                     "sid",
-                    AdsUnitIdConfig.adsCache
-                        .sessionId,
+                    AdsUnitIdConfig.adsCache.currentSessionId,
                 )
                 Analytics.logEvent("rewarded_ad_receive", result, null, 12)
             }

@@ -23,7 +23,7 @@ class BannerAdView(val callback: AmazonAdCallback, context: ComponentActivity) :
         super.onAttachedToWindow()
         try {
             // Manager errors are swallowed so attaching always goes on to load the ad.
-            AdsUnitIdConfig.adsManager?.onBannerAttached()
+            AdsUnitIdConfig.adsManager?.addBannerListener()
         } catch (e: Exception) {
         }
         // With no ad view, nothing is loaded.
@@ -40,11 +40,11 @@ class BannerAdView(val callback: AmazonAdCallback, context: ComponentActivity) :
         super.onDetachedFromWindow()
         try {
             AdsUnitIdConfig.adsManager?.let { manager ->
-                val forwarder = manager.eventForwarder()
+                val forwarder = manager.bannerListeners
                 // Lock the listener collection so this removal cannot interleave with other code
                 // synchronized on it.
                 synchronized(forwarder.listeners) {
-                    forwarder.listeners.remove(BannerTracker)
+                    forwarder.listeners.remove(BannerTracker.instance)
                 }
             }
         } catch (e: Exception) {

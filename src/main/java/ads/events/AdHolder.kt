@@ -1,31 +1,27 @@
 package ads.events
 
+import android.widget.Toast
 import app.ads.AdsUnitIdConfig
 import app.analysis.Analytics
+import app.config.ColorConfig
 import com.applovin.mediation.ads.MaxRewardedAd
-import ZalriNor.DebugConfig
+import com.melnelia.gowncolor.R
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import launcher.CoroutineLauncher
-import lifecycle.LatestActivityHolder
-import app.tasks3.MessageDispatcher
-import resources.Res
-import resources.rewarded_ad_unavailable
 import switches.AdsSwitch
-import tasks.LaunchedTask
-import user.CacheEntry
 
 object AdHolder {
-    val adCodeHolder = CacheEntry<Int>(5)
-
-    var rewardState: RewardState? = null
+    var rewardState: AdLoader2? = null
     /**
      * Created on first read and reused after that. Setting rewardState to null makes the next read
-     * build a fresh RewardState.
+     * build a fresh loader.
      */
-    val rewardScene: RewardState
+    val rewardScene: AdLoader2
         get() {
             if (rewardState == null) {
-                rewardState = RewardState()
+                rewardState = AdLoader2()
             }
             return rewardState!!
         }
@@ -41,7 +37,7 @@ object AdHolder {
 
     @Volatile
     var waitingForAd = false
-    var job: LaunchedTask? = null
+    var job: Job? = null
     var onFinished: (() -> Unit)? = null
     var lastShowTime = -1L
 
@@ -86,32 +82,32 @@ object AdHolder {
     // 申请激励视频
     fun setRewardScene(scene: String) {
         rewardScene.run scene@{
-            this.sceneName = scene
+            this.adCode = scene
             // With no rewarded ad ready, the state is reset and logged as "none", and nothing is
             // shown.
-            if (!RewardState.isAdReady()) {
-                MessageDispatcher.showMessageResource(Res.string.rewarded_ad_unavailable)
-                reset()
+            if (!AdLoader2.isSdkDisabled()) {
+                Toast.makeText(i1iL1ILlll1lL_2.i1iL1ILlll1lL, R.string.rewarded_ad_unavailable, Toast.LENGTH_SHORT).show()
+                start()
                 Analytics.logEvent(
                     "rewarded_ad_activate",
-                    hashMapOf("status" to "none", "cause_analysis" to scene, "sdk" to "max", "sid" to AdsUnitIdConfig.session.sid)
+                    hashMapOf("status" to "none", "cause_analysis" to scene, "sdk" to "max", "sid" to AdsUnitIdConfig.adsCache.currentSessionId)
                 )
                 return@scene
             }
-            val adCode = this.adCode
+            val adCode = this.requestId
             // A code of 10000 throws only in debug builds. Release builds pass it through.
-            require(adCode != 10000 || !DebugConfig.isDebug()) { "ads code must been set before request!" }
+            require(adCode != 10000 || !ColorConfig.isStrictValidation()) { "ads code must been set before request!" }
             // True only when rewarded ads are enabled and showAd was reached. A missing manager,
             // activity or wrapper, a load in progress, or any exception gives false.
-            this.isActivate = !AdsSwitch.isRewardedDisabled() && try {
+            this.loaded = !AdsSwitch.isRewardedDisabled() && try {
                 run show@{
-                    val rewardComponent = AdsUnitIdConfig.adManager ?: return@show false
-                    val activity = LatestActivityHolder.latestActivity
+                    val rewardComponent = AdsUnitIdConfig.adsManager ?: return@show false
+                    val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
                     if (activity == null || activity.isFinishing || activity.isDestroyed) return@show false
-                    checkNotNull(rewardComponent.rewardedConfig)
-                    val wrapper = rewardComponent.rewardedWrapper ?: return@show false
-                    if (rewardComponent.isRewardedReady) {
-                        (wrapper.ad as MaxRewardedAd?)?.showAd(activity)
+                    checkNotNull(rewardComponent.delegate)
+                    val wrapper = rewardComponent.getRewardedWrapper() ?: return@show false
+                    if (rewardComponent.isRewardedReady()) {
+                        (wrapper.adImpl as MaxRewardedAd?)?.showAd(activity)
                         true
                     } else {
                         rewardComponent.loadRewardedAd(adCode)
@@ -124,7 +120,7 @@ object AdHolder {
             // Logged as "yes" after every attempt, whatever isActivate ended as.
             Analytics.logEvent(
                 "rewarded_ad_activate",
-                hashMapOf("status" to "yes", "cause_analysis" to scene, "sdk" to "max", "sid" to AdsUnitIdConfig.session.sid)
+                hashMapOf("status" to "yes", "cause_analysis" to scene, "sdk" to "max", "sid" to AdsUnitIdConfig.adsCache.currentSessionId)
             )
         }
     }

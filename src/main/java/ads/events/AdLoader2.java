@@ -1,16 +1,15 @@
 package ads.events;
 
 import kotlinx.coroutines.Job;
-import ContinuationHolder.JobHandle;
 
 import app.ads.AdListenerRegistry;
 import app.ads.AdsUnitIdConfig;
-import app.ads.size.AdSizeConfig;
 import garraRix.MaxAdsManager;
 import app.billing.BillingStore;
-import app.coroutines.CoroutineLauncher;
-import app.daily.TaskContinuation2;
-import app.config.AdCodeState;
+import app.config.ColorConfig;
+import counter.AdCodeCounter;
+import kotlin.Unit;
+import launcher.CoroutineLauncher;
 
 import java.util.LinkedHashSet;
 
@@ -23,18 +22,18 @@ public final class AdLoader2 implements AdListenerRegistry {
     public volatile boolean loaded;
     public boolean paused;
 
-    public final LinkedHashSet listeners = new LinkedHashSet();
+    public final LinkedHashSet<AdCallbacks> listeners = new LinkedHashSet<>();
     public final int requestId;
     public final boolean retryOnFail = true;
     public final boolean autoReload = true;
 
     /**
-     * Each loader takes the current AdSizeConfig.counter as its requestId, then advances the
+     * Each loader takes the current AdCodeCounter.next as its requestId, then advances the
      * counter, so later loaders get higher ids.
      */
     public AdLoader2() {
-        int i = AdSizeConfig.counter;
-        AdSizeConfig.counter++;
+        int i = AdCodeCounter.next;
+        AdCodeCounter.next++;
         this.requestId = i;
     }
 
@@ -43,11 +42,11 @@ public final class AdLoader2 implements AdListenerRegistry {
      * exception also yields false.
      */
     public static boolean isSdkDisabled() {
-        if (!BillingStore.instance.getSubscribed2()) {
+        if (!BillingStore.INSTANCE.isSubscribed()) {
             try {
                 MaxAdsManager maxAdsManager = AdsUnitIdConfig.adsManager;
                 if (maxAdsManager != null) {
-                    return maxAdsManager.isSdkDisabled();
+                    return maxAdsManager.isRewardedReady();
                 }
             } catch (Exception e) {
             }
@@ -62,7 +61,7 @@ public final class AdLoader2 implements AdListenerRegistry {
         if (z) {
             this.pending = false;
         }
-        JobHandle handle = this.job;
+        Job handle = this.job;
         if (handle != null) {
             handle.cancel(null);
         }
@@ -78,7 +77,10 @@ public final class AdLoader2 implements AdListenerRegistry {
             this.pending = true;
             if (!this.paused) {
                 cancelRequest(false);
-                this.job = CoroutineLauncher.launch(null, new TaskContinuation2(this, null, 10), 3);
+                this.job = CoroutineLauncher.launch(null, (scope, continuation) -> {
+                    if (this.pending) start();
+                    return Unit.INSTANCE;
+                }, 3);
             }
         }
     }
@@ -86,7 +88,7 @@ public final class AdLoader2 implements AdListenerRegistry {
     public final void start() {
         // A loader with requestId 10000 needs the ad code set first, or start throws before doing
         // anything.
-        if (this.requestId == 10000 && AdCodeState.isEmpty()) {
+        if (this.requestId == 10000 && ColorConfig.isStrictValidation()) {
             throw new IllegalArgumentException("ads code must been set before request!");
         }
         if (!this.isDestroyed) {
@@ -95,11 +97,11 @@ public final class AdLoader2 implements AdListenerRegistry {
             cancelRequest(true);
             int i = this.requestId;
             // Subscribers skip the request, and manager exceptions are swallowed.
-            if (!BillingStore.instance.getSubscribed2()) {
+            if (!BillingStore.INSTANCE.isSubscribed()) {
                 try {
                     MaxAdsManager maxAdsManager = AdsUnitIdConfig.adsManager;
                     if (maxAdsManager != null) {
-                        maxAdsManager.requestRewarded(i);
+                        maxAdsManager.loadRewardedAd(i);
                     }
                 } catch (Exception ignored) {
                 }

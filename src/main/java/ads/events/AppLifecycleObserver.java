@@ -3,7 +3,7 @@ package ads.events;
 /**
  * Clicks and rewards both go to countRewarded. Starting an ad resets rewardedAttempts to zero.
  */
-public final class AppLifecycleObserver extends CategoryState {
+public final class AppLifecycleObserver extends AdCallbacks {
     @Override
     public final void onAdClicked() {
         AdManager.countRewarded(AdManager.instance);

@@ -2,18 +2,18 @@ package ads.events
 
 import adsdk.AdController
 import app.ads.AdsUnitIdConfig
+import app.billing.BillingStore
+import app.config.ColorConfig
+import app.remoteconfig.InterAdIntervalManager
 import clock.Clocks
 import com.applovin.mediation.ads.MaxInterstitialAd
-import ZalriNor.DebugConfig
 import counter.AdCodeCounter
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import kotlinx.coroutines.Job
 import launcher.CoroutineLauncher
-import lifecycle.LatestActivityHolder
 import logic.LogicType
 import newuser.NewUserGuard
-import premium.PremiumPurchaseSettings
-import remoteconfig.AdConfig
 import switches.AdsSwitch
-import tasks.LaunchedTask
 import timeutil.TimeUnits
 import tracking.AdEventLogger
 import user.UserInfoStore
@@ -26,7 +26,7 @@ class InterstitialAdController : AdController {
      */
     val requestId: Int = AdCodeCounter.next++
     var requestScene: String? = null
-    var loadJob: LaunchedTask? = null
+    var loadJob: Job? = null
     var lastRequestTime = 0L
 
     @Volatile
@@ -42,7 +42,7 @@ class InterstitialAdController : AdController {
 
     override val isPausable = true
 
-    val listeners = mutableSetOf<AdListener>()
+    val listeners = mutableSetOf<LifecycleCallbacks>()
 
     /**
      * 请求广告
@@ -54,7 +54,7 @@ class InterstitialAdController : AdController {
         if (!forceRequest) {
             // Returning true here means the request was handled, not that an ad was shown.
             // shownSuccessfully is left unchanged.
-            if (AdsSwitch.isAdsDisabled() || PremiumPurchaseSettings.isPremium) return true
+            if (AdsSwitch.isAdsDisabled() || BillingStore.isPremiumUser) return true
             val userInfo = UserInfoStore.userInfo()
             // 安装后一段时间内按新用户条件判断是否保护
             val protectNewUser =
@@ -97,7 +97,7 @@ class InterstitialAdController : AdController {
             val now = clockSource.clock().currentTimeMillis()
             // Example: an interval of 30 s blocks any request within 30000 ms of the last
             // interstitial.
-            if (abs(now - AdPrefs.lastInterstitialTime) < AdConfig.interstitialIntervalSeconds * 1000L) {
+            if (abs(now - AdPrefs.lastInterstitialTime) < InterAdIntervalManager.interOnResumeIntervalMs) {
                 AdEventLogger.logRequest(requestScene, isAdReady, true)
                 return true
             }
@@ -114,19 +114,19 @@ class InterstitialAdController : AdController {
         // isAdReady reads the shared manager, not this instance.
         if (isAdReady) {
             val adCode = requestId
-            require(adCode != 10000 || !DebugConfig.isDebug()) { "ads code must been set before request!" }
+            require(adCode != 10000 || !ColorConfig.isStrictValidation()) { "ads code must been set before request!" }
             this.shownSuccessfully = !AdsSwitch.isAdsDisabled() && try {
                 run show@{
-                    val interstitialComponent = AdsUnitIdConfig.adManager ?: return@show false
-                    val activity = LatestActivityHolder.latestActivity
+                    val interstitialComponent = AdsUnitIdConfig.adsManager ?: return@show false
+                    val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
                     if (activity == null || activity.isFinishing || activity.isDestroyed) return@show false
-                    checkNotNull(interstitialComponent.interstitialConfig)
-                    val wrapper = interstitialComponent.interstitialWrapper ?: return@show false
-                    if (interstitialComponent.isInterstitialReady) {
-                        (wrapper.ad as MaxInterstitialAd?)?.showAd(activity)
+                    checkNotNull(interstitialComponent.delegate)
+                    val wrapper = interstitialComponent.getInterstitialWrapper() ?: return@show false
+                    if (interstitialComponent.isInterstitialReady()) {
+                        (wrapper.adImpl as MaxInterstitialAd?)?.showAd(activity)
                         true
                     } else {
-                        interstitialComponent.loadInterstitialAd(adCode)
+                        interstitialComponent.loadInterstitial(adCode)
                         false
                     }
                 }
@@ -144,7 +144,7 @@ class InterstitialAdController : AdController {
         }
     }
 
-    fun addListener(listener: AdListener) {
+    fun addListener(listener: LifecycleCallbacks) {
         listeners.add(listener)
     }
 
@@ -172,13 +172,13 @@ class InterstitialAdController : AdController {
     }
 
     fun dispose() {
-        require(requestId != 10000 || !DebugConfig.isDebug()) { "ads code must been set before request!" }
+        require(requestId != 10000 || !ColorConfig.isStrictValidation()) { "ads code must been set before request!" }
         if (!isDisposed) {
             cancelRequest(true)
             val adCode = requestId
             if (!AdsSwitch.isAdsDisabled()) {
                 // Load errors are ignored, so dispose never throws from here.
-                try { AdsUnitIdConfig.adManager?.loadInterstitialAd(adCode) } catch (e: Exception) { }
+                try { AdsUnitIdConfig.adsManager?.loadInterstitial(adCode) } catch (e: Exception) { }
             }
         }
     }
@@ -191,9 +191,9 @@ class InterstitialAdController : AdController {
             get() {
                 if (!AdsSwitch.isAdsDisabled()) {
                     try {
-                        val manager = AdsUnitIdConfig.adManager
+                        val manager = AdsUnitIdConfig.adsManager
                         if (manager != null) {
-                            return manager.isInterstitialReady
+                            return manager.isInterstitialReady()
                         }
                     } catch (e: Exception) {
                     }

@@ -2,7 +2,7 @@ package io.bidmachine.media3.common.audio
 
 import android.app.Application
 import android.content.Context
-import com.melnelia.gowncolor.main.MainActivity
+import androidx.activity.ComponentActivity
 
 /**
  * Process-wide holder of the Application (set first by ApplicationBase.onCreate) and of the
@@ -14,7 +14,7 @@ object i1iL1ILlll1lL_2 {
     lateinit var i1iL1ILlll1lL: Application
 
     @JvmStatic
-    var IIILLlIi1IilI: MainActivity? = null
+    var IIILLlIi1IilI: ComponentActivity? = null
 
     @JvmStatic
     val appContext: Context

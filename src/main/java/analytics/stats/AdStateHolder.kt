@@ -1,0 +1,44 @@
+package analytics.stats
+
+import ads.events.AdStats
+import app.analysis.Analytics
+
+/** The ad last displayed, the throttles of the banner events, and the ad revenue reports. */
+object AdStateHolder {
+    @JvmField
+    var adId = ""
+
+    @JvmField
+    var adType = ""
+
+    @JvmField
+    var lastDisplayFailTime = 0L
+
+    @JvmField
+    var lastClickTime = 0L
+
+    /** One paid impression of [type] (INTER, REWARDED, BANNER) goes to the trackers with its revenue. */
+    @JvmStatic
+    fun reportAdRevenue(type: String, adInfo: Map<*, *>) {
+        val revenue = adInfo["revenue"] as? Double ?: 0.0
+        @Suppress("UNCHECKED_CAST")
+        Analytics.logEventWithValue(0, "ad_impression", adInfo as Map<String, Any?>, adInfo["ad_uid"] as? String, type, revenue, "USD")
+    }
+
+    /** Logs the banner counters and starts them again from zero. */
+    @JvmStatic
+    fun reportBannerStats() {
+        val props = AdStats.properties
+        Analytics.logEvent(
+            "banner_stats",
+            hashMapOf<String, Any?>(
+                "display_success" to AdStats.bannerDisplaySuccessPref.getIntValue(props[6]),
+                "display_fail" to AdStats.bannerDisplayFailPref.getIntValue(props[7]),
+                "load_fail" to AdStats.bannerLoadFailPref.getIntValue(props[8]),
+            )
+        )
+        AdStats.bannerDisplaySuccessPref.setIntValue(props[6], 0)
+        AdStats.bannerDisplayFailPref.setIntValue(props[7], 0)
+        AdStats.bannerLoadFailPref.setIntValue(props[8], 0)
+    }
+}

@@ -1,0 +1,14 @@
+package app.config
+
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+
+/** Banner sizing from the screen: a leaderboard on tablets, the full screen width wide. */
+object AdSizeConfig {
+    @JvmStatic
+    val isLeaderBanner: Boolean
+        get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.configuration.smallestScreenWidthDp >= 600
+
+    @JvmStatic
+    val adaptiveWidthPx: Int
+        get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.displayMetrics.widthPixels
+}
