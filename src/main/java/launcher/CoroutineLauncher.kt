@@ -8,10 +8,12 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Launches app-wide work on the main thread, outliving any screen. */
+/**
+ * Starts work that outlives its caller, on the given dispatcher (the main thread when none is
+ * given); a failure ends only its own job.
+ */
 object CoroutineLauncher {
-    @JvmField
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     @JvmStatic
     @JvmOverloads
