@@ -42,7 +42,7 @@ public final class AdLoader2 implements AdListenerRegistry {
      * exception also yields false.
      */
     public static boolean isSdkDisabled() {
-        if (!BillingStore.INSTANCE.isSubscribed()) {
+        if (!BillingStore.INSTANCE.getSubscribed2()) {
             try {
                 MaxAdsManager maxAdsManager = AdsUnitIdConfig.adsManager;
                 if (maxAdsManager != null) {
@@ -97,7 +97,7 @@ public final class AdLoader2 implements AdListenerRegistry {
             cancelRequest(true);
             int i = this.requestId;
             // Subscribers skip the request, and manager exceptions are swallowed.
-            if (!BillingStore.INSTANCE.isSubscribed()) {
+            if (!BillingStore.INSTANCE.getSubscribed2()) {
                 try {
                     MaxAdsManager maxAdsManager = AdsUnitIdConfig.adsManager;
                     if (maxAdsManager != null) {

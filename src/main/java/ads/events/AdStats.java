@@ -7,16 +7,15 @@ import analytics.stats.ColorUsageStats;
 
 import app.analysis.Analytics;
 import app.analysis.EventBehavior;
-import app.callbacks2.FrameCallback;
 import app.data.prefs.HintPreference;
 import app.data.prefs.KeyValueStore;
-import app.data.prefs.TimedLongPreference;
-import app.event4.EventRegistry;
-import veldaRix.MultiTaskHandler;
-import app.tracking.EventType;
+import app.data.prefs.LongPreference;
+import app.data.prefs.DoublePreference;
 
 import com.melnelia.analysis.AnalysisImpl;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class AdStats {
@@ -25,25 +24,25 @@ public final class AdStats {
      * reward count, 1 the interstitial count, 6 banner success, 7 banner display fail and 8 banner
      * load fail.
      */
-    public static final KProperty[] properties = {androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "rewardDisplayCount", "getRewardDisplayCount()I", 0), androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "interDisplayCount", "getInterDisplayCount()I", 0), androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "interLastTime", "getInterLastTime()J", 0), androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "rewardLastTime", "getRewardLastTime()J", 0), androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "bannerRevenueAccumulate", "getBannerRevenueAccumulate()D", 0), androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "bannerRevenueAccumulateNum", "getBannerRevenueAccumulateNum()I", 0), androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "bannerDisplaySuccessAccumulateNum", "getBannerDisplaySuccessAccumulateNum()I", 0), androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "bannerDisplayFailAccumulateNum", "getBannerDisplayFailAccumulateNum()I", 0), androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdStats.class, "bannerLoadFailAccumulateNum", "getBannerLoadFailAccumulateNum()I", 0)};
+    public static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(AdStats.class, "rewardDisplayCount", "getRewardDisplayCount()I", 0)), Reflection.property1(new PropertyReference1Impl(AdStats.class, "interDisplayCount", "getInterDisplayCount()I", 0)), Reflection.property1(new PropertyReference1Impl(AdStats.class, "interLastTime", "getInterLastTime()J", 0)), Reflection.property1(new PropertyReference1Impl(AdStats.class, "rewardLastTime", "getRewardLastTime()J", 0)), Reflection.property1(new PropertyReference1Impl(AdStats.class, "bannerRevenueAccumulate", "getBannerRevenueAccumulate()D", 0)), Reflection.property1(new PropertyReference1Impl(AdStats.class, "bannerRevenueAccumulateNum", "getBannerRevenueAccumulateNum()I", 0)), Reflection.property1(new PropertyReference1Impl(AdStats.class, "bannerDisplaySuccessAccumulateNum", "getBannerDisplaySuccessAccumulateNum()I", 0)), Reflection.property1(new PropertyReference1Impl(AdStats.class, "bannerDisplayFailAccumulateNum", "getBannerDisplayFailAccumulateNum()I", 0)), Reflection.property1(new PropertyReference1Impl(AdStats.class, "bannerLoadFailAccumulateNum", "getBannerLoadFailAccumulateNum()I", 0))};
     public static final AdStats instance = new AdStats();
     /**
      * This must stay declared above the preferences. Their initialisers call getAdConfig() during
      * class initialisation and would otherwise read a null field.
      */
-    public static final Lazy adConfigLazy = LazyKt.lazy(new FrameCallback(27));
+    public static final Lazy adConfigLazy = LazyKt.lazy(() -> new KeyValueStore("ads_instance"));
     /**
      * Every counter starts from a default of 0.
      */
-    public static final HintPreference rewardDisplayCountPref = new HintPreference(getAdConfig(), "reward_ads_count", 0, null, 24);
-    public static final HintPreference interDisplayCountPref = new HintPreference(getAdConfig(), "interstitial_ad_count", 0, null, 24);
-    public static final TimedLongPreference interLastTimePref = new TimedLongPreference(getAdConfig(), "interstitial_display_time", 0L);
-    public static final TimedLongPreference rewardLastTimePref = new TimedLongPreference(getAdConfig(), "reward_ad_display_time", 0L);
-    public static final MultiTaskHandler bannerRevenuePref = new MultiTaskHandler(getAdConfig());
-    public static final HintPreference bannerRevenueNumPref = new HintPreference(getAdConfig(), "banner_revenue_accumulate_num", 0, null, 24);
-    public static final HintPreference bannerDisplaySuccessPref = new HintPreference(getAdConfig(), "banner_display_success_accumulate_num", 0, null, 24);
-    public static final HintPreference bannerDisplayFailPref = new HintPreference(getAdConfig(), "banner_display_fail_accumulate_num", 0, null, 24);
-    public static final HintPreference bannerLoadFailPref = new HintPreference(getAdConfig(), "banner_load_fail_accumulate_num", 0, null, 24);
+    public static final HintPreference rewardDisplayCountPref = new HintPreference(getAdConfig(), "reward_ads_count", 0, count -> false);
+    public static final HintPreference interDisplayCountPref = new HintPreference(getAdConfig(), "interstitial_ad_count", 0, count -> false);
+    public static final LongPreference interLastTimePref = new LongPreference(getAdConfig(), "interstitial_display_time", 0L, null);
+    public static final LongPreference rewardLastTimePref = new LongPreference(getAdConfig(), "reward_ad_display_time", 0L, null);
+    public static final DoublePreference bannerRevenuePref = new DoublePreference(getAdConfig(), "banner_revenue_accumulate", 0.0);
+    public static final HintPreference bannerRevenueNumPref = new HintPreference(getAdConfig(), "banner_revenue_accumulate_num", 0, count -> false);
+    public static final HintPreference bannerDisplaySuccessPref = new HintPreference(getAdConfig(), "banner_display_success_accumulate_num", 0, count -> false);
+    public static final HintPreference bannerDisplayFailPref = new HintPreference(getAdConfig(), "banner_display_fail_accumulate_num", 0, count -> false);
+    public static final HintPreference bannerLoadFailPref = new HintPreference(getAdConfig(), "banner_load_fail_accumulate_num", 0, count -> false);
 
     /**
      * This increments the stored reward count, then re-reads it so milestones use the persisted
@@ -53,7 +52,7 @@ public final class AdStats {
         KProperty kProperty = properties[0];
         HintPreference hintPreference = rewardDisplayCountPref;
         int i = getRewardDisplayCount2() + 1;
-        hintPreference.setIntValue(kProperty, i);
+        hintPreference.setValue(null, kProperty, i);
         int rewardDisplayCount2 = getRewardDisplayCount2();
         // Day-one events fire only at exactly 1, 3 and 5. The count is not reset here, so each
         // fires at most once unless the preference is cleared elsewhere.
@@ -87,19 +86,28 @@ public final class AdStats {
             }
         }
         // The dispatch happens on every call, whether or not a milestone was reached.
-        Object registryIndex = EventRegistry.index;
-        EventRegistry.dispatch(EventType.RewardAds);
+        // Waits for EventRegistry (app/event4), not yet in the build:
+        // EventRegistry.dispatch(EventType.RewardAds);
     }
 
     /**
      * This reads the persisted value on every call, with nothing cached.
      */
     public static int getInterDisplayCount2() {
-        return interDisplayCountPref.getIntValue(properties[1]).intValue();
+        return interDisplayCountPref.getValue(null, properties[1]).intValue();
     }
 
     public static int getRewardDisplayCount2() {
-        return rewardDisplayCountPref.getIntValue(properties[0]).intValue();
+        return rewardDisplayCountPref.getValue(null, properties[0]).intValue();
+    }
+
+    /** The revenue summed so far under a custom_revenue tracker's key. */
+    public static double getRevenue(String key) {
+        return getAdConfig().getDouble(key);
+    }
+
+    public static void setRevenue(String key, double value) {
+        getAdConfig().putDouble(key, value);
     }
 
     public static KeyValueStore getAdConfig() {
@@ -112,9 +120,9 @@ public final class AdStats {
      */
     public static int getBannerAccumulatedCount() {
         KProperty[] kPropertyArr = properties;
-        int intValue = bannerDisplaySuccessPref.getIntValue(kPropertyArr[6]).intValue();
-        int intValue2 = bannerDisplayFailPref.getIntValue(kPropertyArr[7]).intValue() + intValue;
-        return bannerLoadFailPref.getIntValue(kPropertyArr[8]).intValue() + intValue2;
+        int intValue = bannerDisplaySuccessPref.getValue(null, kPropertyArr[6]).intValue();
+        int intValue2 = bannerDisplayFailPref.getValue(null, kPropertyArr[7]).intValue() + intValue;
+        return bannerLoadFailPref.getValue(null, kPropertyArr[8]).intValue() + intValue2;
     }
 
     /**
@@ -125,7 +133,7 @@ public final class AdStats {
         KProperty kProperty = properties[1];
         HintPreference hintPreference = interDisplayCountPref;
         int i = getInterDisplayCount2() + 1;
-        hintPreference.setIntValue(kProperty, i);
+        hintPreference.setValue(null, kProperty, i);
         int interDisplayCount2 = getInterDisplayCount2();
         if (ColorUsageStats.firstDayFlag) {
             if (interDisplayCount2 != 1) {
@@ -149,7 +157,7 @@ public final class AdStats {
             }
         }
         // Dispatch runs on every call, independent of the milestone checks above.
-        Object registryIndex = EventRegistry.index;
-        EventRegistry.dispatch(EventType.InterAds);
+        // Waits for EventRegistry (app/event4), not yet in the build:
+        // EventRegistry.dispatch(EventType.InterAds);
     }
 }

@@ -4,7 +4,7 @@ import analytics.stats.AdStateHolder;
 import app.ads.AdEventListener;
 import app.ads.AdsUnitIdConfig;
 import app.analysis.Analytics;
-import app.time.FrameClock;
+import clock.TimeSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,11 +39,11 @@ public final class BannerTracker extends AdEventListener {
 
     @Override
     public final void onBannerDisplayed(LinkedHashMap adInfo) {
-        AdStats adStats = AdStats.INSTANCE;
+        AdStats adStats = AdStats.instance;
         adStats.getClass();
         // Counts one successful display in the stored value at properties index 6; display and
         // load failures use indexes 7 and 8.
-        AdStats.bannerDisplaySuccessPref.setValue(AdStats.properties[6], AdStats.bannerDisplaySuccessPref.getValue(AdStats.properties[6]).intValue() + 1);
+        AdStats.bannerDisplaySuccessPref.setValue(null, AdStats.properties[6], AdStats.bannerDisplaySuccessPref.getValue(null, AdStats.properties[6]).intValue() + 1);
         // Stats are reported once the accumulated banner count reaches 20, and this runs before
         // any listener hears the event.
         if (AdStats.getBannerAccumulatedCount() >= 20) {
@@ -57,9 +57,9 @@ public final class BannerTracker extends AdEventListener {
 
     @Override
     public final void onBannerLoadFailed(LinkedHashMap errorInfo) {
-        AdStats adStats = AdStats.INSTANCE;
+        AdStats adStats = AdStats.instance;
         adStats.getClass();
-        AdStats.bannerLoadFailPref.setValue(AdStats.properties[8], AdStats.bannerLoadFailPref.getValue(AdStats.properties[8]).intValue() + 1);
+        AdStats.bannerLoadFailPref.setValue(null, AdStats.properties[8], AdStats.bannerLoadFailPref.getValue(null, AdStats.properties[8]).intValue() + 1);
         if (AdStats.getBannerAccumulatedCount() >= 20) {
             AdStateHolder.reportBannerStats();
         }
@@ -71,19 +71,20 @@ public final class BannerTracker extends AdEventListener {
 
     @Override
     public final void onBannerDisplayFailed(LinkedHashMap errorInfo) {
-        AdStats adStats = AdStats.INSTANCE;
+        AdStats adStats = AdStats.instance;
         adStats.getClass();
-        AdStats.bannerDisplayFailPref.setValue(AdStats.properties[7], AdStats.bannerDisplayFailPref.getValue(AdStats.properties[7]).intValue() + 1);
+        AdStats.bannerDisplayFailPref.setValue(null, AdStats.properties[7], AdStats.bannerDisplayFailPref.getValue(null, AdStats.properties[7]).intValue() + 1);
         if (AdStats.getBannerAccumulatedCount() >= 20) {
             AdStateHolder.reportBannerStats();
         }
         // Report at most once every two seconds
-        if (AdStateHolder.lastDisplayFailTime <= 0 || Math.abs(FrameClock.INSTANCE.now().toEpochMillis() - AdStateHolder.lastDisplayFailTime) > 2000) {
+        if (AdStateHolder.lastDisplayFailTime <= 0 || Math.abs(TimeSource.instance().currentTimeMillis() - AdStateHolder.lastDisplayFailTime) > 2000) {
             // A stored time of 0 or less means nothing was logged yet. Because of abs, a clock
             // jump back of over 2000 ms also reopens the window. The stamp is written before
             // logging, so a throw below still starts a new window.
-            AdStateHolder.lastDisplayFailTime = FrameClock.INSTANCE.now().toEpochMillis();
-            Map hashMap = androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.IliiL1LliI1i("status", "failed");
+            AdStateHolder.lastDisplayFailTime = TimeSource.instance().currentTimeMillis();
+            Map hashMap = new HashMap();
+            hashMap.put("status", "failed");
             Object obj = errorInfo.get("net_name");
             // A missing, non-string or blank dsp_name is logged as "empty", but a missing or
             // non-string net_name is logged as an empty string.
@@ -106,8 +107,8 @@ public final class BannerTracker extends AdEventListener {
             }
             hashMap.put("dsp", str);
             hashMap.put("sdk", "max");
-            hashMap.put("sid", AdsUnitIdConfig.session.id);
-            Analytics.logEvent$default("banner_display", hashMap, null, 12);
+            hashMap.put("sid", AdsUnitIdConfig.adsCache.currentSessionId);
+            Analytics.logEvent("banner_display", hashMap, null, 12);
         }
         // Listeners hear every failure, including those left out of analytics by the throttle.
         Iterator i = listeners.iterator();
@@ -119,10 +120,10 @@ public final class BannerTracker extends AdEventListener {
     @Override
     public final void onBannerClicked(LinkedHashMap clickInfo) {
         // Report at most once every two seconds
-        if (AdStateHolder.lastClickTime <= 0 || Math.abs(FrameClock.INSTANCE.now().toEpochMillis() - AdStateHolder.lastClickTime) > 2000) {
+        if (AdStateHolder.lastClickTime <= 0 || Math.abs(TimeSource.instance().currentTimeMillis() - AdStateHolder.lastClickTime) > 2000) {
             // Clicks keep their own timestamp, so clicks and display failures never suppress each
             // other.
-            AdStateHolder.lastClickTime = FrameClock.INSTANCE.now().toEpochMillis();
+            AdStateHolder.lastClickTime = TimeSource.instance().currentTimeMillis();
             Map hashMap = new HashMap();
             Object obj = clickInfo.get("net_name");
             String str = "empty";
@@ -144,8 +145,8 @@ public final class BannerTracker extends AdEventListener {
             }
             hashMap.put("dsp", str);
             hashMap.put("sdk", "max");
-            hashMap.put("sid", AdsUnitIdConfig.session.id);
-            Analytics.logEvent$default("banner_click", hashMap, null, 12);
+            hashMap.put("sid", AdsUnitIdConfig.adsCache.currentSessionId);
+            Analytics.logEvent("banner_click", hashMap, null, 12);
         }
         Iterator i = listeners.iterator();
         while (i.hasNext()) {

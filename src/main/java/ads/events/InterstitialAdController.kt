@@ -54,7 +54,7 @@ class InterstitialAdController : AdController {
         if (!forceRequest) {
             // Returning true here means the request was handled, not that an ad was shown.
             // shownSuccessfully is left unchanged.
-            if (AdsSwitch.isAdsDisabled() || BillingStore.isPremiumUser) return true
+            if (AdsSwitch.isAdsDisabled() || BillingStore.isPremiumUser()) return true
             val userInfo = UserInfoStore.userInfo()
             // 安装后一段时间内按新用户条件判断是否保护
             val protectNewUser =

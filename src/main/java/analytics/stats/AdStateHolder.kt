@@ -32,13 +32,13 @@ object AdStateHolder {
         Analytics.logEvent(
             "banner_stats",
             hashMapOf<String, Any?>(
-                "display_success" to AdStats.bannerDisplaySuccessPref.getIntValue(props[6]),
-                "display_fail" to AdStats.bannerDisplayFailPref.getIntValue(props[7]),
-                "load_fail" to AdStats.bannerLoadFailPref.getIntValue(props[8]),
+                "display_success" to AdStats.bannerDisplaySuccessPref.getValue(null, props[6]),
+                "display_fail" to AdStats.bannerDisplayFailPref.getValue(null, props[7]),
+                "load_fail" to AdStats.bannerLoadFailPref.getValue(null, props[8]),
             )
         )
-        AdStats.bannerDisplaySuccessPref.setIntValue(props[6], 0)
-        AdStats.bannerDisplayFailPref.setIntValue(props[7], 0)
-        AdStats.bannerLoadFailPref.setIntValue(props[8], 0)
+        AdStats.bannerDisplaySuccessPref.setValue(null, props[6], 0)
+        AdStats.bannerDisplayFailPref.setValue(null, props[7], 0)
+        AdStats.bannerLoadFailPref.setValue(null, props[8], 0)
     }
 }

@@ -1,17 +1,18 @@
 package app.ads
 
 import android.app.Application
-import androidx.compose.runtime.snapshots.ILill1111LIIi
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.config.ColorConfig
-import app.config.InstallPrefs
-import app.coroutine.CoroutineBuilders
-import app.coroutine.CoroutineDispatchers
 import app.data.prefs.BooleanPreference
-import app.data.prefs.PreferenceStore
+import app.data.prefs.KeyValueStore
+import app.data.prefs.StringPreference
 import garraRix.MaxAdsManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.firebase.messaging.IlLL1ILilL_2
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
 
 /**
@@ -25,12 +26,12 @@ object AdsUnitIdConfig {
     // Property references handed to the preference accessors below
     @JvmField
     val delegatedProperties = arrayOf<KProperty<*>>(
-        ILill1111LIIi.I1iIIilLII1ii(AdsUnitIdConfig::class.java, "adsLayeringEnable", "getAdsLayeringEnable()Z", 0),
-        ILill1111LIIi.I1iIIilLII1ii(AdsUnitIdConfig::class.java, "interstitialAdsUnitId",
+        PropertyReference1Impl(AdsUnitIdConfig::class.java, "adsLayeringEnable", "getAdsLayeringEnable()Z", 0),
+        PropertyReference1Impl(AdsUnitIdConfig::class.java, "interstitialAdsUnitId",
             "getInterstitialAdsUnitId()Ljava/lang/String;", 0),
-        ILill1111LIIi.I1iIIilLII1ii(AdsUnitIdConfig::class.java, "rewardAdsUnitId",
+        PropertyReference1Impl(AdsUnitIdConfig::class.java, "rewardAdsUnitId",
             "getRewardAdsUnitId()Ljava/lang/String;", 0),
-        ILill1111LIIi.I1iIIilLII1ii(AdsUnitIdConfig::class.java, "bannerAdsUnitId",
+        PropertyReference1Impl(AdsUnitIdConfig::class.java, "bannerAdsUnitId",
             "getBannerAdsUnitId()Ljava/lang/String;", 0)
     )
 
@@ -38,22 +39,22 @@ object AdsUnitIdConfig {
     val adsLayeringEnablePref: BooleanPreference
 
     @JvmField
-    val interstitialAdsUnitIdPref: IlLL1ILilL_2
+    val interstitialAdsUnitIdPref: StringPreference
 
     @JvmField
-    val rewardAdsUnitIdPref: IlLL1ILilL_2
+    val rewardAdsUnitIdPref: StringPreference
 
     @JvmField
-    val bannerAdsUnitIdPref: IlLL1ILilL_2
+    val bannerAdsUnitIdPref: StringPreference
 
     init {
         // The lazy is read on the next line, so the store is fetched once during object init and
         // shared by all four preferences.
-        val preferenceStore = lazy { PreferenceStore.getInstance() }
-        adsLayeringEnablePref = BooleanPreference(preferenceStore.value, "ads_layering_enable", false, null, 24)
-        interstitialAdsUnitIdPref = IlLL1ILilL_2(preferenceStore.value, "interstitial_ads_unit_id", null)
-        rewardAdsUnitIdPref = IlLL1ILilL_2(preferenceStore.value, "reward_ads_unit_id", null)
-        bannerAdsUnitIdPref = IlLL1ILilL_2(preferenceStore.value, "banner_ads_unit_id", null)
+        val preferenceStore = lazy { KeyValueStore("ads_instance") }
+        adsLayeringEnablePref = BooleanPreference(preferenceStore.value, "ads_layering_enable", false)
+        interstitialAdsUnitIdPref = StringPreference(preferenceStore.value, "interstitial_ads_unit_id", null)
+        rewardAdsUnitIdPref = StringPreference(preferenceStore.value, "reward_ads_unit_id", null)
+        bannerAdsUnitIdPref = StringPreference(preferenceStore.value, "banner_ads_unit_id", null)
     }
 
     // Fallback unit ids used when no stored value applies
@@ -67,38 +68,55 @@ object AdsUnitIdConfig {
     var cachedBannerAdsUnitId = ""
 
     @JvmField
-    var adsCache = AdUnitIdHolder()
+    var adsCache = AdSessionState()
 
     @JvmField
     val sentinel = ColorConfig(1)
+
+    /**
+     * When the main screen is created the stored unit ids are restored and, the first time, the MAX
+     * manager is made on this session config and its SDK initialized.
+     */
+    @JvmField
+    val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_CREATE) {
+            restoreAdsUnitIds()
+            if (adsManager == null) {
+                adsManager = MaxAdsManager().apply {
+                    setConfig(adsCache)
+                    initializeSdk()
+                }
+            }
+        }
+    }
 
     // Stored unit ids apply only when ads layering is enabled; otherwise the fallbacks are restored
     fun restoreAdsUnitIds() {
         val properties = delegatedProperties
         // With layering on, a null or empty stored id leaves the current adsCache entry unchanged
         // rather than falling back.
-        if (adsLayeringEnablePref.getValue(properties[0])) {
+        if (adsLayeringEnablePref.getValue(this, properties[0])) {
             val interstitialPref = interstitialAdsUnitIdPref
-            val interstitial = interstitialPref.IlILI1li(properties[1])
+            val interstitial = interstitialPref.getValue(this, properties[1])
             if (!interstitial.isNullOrEmpty()) {
-                adsCache.setInterstitialAdsUnitId(interstitialPref.IlILI1li(properties[1])!!)
+                adsCache.setRequestId(interstitialPref.getValue(this, properties[1])!!)
             }
             val rewardPref = rewardAdsUnitIdPref
-            val reward = rewardPref.IlILI1li(properties[2])
+            val reward = rewardPref.getValue(this, properties[2])
             if (!reward.isNullOrEmpty()) {
-                adsCache.setRewardAdsUnitId(rewardPref.IlILI1li(properties[2])!!)
+                adsCache.setSessionId(rewardPref.getValue(this, properties[2])!!)
             }
             val bannerPref = bannerAdsUnitIdPref
-            val banner = bannerPref.IlILI1li(properties[3])
+            val banner = bannerPref.getValue(this, properties[3])
             if (!banner.isNullOrEmpty()) {
-                adsCache.setBannerAdsUnitId(bannerPref.IlILI1li(properties[3])!!)
+                adsCache.setBidId(bannerPref.getValue(this, properties[3])!!)
             }
             return
         }
         // With layering off, the fallbacks are written even if still empty.
-        adsCache.setInterstitialAdsUnitId(cachedInterstitialAdsUnitId)
-        adsCache.setRewardAdsUnitId(cachedRewardAdsUnitId)
-        adsCache.setBannerAdsUnitId(cachedBannerAdsUnitId)
+        adsCache.setRequestId(cachedInterstitialAdsUnitId)
+        adsCache.setSessionId(cachedRewardAdsUnitId)
+        adsCache.setBidId(cachedBannerAdsUnitId)
     }
 
     @JvmStatic
@@ -106,33 +124,33 @@ object AdsUnitIdConfig {
         val property = delegatedProperties[1]
         // The value is stored even when null or empty, and the layering flag is not consulted
         // here. Only adsCache falls back in that case.
-        interstitialAdsUnitIdPref.iiIliILiIL(property, value)
+        interstitialAdsUnitIdPref.setValue(this, property, value)
         if (value.isNullOrEmpty()) {
-            adsCache.setInterstitialAdsUnitId(cachedInterstitialAdsUnitId)
+            adsCache.setRequestId(cachedInterstitialAdsUnitId)
         } else {
-            adsCache.setInterstitialAdsUnitId(value)
+            adsCache.setRequestId(value)
         }
     }
 
     @JvmStatic
     fun setRewardAdsUnitId(value: String?) {
         val property = delegatedProperties[2]
-        rewardAdsUnitIdPref.iiIliILiIL(property, value)
+        rewardAdsUnitIdPref.setValue(this, property, value)
         if (value.isNullOrEmpty()) {
-            adsCache.setRewardAdsUnitId(cachedRewardAdsUnitId)
+            adsCache.setSessionId(cachedRewardAdsUnitId)
         } else {
-            adsCache.setRewardAdsUnitId(value)
+            adsCache.setSessionId(value)
         }
     }
 
     @JvmStatic
     fun setBannerAdsUnitId(value: String?) {
         val property = delegatedProperties[3]
-        bannerAdsUnitIdPref.iiIliILiIL(property, value)
+        bannerAdsUnitIdPref.setValue(this, property, value)
         if (value.isNullOrEmpty()) {
-            adsCache.setBannerAdsUnitId(cachedBannerAdsUnitId)
+            adsCache.setBidId(cachedBannerAdsUnitId)
         } else {
-            adsCache.setBannerAdsUnitId(value)
+            adsCache.setBidId(value)
         }
     }
 
@@ -142,11 +160,12 @@ object AdsUnitIdConfig {
             if (adsManager == null) {
                 return null
             }
-            InstallPrefs.ensureInitialized()
+            // Waits for InstallPrefs (app/config), not yet in the build:
+            // InstallPrefs.ensureInstalled()
             val context: Application = i1iL1ILlll1lL_2.i1iL1ILlll1lL
             // getAdvertisingIdInfo blocks and must not run on the main thread, hence the
             // background dispatcher.
-            return CoroutineBuilders.withContext(CoroutineDispatchers.background) {
+            return withContext(Dispatchers.IO) {
                 AdvertisingIdClient.getAdvertisingIdInfo(context).id
             }
         } catch (e: Exception) {
