@@ -4,52 +4,31 @@ import analytics.stats.ColorUsageStats
 import ads.events.AdManager
 import app.api.ColorRepository
 import app.api.SuccessResult
-import app.bridge.date.DateConverter
-import app.bridge.objects.ObjectConverter
-import app.coroutine2.SuspendEngine
 import app.session.ActiveTimeStore
 import app.session.AdStateHolder
 import app.time.ClockProvider
 import com.melnelia.shared.bean.AdsLayeringBean
-import enummap.JsJoiner
 import io.bidmachine.IIL11IILi_2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.format
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 
-// Each caseIndex is a separate suspend body: cases 0-3 run on a SuspendEngine, the others on a CoroutineScope.
-class SuspendTaskLambda(private val caseIndex: Int) {
+// Each caseIndex is a separate suspend body run on a CoroutineScope. Cases 0 to 3 were the script
+// engine's JSON conversions (date, number, object, string); the engine's runtime is not in the
+// tree and nothing launches them, so only the app's bodies stay (README, "Script engine").
+class SuspendTaskLambda(private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+
+    // The form the launchers use: arity, completion, body.
+    constructor(arity: Int, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run(scope)
+    }
 
     suspend fun run(receiver: Any?): Any? = when (caseIndex) {
-        0 -> {
-            val host = receiver as SuspendEngine
-            val value = host.sendTo(JsJoiner.wrapString("date"))
-            val dateValue = DateConverter.convert(host, DateArgument(value))
-            JsJoiner.wrapString(dateValue.dateTime.format(LocalDateTime.Formats.ISO))
-        }
-        1 -> {
-            val host = receiver as SuspendEngine
-            val value = host.sendTo(JsJoiner.wrapString("num"))
-            val parsed = host.yieldTo(value)
-            // The cast throws if yieldTo returns anything but a Number.
-            JsJoiner.wrapNumber(parsed as Number)
-        }
-        2 -> {
-            val host = receiver as SuspendEngine
-            val value = host.sendTo(JsJoiner.wrapString("obj"))
-            ObjectConverter.joinChildren(host, value)
-        }
-        3 -> {
-            val host = receiver as SuspendEngine
-            val value = host.sendTo(JsJoiner.wrapString("__str"))
-            val parsed = host.resumeWith(value)
-            val stringParsed = parsed as CharSequence
-            JsJoiner.wrapString(stringParsed)
-        }
         4 -> {
             if (AdManager.abTestLabEnabled) {
                 // Apply the cached layering first, then refresh it from the server
