@@ -1,15 +1,16 @@
 package app.pipeline
 
+import analytics.stats.CategoryState
 import analytics.stats.ColorUsageStats
+import analytics.stats.UserPrefs
 import ads.events.AdManager
 import app.api.ColorRepository
 import app.api.SuccessResult
-import app.session.ActiveTimeStore
-import app.session.AdStateHolder
-import app.time.ClockProvider
+import app.timesource.FrameClock
 import com.melnelia.shared.bean.AdsLayeringBean
-import io.bidmachine.IIL11IILi_2
 import kotlin.coroutines.Continuation
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -60,13 +61,14 @@ class SuspendTaskLambda(private val caseIndex: Int) : suspend (CoroutineScope) -
         }
         else -> {
             val scope = receiver as CoroutineScope
-            // The session start is reset on every run, before tracking begins.
-            AdStateHolder.sessionStart = ClockProvider.instance.clock().now()
-            // Ticks once per IiiiiI1li(1) until the scope is cancelled or tracked active time
-            // reaches IiiiiI1li(30).
-            while (scope.isActive && ActiveTimeStore.activeTime.elapsed() < IIL11IILi_2.IiiiiI1li(30)) {
-                delay(IIL11IILi_2.IiiiiI1li(1))
-                AdStateHolder.trackActiveTime()
+            // The session start is reset on every run, before tracking begins, so time spent
+            // paused is not counted.
+            CategoryState.lastSessionMillis = FrameClock.current().nowMillis()
+            // Ticks once a minute until the scope is cancelled or the new user's tracked active time
+            // reaches 30 minutes.
+            while (scope.isActive && UserPrefs.USER_RECORD.newUserActiveTime.milliseconds < 30.minutes) {
+                delay(1.minutes)
+                CategoryState.trackActiveTime()
             }
             Unit
         }
