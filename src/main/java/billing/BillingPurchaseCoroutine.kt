@@ -1,11 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
-import kotlin.coroutines.jvm.internal.SuspendLambda as ResumableLambda
-import kotlin.throwOnFailure
+import continuations.ResumableLambda
+import continuations.throwOnFailure
 import billing.listener.StoreProductManager
-import kotlin.coroutines.Continuation as Completion
+import continuations.Completion
 
 class BillingPurchaseCoroutine (
     @JvmField val mBillingGooglePlay: BillingGooglePlay,

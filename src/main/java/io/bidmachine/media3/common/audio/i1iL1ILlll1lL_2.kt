@@ -6,7 +6,8 @@ import androidx.activity.ComponentActivity
 
 /**
  * Process-wide holder of the Application (set first by ApplicationBase.onCreate) and of the
- * MainActivity that was created last.
+ * MainActivity that was created last (typed by its base class, so the holder does not pull the
+ * whole activity into every caller's build).
  */
 object i1iL1ILlll1lL_2 {
 
