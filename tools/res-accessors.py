@@ -17,15 +17,16 @@ for f, s in text.items():
     used_s.update(re.findall(r'\bRes\.string\.([A-Za-z0-9_]+)', s))
     used_d.update(re.findall(r'\bRes\.drawable\.([A-Za-z0-9_]+)', s))
 defined_s = set()
+mine = 'app/resources/strings/ResAccessors.kt'
 for f, s in text.items():
-    if rel(f) in left_out: continue
+    if rel(f) in left_out or rel(f) == mine: continue
     defined_s.update(re.findall(r'val Res\.string\.([A-Za-z0-9_]+)', s))
     m = re.search(r'object string \{(.*)', s, re.S)
     if m and 'object Res' in s:
         defined_s.update(re.findall(r'public val ([a-z_0-9]+)\s*:', m.group(1)))
 defined_d = set()
 for f, s in text.items():
-    if rel(f) in left_out: continue
+    if rel(f) in left_out or rel(f) == mine: continue
     defined_d.update(re.findall(r'val Res\.drawable\.([A-Za-z0-9_]+)', s))
 # drawable factories: compiled Kotlin/Java classes with one Int parameter and inline "N -> DrawableResource("drawable:x""
 fact = {}

@@ -128,4 +128,6 @@ public object Res {
         }
 
   }
+
+  public data object drawable
 }

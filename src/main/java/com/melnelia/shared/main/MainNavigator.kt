@@ -45,10 +45,10 @@ object MainNavigator : NavigationHolder() {
     ) {
         // colorState stays null until rememberColorState runs, so selectedDetail also holds the
         // picture.
-        colorState?.detail = colorDetail; selectedDetail = colorDetail
+        colorState?.paintItem = colorDetail; selectedDetail = colorDetail
         // Record where the picture was opened from
-        SourceTracker.currentSource = ComposeShapeException.withParam(colorDetail.source.key, param)
-        navigate(MainDest.Coloring, anim, isPremium, replaceCurrent)
+        SourceTracker.currentSource = ComposeShapeException.withParam(colorDetail.source.type.key, param)
+        navigateTo(MainDest.Coloring, anim, isPremium, replaceCurrent)
     }
 
     fun showCompleted(
@@ -60,11 +60,11 @@ object MainNavigator : NavigationHolder() {
         param: String = ""
     ) {
         // pendingFlag keeps the flag when colorState is still null.
-        colorState?.flag = isPremium; pendingFlag = isPremium; colorState?.detail = colorDetail
+        colorState?.showAds = isPremium; pendingFlag = isPremium; colorState?.paintItem = colorDetail
         selectedDetail = colorDetail
         // Record where the picture was opened from
-        SourceTracker.currentSource = ComposeShapeException.withParam(colorDetail.source.key, param)
-        navigate(MainDest.Completed, anim, isHome, replaceCurrent)
+        SourceTracker.currentSource = ComposeShapeException.withParam(colorDetail.source.type.key, param)
+        navigateTo(MainDest.Completed, anim, isHome, replaceCurrent)
     }
 
     @Composable
@@ -82,10 +82,10 @@ object MainNavigator : NavigationHolder() {
         if (UpdateCheckState.lastClickId == -1 && last > 0L && elapsed < 500L && elapsed > 0L) return
         UpdateCheckState.lastClickTime = now
         UpdateCheckState.lastClickId = -1
-        navigate(MainDest.Premium)
+        navigateTo(MainDest.Premium)
     }
 
     fun openBrowser(title: String, url: String) {
-        navigate(MainDest.Browser(title, url))
+        navigateTo(MainDest.Browser(title, url))
     }
 }
