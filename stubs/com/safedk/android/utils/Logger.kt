@@ -1,11 +1,9 @@
-// Stands in for SafeDK's Logger: debug lines go to android.util.Log under the tag "SafeDK".
+// Stands in for SafeDK's Logger: writes the SafeDK trace lines to the Android log.
 package com.safedk.android.utils
 
 import android.util.Log
 
 object Logger {
     @JvmStatic
-    fun d(message: String) {
-        Log.d("SafeDK", message)
-    }
+    fun d(message: String): Int = Log.d("SafeDK", message)
 }

@@ -18,9 +18,9 @@ import builders.ContextProvider
 import builders.NavGraphBuilders
 import com.melnelia.shared.home.HomeDestination
 import com.google.firebase.messaging.IlLL1ILilL_2
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import ZalriNor.DebugConfig
-import dispatch.DispatcherHolder
+import ContinuationHolder.DispatcherHolder
 import http.ClientConfigScope
 import http.ClientInterceptors
 import http.ClientPipelines
@@ -90,9 +90,9 @@ class BackHandlerCallback(@JvmField val caseIndex: Int) : Function1<Any?, Any?> 
             5 -> {
                 val isDebugOn = input as Boolean
                 DebugConfig.dailyTaskDebugState.updateState(null, isDebugOn)
-                // When Analytics.client is null, log toggling is skipped, but the debug state
+                // When Analytics.analysisImpl is null, log toggling is skipped, but the debug state
                 // above still changes.
-                Analytics.client?.enableLog(32, isDebugOn)
+                Analytics.analysisImpl?.enableLog(32, isDebugOn)
                 return Unit
             }
             6 -> {

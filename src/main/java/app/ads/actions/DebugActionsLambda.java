@@ -10,8 +10,8 @@ import app.analysis.Tracker;
 import app.async.continuations.ScopedLauncher;
 import app.colorgame.stats.ColorGameStats;
 import app.bribenex.BribeNex;
-import app.coroutine.scope.CoroutineDelay;
-import app.coroutine.scope.DispatcherHolder;
+import ContinuationHolder.CoroutineDelay;
+import ContinuationHolder.DispatcherHolder;
 import app.data.prefs.KeyValueStore;
 import app.download.coroutines.DownloadCoroutines;
 
@@ -79,7 +79,7 @@ public final class DebugActionsLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Tracker tracker = Analytics.tracker;
+                Tracker tracker = Analytics.analysisImpl;
                 // tracker can be null, and then no flush happens.
                 if (tracker != null) {
                     tracker.flush();
