@@ -1,7 +1,6 @@
 package ads.events;
 
 import kotlinx.coroutines.Job;
-import ContinuationHolder.JobHandle;
 
 import app.ads.AdListenerRegistry;
 import app.ads.AdsUnitIdConfig;
@@ -62,7 +61,7 @@ public final class AdLoader2 implements AdListenerRegistry {
         if (z) {
             this.pending = false;
         }
-        JobHandle handle = this.job;
+        Job handle = this.job;
         if (handle != null) {
             handle.cancel(null);
         }

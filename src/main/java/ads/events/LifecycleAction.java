@@ -1,6 +1,6 @@
 package ads.events;
 
-import ContinuationHolder.JobHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Type 0 cancels AdHolder.handle on every hook except onDestroy. Other types count an interstitial
@@ -17,7 +17,7 @@ public final class LifecycleAction extends LifecycleCallbacks {
     public void onStop() {
         switch (this.type) {
             case 0:
-                JobHandle handle = AdHolder.handle;
+                Job handle = AdHolder.handle;
                 if (handle != null) {
                     // Cancel failures are ignored so that clear() below still runs.
                     try {
@@ -36,7 +36,7 @@ public final class LifecycleAction extends LifecycleCallbacks {
     public final void onResume() {
         switch (this.type) {
             case 0:
-                JobHandle handle = AdHolder.handle;
+                Job handle = AdHolder.handle;
                 if (handle != null) {
                     try {
                         handle.cancel(null);
@@ -57,7 +57,7 @@ public final class LifecycleAction extends LifecycleCallbacks {
             case 0:
                 // Pause cancels the job but keeps AdHolder's state. Stop, start and resume also
                 // clear it.
-                JobHandle handle = AdHolder.handle;
+                Job handle = AdHolder.handle;
                 if (handle != null) {
                     try {
                         handle.cancel(null);
@@ -74,7 +74,7 @@ public final class LifecycleAction extends LifecycleCallbacks {
     public final void onStart() {
         switch (this.type) {
             case 0:
-                JobHandle handle = AdHolder.handle;
+                Job handle = AdHolder.handle;
                 if (handle != null) {
                     try {
                         handle.cancel(null);

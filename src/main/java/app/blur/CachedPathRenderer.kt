@@ -2,7 +2,7 @@ package app.blur
 
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlinx.coroutines.Job
-import ContinuationHolder.JobLauncher
+import ContinuationHolder.CoroutineDelay as JobLauncher
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap

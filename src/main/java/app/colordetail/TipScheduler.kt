@@ -27,7 +27,7 @@ class TipScheduler(
         doubleTipJob?.cancel(null)
         doubleTipJob = CoroutineLauncher.launch(
             block = {
-                ContinuationHolder.delay(doubleTipIntervalMs)
+                kotlinx.coroutines.delay(doubleTipIntervalMs)
                 showDoubleTips()
             }
         )
@@ -39,7 +39,7 @@ class TipScheduler(
         guideJob?.cancel(null)
         guideJob = CoroutineLauncher.launch(
             block = {
-                ContinuationHolder.delay(guideTipIntervalMs)
+                kotlinx.coroutines.delay(guideTipIntervalMs)
                 showGuideTips()
             }
         )

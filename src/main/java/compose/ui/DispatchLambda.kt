@@ -1,6 +1,6 @@
 package compose.ui
 
-import ContinuationHolder.JobHandle
+import kotlinx.coroutines.Job as JobHandle
 import ContinuationHolder.JobKey
 import ContinuationHolder.ParentHandle
 import ContinuationHolder.ScopeParents
