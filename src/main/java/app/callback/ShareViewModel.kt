@@ -1,6 +1,5 @@
 package app.callback
 
-import IiilIILiLI1.iilIilLll_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -9,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.Volatile
 
 /**
@@ -18,7 +18,7 @@ import kotlin.jvm.Volatile
 abstract class ShareViewModel : ViewModel() {
 
     @Volatile
-    var state: AdSettings = AdSettings.Idle
+    var state: LoadState = LoadState.Idle
 
     var launchedJob: Job? = null
 
@@ -40,7 +40,7 @@ abstract class ShareViewModel : ViewModel() {
     }
 
     fun launchSafely(
-        context: CoroutineContext = iilIilLll_2.i1lLLiILI,
+        context: CoroutineContext = EmptyCoroutineContext,
         block: suspend () -> Unit
     ): Job {
         val handler =

@@ -42,7 +42,8 @@ suspend fun CoroutineScope.scheduleTask(
             // Completion handlers cannot suspend, so the mutex is taken in a new coroutine.
             launch {
                 AdViewContainer.mutex.withLock {
-                    AdViewContainer.jobs.remove(key)
+                    // Only this job's own entry: a replaced job must not drop its successor's.
+                    AdViewContainer.jobs.remove(key, entryRef.element)
                 }
             }
         }
