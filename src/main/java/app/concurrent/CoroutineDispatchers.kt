@@ -15,6 +15,9 @@ object CoroutineDispatchers {
     val background: CoroutineDispatcher = Dispatchers.IO
 
     @JvmField
+    val io: CoroutineDispatcher = Dispatchers.IO
+
+    @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     @JvmField
