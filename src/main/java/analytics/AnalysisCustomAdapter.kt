@@ -8,6 +8,7 @@ import app.config.InstallPrefs
 import app.data.prefs.AppsFlyerPrefs
 import com.analysis.analysiscustom.AnalysisCustom
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import org.json.JSONObject
 
 /**
  * 统计：AnalysisCustom
@@ -47,11 +48,11 @@ class AnalysisCustomAdapter : BaseAnalysis() {
         if (config.countryCode.isNotBlank()) {
             AnalysisCustom.setCountry(config.countryCode)
         }
-        if (config.ipCountryCode.isNotBlank()) {
-            AnalysisCustom.setIpCountry(config.ipCountryCode)
+        if (config.ipCountry.isNotBlank()) {
+            AnalysisCustom.setIpCountry(config.ipCountry)
         }
-        if (config.afCountryCode.isNotBlank()) {
-            AnalysisCustom.setAfCountry(config.afCountryCode)
+        if (config.afCountry.isNotBlank()) {
+            AnalysisCustom.setAfCountry(config.afCountry)
         }
     }
 
@@ -80,7 +81,7 @@ class AnalysisCustomAdapter : BaseAnalysis() {
     ) {
         // Events are dropped, not queued, while the channel is disabled.
         if (isPixoEnabled()) {
-            AnalysisCustom.pushEvent(name, params?.let { i1iL1ILlll1lL_2.I1ilLlllLLLL(it) })
+            AnalysisCustom.pushEvent(name, params?.let { JSONObject(it).toString() })
         }
     }
 
@@ -141,7 +142,7 @@ class AnalysisCustomAdapter : BaseAnalysis() {
                     mediaSource ?: "",
                     adGroup ?: "",
                     adName ?: "",
-                    rawData?.let { i1iL1ILlll1lL_2.I1ilLlllLLLL(it) }
+                    rawData?.let { JSONObject(it).toString() }
                 )
             }
         }

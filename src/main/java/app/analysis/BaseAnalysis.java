@@ -11,11 +11,11 @@ public abstract class BaseAnalysis implements Tracker {
     public DeepLinkListener deferredAppLinkListener;
 
     @Override
-    public void analysis(int level, String eventName, Map params, EventBehavior behavior, boolean isPrivacyCompliant) {
+    public void analysis(int level, String eventName, Map<String, Object> params, EventBehavior behavior, boolean isPrivacyCompliant) {
     }
 
     @Override
-    public void conversionData(String campaign, String source, String medium, String campaignId, String adSetId, Map firebaseData) {
+    public void conversionData(String campaign, String source, String medium, String campaignId, String adSetId, Map<String, Object> firebaseData) {
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class BaseAnalysis implements Tracker {
     }
 
     @Override
-    public void revenue(int transactionId, String orderId, Map params, String receipt, String signature, double price,
+    public void revenue(int transactionId, String orderId, Map<String, Object> params, String receipt, String signature, double price,
                         String currency, EventBehavior behavior, boolean isPrivacyCompliant) {
     }
 

@@ -9,11 +9,11 @@ import java.util.Map;
 public interface Tracker {
 
 
-    void analysis(int level, String eventName, Map params,
+    void analysis(int level, String eventName, Map<String, Object> params,
                   EventBehavior behavior, boolean isPrivacyCompliant);
 
     void conversionData(String campaign, String source, String medium, String campaignId,
-                        String adSetId, Map firebaseData);
+                        String adSetId, Map<String, Object> firebaseData);
 
     void enableLog(int configInt, boolean isEnabled);
 
@@ -37,7 +37,7 @@ public interface Tracker {
 
     void purchase(int planId, double price, String currency);
 
-    void revenue(int transactionId, String orderId, Map params,
+    void revenue(int transactionId, String orderId, Map<String, Object> params,
                  String receipt, String signature, double price,
                  String currency, EventBehavior behavior, boolean isPrivacyCompliant);
 

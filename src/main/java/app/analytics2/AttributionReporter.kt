@@ -1,13 +1,11 @@
 package app.analytics2
 
 import android.content.Context
+import android.util.Base64
 import androidx.core.content.edit
-import app.daily.TaskContinuation2
-import app.dispatch3.ResourceDispatcher
 import app.eventfile.EventFileLocator
 import com.analysis.analysiscustom.data.DataReporter
 import com.analysis.analysiscustom.data.IReport
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -17,6 +15,10 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import org.json.JSONArray
 import org.json.JSONObject
+import network.tracking.trackingPing
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 封装 DataReporter 生命周期的归因上报器。
@@ -39,15 +41,15 @@ class AttributionReporter : IReport {
     @Volatile private var reporterReady: Boolean = false
     
     // reporter 就绪前的待上报事件缓存（最多 200 条）
-    private val pendingEvents = ResourceDispatcher<LinkedList<Pair<String, String?>>> { 
-        LinkedList()
+    private val pendingEvents = lazy {
+        LinkedList<Pair<String, String?>>()
     }
 
     // ==================== DataReporter 生命周期 ====================
 
     // 在 lock 内创建
     @Volatile
-    private var reporter: DataReporter? = null
+    internal var reporter: DataReporter? = null
     /**
      * Guards reporter creation and every access to the pendingEvents queue.
      */
@@ -67,7 +69,7 @@ class AttributionReporter : IReport {
          */
         @JvmStatic
         fun loadEventMap(mapPath: String, encryptKey: String) {
-            val holder = DeviceInfo2.getInstance()
+            val holder = DeviceInfo2
             val sb = StringBuilder()
 
             val content = try {
@@ -112,8 +114,8 @@ class AttributionReporter : IReport {
             val eventMapJson = jsonResult.getOrNull()
             if (eventMapJson.isNullOrEmpty()) return
 
-            val nameMap = holder.getEventNameMap()
-            val paramsMap = holder.getEventParamsMap()
+            val nameMap = holder.eventNameMap
+            val paramsMap = holder.eventParamsMap
 
             try {
                 // The maps are cleared before parsing. If a later item fails, the maps keep only
@@ -141,7 +143,7 @@ class AttributionReporter : IReport {
                         val parameterObj = item.getJSONObject("parameter")
                         val keys = parameterObj.keys()
                         keys.forEachRemaining { paramKey ->
-                            paramsBucket[paramKey] = parameterObj.get(paramKey)
+                            paramsBucket[paramKey] = parameterObj.getString(paramKey)
                         }
                     }
                 }
@@ -153,11 +155,11 @@ class AttributionReporter : IReport {
         /** 设置 IP 国家代码 */
         @JvmStatic
         fun setIpCountry(country: String) {
-            val holder = DeviceInfo2.getInstance()
+            val holder = DeviceInfo2
             // An empty string is ignored. Otherwise the value is set in memory and also stored so
             // it persists.
             if (country.isNotEmpty()) {
-                DeviceInfo2.setIpCountryCode(country)
+                DeviceInfo2.ipCountry = country
                 holder.storePreference("ipCountryKey", country)
             }
         }
@@ -165,9 +167,9 @@ class AttributionReporter : IReport {
         /** 设置国家代码 */
         @JvmStatic
         fun setCountry(country: String) {
-            val holder = DeviceInfo2.getInstance()
+            val holder = DeviceInfo2
             if (country.isNotEmpty()) {
-                DeviceInfo2.setCountryCode(country)
+                DeviceInfo2.countryCode = country
                 holder.storePreference("countryKey", country)
             }
         }
@@ -175,9 +177,9 @@ class AttributionReporter : IReport {
         /** 设置 AppsFlyer 国家代码 */
         @JvmStatic
         fun setAfCountry(country: String) {
-            val holder = DeviceInfo2.getInstance()
+            val holder = DeviceInfo2
             if (country.isNotEmpty()) {
-                DeviceInfo2.setAfCountryCode(country)
+                DeviceInfo2.afCountry = country
                 holder.storePreference("afCountryKey", country)
             }
         }
@@ -213,7 +215,7 @@ class AttributionReporter : IReport {
 
             // The flag is cleared only after a push to a non-null reporter.
             if (reporterReady) {
-                DeviceInfo2.getInstance().addDeviceInfo(payload)
+                DeviceInfo2.addDeviceInfo(payload)
                 val eventData = DeviceInfo2.buildEventJson("install_app", payload.toString())
                 val bytes = eventData.toByteArray(Charsets.UTF_8)
                 reporter?.let {
@@ -242,7 +244,7 @@ class AttributionReporter : IReport {
         // new events are dropped.
         if (!reporterReady) {
             synchronized(lock) {
-                val queue = pendingEvents.target
+                val queue = pendingEvents.value
                 if (queue.size < 200) {
                     // New events go to the head. startReporter polls from the head, so buffered
                     // events are flushed newest first.
@@ -255,6 +257,11 @@ class AttributionReporter : IReport {
         val eventJson = DeviceInfo2.buildEventJson(eventName, metadata)
         val encodedData = eventJson.toByteArray(Charsets.UTF_8)
         reporter?.push(encodedData)
+    }
+
+    /** Sends the queued events now. */
+    fun flush() {
+        reporter?.flush()
     }
 
     /** 检查是否需要上报首次安装归因（每次安装只上报一次） */
@@ -284,13 +291,9 @@ class AttributionReporter : IReport {
             return
         }
 
-        i1iL1ILlll1lL_2.ILIi1L11I1l(
-            DataUploadLambda2(
-                identifier = identifier,
-                dataPayload = data,
-                reportingService = this
-            )
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            uploadEncodedPayload(identifier, data, this@AttributionReporter)
+        }
     }
 
     fun startReporter() {
@@ -343,7 +346,7 @@ class AttributionReporter : IReport {
                     // preferences, but the flag blocks it from being sent again.
                     if (attributionStr != null) {
                         val attributionData = JSONObject(attributionStr)
-                        DeviceInfo2.getInstance().addDeviceInfo(attributionData)
+                        DeviceInfo2.addDeviceInfo(attributionData)
                         val eventData = DeviceInfo2.buildEventJson(
                             "install_app", attributionData.toString()
                         )
@@ -360,7 +363,7 @@ class AttributionReporter : IReport {
 
             try {
                 val openAppData = JSONObject()
-                DeviceInfo2.getInstance().addLocaleInfo(openAppData)
+                DeviceInfo2.addLocaleInfo(openAppData)
                 val eventData = DeviceInfo2.buildEventJson("open_app", openAppData.toString())
                 reporter?.push(eventData.toByteArray(Charsets.UTF_8))
             } catch (e: Exception) {
@@ -370,7 +373,7 @@ class AttributionReporter : IReport {
             // trackEvent's buffering.
             val pendingSnapshot = synchronized(lock) {
                 val list = ArrayList<Pair<String, String?>>()
-                val queue = pendingEvents.target
+                val queue = pendingEvents.value
                 while (queue.isNotEmpty()) {
                     queue.poll()?.let(list::add)
                 }
@@ -395,12 +398,12 @@ class AttributionReporter : IReport {
         // The application context is kept so that an Activity passed in is not held.
         appContext = context.applicationContext
 
-        val deviceInfo = DeviceInfo2.getInstance()
+        val deviceInfo = DeviceInfo2
         val appContext = context.applicationContext
 
         with(DeviceInfo2) {
             DeviceInfo2.context = appContext
-            DeviceInfo2.code = code
+            DeviceInfo2.appId = code
             DeviceInfo2.appsFlyerId = appsFlyerId
         }
 
@@ -433,8 +436,31 @@ class AttributionReporter : IReport {
         if (DeviceInfo2.advertisingId.isNullOrEmpty()) {
             // This runs only while no ad ID is held yet.
             DeviceInfo2.advertisingId = deviceInfo.loadAdId()
-            val pendingJob = TaskContinuation2(appContext)
-            i1iL1ILlll1lL_2.ILIi1L11I1l(pendingJob)
+            CoroutineScope(Dispatchers.IO).launch {
+                DeviceInfo2.advertisingId = DeviceInfo2.fetchAdvertisingId(appContext)
+            }
         }
     }
+}
+
+internal suspend fun uploadEncodedPayload(timestamp: Long, payload: String, holder: AttributionReporter) {
+	// Falls back to the raw payload when encoding fails
+	val encoded = try {
+		// Base64.DEFAULT wraps output with line breaks, so long payloads are sent as multi-line
+		// text.
+		Base64.encodeToString(payload.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+	} catch (e: Throwable) {
+		payload
+	}
+
+	val success = trackingPing(encoded, timestamp)
+
+	// Without a reporter the upload still runs; only the outcome callback is skipped.
+	holder.reporter?.let { reporter ->
+		if (success) {
+			reporter.uploadSuccess(timestamp)
+		} else {
+			reporter.uploadFailed(timestamp)
+		}
+	}
 }

@@ -42,7 +42,7 @@ object DeviceInfo2 {
 
     val eventNameMap = mutableMapOf<String, String>()
 
-    val eventParamsMap = mutableMapOf<String, Map<String, String>>()
+    val eventParamsMap = mutableMapOf<String, MutableMap<String, String>>()
 
     val deviceModel by lazy {
         Build.MODEL
@@ -325,6 +325,15 @@ object DeviceInfo2 {
         try {
             context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                 .edit { putString("adIdKey", adId) }
+        } catch (_: Exception) {
+        }
+    }
+
+    @Synchronized
+    fun storePreference(key: String, value: String) {
+        try {
+            context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+                .edit { putString(key, value) }
         } catch (_: Exception) {
         }
     }

@@ -33,19 +33,19 @@ class AnalysisImpl(val trackers: List<Tracker> = defaultTrackers()) : BaseAnalys
         }
     }
 
-    override fun analysis(level: Int, eventName: String, params: Map<*, *>?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
+    override fun analysis(level: Int, eventName: String, params: Map<String, Any?>?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
         if (!firstTime(eventName, behavior)) return
         each(level) { it.analysis(level, eventName, params, behavior ?: EventBehavior.EveryTime, isPrivacyCompliant) }
     }
 
-    override fun revenue(transactionId: Int, orderId: String?, params: Map<*, *>?, receipt: String?, signature: String?,
+    override fun revenue(transactionId: Int, orderId: String?, params: Map<String, Any?>?, receipt: String?, signature: String?,
                          price: Double, currency: String?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
         each(transactionId) {
             it.revenue(transactionId, orderId, params, receipt, signature, price, currency, behavior ?: EventBehavior.EveryTime, isPrivacyCompliant)
         }
     }
 
-    override fun conversionData(campaign: String?, source: String?, medium: String?, campaignId: String?, adSetId: String?, firebaseData: Map<*, *>?) {
+    override fun conversionData(campaign: String?, source: String?, medium: String?, campaignId: String?, adSetId: String?, firebaseData: Map<String, Any?>?) {
         each(0) { it.conversionData(campaign, source, medium, campaignId, adSetId, firebaseData) }
     }
 
