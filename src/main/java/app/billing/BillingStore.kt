@@ -4,7 +4,6 @@ import app.data.prefs.BooleanPreference
 import app.data.prefs.IntPreference
 import app.data.prefs.KeyValueStore
 import app.data.prefs.LongPreference
-import com.melnelia.billing.google.BillingGooglePlay
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +15,7 @@ object BillingStore {
 
     private val storeLazy: KeyValueStore by lazy { KeyValueStore("billing") }
 
-    var billingClient: BillingGooglePlay? = null
+    var billingClient: BillingService? = null
     // Subscription base plans (no offer), keyed by basePlanId.
     val inAppDetails = LinkedHashMap<String, BillingSubs>()
     // Hint packs, keyed by productId.
