@@ -5,18 +5,17 @@ import app.colorcache.ColorCacheStore
 import app.colorgame.stats.ColorPaletteViewModel
 import app.coloring.state.ColorDetail
 import app.coloring.state.ColorItem
+import app.coloring.state.ColorRegionTracker
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.float
-import kotlinx.serialization.json.int
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.io.File
 
 /**
  * Reads an unpacked picture into the coloring model of a view model and puts back the regions
- * already filled. detail.json holds {"width", "height", "regions": [{"index", "group",
- * "textSize"}]}; each group is one numbered colour.
+ * already filled. detail.json holds the BitmapColorDetailBean fields: size "W,H", regions the
+ * group colours "RRGGBB,...", indices the group of each region, axis per region
+ * "left,top,right,bottom,centerX,centerY,textSize" joined by ';'.
  */
 object PaintParseTask {
 
@@ -31,8 +30,13 @@ object PaintParseTask {
         override val width: Int,
         override val height: Int,
         override val colorList: ArrayList<Region>,
-        override val groupList: ArrayList<List<Int>>
-    ) : ColorDetail
+        override val groupList: ArrayList<List<Int>>,
+        private val groupColors: List<Int>
+    ) : ColorDetail {
+        // each group is filled with its own colour
+        override val regions: List<ColorRegionTracker>
+            get() = groupList.mapIndexed { group, members -> ColorRegionTracker(ArrayList(members), group, groupColors[group]) }
+    }
 
     @JvmStatic
     fun parse(paintId: String, viewModel: ColorPaletteViewModel): Boolean {
@@ -50,25 +54,20 @@ object PaintParseTask {
     fun read(paintId: String): ColorDetail? {
         return try {
             val root = Json.parseToJsonElement(File(ColorCacheStore.detailJsonPath(paintId)).readText()).jsonObject
-            val regions = ArrayList<Region>()
-            for (element in root["regions"]!!.jsonArray) {
-                val region = element.jsonObject
-                regions.add(
-                    Region(
-                        region["group"]!!.jsonPrimitive.int,
-                        region["index"]!!.jsonPrimitive.int,
-                        region["textSize"]?.jsonPrimitive?.float ?: 0f
-                    )
-                )
+            val size = root["size"]!!.jsonPrimitive.content.split(',').map { it.trim().toInt() }
+            val colors = root["regions"]!!.jsonPrimitive.content.split(',').map { (0xFF000000L or it.trim().toLong(16)).toInt() }
+            val groups = root["indices"]!!.jsonPrimitive.content.split(',').map { it.trim().toInt() }
+            val axis = root["axis"]?.jsonPrimitive?.content?.split(';').orEmpty()
+            val regions = ArrayList<Region>(groups.size)
+            groups.forEachIndexed { index, group ->
+                val textSize = axis.getOrNull(index)?.split(',')?.getOrNull(6)?.trim()?.toFloatOrNull() ?: 0f
+                regions.add(Region(group, index, textSize))
             }
-            val groups = ArrayList<List<Int>>(regions.groupBy { it.groupIndex }.values.map { list -> list.map { it.index } })
-            Detail(
-                paintId,
-                root["width"]!!.jsonPrimitive.int,
-                root["height"]!!.jsonPrimitive.int,
-                regions,
-                groups
-            )
+            val groupList = ArrayList<List<Int>>(colors.size)
+            for (group in colors.indices) {
+                groupList.add(regions.filter { it.groupIndex == group }.map { it.index })
+            }
+            Detail(paintId, size[0], size[1], regions, groupList, colors)
         } catch (e: Exception) {
             null
         }
