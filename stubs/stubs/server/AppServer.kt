@@ -112,8 +112,36 @@ object AppServer {
                     ?: return send(ex, 404, "no picture")
                 send(ex, 200, PictureRenderer(p).thumbnail(), "image/png")
             }
+            path == "/register" || path == "/unregister" -> {
+                val device = query["device"]?.takeIf { it.isNotBlank() } ?: return send(ex, 400, "no device")
+                if (path == "/register") admDevices.add(device) else admDevices.remove(device)
+                send(ex, 200, path.substring(1) + "ed " + device)
+            }
+            path == "/event" -> {
+                val received = eventBatch(ex.requestURI.rawQuery) ?: return send(ex, 400, "bad event batch")
+                events.addAll(received)
+                send(ex, 200, "received " + received.size)
+            }
             else -> send(ex, 404, "not found: $path")
         }
+    }
+
+    /** Devices registered for ADM push (/register?device=<id>, /unregister?device=<id>). */
+    val admDevices: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** Events the self-hosted event reporter sent to /event, oldest first. */
+    val events: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /**
+     * `c` is the Base64 (line-wrapped) of a JSON array of events; '+' in it is literal, not a space. Null when it
+     * is missing or is not such an array.
+     */
+    private fun eventBatch(rawQuery: String?): List<JsonObject>? {
+        val c = rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("c=") }?.substring(2) ?: return null
+        return runCatching {
+            val text = String(java.util.Base64.getMimeDecoder().decode(URLDecoder.decode(c.replace("+", "%2B"), "UTF-8")))
+            json.parseToJsonElement(text).jsonArray.map { it.jsonObject }
+        }.getOrNull()
     }
 
     private fun categories(): JsonArray = readJson("categories.json").jsonArray
