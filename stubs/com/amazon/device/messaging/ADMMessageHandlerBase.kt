@@ -20,11 +20,11 @@ abstract class ADMMessageHandlerBase(name: String?) : IntentService(name) {
     override fun onHandleIntent(intent: Intent?) {
         intent ?: return
         when (intent.action) {
-            ADMConstants.ACTION_RECEIVE -> onMessage(intent)
-            ADMConstants.ACTION_REGISTRATION -> {
-                intent.getStringExtra(ADMConstants.EXTRA_ERROR)?.let { onRegistrationError(it); return }
-                intent.getStringExtra(ADMConstants.EXTRA_UNREGISTERED)?.let { onUnregistered(it); return }
-                intent.getStringExtra(ADMConstants.EXTRA_REGISTRATION_ID)?.let { onRegistered(it) }
+            ADM.ACTION_RECEIVE -> onMessage(intent)
+            ADM.ACTION_REGISTRATION -> {
+                intent.getStringExtra(ADM.EXTRA_ERROR)?.let { onRegistrationError(it); return }
+                intent.getStringExtra(ADM.EXTRA_UNREGISTERED)?.let { onUnregistered(it); return }
+                intent.getStringExtra(ADM.EXTRA_REGISTRATION_ID)?.let { onRegistered(it) }
             }
         }
     }

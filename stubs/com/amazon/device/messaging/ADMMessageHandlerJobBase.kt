@@ -18,11 +18,11 @@ abstract class ADMMessageHandlerJobBase {
 
     fun handle(context: Context, intent: Intent) {
         when (intent.action) {
-            ADMConstants.ACTION_RECEIVE -> onMessage(context, intent)
-            ADMConstants.ACTION_REGISTRATION -> {
-                intent.getStringExtra(ADMConstants.EXTRA_ERROR)?.let { onRegistrationError(context, it); return }
-                intent.getStringExtra(ADMConstants.EXTRA_UNREGISTERED)?.let { onUnregistered(context, it); return }
-                intent.getStringExtra(ADMConstants.EXTRA_REGISTRATION_ID)?.let { onRegistered(context, it) }
+            ADM.ACTION_RECEIVE -> onMessage(context, intent)
+            ADM.ACTION_REGISTRATION -> {
+                intent.getStringExtra(ADM.EXTRA_ERROR)?.let { onRegistrationError(context, it); return }
+                intent.getStringExtra(ADM.EXTRA_UNREGISTERED)?.let { onUnregistered(context, it); return }
+                intent.getStringExtra(ADM.EXTRA_REGISTRATION_ID)?.let { onRegistered(context, it) }
             }
         }
     }

@@ -37,7 +37,7 @@ class FcmNotificationImpl : PushTokenProvider {
             "Misc",
             NotificationManager.IMPORTANCE_DEFAULT
         )).let {
-            context.getSystemService(NotificationManager::class.java)
+            context.getSystemService(NotificationManager::class.java)!!
                 .createNotificationChannel(it)
         }
     }
