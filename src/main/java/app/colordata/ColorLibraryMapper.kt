@@ -11,7 +11,7 @@ open class ColorLibraryMapper {
     suspend fun toLibraryDataList(category: CategoryBean?, colorBeans: List<ColorBean>?): List<LibraryData> {
         // A null color list yields an empty result.
         return colorBeans?.map { colorBean ->
-            val colorAttribute = ColorAttributeManager.getColorAttribute(colorBean.paintId)
+            val colorAttribute = ColorAttributeManager.findOrCreateColorAttribute(colorBean.paintId)
             // Attributes lacking an original flag are marked original (1) before wrapping.
             if (!colorAttribute.hasOriginal()) {
                 colorAttribute.original = 1

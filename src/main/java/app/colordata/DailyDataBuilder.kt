@@ -38,7 +38,7 @@ open class DailyDataBuilder {
             // 月份从 0 开始
             val month = date.month.number - 1
             val day = date.dayOfMonth
-            val entity = ColorAttributeManager.getColorAttribute(bean.paintId)
+            val entity = ColorAttributeManager.findOrCreateColorAttribute(bean.paintId)
             if (!entity.hasOriginal()) {
                 entity.original = 2
             }

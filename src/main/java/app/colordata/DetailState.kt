@@ -1,6 +1,6 @@
 package app.colordata
 
 /**
- * Holds a SplashViewModel together with one PaintItem. Equality and copy cover both.
+ * Holds a change of mode (such as Delete) together with one PaintItem. Equality and copy cover both.
  */
-data class DetailState(val state: SplashViewModel, val detail: PaintItem)
+data class DetailState(val state: ModeChange, val detail: PaintItem)

@@ -5,16 +5,16 @@ import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.model.SubjectData
 import app.colorattr.serializer.ColorAttributeEntitySerializer
 import app.serializers.ColorBeanSerializer
-import serialization2.ChildSerializersProvider
-import serialization2.ClassDescriptorBuilder
-import serialization2.StringSerializer
-import serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as ClassDescriptorBuilder
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object SubjectDataSerializer : ChildSerializersProvider {
+object SubjectDataSerializer : GeneratedSerializer<Any> {
     /**
      * Element indices 0 to 3 must match the childSerializers order and the deserialize branches;
      * only source is optional.

@@ -1,6 +1,6 @@
 package app.daily
 
-import app.colordata.DetailAction
+import app.colordata.ModeChange
 import app.colordata.DetailState
 import app.daily.Intents
 import app.lifecycle.ResumableState
@@ -34,9 +34,9 @@ class EventCollector(
 
             else -> {
                 // Only Update and Delete trigger a reload. Other detail actions are ignored.
-                if ((event as DetailState).component1() == DetailAction.Update) {
+                if ((event as DetailState).component1() == ModeChange.Update) {
                     events.delegate.reloadData()
-                } else if (event.component1() == DetailAction.Delete) {
+                } else if (event.component1() == ModeChange.Delete) {
                     events.delegate.reloadData()
                 }
             }

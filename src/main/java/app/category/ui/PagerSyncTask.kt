@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.room.util.DBUtil
 import app.colordata.DetailState
 import app.colordata.PaintItem
-import app.colordata.SplashViewModel
+import app.colordata.ModeChange
 import app.colordb.open.ColorAttributeManager
 import app.splash.MultiCaseLambda
 import app.time.AppClock
@@ -50,7 +50,7 @@ class PagerSyncTask(
                 }
                 ColorAttributeManager.gallery.tryEmit(
                     DetailState(
-                        SplashViewModel.Update,
+                        ModeChange.Update,
                         paintItem
                     )
                 )

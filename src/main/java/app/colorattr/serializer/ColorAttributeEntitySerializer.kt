@@ -6,19 +6,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import serialization.UnknownFieldException
-import serialization2.BooleanSerializer
-import serialization2.ChildSerializersProvider
-import serialization2.ClassDescriptorBuilder
-import serialization2.IntSerializer
-import serialization2.LongSerializer
-import serialization2.StringSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as ClassDescriptorBuilder
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Reads and writes ColorAttributeEntity as a structure of 17 elements. Each element's index must
  * match across the descriptor, childSerializers and the branches of deserialize.
  */
-object ColorAttributeEntitySerializer: ChildSerializersProvider {
+object ColorAttributeEntitySerializer: GeneratedSerializer<ColorAttributeEntity> {
 
 
     /**
@@ -77,7 +77,7 @@ object ColorAttributeEntitySerializer: ChildSerializersProvider {
 
 
 
-    override fun deserialize(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): ColorAttributeEntity {
         val descriptor: SerialDescriptor = this.descriptor
         val dec: CompositeDecoder = decoder.beginStructure(descriptor)
         // one bit per element index that was present in the input
@@ -215,7 +215,7 @@ object ColorAttributeEntitySerializer: ChildSerializersProvider {
         return result
     }
 
-    override fun serialize(encoder: Encoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: ColorAttributeEntity) {
         // Throws ClassCastException when value is not a ColorAttributeEntity.
         val newValue = value as ColorAttributeEntity
         val descriptor: SerialDescriptor = this.descriptor

@@ -4,7 +4,8 @@ import app.cache.MapHelper
 import app.colordata.DetailState
 import app.colordata.ModeChange
 import app.colordata.PaintItem
-import app.flow.HintStateFlow
+import database.DatabaseProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.model.MyGalleryData
 import java.util.concurrent.Executors
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 
 object ColorAttributeManager {
 
-    private val ioLazy = lazy { AppDatabase.getInstance().colorAttributeDao() }
+    private val ioLazy = lazy { DatabaseProvider.database?.colorAttributeDao() }
     private val repository = MapHelper(2)
 
     // 单线程调度器
@@ -27,15 +28,15 @@ object ColorAttributeManager {
             Thread(runnable, "color-attribute-" + threadCounter.incrementAndGet())
         }).asCoroutineDispatcher())
     }
-    private val sessionLazy = lazy { LocalAppDatabase.getInstance().colorAttributeDao() }
-    private val databaseLazy = lazy { AppDatabase.getInstance().colorProgressDao() }
-    private val galleryLazy = lazy { HintStateFlow() }
+    private val sessionLazy = lazy { DatabaseProvider.database?.colorAttributeDao() }
+    private val databaseLazy = lazy { DatabaseProvider.database?.colorProgressDao() }
+    private val galleryLazy = lazy { MutableSharedFlow<Any>(extraBufferCapacity = 10) }
 
 
-    private val database get() = databaseLazy.value
+    val database get() = databaseLazy.value
     private val io get() = sessionLazy.value
 
-    private val gallery: HintStateFlow get() = galleryLazy.value
+    val gallery: MutableSharedFlow<Any> get() = galleryLazy.value
 
     suspend fun findOrCreateColorAttribute(paintId: String): ColorAttributeEntity {
         // A cached entity is reused. Only a new one gets createRandomsAd before being cached.
@@ -64,7 +65,7 @@ object ColorAttributeManager {
         detail.colorAttribute.clearProgress()
         removeColorAttribute(detail.colorAttribute)
         database?.deleteCategory(detail.paintId)
-        gallery.post(DetailState(ModeChange.Delete, detail))
+        gallery.emit(DetailState(ModeChange.Delete, detail))
     }
 
     suspend fun removeColorAttribute(entity: ColorAttributeEntity) {
@@ -85,7 +86,7 @@ object ColorAttributeManager {
     }
 
 
-    suspend fun queryColorPage(offset: Int, limit: Int): List<MyGalleryData> {
+    suspend fun queryColorPage(limit: Int, offset: Int): List<MyGalleryData> {
         val dao = database
         val rows = dao?.QueryPage(limit, offset)
         return MyGalleryData.toGalleryData(rows)

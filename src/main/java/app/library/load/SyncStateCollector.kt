@@ -1,6 +1,6 @@
 package app.library.load
 
-import app.colordata.DetailChange
+import app.colordata.ModeChange
 import app.colordata.DetailState
 import app.lifecycle.ResumableState
 import app.lifecycle.ResumeFromBackground
@@ -14,8 +14,8 @@ internal class SyncStateCollector(private val viewModel: CategoryViewModel, priv
         if (kind == 0) {
             val detailChange = (value as DetailState).state
             // Updates and deletions both re-run the filter, and other changes are ignored.
-            if (detailChange == DetailChange.Update) viewModel.filterLibraries(null)
-            else if (detailChange == DetailChange.Delete) viewModel.filterLibraries(null)
+            if (detailChange == ModeChange.Update) viewModel.filterLibraries(null)
+            else if (detailChange == ModeChange.Delete) viewModel.filterLibraries(null)
         } else {
             if ((value as ResumableState) == Resumed || value is ResumeFromBackground) {
                 viewModel.handleIntent(app.library.Intent.Refresh)

@@ -1,6 +1,7 @@
 package com.melnelia.shared.data.db.entity
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.random.Random
 import kotlinx.serialization.encoding.CompositeEncoder
 
 /** A row of ColorAttributeEntity: what the player did with one picture (time, progress, flags). */
@@ -33,6 +34,25 @@ data class ColorAttributeEntity(
         if (seen and 0x80 != 0) waterMark else true, hadPlay, strengthenAdProgress, strengthenAdShowed, other ?: "",
         unlock, repair, hdVideo, colorTotal, original,
     )
+
+    /** A new picture gets the progress (30..70 %) at which its strengthened ad shows. */
+    fun createRandomsAd() {
+        strengthenAdProgress = Random.nextInt(30, 71)
+    }
+
+    /** progress is in percent; 100 finishes the picture. */
+    fun updateProgress(value: Int) {
+        progress = value
+        finished = value >= 100
+        lastModified = System.currentTimeMillis()
+    }
+
+    fun clearProgress() {
+        progress = 0
+        finished = false
+        totalDuration = 0L
+        lastModified = System.currentTimeMillis()
+    }
 
     /** original is 0 until a list first shows the picture (1 library, 2 daily). */
     fun hasOriginal() = original != 0
