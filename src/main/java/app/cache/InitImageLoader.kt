@@ -7,7 +7,7 @@ import android.app.Application
  */
 internal object InitImageLoader {
 
-    val appLazy: Lazy<Application> = lazy { CallbackLoader.applicationInstance }
+    val appLazy: Lazy<Application> = lazy { io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1iL1ILlll1lL }
 
     /**
      * 加载启动图文件名列表
