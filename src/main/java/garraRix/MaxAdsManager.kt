@@ -60,8 +60,8 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
     }
 
     var bannerWrapper: MaxAdViewHolder? = null
-    var interstitialWrapper: MaxFullscreenHolder? = null
-    var rewardedWrapper: MaxFullscreenHolder? = null
+    private var interstitialWrapper: MaxFullscreenHolder? = null
+    private var rewardedWrapper: MaxFullscreenHolder? = null
     val adState = AdState(0)
     val openWrapConfig = OpenWrapConfig(0)
 
