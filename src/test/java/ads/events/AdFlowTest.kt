@@ -1,0 +1,209 @@
+package ads.events
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import app.ads.AdsUnitIdConfig
+import app.billing.BillingStore
+import app.remoteconfig.InterAdIntervalManager
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.mediation.ads.MaxRewardedAd
+import com.applovin.sdk.AppLovinSdk
+import com.melnelia.framework.ApplicationBase
+import garraRix.MaxAdsManager
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import newuser.NewUserGuard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import switches.AdsSwitch
+import user.UserInfoStore
+
+/** The app's ad flow on the AppLovin MAX stand-in: init, interstitial scenes with their pacing, rewarded scenes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicationBase::class)
+class AdFlowTest {
+    private lateinit var activity: ComponentActivity
+
+    /** Shown and closed interstitials, as the controller's listeners hear them. */
+    private val shown = mutableListOf<String>()
+    private val closed = mutableListOf<String>()
+    private val listener = object : LifecycleCallbacks() {
+        override fun onPause() {
+            shown += AdHolder.interstitialAdController.requestScene.orEmpty()
+        }
+
+        override fun onStop() {
+            closed += AdHolder.interstitialAdController.requestScene.orEmpty()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        i1iL1ILlll1lL_2.IIILLlIi1IilI = activity
+        UserInfoStore.installTime = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
+        AdsUnitIdConfig.setInterstitialAdsUnitId("inter-unit")
+        AdsUnitIdConfig.setRewardAdsUnitId("reward-unit")
+        AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
+        AdsUnitIdConfig.observer.onStateChanged(activity, Lifecycle.Event.ON_CREATE)
+        AdHolder.interstitialAdController.addListener(listener)
+        awaitMain { manager().isInterstitialReady() && manager().isRewardedReady() }
+    }
+
+    @After
+    fun tearDown() {
+        AdsUnitIdConfig.adsManager?.destroyAds()
+        AdsUnitIdConfig.adsManager = null
+        AdHolder.interstitialController = null
+        AdHolder.rewardState = null
+        AdPrefs.lastInterstitialTime = 0L
+        AdPrefs.lastAdCloseTime = 0L
+        InterAdIntervalManager.interOnResumeIntervalMs = 0L
+        AdsSwitch.closeInters = false
+        AdsSwitch.closeReward = false
+        NewUserGuard.allChecks.clear()
+        BillingStore.setSubscribed(false)
+        BillingStore.setPremium(false)
+    }
+
+    private fun manager(): MaxAdsManager = AdsUnitIdConfig.adsManager!!
+
+    /** Runs the main thread (and waits for the loaders' background jobs) until [done] holds. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Job 31: the screen's creation makes the MAX manager on the stored unit ids and initializes the SDK
+    @Test
+    fun initLoadsBothFullScreenFormatsOnTheStoredUnitIds() {
+        assertTrue(AppLovinSdk.getInstance(activity).isInitialized)
+        assertTrue(manager().delegate.ready)
+        assertEquals("inter-unit", (manager().getInterstitialWrapper()!!.adImpl as MaxInterstitialAd).adUnitId)
+        assertEquals("reward-unit", (manager().getRewardedWrapper()!!.adImpl as MaxRewardedAd).adUnitId)
+    }
+
+    // Job 32: a scene shows the interstitial, its callback runs on close; the next one inside the interval is refused
+    @Test
+    fun interstitialShownThenRefusedByTheInterval() {
+        InterAdIntervalManager.interOnResumeIntervalMs = 30_000L
+        var finished = 0
+        AdHolder.showScene("quit_paint") { finished++ }
+        awaitMain { finished == 1 }
+        assertEquals(listOf("quit_paint"), shown)
+        assertEquals(listOf("quit_paint"), closed)
+
+        awaitMain { manager().isInterstitialReady() }
+        AdHolder.showScene("enter_paint") { finished++ }
+        assertEquals(2, finished)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("quit_paint"), shown)
+    }
+
+    // Job 33: the rewarded ad of the watermark scene hands the reward to the loader's listeners with the scene
+    @Test
+    fun rewardReachesTheCallerOfTheScene() {
+        val rewards = mutableListOf<String>()
+        RewardedSceneManager.adLoader!!.listeners.add(object : AdCallbacks() {
+            override fun onAdLoaded(sdkName: String) {
+                rewards += sdkName
+            }
+        })
+        RewardedSceneManager.showRewarded("watermark")
+        awaitMain { rewards.isNotEmpty() }
+        assertEquals(listOf("watermark"), rewards)
+        assertTrue(AdPrefs.lastAdCloseTime > 0)
+    }
+
+    // Job 31: subscribers get no rewarded ad: none counts as ready and a scene shows nothing
+    @Test
+    fun subscriberGetsNoRewardedAd() {
+        BillingStore.setSubscribed(true)
+        assertFalse(AdLoader2.isSdkDisabled())
+        val rewards = mutableListOf<String>()
+        AdHolder.rewardScene.listeners.add(object : AdCallbacks() {
+            override fun onAdLoaded(sdkName: String) {
+                rewards += sdkName
+            }
+        })
+        RewardedSceneManager.showRewarded("tips")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rewards.isEmpty())
+        assertTrue(manager().isRewardedReady())
+    }
+
+    @Test
+    fun premiumUserGetsNoInterstitial() {
+        BillingStore.setPremium(true)
+        var finished = false
+        AdHolder.showScene("quit_paint") { finished = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(finished)
+        assertTrue(shown.isEmpty())
+    }
+
+    @Test
+    fun adsSwitchOffStopsTheInterstitial() {
+        AdsSwitch.closeInters = true
+        AdHolder.showScene("quit_paint")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.isEmpty())
+    }
+
+    @Test
+    fun newUserIsProtectedUntilTheChecksLetGo() {
+        UserInfoStore.installTime = System.currentTimeMillis()
+        var released = false
+        NewUserGuard.allChecks += NewUserGuard.Check { released }
+        AdHolder.showScene("quit_paint")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.isEmpty())
+
+        released = true
+        AdHolder.showScene("quit_paint")
+        awaitMain { closed.isNotEmpty() }
+        assertEquals(listOf("quit_paint"), shown)
+    }
+
+    @Test
+    fun noInterstitialWithin90SecondsOfTheLastClose() {
+        AdPrefs.lastAdCloseTime = System.currentTimeMillis() - 89_000L
+        AdHolder.showScene("quit_paint")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.isEmpty())
+
+        AdPrefs.lastAdCloseTime = System.currentTimeMillis() - 91_000L
+        AdHolder.showScene("quit_paint")
+        awaitMain { closed.isNotEmpty() }
+        assertEquals(listOf("quit_paint"), shown)
+    }
+
+    @Test
+    fun rewardedSwitchOffShowsNoRewardedAd() {
+        AdsSwitch.closeReward = true
+        val rewards = mutableListOf<String>()
+        AdHolder.rewardScene.listeners.add(object : AdCallbacks() {
+            override fun onAdLoaded(sdkName: String) {
+                rewards += sdkName
+            }
+        })
+        RewardedSceneManager.showRewarded("watermark")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rewards.isEmpty())
+        assertFalse(AdHolder.rewardScene.loaded)
+    }
+}
