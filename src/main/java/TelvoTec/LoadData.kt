@@ -2,12 +2,12 @@ package TelvoTec
 
 import com.facebook.appevents.iLIIL1IiL1i_2
 
-import detail.ItemDetail
+import app.colordata.PaintItem
 
 /**
  * Data class equality covers both fields, so copies that differ only in first are unequal.
  */
 data class LoadData(
-    val detail: ItemDetail,
+    val detail: PaintItem,
     val first: Boolean
 ) : iLIIL1IiL1i_2()

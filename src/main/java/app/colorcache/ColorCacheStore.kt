@@ -90,6 +90,14 @@ object ColorCacheStore {
         }
     }
 
+    /** Removes what coloring wrote for one picture (fills and images) and keeps its download. */
+    @JvmStatic
+    fun clearColoring(paintId: String) {
+        progressPath(paintId).delete()
+        File(coloredFilePath(paintId)).delete()
+        File(completedImagePath(paintId)).delete()
+    }
+
     /** Removes everything of one picture, its progress included. */
     @JvmStatic
     fun deleteIdDirectory(paintId: String) {

@@ -1,60 +1,52 @@
 package app.ads.actions
 
+import TelvoTec.Clear
+import TelvoTec.ColorDialogUiState
+import TelvoTec.DeleteColor
+import TelvoTec.LoadData
+import TelvoTec.PlayOrStop
+import TelvoTec.ReleaseRenderView
+import TelvoTec.RemoveWaterMark
+import TelvoTec.RenderMode
+import TelvoTec.ReplayColor
 import app.api.ColorRepository
 import app.api.ErrorResult
 import app.api.SaveSuccess
-import app.base.DownloadState
+import app.base.DownloadStatus
+import app.bitmap.BitmapColorInfoAdapter
 import app.callback.LoadState
 import app.callback.ShareViewModel
 import app.colorcache.ColorCacheStore
 import app.colordata.PaintItem
 import app.colordb.open.ColorAttributeManager
-import app.coloring.state.ColoringState
-import app.colordialog.ClearColor
-import TelvoTec.ColorDialogUiState
-import TelvoTec.DeleteColor
-import TelvoTec.LoadData
 import app.colordialog.PlayColor
-import TelvoTec.PlayOrStop
-import TelvoTec.RemoveWaterMark
-import TelvoTec.RenderMode
-import TelvoTec.ReleaseRenderView
-import TelvoTec.ReplayColor
 import app.colordialog.StopColor
-import app.dispatch3.ResourceDispatcher
-import app.time.TimeProvider
-import app.util.StringCodec
-import com.facebook.appevents.ColorDialogUiIntent
+import app.coloring.state.ColoringState
+import app.colorparse.PaintParseTask
+import com.facebook.appevents.iLIIL1IiL1i_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-class ColorPaintViewModel : ShareViewModel<ColorDialogUiState, ColorDialogUiEvent, ColorDialogUiIntent>() {
+class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
 
     override fun initialState(): ColorDialogUiState = ColorDialogUiState()
 
     var colorItem: PaintItem? = null
     var palette: ColoringState? = null
     var lastUpdateTime: Long = 0
-    val loadAction = ColorFillAction(this)
-    val resetAction = ResourceDispatcher(this)
-
-    init {
-        lazy { ColorPaintProvider() }
-    }
-
-    override fun handleIntent(intent: ColorDialogUiIntent) {
+    fun handleIntent(intent: iLIIL1IiL1i_2) {
         when (intent) {
             is LoadData -> {
-                lastUpdateTime = TimeProvider.now().toMillis()
-                loadState = LoadState.Idle
+                lastUpdateTime = System.currentTimeMillis()
+                state = LoadState.Idle
                 colorItem = intent.detail
                 // The watermark shows only when the item's attribute says so; a missing item or
                 // attribute means no watermark.
-                updateState { it.copy(showWatermark = colorItem?.colorAttribute?.waterMark ?: false) }
+                updateState { copy(waterMark = colorItem?.colorAttribute?.waterMark ?: false) }
                 startLoading(false)
             }
-            PlayOrStop -> {
+            is PlayOrStop -> {
                 val pid = colorItem?.paintId
                 // Reloads unless the cached archive is complete, the rendered detail belongs to
                 // the current item, and rendering succeeded. Only then does the press toggle
@@ -62,45 +54,45 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState, ColorDialogUiEven
                 if (pid == null || !ColorCacheStore.isComplete(pid) || stateFlow.value.colorData?.detailData?.uid != colorItem?.paintId || stateFlow.value.state != RenderMode.RenderSuccess) {
                     startLoading(true)
                 } else {
-                    if (stateFlow.value.buttonState == DownloadState.DownloadStatus.Play) {
+                    if (stateFlow.value.buttonState == DownloadStatus.Play) {
                         sendUiEvent(PlayColor)
                     } else {
                         sendUiEvent(StopColor)
                     }
                 }
             }
-            ReplayColor -> {
+            is ReplayColor -> {
                 if (colorItem != null) {
                     launchSafely(Dispatchers.IO) {
-                        loadAction.executeFill()
+                        loadPalette(colorItem!!.paintId)
                     }
                 }
             }
-            DeleteColor -> {
+            is DeleteColor -> {
                 if (colorItem != null) {
                     launchSafely(Dispatchers.IO) {
-                        resetAction.deleteColorAndResetState()
+                        deleteColorAndResetState()
                     }
                 }
             }
-            RemoveWaterMark -> {
+            is RemoveWaterMark -> {
                 val detail = colorItem
                 if (detail != null) {
                     // The UI is updated first, then the change is persisted on the shared
                     // attribute.
-                    updateState { it.copy(showWatermark = false) }
+                    updateState { copy(waterMark = false) }
                     val attribute = detail.colorAttribute
                     attribute.waterMark = false
                     ColorAttributeManager.saveColorAttribute(attribute)
                 }
             }
-            ReleaseRenderView -> {
+            is ReleaseRenderView -> {
                 // Dropping colorData makes the uid check in PlayOrStop fail, so the next press
                 // reloads instead of toggling.
                 sendUiEvent(PlayColor)
-                updateState { it.copy(colorData = null) }
+                updateState { copy(colorData = null) }
             }
-            ClearColor -> {
+            is Clear -> {
                 resetState()
             }
         }
@@ -109,9 +101,9 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState, ColorDialogUiEven
     fun resetState() {
         // The running job is cancelled before fields are cleared, and the state is replaced with a
         // fresh default.
-        tryCancelJob()
+        launchedJob?.cancel()
         palette = null
-        loadState = LoadState.Idle
+        state = LoadState.Idle
         val newState = ColorDialogUiState()
         mutableState.update { newState }
     }
@@ -120,65 +112,59 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState, ColorDialogUiEven
         val colorItem = colorItem
         // The Loading flag blocks re-entry, so a second request during a load is ignored rather
         // than starting a parallel download.
-        if (colorItem == null || loadState == LoadState.Loading) {
+        if (colorItem == null || state == LoadState.Loading) {
             return
         }
-        loadState = LoadState.Loading
+        state = LoadState.Loading
         val uid = colorItem.colorBean.paintId
 
         // A blank id fails right away, without launching a coroutine.
         if (uid.isBlank()) {
-            updateState { it.copy(state = RenderMode.RenderError)}
-            loadState = LoadState.Failed
+            updateState { copy(state = RenderMode.RenderError)}
+            state = LoadState.Failed
             return
         }
         launchSafely {
-            val status = ColorCacheStore.getStatus(uid)
-            if (status == DownloadState.Success) {
-                updateState { it.copy(state = RenderMode.Rendering) }
+            if (ColorCacheStore.isComplete(uid)) {
+                updateState { copy(state = RenderMode.Rendering) }
 
                 val detailSuccess = withContext(Dispatchers.IO) {
-                    loadAction.executeFill()
+                    loadPalette(colorItem.paintId)
                 }
                 if (detailSuccess) {
                     updateColorTotal()
                 } else {
-                    updateState { it.copy(state = RenderMode.RenderError) }
-                    loadState = LoadState.Failed
+                    updateState { copy(state = RenderMode.RenderError) }
+                    state = LoadState.Failed
                 }
-            } else if (status == DownloadState.Downloading) {
-                // Another download of this id is already running. Resetting to Idle lets a later
-                // press retry once the cache reports Success.
-                loadState = LoadState.Idle
             } else {
-                updateState { it.copy(state = RenderMode.Render, buttonState = DownloadState.DownloadStatus.Wait) }
-                downloadAndRender(uid, colorItem.colorBean.icon)
+                updateState { copy(state = RenderMode.Render, buttonState = DownloadStatus.Wait) }
+                downloadAndRender(uid, colorItem.colorBean.downloadUrl ?: "")
             }
         }
     }
 
     // Downloads the archive, unpacks it and loads the template detail; marks the load as failed on any error.
     suspend fun downloadAndRender(uid: String, url: String) {
-        // The stored icon URL is decoded before use, and the archive is written to the per-id zip
-        // path that unzip reads.
-        val result = ColorRepository.downloadToFile(StringCodec.decode(url), ColorCacheStore.zipPath(uid))
+        // The archive is written to the per-id zip path that unzip reads.
+        val result = ColorRepository.downloadToFile(url, ColorCacheStore.zipPath(uid))
         when (result) {
             is ErrorResult -> {
-                updateState { it.copy(state = RenderMode.RenderError) }
-                loadState = LoadState.Failed
+                updateState { copy(state = RenderMode.RenderError) }
+                state = LoadState.Failed
             }
             is SaveSuccess -> {
                 val downloadSuccess = withContext(Dispatchers.IO) {
                     ColorCacheStore.unzip(uid)
                 }
                 if (!downloadSuccess) {
-                    updateState { it.copy(state = RenderMode.RenderError) }
-                    loadState = LoadState.Failed
+                    updateState { copy(state = RenderMode.RenderError) }
+                    state = LoadState.Failed
                 } else {
                     // Without an item, this counts as a failed detail load.
                     val detailSuccess = if (colorItem != null) {
                         withContext(Dispatchers.IO) {
-                            resetAction.handleTemplateDetail(uid, this@ColorPaintViewModel)
+                            loadPalette(uid)
                         }
                     } else {
                         false
@@ -186,8 +172,8 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState, ColorDialogUiEven
                     if (detailSuccess) {
                         updateColorTotal()
                     } else {
-                        updateState { it.copy(state = RenderMode.RenderError) }
-                        loadState = LoadState.Failed
+                        updateState { copy(state = RenderMode.RenderError) }
+                        state = LoadState.Failed
                     }
                 }
             }
@@ -204,9 +190,9 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState, ColorDialogUiEven
         updateState {
             it.copy(
                 state = RenderMode.RenderSuccess,
-                buttonState = DownloadState.DownloadStatus.None,
-                colorData = data.copy(),
-                showWatermark = item.colorAttribute.waterMark
+                buttonState = DownloadStatus.None,
+                colorData = data,
+                waterMark = item.colorAttribute.waterMark
             )
         }
         val attribute = item.colorAttribute
@@ -218,4 +204,22 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState, ColorDialogUiEven
         }
     }
 
+    /** Reads the picture of [uid] with its fills into [palette]; false when its files are missing or broken. */
+    fun loadPalette(uid: String): Boolean {
+        val detail = PaintParseTask.read(uid) ?: return false
+        val model = BitmapColorInfoAdapter(detail)
+        val filled = ColorCacheStore.loadColoredInfo(uid)
+        if (filled.isNotEmpty()) model.colorInfos(ArrayList(filled))
+        palette = model
+        return true
+    }
+
+    /** Deletes the fills of the current picture and resets its progress; the sheet goes back to idle. */
+    suspend fun deleteColorAndResetState() {
+        val item = colorItem ?: return
+        ColorCacheStore.clearColoring(item.paintId)
+        ColorAttributeManager.deleteColorDetail(item)
+        palette = null
+        mutableState.update { ColorDialogUiState() }
+    }
 }

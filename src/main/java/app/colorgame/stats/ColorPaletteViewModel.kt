@@ -10,7 +10,6 @@ import app.api.ColorRepository
 import app.api.ErrorResult
 import app.billing.BillingStore
 import app.bribenex.BribeNex
-import app.callback.Callback2
 import app.callback.LoadState
 import app.callback.ShareViewModel
 import app.colorcache.ColorCacheStore
@@ -70,7 +69,7 @@ import ZalriNor.DebugConfig
 
 class ColorPaletteViewModel(
     val colorDetail: PaintItem
-) : ShareViewModel() {
+) : ShareViewModel<ColorUiState>() {
 
     var saveJob: Job? = null
     var paletteChanged: Boolean = false
@@ -250,7 +249,7 @@ class ColorPaletteViewModel(
         }
     }
 
-    override fun initialState(): Callback2 {
+    override fun initialState(): ColorUiState {
         val enableEffects = DebugConfig.anyDebugState.value
         return ColorUiState(
             CoroutineDispatcherHolder.Idle,
@@ -529,7 +528,7 @@ class ColorPaletteViewModel(
         if (model != null) {
             val progress = model.getColoredPercent()
             val detail = colorDetail
-            detail.colorAttribute.progress = progress
+            detail.colorAttribute.updateProgress(progress)
             updateState { (it as ColorUiState).copy(progress = progress) }
 
             val halfMark = 50

@@ -1,0 +1,128 @@
+package SyroRel
+
+import TelvoTec.RenderMode
+import analytics.stats.PaintAnalytics
+import app.api.ColorRepository
+import app.api.ErrorResult
+import app.base.CompleteUiState
+import app.base.DownloadState
+import app.base.DownloadStatus
+import app.bitmap.BitmapColorInfoAdapter
+import app.callback.LoadState
+import app.callback.ShareViewModel
+import app.colorcache.ColorCacheStore
+import app.colordata.PaintItem
+import app.colordb.open.ColorAttributeManager
+import app.colorgame.stats.ColorGameStats
+import app.colorparse.PaintParseTask
+import app.navigation2.NavigationHolder
+import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.shared.main.MainNavigator
+import downloadstate.ResultDelete
+import downloadstate.RetryClick
+import downloadstate.WatermarkClick
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The Completed screen of one picture: loads the finished picture for the replay, colours it again
+ * (retry), deletes it, and takes the watermark away after the rewarded ad or with VIP.
+ */
+class ColorDetailViewModel(val paintGroup: PaintItem) : ShareViewModel<CompleteUiState>() {
+
+    override fun initialState(): CompleteUiState =
+        CompleteUiState(RenderMode.Idle, null, true, 0, 0, DownloadStatus.None)
+
+    fun handleIntent(intent: iLIIL1IiL1i_2) {
+        when (intent) {
+            is RetryClick -> launchSafely {
+                // The picture starts again from no fills; its download stays.
+                withContext(Dispatchers.IO) { ColorCacheStore.clearColoring(paintGroup.paintId) }
+                val attribute = paintGroup.colorAttribute
+                attribute.clearProgress()
+                ColorAttributeManager.saveColorAttribute(attribute)
+                MainNavigator.showColoring(paintGroup, replaceCurrent = true)
+            }
+
+            is ResultDelete -> launchSafely {
+                withContext(Dispatchers.IO) { ColorCacheStore.clearColoring(paintGroup.paintId) }
+                ColorAttributeManager.deleteColorDetail(paintGroup)
+                NavigationHolder.navigateBack(MainNavigator)
+            }
+
+            is WatermarkClick -> PaintAnalytics.reportWatermarkIconClick(paintGroup)
+
+            is DownloadState.RemoveWaterMark -> {
+                // The screen drops the watermark first, then the change is saved on the attribute.
+                updateState { copy(waterMark = false) }
+                val attribute = paintGroup.colorAttribute
+                attribute.waterMark = false
+                ColorAttributeManager.saveColorAttribute(attribute)
+            }
+        }
+    }
+
+    /**
+     * Shows the picture: from its files when they are complete, else after downloading them when
+     * forceLoad is set; without files and without forceLoad the load fails.
+     */
+    suspend fun loadDetail(forceLoad: Boolean) {
+        val paintId = paintGroup.paintId
+        if (state == LoadState.Loading) return
+        state = LoadState.Loading
+        if (ColorCacheStore.isComplete(paintId)) {
+            updateColorTotal()
+            return
+        }
+        val downloadUrl = paintGroup.colorBean.downloadUrl
+        if (downloadUrl == null || !forceLoad) {
+            updateState { copy(state = RenderMode.RenderError) }
+            state = LoadState.Failed
+            return
+        }
+        downloadPaint(paintId, downloadUrl)
+    }
+
+    suspend fun downloadPaint(paintId: String, downloadUrl: String) {
+        updateState { copy(state = RenderMode.Render, buttonState = DownloadStatus.Wait) }
+        val result = ColorRepository.downloadToFile(downloadUrl, ColorCacheStore.zipPath(paintId))
+        val unzipped = result !is ErrorResult && withContext(Dispatchers.IO) { ColorCacheStore.unzip(paintId) }
+        if (!unzipped) {
+            updateState { copy(state = RenderMode.RenderError) }
+            state = LoadState.Failed
+            return
+        }
+        updateColorTotal()
+    }
+
+    /** Reads the picture with its fills and shows it; a missing or broken picture fails the load. */
+    suspend fun updateColorTotal() {
+        val paintId = paintGroup.paintId
+        val detail = withContext(Dispatchers.IO) { PaintParseTask.read(paintId) }
+        if (detail == null) {
+            updateState { copy(state = RenderMode.RenderError) }
+            state = LoadState.Failed
+            return
+        }
+        val model = BitmapColorInfoAdapter(detail)
+        val filled = withContext(Dispatchers.IO) { ColorCacheStore.loadColoredInfo(paintId) }
+        if (filled.isNotEmpty()) model.colorInfos(ArrayList(filled))
+        updateState {
+            copy(
+                state = RenderMode.RenderSuccess,
+                colorData = model,
+                waterMark = ColorGameStats.shouldShowWaterMark(paintGroup),
+                piecesNum = detail.items.size,
+                completedNum = model.coloredInfos.size,
+                buttonState = DownloadStatus.None
+            )
+        }
+        state = LoadState.Success
+        // A zero total means it was never counted; it is filled once from the region count.
+        val attribute = paintGroup.colorAttribute
+        if (attribute.colorTotal == 0) {
+            attribute.colorTotal = detail.items.size
+            ColorAttributeManager.saveColorAttribute(attribute)
+        }
+    }
+}
