@@ -1,6 +1,13 @@
 package ads.events
 
 import android.os.Looper
+import android.view.View
+import ads.banner.BannerAdView
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.ads.util.ActivityHelper
+import com.applovin.mediation.ads.MaxAdView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import app.ads.AdsUnitIdConfig
@@ -127,6 +134,17 @@ class AdFlowTest {
         awaitMain { rewards.isNotEmpty() }
         assertEquals(listOf("watermark"), rewards)
         assertTrue(AdPrefs.lastAdCloseTime > 0)
+    }
+
+    // Job 34: the colouring screen's banner lies over the bottom of the activity and shows once MAX loaded it
+    @Test
+    fun bannerLoadsAndShowsAtTheBottom() {
+        activity.setContent { ActivityHelper.AdBanner(Modifier, Color.White) }
+        awaitMain { manager().bannerWrapper?.loaded == true }
+        val adView: MaxAdView = manager().bannerWrapper!!.adView!!
+        assertEquals(View.VISIBLE, adView.visibility)
+        assertTrue(adView.parent is BannerAdView)
+        assertEquals("banner-unit", adView.adUnitId)
     }
 
     // Job 31: subscribers get no rewarded ad: none counts as ready and a scene shows nothing
