@@ -1,7 +1,7 @@
 package app.tasks3
 
 import app.melnelia.paint.ShareResultHandler
-import app.device.BuildTimeInfo.WatermarkOptions
+import app.watermark.WatermarkAlign
 import app.util.interop.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ internal class WatermarkComposer(
     private val applyWatermark: Boolean,
     private val width: Int?,
     private val height: Int?,
-    private val options: WatermarkOptions
+    private val options: WatermarkAlign
 ) {
     @OptIn(InternalResourceApi::class)
     suspend fun compose() {

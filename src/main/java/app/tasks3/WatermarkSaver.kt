@@ -1,9 +1,7 @@
 package app.tasks3
 
-import app.callbacks2.DispatchingLambda
 import app.device.BuildTimeInfo.MediaSaver
-import app.device.BuildTimeInfo.WatermarkOptions
-import app.time.WallClock
+import app.watermark.WatermarkAlign
 import app.util.interop.CommonUtils
 import okio.FileSystem
 import okio.buffer
@@ -13,11 +11,11 @@ import org.jetbrains.compose.resources.readResourceBytes
 
 internal class WatermarkSaver(
     private val path: String,
-    private val callback: DispatchingLambda,
+    private val callback: (DeepLinkRouter) -> Unit,
     private val applyWatermark: Boolean,
     private val width: Int?,
     private val height: Int?,
-    private val options: WatermarkOptions
+    private val options: WatermarkAlign
 ) {
     @OptIn(InternalResourceApi::class)
     suspend fun save() {
@@ -55,7 +53,7 @@ internal class WatermarkSaver(
             }
 
             // Names follow the form image_<epoch millis>.png.
-            val name = "image_${WallClock.now().epochMillis()}.png"
+            val name = "image_${System.currentTimeMillis()}.png"
             val ok = MediaSaver.saveImage(name, result)
             callback(if (ok) DeepLinkRouter.Success else DeepLinkRouter.Fail)
         }.onFailure {

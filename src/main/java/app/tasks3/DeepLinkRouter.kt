@@ -1,0 +1,7 @@
+package app.tasks3
+
+/** How saving a picture ended. */
+enum class DeepLinkRouter {
+    Success,
+    Fail
+}
