@@ -95,6 +95,7 @@ object BillingStore {
      * The value is stored before emitting, so collectors reading isSubscribed see it, and the time
      * is stamped even when the value is unchanged.
      */
+    @JvmName("updateSubscribed")
     fun setSubscribed(value: Boolean) {
         subscribed = value
         subscribedStateUpdateTime = System.currentTimeMillis()

@@ -489,7 +489,7 @@ class BillingGooglePlay : BillingService {
                         originMicros,
                         formattedDiscount,
                         discount,
-                        currency = product.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "USD",
+                        currencyCode = product.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "USD",
                         offerId = offer.offerId,
                         offerToken = offer.offerToken
                     )
