@@ -1,0 +1,24 @@
+package iL1LlII111
+
+import app.R
+import app.analysis.AnalysisConfig
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+
+/**
+ * Holds the one analysis config the trackers are set up with. The self-hosted event server's
+ * address comes from the string resource event_server_url until a debug setting replaces it.
+ */
+object ServiceLocator {
+    private val config by lazy {
+        AnalysisConfig(selfDataUrl = i1iL1ILlll1lL_2.appContext.getString(R.string.event_server_url))
+    }
+
+    @JvmStatic
+    fun getInstance(): ServiceLocator = this
+
+    @JvmStatic
+    fun getService(): AnalysisConfig = config
+
+    @JvmStatic
+    fun analysisConfig(): AnalysisConfig = config
+}
