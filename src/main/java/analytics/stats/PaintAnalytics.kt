@@ -9,7 +9,7 @@ import app.config.LifecycleDispatcher
 import app.data.prefs.KeyValueStore
 
 object PaintAnalytics {
-    val prefs = lazy { KeyValueStore() }
+    val prefs = lazy { KeyValueStore("paint_analytics") }
     val counters by prefs
 
     private var fcmToken: String? = null
@@ -57,7 +57,7 @@ object PaintAnalytics {
     fun reportWatermarkPopVip(colorDetail: PaintItem) {
         Analytics.logEvent("click_watermark_pop_vip", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -66,7 +66,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("click_watermark_icon", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -74,7 +74,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("click_watermark_pop_ad", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -120,7 +120,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("picture_results_page_retry", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -128,7 +128,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("picture_results_page_delete", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -137,7 +137,7 @@ object PaintAnalytics {
         // "save" is "1" for VIP and "2" otherwise. "photo_frame" is always 1.
         Analytics.logEvent("picture_completion_download", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key,
+            "cause_analysis" to colorDetail.source.type.key,
             "save" to if (isVip) "1" else "2",
             "type" to type,
             "photo_frame" to 1
@@ -178,7 +178,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("picture_completion_share", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key,
+            "cause_analysis" to colorDetail.source.type.key,
             "type" to type,
             "photo_frame" to 1
         ))

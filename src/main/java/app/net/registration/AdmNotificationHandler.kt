@@ -61,7 +61,7 @@ object AdmNotificationHandler {
         val packageManager: PackageManager = applicationContext.packageManager
 
         var notificationChannelId: String? = bundle.getString("adm.notification.channel_id")
-        val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)
+        val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)!!
         // A requested channel that is not registered is treated like no channel. On Android 8.0
         // and later, a notification posted to an unregistered channel is not shown.
         if (notificationChannelId.isNullOrEmpty() || notificationManager.getNotificationChannel(notificationChannelId) == null) {
