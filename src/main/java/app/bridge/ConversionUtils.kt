@@ -24,7 +24,7 @@ import codeless.EventType
 import codeless.MappingMethod
 import codeless.ParameterComponent
 import codeless.PathComponent
-import com.melnelia.notification.fcm.FcmNotificationImpl
+import push.PushTokenProvider
 import coroutines.ContextBuilder
 import kotlin.coroutines.jvm.internal.ContinuationImpl as ResumableContinuation
 import coroutines.StartMode
@@ -73,7 +73,7 @@ import org.json.JSONObject
 abstract class ConversionUtils {
     companion object {
         @JvmField
-        var notificationImpl: FcmNotificationImpl? = null
+        var notificationImpl: PushTokenProvider? = null
 
         @JvmField
         var cachedFlag: Boolean? = null

@@ -7,6 +7,8 @@ import android.os.Process
 import android.webkit.WebView
 import app.bridge.ConversionUtils
 import com.melnelia.framework.ApplicationBase
+import com.amazon.device.messaging.ADM
+import com.melnelia.notification.adm.AdmNotificationImpl
 import com.melnelia.notification.fcm.FcmNotificationImpl
 import com.safedk.android.internal.DexBridge
 import com.safedk.android.utils.Logger
@@ -61,7 +63,8 @@ class Application : ApplicationBase() {
 
         InstallPrefs.ensureInstalled()
 
-        FcmNotificationImpl().also { impl ->
+        // Amazon devices get their push through ADM, all others through FCM.
+        (if (ADM(this).isSupported) AdmNotificationImpl() else FcmNotificationImpl()).also { impl ->
             AdViewHolder().also { sharedHandler ->
                 ConversionUtils.notificationImpl = impl
                 // Both are set before init(), because the messaging service reads sharedHandler.
