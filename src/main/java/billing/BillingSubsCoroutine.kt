@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
-import continuations.ResumableLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda as ResumableLambda
 import continuations.throwOnFailure
 import billing.listener.StoreProductManager
 import continuations.Completion

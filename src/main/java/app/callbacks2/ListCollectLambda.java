@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine2.SuspendEngine;
 import flows.AppSpacing;
-import functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.pipeline.Handler2;
 
@@ -19,7 +19,7 @@ import app.pipeline.Handler2;
  * One class serves three lambdas chosen by id, and they differ only in the mode handed to
  * TaskQueue.
  */
-public final class ListCollectLambda extends SuspendLambda implements SuspendFunction3 {
+public final class ListCollectLambda extends SuspendLambda implements Function3 {
     public List L$1;
     public SuspendEngine L$0;
     public final int id;

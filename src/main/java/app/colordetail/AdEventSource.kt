@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.clickable.ClickableModifiers
 import app.compose.clickable.PressAnimationLambda
-import app.composeslot.SuspendFunction3
+import kotlin.jvm.functions.Function3 as SuspendFunction3
 import app.dimens.Dimens
 import app.lambda.DispatchingLambda
 import app.resources.strings.AppStringResources

@@ -69,7 +69,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 
 // Holds the captured values of three composable bodies; variant selects which body invoke runs.
-class DebugComposeLambda : ComposeSlotContract.SuspendFunction3 {
+class DebugComposeLambda : kotlin.jvm.functions.Function3 {
     /**
      * Set only by the constructors: 0 draws a list row, 1 the country debug panel, and 2 the
      * shared-element card. Each variant stores different types in the same fields, so the casts in

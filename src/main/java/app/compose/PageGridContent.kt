@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import app.contract.SuspendFunction3
+import kotlin.jvm.functions.Function3 as SuspendFunction3
 import app.dimens.edgePadding
 import app.dimens.gridSpacing
 import app.functions.LazyGridOverscroll

@@ -80,10 +80,10 @@ import kotlin.math.roundToInt
 import org.jetbrains.compose.resources.stringResource
 
 /** 合并的 Composable Lambda：按 type 分派到对应的内容 */
-class ProgressCardLambda (@JvmField val type : Int, @JvmField val first : Any?, @JvmField val second : Any?, @JvmField val third : Any?, @JvmField val fourth : Any?) : ComposeSlotContract.SuspendFunction3 {
+class ProgressCardLambda (@JvmField val type : Int, @JvmField val first : Any?, @JvmField val second : Any?, @JvmField val third : Any?, @JvmField val fourth : Any?) : kotlin.jvm.functions.Function3 {
     constructor(sharedScope : SharedTransitionScope, data : DailyData, onDailyClick : (DailyData) -> Unit, sharedContentRoot : Rect?) : this (1, sharedScope, data, onDailyClick, sharedContentRoot)
     constructor(sharedScope : SharedTransitionScope, data : MyGalleryData, onGalleryClick : (MyGalleryData) -> Unit, sharedContentRoot : Rect?) : this (0, sharedScope, data, onGalleryClick, sharedContentRoot)
-    constructor(label : Function2<*, *, *>, scope : ContextMenuScope, leadingIcon : ComposeSlotContract.SuspendFunction3?, onClick : () -> Unit) : this (3, label, scope, leadingIcon, onClick)
+    constructor(label : Function2<*, *, *>, scope : ContextMenuScope, leadingIcon : kotlin.jvm.functions.Function3?, onClick : () -> Unit) : this (3, label, scope, leadingIcon, onClick)
 
     /** p2 为 Composer，p3 为变更标记 */
     @Suppress("UNCHECKED_CAST")

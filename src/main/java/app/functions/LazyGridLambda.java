@@ -1,6 +1,6 @@
 package app.functions;
 
-import ComposeSlotContract.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.gestures.FlingBehavior;
@@ -43,15 +43,15 @@ public final class LazyGridLambda implements Function2 {
     public final Object contentPadding;
     // kind 0: Arrangement.Vertical, kind 1: PaddingValues, kind 2: Alignment.Vertical
     public final Object verticalArrangement;
-    // kind 0 and 2: Arrangement.Horizontal, kind 1: SuspendFunction3
+    // kind 0 and 2: Arrangement.Horizontal, kind 1: Function3
     public final Object horizontalArrangement;
-    // kind 0 and 2: FlingBehavior, kind 1: SuspendFunction3
+    // kind 0 and 2: FlingBehavior, kind 1: Function3
     public final Object flingBehavior;
     /**
      * For kind 1 this holds fetchCachesIfEmpty, not a scroll flag.
      */
     public final boolean userScrollEnabled;
-    // kind 0: LoadMoreState, kind 1: SuspendFunction3, kind 2: OverscrollEffect
+    // kind 0: LoadMoreState, kind 1: Function3, kind 2: OverscrollEffect
     public final Object state;
     /**
      * Kind 0 forwards this value unchanged as a plain argument. Kinds 1 and 2 treat it as the
@@ -111,9 +111,9 @@ public final class LazyGridLambda implements Function2 {
                 LoadingStateHolder holder = (LoadingStateHolder) this.cells;
                 Function0 loading = (Function0) this.contentPadding;
                 PaddingValues loadingPadding = (PaddingValues) this.verticalArrangement;
-                SuspendFunction3 ontopLoadingAnimation = (SuspendFunction3) this.horizontalArrangement;
-                SuspendFunction3 ontopLoadingAnimationBottom = (SuspendFunction3) this.flingBehavior;
-                SuspendFunction3 navigator = (SuspendFunction3) this.state;
+                Function3 ontopLoadingAnimation = (Function3) this.horizontalArrangement;
+                Function3 ontopLoadingAnimationBottom = (Function3) this.flingBehavior;
+                Function3 navigator = (Function3) this.state;
                 ComposableLambdaImpl errorContent = (ComposableLambdaImpl) this.content;
                 Composer $composer = (Composer) p1;
                 int $changed = RecomposeScopeImplKt.i1lLLiILI(this.changed | 1);
@@ -144,7 +144,7 @@ public final class LazyGridLambda implements Function2 {
      * Kind 1 constructor. The boolean lands in userScrollEnabled and the padding lands in
      * verticalArrangement.
      */
-    public LazyGridLambda(Modifier modifier, LoadingStateHolder loadingStateHolder, Function0 function0, PaddingValues paddingValues, boolean fetchCachesIfEmpty, SuspendFunction3 suspendFunction3, SuspendFunction3 suspendFunction32, SuspendFunction3 suspendFunction33, ComposableLambdaImpl composableLambdaImpl, int changed, int defaults) {
+    public LazyGridLambda(Modifier modifier, LoadingStateHolder loadingStateHolder, Function0 function0, PaddingValues paddingValues, boolean fetchCachesIfEmpty, Function3 suspendFunction3, Function3 suspendFunction32, Function3 suspendFunction33, ComposableLambdaImpl composableLambdaImpl, int changed, int defaults) {
         this.kind = 1;
         this.modifier = modifier;
         this.cells = loadingStateHolder;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine2.ClientType;
 import app.coroutine2.SuspendEngine;
-import app.function.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import app.lookup.ColoredInfoItem;
 import app.ui.layout.AppSpacing;
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * A three-argument suspend lambda whose variant is chosen by updateTracking. Every variant calls
  * the supplier once and emits one ColoredInfoItem with the engine and list it was invoked with.
  */
-public final class BatchLoaderLambda extends SuspendLambda implements SuspendFunction3 {
+public final class BatchLoaderLambda extends SuspendLambda implements Function3 {
 
     public List items;
     public SuspendEngine scope;

@@ -6,7 +6,7 @@ import app.callback.CallbackException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine2.SuspendEngine;
-import app.functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import app.random.AbstractRandom;
 import enummap.JsJoiner;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * One class with six behaviours, chosen by caseIndex. 0 returns the clock time in milliseconds, 1
  * a random double, and 2 to 5 throw CallbackException.
  */
-public final class DispatchFunction extends SuspendLambda implements SuspendFunction3 {
+public final class DispatchFunction extends SuspendLambda implements Function3 {
     /**
      * Set at construction. invokeSuspend handles any value other than 0 to 4 like 5.
      */

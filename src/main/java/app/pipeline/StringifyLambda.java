@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine2.SuspendEngine;
-import app.function.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import enummap.JsJoiner;
 import java.util.List;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * A three-argument suspend lambda that returns the engine's current job, turned into a string and
  * wrapped as a named element. The list argument is never read.
  */
-public final class StringifyLambda extends SuspendLambda implements SuspendFunction3 {
+public final class StringifyLambda extends SuspendLambda implements Function3 {
 
     public SuspendEngine scope;
     public final int updateTracking;

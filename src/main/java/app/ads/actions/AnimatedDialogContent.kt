@@ -65,7 +65,7 @@ class AnimatedDialogContent(
     val visibleState: State<Boolean>,
     val dialogUiState: State<ColorDialogUiState>,
     val dismissState: MutableState<Boolean>
-) : ComposeSlotContract.SuspendFunction3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) : kotlin.jvm.functions.Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun invoke(
         scope: AnimatedVisibilityScope,

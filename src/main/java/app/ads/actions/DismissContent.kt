@@ -73,7 +73,7 @@ class DismissContent(
     @JvmField val switchId: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : ComposeSlotContract.SuspendFunction3 {
+) : kotlin.jvm.functions.Function3 {
 
     /**
      * The two states are stored swapped: secondFieldState goes into first and firstFieldState into

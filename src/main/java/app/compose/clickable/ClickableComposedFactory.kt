@@ -14,7 +14,7 @@ class ClickableComposedFactory(
     private val enabled: Boolean,
     private val durationMillis: Long,
     private val onClick: () -> Unit
-) : ComposeSlotContract.SuspendFunction3<Modifier, Composer, Int, Modifier> {
+) : kotlin.jvm.functions.Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(
         modifier: Modifier,
         composer: Composer,

@@ -1,6 +1,6 @@
 package app.daily.ui
 
-import ComposeSlotContract.SuspendFunction3
+import kotlin.jvm.functions.Function3 as SuspendFunction3
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt

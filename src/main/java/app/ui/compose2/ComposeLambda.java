@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableSlot;
-import lambdas.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
@@ -133,7 +133,7 @@ public final class ComposeLambda implements Function2 {
                 Modifier modifier3 = (Modifier) this.arg1;
                 a.a_2.c.a_3 item = (a.a_2.c.a_3) this.arg0;
                 Function1 function13 = (Function1) this.arg2;
-                SuspendFunction3 suspendFunction3 = (SuspendFunction3) this.arg3;
+                Function3 suspendFunction3 = (Function3) this.arg3;
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 // From here on, $changed1, $default and obj2 are passed through unmodified, and

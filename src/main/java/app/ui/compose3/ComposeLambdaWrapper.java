@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import ComposeSlotContract.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 
 import CallbackUtils.DeepLinkRouter;
 
@@ -86,7 +86,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 result = Unit.INSTANCE;
                 break;
             case 3:
-                BoxWithConstraintsKt.i1lLLiILI((Modifier) this.first, (Alignment) this.second, (SuspendFunction3) this.third, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BoxWithConstraintsKt.i1lLLiILI((Modifier) this.first, (Alignment) this.second, (Function3) this.third, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 result = Unit.INSTANCE;
                 break;
             case 4:

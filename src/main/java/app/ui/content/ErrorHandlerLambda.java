@@ -14,13 +14,13 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import lambdas.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two suspend lambdas share this class. classId 0 takes a request builder and body, and any other
  * value takes a flow collector and a Throwable.
  */
-public final class ErrorHandlerLambda extends SuspendLambda implements SuspendFunction3 {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3 {
     public final int classId;
     public Object L$0;
 

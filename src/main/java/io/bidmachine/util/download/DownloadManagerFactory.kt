@@ -1,6 +1,6 @@
 package io.bidmachine.util.download
 
-import ComposeSlotContract.SuspendFunction3
+import kotlin.jvm.functions.Function3 as SuspendFunction3
 import android.content.Context
 import io.bidmachine.util.log.Logger
 import java.io.File
