@@ -7,7 +7,6 @@ import app.api.ErrorResult
 import app.base.CompleteUiState
 import app.base.DownloadState
 import app.base.DownloadStatus
-import app.bitmap.BitmapColorInfoAdapter
 import app.callback.LoadState
 import app.callback.ShareViewModel
 import app.colorcache.ColorCacheStore
@@ -98,21 +97,18 @@ class ColorDetailViewModel(val paintGroup: PaintItem) : ShareViewModel<CompleteU
     /** Reads the picture with its fills and shows it; a missing or broken picture fails the load. */
     suspend fun updateColorTotal() {
         val paintId = paintGroup.paintId
-        val detail = withContext(Dispatchers.IO) { PaintParseTask.read(paintId) }
-        if (detail == null) {
+        val model = withContext(Dispatchers.IO) { PaintParseTask.load(paintId) }
+        if (model == null) {
             updateState { copy(state = RenderMode.RenderError) }
             state = LoadState.Failed
             return
         }
-        val model = BitmapColorInfoAdapter(detail)
-        val filled = withContext(Dispatchers.IO) { ColorCacheStore.loadColoredInfo(paintId) }
-        if (filled.isNotEmpty()) model.colorInfos(ArrayList(filled))
         updateState {
             copy(
                 state = RenderMode.RenderSuccess,
                 colorData = model,
                 waterMark = ColorGameStats.shouldShowWaterMark(paintGroup),
-                piecesNum = detail.items.size,
+                piecesNum = model.detailData.items.size,
                 completedNum = model.coloredInfos.size,
                 buttonState = DownloadStatus.None
             )
@@ -121,7 +117,7 @@ class ColorDetailViewModel(val paintGroup: PaintItem) : ShareViewModel<CompleteU
         // A zero total means it was never counted; it is filled once from the region count.
         val attribute = paintGroup.colorAttribute
         if (attribute.colorTotal == 0) {
-            attribute.colorTotal = detail.items.size
+            attribute.colorTotal = model.detailData.items.size
             ColorAttributeManager.saveColorAttribute(attribute)
         }
     }

@@ -2,18 +2,17 @@ package app.colorparse
 
 import app.bitmap.BitmapColorInfoAdapter
 import app.colorcache.ColorCacheStore
-import app.colorgame.stats.ColorPaletteViewModel
 import app.coloring.state.ColorDetail
 import app.coloring.state.ColorItem
 import app.coloring.state.ColorRegionTracker
+import app.coloring.state.ColoringState
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.io.File
 
 /**
- * Reads an unpacked picture into the coloring model of a view model and puts back the regions
- * already filled. detail.json holds the BitmapColorDetailBean fields: size "W,H", regions the
+ * Reads an unpacked picture into its coloring model and puts back the regions already filled. detail.json holds the BitmapColorDetailBean fields: size "W,H", regions the
  * group colours "RRGGBB,...", indices the group of each region, axis per region
  * "left,top,right,bottom,centerX,centerY,textSize" joined by ';'.
  */
@@ -38,16 +37,16 @@ object PaintParseTask {
             get() = groupList.mapIndexed { group, members -> ColorRegionTracker(ArrayList(members), group, groupColors[group]) }
     }
 
+    /** The coloring model of a picture on the device with the fills written last, or null. */
     @JvmStatic
-    fun parse(paintId: String, viewModel: ColorPaletteViewModel): Boolean {
-        val detail = read(paintId) ?: return false
+    fun load(paintId: String): ColoringState? {
+        val detail = read(paintId) ?: return null
         val model = BitmapColorInfoAdapter(detail)
         val filled = ColorCacheStore.loadColoredInfo(paintId)
         if (filled.isNotEmpty()) {
             model.colorInfos(ArrayList(filled))
         }
-        viewModel.paletteModel = model
-        return true
+        return model
     }
 
     @JvmStatic

@@ -13,7 +13,6 @@ import app.api.ColorRepository
 import app.api.ErrorResult
 import app.api.SaveSuccess
 import app.base.DownloadStatus
-import app.bitmap.BitmapColorInfoAdapter
 import app.callback.LoadState
 import app.callback.ShareViewModel
 import app.colorcache.ColorCacheStore
@@ -206,11 +205,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
 
     /** Reads the picture of [uid] with its fills into [palette]; false when its files are missing or broken. */
     fun loadPalette(uid: String): Boolean {
-        val detail = PaintParseTask.read(uid) ?: return false
-        val model = BitmapColorInfoAdapter(detail)
-        val filled = ColorCacheStore.loadColoredInfo(uid)
-        if (filled.isNotEmpty()) model.colorInfos(ArrayList(filled))
-        palette = model
+        palette = PaintParseTask.load(uid) ?: return false
         return true
     }
 

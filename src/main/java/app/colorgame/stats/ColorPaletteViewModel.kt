@@ -733,7 +733,11 @@ class ColorPaletteViewModel(
                 return
             }
 
-            val parsed = withContext(Dispatchers.IO) { PaintParseTask.parse(paintId, viewModel) }
+            val model = withContext(Dispatchers.IO) { PaintParseTask.load(paintId) }
+            if (model != null) {
+                viewModel.paletteModel = model
+            }
+            val parsed = model != null
             if (parsed) {
                 viewModel.onPaintLoaded()
             } else {

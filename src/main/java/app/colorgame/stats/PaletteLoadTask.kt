@@ -25,8 +25,9 @@ class PaletteLoadTask(
         }
         val viewModel = first as ColorPaletteViewModel
         val paintId = second as String
-        val parsed = withContext(Dispatchers.IO) { PaintParseTask.parse(paintId, viewModel) }
-        if (parsed) {
+        val model = withContext(Dispatchers.IO) { PaintParseTask.load(paintId) }
+        if (model != null) {
+            viewModel.paletteModel = model
             viewModel.onPaintLoaded()
         } else {
             viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
