@@ -1,13 +1,13 @@
 package app.premium
 
 import app.billing.BillingStore
-import app.category.ui.PrefFactory
 import app.data.prefs.BooleanPreference
+import app.data.prefs.KeyValueStore
 
 object SubscribePrefs {
 
     val dataStore by lazy {
-        PrefFactory.createFromSupplier(
+        KeyValueStore(
             "get_billing_state"
         )
     }

@@ -13,17 +13,9 @@ import app.config.InstallPrefs
 import app.hints.HintCounters
 import app.premium.PurchaseType
 import app.premium.SubscribePrefs
-import app.resources.strings.AppStrings
-import app.resources.strings.purchaseFailedMessage
-import app.resources.strings.purchaseSuccessMessage
-import app.resources.strings.subscribeFailedMessage
-import app.resources.strings.subscribeSuccessMessage
-import app.resources.strings.subscriptionActiveMessage
-import app.resources.strings.subscriptionInactiveMessage
-import app.resources.strings.vipActiveMessage
-import app.resources.strings.vipInactiveMessage
 import app.settings.WinterConfig
-import app.tasks3.MessageDispatcher
+import app.resources.strings.Res
+import app.tasks3.showMessageResource
 
 class StoreProductManager : LifecycleListener {
   // The subscription product; its base plans are the weekly, monthly and yearly offers.
@@ -163,18 +155,18 @@ class StoreProductManager : LifecycleListener {
             }
           }
         }
-        MessageDispatcher.showMessageResource(AppStrings.subscribeSuccessMessage)
+        showMessageResource(Res.string.subscription_successful)
       } else {
-        MessageDispatcher.showMessageResource(AppStrings.subscribeFailedMessage)
+        showMessageResource(Res.string.subscription_failed)
       }
     }
     // The tip appears only when the resolved purchase type matches, whether or not the purchase
     // succeeded.
     if (showTip && SubscribePrefs.instance.resolveState() === PurchaseType.SUBSCRIBE) {
       if (subscribed) {
-        MessageDispatcher.showMessageResource(AppStrings.subscriptionActiveMessage)
+        showMessageResource(Res.string.restore_success)
       } else {
-        MessageDispatcher.showMessageResource(AppStrings.subscriptionInactiveMessage)
+        showMessageResource(Res.string.restore_failed)
       }
     }
     // This runs on every subscription callback, even when success is false.
@@ -197,16 +189,16 @@ class StoreProductManager : LifecycleListener {
             Analytics.logPurchase(value, currencyCode)
           }
         }
-        MessageDispatcher.showMessageResource(AppStrings.purchaseSuccessMessage)
+        showMessageResource(Res.string.purchase_successful)
       } else {
-        MessageDispatcher.showMessageResource(AppStrings.purchaseFailedMessage)
+        showMessageResource(Res.string.purchase_failed)
       }
     }
     if (showTip && SubscribePrefs.instance.resolveState() === PurchaseType.VIP) {
       if (subscribed) {
-        MessageDispatcher.showMessageResource(AppStrings.vipActiveMessage)
+        showMessageResource(Res.string.billing_premium_restore_success)
       } else {
-        MessageDispatcher.showMessageResource(AppStrings.vipInactiveMessage)
+        showMessageResource(Res.string.billing_premium_restore_failed)
       }
     }
     if (isSubscription) {
@@ -217,8 +209,8 @@ class StoreProductManager : LifecycleListener {
   override fun grantHints(amountPaid: Int, success: Boolean, productList: List<String>, isSubscription:
       Boolean) {
     if (success) {
-      MessageDispatcher.showMessageResource(
-          if (isSubscription) AppStrings.purchaseSuccessMessage else AppStrings.purchaseFailedMessage)
+      showMessageResource(
+          if (isSubscription) Res.string.purchase_successful else Res.string.purchase_failed)
     }
     // Hints are granted only when something was paid; a zero or negative amountPaid skips both the
     // grant and the analytics.

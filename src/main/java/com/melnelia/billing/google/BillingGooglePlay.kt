@@ -635,7 +635,7 @@ class BillingGooglePlay : BillingService {
                 ?.let { act ->
                     val playIntent = Intent(
                         Intent.ACTION_VIEW,
-                        "market://details?id=${InstallPrefs.cacheStore.packageName}".toUri()
+                        "market://details?id=${InstallPrefs.getCacheStore().packageName}".toUri()
                     )
                     startActivitySafely(act, playIntent)
                 }
