@@ -1,0 +1,54 @@
+package analytics
+
+import com.analysis.analysiscustom.AnalysisCustom
+import com.melnelia.framework.ApplicationBase
+import iL1LlII111.ServiceLocator
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicationBase::class)
+class EventServerTest {
+    @Before
+    fun startServer() {
+        AppServer.stop()
+        AppServer.start(8089)
+        AppServer.events.clear()
+    }
+
+    @After
+    fun stopServer() = AppServer.stop()
+
+    // Self-hosted events: queued in files, sent as a batch to the event server named by the analysis config
+    @Test
+    fun eventsReachTheEventServer() {
+        val app = RuntimeEnvironment.getApplication()
+        AnalysisCustom.setNetworkUrl(ServiceLocator.analysisConfig().selfDataUrl)
+        AnalysisCustom.init(app, 7, "af-1")
+        AnalysisCustom.start()
+        AnalysisCustom.pushEvent("picture_completion", """{"id":"42"}""")
+        AnalysisCustom.flush()
+
+        val names = waitForEvents(2).map { it["event_name"]!!.jsonPrimitive.content }
+        assertTrue(names.toString(), "open_app" in names)
+        val completion = AppServer.events.first { it["event_name"]!!.jsonPrimitive.content == "picture_completion" }
+        assertEquals("42", (completion["event_value"] as kotlinx.serialization.json.JsonObject)["id"]!!.jsonPrimitive.content)
+        assertTrue(app.filesDir.resolve("analysis_event").listFiles().orEmpty().none { it.name.endsWith(".evt") })
+    }
+
+    private fun waitForEvents(count: Int): List<kotlinx.serialization.json.JsonObject> {
+        val end = System.currentTimeMillis() + 15_000
+        while (AppServer.events.size < count && System.currentTimeMillis() < end) Thread.sleep(50)
+        Thread.sleep(200)
+        return AppServer.events.toList()
+    }
+}
