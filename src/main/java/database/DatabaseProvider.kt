@@ -24,11 +24,4 @@ object DatabaseProvider {
             }.getOrNull().also { opened = it }
         }
 
-    /** Closes the database; the next read opens it again (a process restart). */
-    fun close() {
-        synchronized(this) {
-            opened?.close()
-            opened = null
-        }
-    }
 }

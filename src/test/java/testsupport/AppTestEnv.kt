@@ -1,6 +1,7 @@
 package testsupport
 
 import android.app.Application
+import com.tencent.mmkv.MMKV
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.robolectric.RuntimeEnvironment
 import stubs.server.AppServer
@@ -11,6 +12,7 @@ object AppTestEnv {
     fun setUp(): String {
         val app = RuntimeEnvironment.getApplication() as Application
         i1iL1ILlll1lL_2.i1iL1ILlll1lL = app
+        if (MMKV.getRootDir() == null) MMKV.initialize(app)
         loadBundledSqlite()
         return AppServer.start()
     }

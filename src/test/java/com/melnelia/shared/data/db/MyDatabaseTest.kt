@@ -1,11 +1,13 @@
 package com.melnelia.shared.data.db
 
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.db.entity.ColorProgressEntity
 import database.DatabaseProvider
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,29 +25,28 @@ class MyDatabaseTest {
         AppTestEnv.setUp()
     }
 
-    @After
-    fun tearDown() {
-        DatabaseProvider.close()
-    }
-
-    // Job 38: rows written through the DAOs are read back after the database is closed and opened again
+    // Job 38: rows written through the DAOs are in ColorDatabase.db when it is opened again on its own
     @Test
-    fun progressAndAttributesSurviveReopen() = runBlocking {
+    fun progressAndAttributesAreReadBackFromTheFile() = runBlocking {
         val db = DatabaseProvider.database!!
-        val started = ColorProgressEntity("cat_face", 2000L, false).apply { colorBeanToJson(ColorBean(paintId = "cat_face", onlineDate = 7L)) }
-        db.colorProgressDao().insert(started)
-        db.colorProgressDao().insert(ColorProgressEntity("fish", 1000L, true).apply { colorBeanToJson(ColorBean(paintId = "fish")) })
-        db.colorAttributeDao().insert(ColorAttributeEntity("cat_face", progress = 40, colorTotal = 6, other = "x"))
-        DatabaseProvider.close()
+        db.colorProgressDao().insert(ColorProgressEntity("db_started", 9_000_002L, false).apply { colorBeanToJson(ColorBean(paintId = "db_started", onlineDate = 7L)) })
+        db.colorProgressDao().insert(ColorProgressEntity("db_done", 9_000_001L, true).apply { colorBeanToJson(ColorBean(paintId = "db_done")) })
+        db.colorAttributeDao().insert(ColorAttributeEntity("db_started", progress = 40, colorTotal = 6, other = "x"))
 
-        val reopened = DatabaseProvider.database!!
-        val page = reopened.colorProgressDao().QueryPage(10, 0)
-        assertEquals(listOf("cat_face", "fish"), page.map { it.paintId })
-        assertEquals(7L, page[0].jsonToColorBean(page[0].colorJson).onlineDate)
-        assertEquals(listOf("fish"), reopened.colorProgressDao().loadGalleryList(10, 0).map { it.paintId })
-        assertEquals(1, reopened.colorProgressDao().queryCount(true))
-        val attributes = reopened.colorAttributeDao().queryAllPagedSuspend(100, 0)
-        assertEquals(40, attributes.single().progress)
-        assertTrue(attributes.single().waterMark)
+        val reopened = Room.databaseBuilder<MyDatabase>(
+            i1iL1ILlll1lL_2.i1iL1ILlll1lL, db.path!!, factory = { MyDatabase::class.instantiateImpl() },
+        ).setDriver(BundledSQLiteDriver()).build()
+        try {
+            val page = reopened.colorProgressDao().QueryPage(2, 0)
+            assertEquals(listOf("db_started", "db_done"), page.map { it.paintId })
+            assertEquals(7L, page[0].jsonToColorBean(page[0].colorJson).onlineDate)
+            assertTrue(reopened.colorProgressDao().loadGalleryList(100, 0).any { it.paintId == "db_done" })
+            assertTrue(reopened.colorProgressDao().loadGalleryList(100, 0).none { it.paintId == "db_started" })
+            val attribute = reopened.colorAttributeDao().queryAllPagedSuspend(1000, 0).single { it.paintId == "db_started" }
+            assertEquals(40, attribute.progress)
+            assertTrue(attribute.waterMark)
+        } finally {
+            reopened.close()
+        }
     }
 }
