@@ -15,7 +15,7 @@ class InterAdsTrigger(
      * fourth display on.
      */
     override fun matches(revenue: Double): Boolean {
-        val count = AdStats.interDisplayCount2
+        val count = AdStats.getInterDisplayCount2()
         return when (equals) {
             ComparisonMode.EQUAL -> count == threshold
             ComparisonMode.GREATER_THAN -> count > threshold

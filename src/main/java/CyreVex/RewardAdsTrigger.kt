@@ -15,7 +15,7 @@ class RewardAdsTrigger(
      * exactly two displays.
      */
     override fun matches(revenue: Double): Boolean {
-        val count = AdStats.rewardDisplayCount2
+        val count = AdStats.getRewardDisplayCount2()
         return when (equals) {
             ComparisonMode.EQUAL -> count == threshold
             ComparisonMode.GREATER_THAN -> count > threshold

@@ -48,6 +48,6 @@ abstract class Trigger(
 
     companion object {
         @JvmField
-        val DEFAULT_STORE = lazy { app.navigation.DataCache() }
+        val DEFAULT_STORE = lazy { CacheAccess.getStore() }
     }
 }

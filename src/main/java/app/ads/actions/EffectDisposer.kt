@@ -3,6 +3,7 @@ package app.ads.actions
 import android.webkit.WebView
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
+import ads.events.AdCallbacks
 import ads.events.AdLoader2
 import ads.events.RewardedSceneManager
 import app.analysis.Analytics
@@ -21,11 +22,11 @@ class EffectDisposer(
     override fun dispose() {
         when (kind) {
             0 -> {
-                val listener = target as AdPhaseController
+                val listener = target as AdCallbacks
                 // If no loader is registered yet, one is created and stored just so the listener
                 // removal has a target.
-                val loader = RewardedSceneManager.instance ?: AdLoader2().also {
-                    RewardedSceneManager.instance = it
+                val loader = RewardedSceneManager.adLoader ?: AdLoader2().also {
+                    RewardedSceneManager.adLoader = it
                 }
                 loader?.listeners?.remove(listener)
             }

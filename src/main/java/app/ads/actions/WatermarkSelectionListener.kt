@@ -1,6 +1,6 @@
 package app.ads.actions
 
-import analytics.stats.AdStateHolder
+import analytics.stats.PaintAnalytics
 import ads.events.AdCallbacks
 import app.base.DownloadState
 import app.callback.ShareViewModel
@@ -17,16 +17,16 @@ class WatermarkSelectionListener(
         when (kind) {
             0 -> {
                 if (placement == "watermark") {
-                    AdStateHolder.PaintAnalytics.reportPropertyReward("removewatermark")
-                    AdStateHolder.PaintAnalytics.reportPropertyUtilization("removewatermark")
+                    PaintAnalytics.reportPropertyReward("removewatermark")
+                    PaintAnalytics.reportPropertyUtilization("removewatermark")
                     (target as ColorPaintViewModel).handleIntent(RemoveWaterMark)
                 }
             }
 
             else -> {
                 if (placement == "watermark") {
-                    AdStateHolder.PaintAnalytics.reportPropertyReward("removewatermark")
-                    AdStateHolder.PaintAnalytics.reportPropertyUtilization("removewatermark")
+                    PaintAnalytics.reportPropertyReward("removewatermark")
+                    PaintAnalytics.reportPropertyUtilization("removewatermark")
                     (target as ColorDetailViewModel).handleIntent(DownloadState.RemoveWaterMark)
                 }
             }
