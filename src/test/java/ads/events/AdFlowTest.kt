@@ -10,7 +10,17 @@ import app.ads.util.ActivityHelper
 import com.applovin.mediation.ads.MaxAdView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
+import CyreVex.InterAdsTrigger
+import CyreVex.TriggerBehavior
 import app.ads.AdsUnitIdConfig
+import app.analysis.AnalysisChannel
+import app.analysis.AnalysisConfig
+import app.analysis.Analytics
+import app.analysis.DeepLinkListener
+import app.analysis.EventBehavior
+import app.analysis.Tracker
+import app.callback.ComparisonMode
+import com.melnelia.analysis.AnalysisImpl
 import app.billing.BillingStore
 import app.remoteconfig.InterAdIntervalManager
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -80,6 +90,8 @@ class AdFlowTest {
         NewUserGuard.allChecks.clear()
         BillingStore.setSubscribed(false)
         BillingStore.setPremium(false)
+        Analytics.analysisImpl = null
+        System.clearProperty("applovin.standin.revenue")
     }
 
     private fun manager(): MaxAdsManager = AdsUnitIdConfig.adsManager!!
@@ -223,5 +235,52 @@ class AdFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(rewards.isEmpty())
         assertFalse(AdHolder.rewardScene.loaded)
+    }
+
+    // Job 35: a paid impression reaches the trackers as one revenue report with its amount and ad type
+    @Test
+    fun paidImpressionReachesTheTrackers() {
+        val revenues = mutableListOf<Pair<String?, Double>>()
+        Analytics.analysisImpl = AnalysisImpl(listOf(object : Tracker {
+            override fun revenue(transactionId: Int, orderId: String?, params: Map<String, Any>?, receipt: String?, signature: String?,
+                                 price: Double, currency: String?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
+                revenues += signature to price
+            }
+            override fun analysis(level: Int, eventName: String?, params: Map<String, Any>?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {}
+            override fun conversionData(campaign: String?, source: String?, medium: String?, campaignId: String?, adSetId: String?, firebaseData: Map<String, Any>?) {}
+            override fun enableLog(configInt: Int, isEnabled: Boolean) {}
+            override fun flush() {}
+            override fun init(config: AnalysisConfig?) {}
+            override fun onCreate() {}
+            override fun onDestroy() {}
+            override fun onPause() {}
+            override fun onResume() {}
+            override fun onStart() {}
+            override fun onStop() {}
+            override fun platformId(): Int = 0
+            override fun purchase(planId: Int, price: Double, currency: String?) {}
+            override fun setDeferredListener(deepLinkListener: DeepLinkListener?) {}
+            override fun subscribe(planId: Int, price: Double, currency: String?) {}
+            override fun updateChannel(channel: AnalysisChannel?) {}
+            override fun updateConfig(config: AnalysisConfig?) {}
+        }))
+        System.setProperty("applovin.standin.revenue", "0.02")
+        var done = false
+        AdHolder.showScene("quit_paint") { done = true }
+        awaitMain { done }
+        assertEquals(listOf<Pair<String?, Double>>("INTER" to 0.02), revenues)
+    }
+
+    // Job 35: each paid interstitial counts for the InterAds condition of the custom_revenue triggers
+    @Test
+    fun paidInterstitialCountsForTheInterAdsTrigger() {
+        val seen = AdStats.getInterDisplayCount2()
+        val trigger = InterAdsTrigger("custom", seen, ComparisonMode.GREATER_THAN, TriggerBehavior.EveryTime)
+        assertFalse(trigger.shouldFire(0.0, false))
+        var done = false
+        AdHolder.showScene("quit_paint") { done = true }
+        awaitMain { done }
+        assertEquals(seen + 1, AdStats.getInterDisplayCount2())
+        assertTrue(trigger.shouldFire(0.0, false))
     }
 }
