@@ -1,11 +1,11 @@
 package app.revenue.serializers
 
-import I1L1llI1llL.Ill1L1lILi1_2
+import kotlinx.serialization.UnknownFieldException
 import com.melnelia.shared.bean.revenue.RevenueCondition
-import serialization2.IIL11iiiI1_2
-import serialization2.ILIlLiLl1I
-import serialization2.iILlIl1IilI1i_2
-import serialization2.iLiili11III_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -14,14 +14,15 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Four elements at fixed indices: action 0, value 1, equal 2, behavoir 3.
  */
-object RevenueConditionSerializer : iILlIl1IilI1i_2<RevenueCondition> {
+@OptIn(InternalSerializationApi::class)
+object RevenueConditionSerializer : GeneratedSerializer<RevenueCondition> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // The array order must match the descriptor's element indices.
         return arrayOf(
-            IIL11iiiI1_2, // action: Int
-            ILIlLiLl1I, // value: Double
-            IIL11iiiI1_2, // equal: Int
-            IIL11iiiI1_2, // behavoir: Int
+            Int.serializer(), // action: Int
+            Double.serializer(), // value: Double
+            Int.serializer(), // equal: Int
+            Int.serializer(), // behavoir: Int
         )
     }
 
@@ -29,14 +30,14 @@ object RevenueConditionSerializer : iILlIl1IilI1i_2<RevenueCondition> {
         encoder: Encoder,
         value: RevenueCondition,
     ) {
-        encoder.i1iL1ILlll1lL(descriptor).apply {
+        encoder.beginStructure(descriptor).apply {
             RevenueCondition.`write$Self`(value, this, descriptor)
-            IIILLlIi1IilI(descriptor)
+            endStructure(descriptor)
         }
     }
 
     override fun deserialize(decoder: Decoder): RevenueCondition {
-        val dec = decoder.i1iL1ILlll1lL(descriptor)
+        val dec = decoder.beginStructure(descriptor)
         // Missing elements keep 0.0 or 0 and leave their mask bit clear.
         var value = 0.0
         var action = 0
@@ -46,39 +47,39 @@ object RevenueConditionSerializer : iILlIl1IilI1i_2<RevenueCondition> {
         var mask = 0
         // The loop reads until -1 in any order. Any other index outside 0..3 throws.
         loop@ while (true) {
-            when (val index = dec.IliiL1LliI1i(descriptor)) {
+            when (val index = dec.decodeElementIndex(descriptor)) {
                 -1 -> break@loop
                 0 -> {
                     // deserialize action
                     action =
-                        dec.II1IlLi1iL(descriptor, index)
+                        dec.decodeIntElement(descriptor, index)
                     mask = mask or (1 shl index)
                 }
 
                 1 -> {
                     // deserialize value
-                    value = dec.Il1iIlL1L(descriptor, index)
+                    value = dec.decodeDoubleElement(descriptor, index)
                     mask = mask or (1 shl index)
                 }
 
                 2 -> {
                     // deserialize equal
-                    equal = dec.II1IlLi1iL(descriptor, index)
+                    equal = dec.decodeIntElement(descriptor, index)
                     mask = mask or (1 shl index)
                 }
 
                 3 -> {
                     // deserialize behavoir
                     behavoir =
-                        dec.II1IlLi1iL(descriptor, index)
+                        dec.decodeIntElement(descriptor, index)
                     // For example, decoding all four elements gives mask 0b1111 = 15.
                     mask = mask or (1 shl index)
                 }
 
-                else -> throw Ill1L1lILi1_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        dec.IIILLlIi1IilI(descriptor)
+        dec.endStructure(descriptor)
         // Arguments follow element order, with action before value, not the order the locals are
         // declared in.
         return RevenueCondition(
@@ -94,24 +95,24 @@ object RevenueConditionSerializer : iILlIl1IilI1i_2<RevenueCondition> {
     /**
      * Unlike RevenueConfig, every element here is added with true.
      */
-    override val descriptor: SerialDescriptor = iLiili11III_2(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.melnelia.shared.bean.revenue.RevenueCondition",
         this,
         4,
     ).apply {
-        iLIIL1IiL1i(
+        addElement(
             "action",
             true,
         )
-        iLIIL1IiL1i(
+        addElement(
             "value",
             true,
         )
-        iLIIL1IiL1i(
+        addElement(
             "equal",
             true,
         )
-        iLIIL1IiL1i(
+        addElement(
             "behavoir",
             true,
         )
