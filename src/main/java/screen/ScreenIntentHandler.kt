@@ -10,12 +10,11 @@ import dimens.ScreenOrientation
 import display.ScreenMetrics
 import intents.ScreenIntent
 import kotlinx.coroutines.delay
-import mvi.BaseViewModel
-import mvi.UiState
+import app.callback.ShareViewModel
 
-class ScreenIntentHandler : BaseViewModel() {
+class ScreenIntentHandler : ShareViewModel<ScreenState>() {
 
-    override fun initialState(): UiState {
+    override fun initialState(): ScreenState {
         // Sizes are read once here. handleIntent never updates them, so after a toggle
         // displayWidth and imageHeight still hold the first values.
         val width: Int = ScreenMetrics.screenWidth

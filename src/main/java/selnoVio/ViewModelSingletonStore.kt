@@ -7,13 +7,14 @@ import kotlin.reflect.KClass
  * Stores global singleton ShareViewModels.
  */
 object ViewModelSingletonStore {
-    val instances = mutableMapOf<String, ShareViewModel>()
+    val instances = mutableMapOf<String, ShareViewModel<*>>()
 
-    fun getOrCreate(kClass: KClass<*>, creator: () -> ShareViewModel): ShareViewModel {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ShareViewModel<*>> getOrCreate(kClass: KClass<T>, creator: () -> ShareViewModel<*>): T {
         // Classes without a qualified name, such as local or anonymous ones, fall back to the
         // simple name or toString.
         val key = kClass.qualifiedName ?: kClass.simpleName ?: kClass.toString()
         // creator runs only when the key is absent; later calls return the first stored instance.
-        return instances.getOrPut(key) { creator() }
+        return instances.getOrPut(key) { creator() } as T
     }
 }

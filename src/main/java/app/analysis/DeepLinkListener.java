@@ -6,7 +6,7 @@ public interface DeepLinkListener {
     /**
      * The two overloads differ only by the leading url string.
      */
-    void onDeepLinkData(Map map);
+    void onDeepLinkData(Map<String, Object> map);
 
-    void onDeepLinkData(String url, Map map);
+    void onDeepLinkData(String url, Map<String, Object> map);
 }

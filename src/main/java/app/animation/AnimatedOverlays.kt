@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import common.enterTransitionDelayed
 import common.exitTransition
 import common.noIndicationClickable
-import dimens.scaledDp
+import app.ui.dimens.scaledDp
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import app.resources.strings.Res

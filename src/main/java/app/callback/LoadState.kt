@@ -8,4 +8,6 @@ enum class LoadState {
     Failed,
     LoadFinished,
     DelayFinished,
+    Completed,
+    Migrating,
 }

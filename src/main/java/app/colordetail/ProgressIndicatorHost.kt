@@ -24,8 +24,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import dimens.scaledDp
-import dimens.scaledSp
+import app.ui.dimens.scaledDp
+import app.ui.dimens.scaledSp
 import app.ui.theme.AppColors
 import ui.loading.AnimatedBars
 

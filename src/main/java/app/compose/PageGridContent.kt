@@ -18,7 +18,7 @@ import app.dimens.gridSpacing
 import app.functions.LazyGridOverscroll
 import app.functions.LoadMoreState
 import app.splash2.SplashViewModel
-import app.units.scaledDp
+import app.ui.dimens.scaledDp
 import app.widgets.StatusIcon
 
 // Page body of a StatePage: a status indicator over a fixed-column grid; kind selects the variant

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.clickable.clickableByType
-import app.ui.dimens.Dimens
+import dimens.Dimens
 import app.ui.state.TabBarUiState
 import app.ui.theme.AppColors
 

@@ -4,6 +4,10 @@ import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 /** Banner sizing from the screen: a leaderboard on tablets, the full screen width wide. */
 object AdSizeConfig {
+    /** Set by the Compose host from the window's smallest width (600dp and up). */
+    @JvmStatic
+    var isTablet = false
+
     @JvmStatic
     val isLeaderBanner: Boolean
         get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.configuration.smallestScreenWidthDp >= 600

@@ -42,32 +42,32 @@ object DeepLinkRoutingCoroutine {
 
                     "level" -> {
                         DeeplinkManager.handleDeeplink(
-                            deeplink = detail,
-                            autoOpen = true,
+                            deepLink = detail,
+                            immediate = true,
                             source = DeepLinkSource.Message
                         )
                     }
 
                     "web" -> {
                         val url = if (detail.startsWith("http")) detail else "http://$detail"
-                        DeeplinkManager.webUrl.post(url)
+                        DeeplinkManager.sharedFlow.tryEmit(url)
                     }
 
                     "page" -> {
                         when (detail) {
-                            "shop", "subscribe" -> DeeplinkManager.mainDest.post(MainDest.Premium)
+                            "shop", "subscribe" -> DeeplinkManager.destinationEvents.tryEmit(MainDest.Premium)
                             "myArt" -> {
-                                DeeplinkManager.mainDest.post(MainDest.Home)
-                                DeeplinkManager.homeTab.post(HomeTab.MyGallery)
+                                DeeplinkManager.destinationEvents.tryEmit(MainDest.Home)
+                                DeeplinkManager.paintFlow.tryEmit(HomeTab.MyGallery)
                             }
                             "daily" -> {
-                                DeeplinkManager.mainDest.post(MainDest.Home)
-                                DeeplinkManager.homeTab.post(HomeTab.Daily)
+                                DeeplinkManager.destinationEvents.tryEmit(MainDest.Home)
+                                DeeplinkManager.paintFlow.tryEmit(HomeTab.Daily)
                             }
-                            "setting" -> DeeplinkManager.mainDest.post(MainDest.Setting)
+                            "setting" -> DeeplinkManager.destinationEvents.tryEmit(MainDest.Setting)
                             "library" -> {
-                                DeeplinkManager.mainDest.post(MainDest.Home)
-                                DeeplinkManager.homeTab.post(HomeTab.Library)
+                                DeeplinkManager.destinationEvents.tryEmit(MainDest.Home)
+                                DeeplinkManager.paintFlow.tryEmit(HomeTab.Library)
                             }
                             "story" -> {
                                 // 暂不处理
@@ -88,25 +88,25 @@ object DeepLinkRoutingCoroutine {
      */
     fun launchWithDeeplink(params: Map<String, Any?>?): suspend CoroutineScope.() -> Unit = {
         if (params != null) {
-            DebugConfig.log("launchWithDeeplink:$params")
+            DebugConfig.appendLog("launchWithDeeplink:$params")
             // 缺省时改用 deep_link_* 字段
-            DeepLinkHandler.type = (params["type"] ?: params["deep_link_value"]) as? String
-            DeepLinkHandler.id = (params["id"] ?: params["deep_link_sub1"]) as? String
+            DeepLinkHandler.deepLinkType = (params["type"] ?: params["deep_link_value"]) as? String
+            DeepLinkHandler.deepLinkId = (params["id"] ?: params["deep_link_sub1"]) as? String
 
-            if (DeepLinkHandler.type != null) {
+            if (DeepLinkHandler.deepLinkType != null) {
                 // Cleared before listeners run so they never see extras left from an earlier link.
-                DeepLinkHandler.extras.clear()
-                DeepLinkHandler.pending = true
+                DeepLinkHandler.conversionData.clear()
+                DeepLinkHandler.deepLinkReady = true
                 // 复制一份再遍历，监听者可在回调中增删
                 for (listener in DeepLinkHandler.listeners.values.toList()) {
-                    listener(DeepLinkHandler.type, DeepLinkHandler.extras)
+                    listener(DeepLinkHandler.deepLinkType, DeepLinkHandler.conversionData)
                 }
-                DeepLinkHandler.handle(DeepLinkHandler.type, DeepLinkHandler.id)
+                DeepLinkHandler.handleDeepLink(DeepLinkHandler.deepLinkType, DeepLinkHandler.deepLinkId)
 
                 // Read again after listeners and handle ran. Locals let the null check smart-cast,
                 // and id may still be null when reported.
-                val type = DeepLinkHandler.type
-                val id = DeepLinkHandler.id
+                val type = DeepLinkHandler.deepLinkType
+                val id = DeepLinkHandler.deepLinkId
                 if (type != null) {
                     PaintAnalytics.reportAppDeepLink("deeplink", type, id)
                 }

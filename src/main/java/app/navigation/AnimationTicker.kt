@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.ui.clickable.throttleClickable
+import app.compose.clickable.clickableWithDelay
 import app.ui.dimens.scaledDp
 import app.ui.theme.AppTheme.AppColors
 import app.ui.theme.AppTheme.AppTypography
@@ -74,25 +74,24 @@ internal fun BottomNavBar(
                         .semantics { traversalIndex = index.toFloat() }
                         .fillMaxHeight()
                         .weight(1f)
-                        .throttleClickable {
+                        .clickableWithDelay(onClick = {
                             // 仅在切换到其他标签时跳转
                             if (currentRoute != tab.destination::class.qualifiedName) {
                                 // Re-tapping the current tab does nothing. Switching goes through
                                 // HomeNavigator, not navController.
                                 HomeNavigator.switchTo(tab.destination)
                             }
-                        },
+                        }),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // Icon and title both use the same isSelected flag, so they always change
                     // together.
                     ResourceImage(
-                        resource = tab.icon,
-                        contentDescription = null,
+                        defImg = tab.icon,
                         modifier = Modifier.size(40.scaledDp),
-                        selected = isSelected,
-                        selectedIcon = tab.selectedIcon
+                        drwr = tab.selectedIcon,
+                        disableSharedTransition = isSelected
                     )
                     TextComponent(
                         text = stringResource(tab.titleRes),

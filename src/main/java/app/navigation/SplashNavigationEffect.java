@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.paint.callback.AnimationTicker;
-import app.paint.callback.ColorConfig;
+import app.splash.SplashCompleted;
+import app.splash.StartInit;
 
 import app.splash2.SplashViewModel;
 
@@ -63,12 +63,12 @@ public final class SplashNavigationEffect extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 // Sends a single intent and returns Unit without suspending, so the effect
                 // finishes right away.
-                splashViewModel.handleIntent(AnimationTicker.INSTANCE);
+                splashViewModel.handleIntent(StartInit.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                splashViewModel.handleIntent(ColorConfig.INSTANCE);
+                splashViewModel.handleIntent(SplashCompleted.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

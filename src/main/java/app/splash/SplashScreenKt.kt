@@ -4,11 +4,13 @@ import app.compose.clickable.clickableWithDelay
 import app.splash2.SplashViewModel
 import app.paint.callback.SplashState
 import app.paint.callback.UpdateSplashStateAction
-import app.resources.dimens.scaledDp
-import app.resources.strings.AppDrawableResources
+import app.ui.dimens.scaledDp
+import app.resources.strings.Res
 import app.resources.strings.logo_app_splash
 import app.resources.strings.main
-import app.viewmodels.getOrCreateViewModel
+import app.navigation.SplashNavigationEffect
+import kotlinx.coroutines.CoroutineScope
+import selnoVio.ViewModelSingletonStore
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationState
@@ -50,7 +52,7 @@ fun SplashScreen() {
     }
 
     val splashViewModel: SplashViewModel =
-        getOrCreateViewModel(SplashViewModel::class) { SplashViewModel() }
+        ViewModelSingletonStore.getOrCreate(SplashViewModel::class) { SplashViewModel() }
     val state = splashViewModel.stateFlow.collectAsStateWithLifecycle()
     if (assetsReady.value) {
 
@@ -115,7 +117,7 @@ fun SplashScreen() {
 
                 // Drawn inside the scaled box, so it grows with the background.
                 Image(
-                    painter = painterResource(AppDrawableResources.main),
+                    painter = painterResource(Res.drawable.main),
                     contentDescription = null,
                     modifier = Modifier
                         .size(180.scaledDp, 183.scaledDp)
@@ -125,7 +127,7 @@ fun SplashScreen() {
             }
 
             Image(
-                painterResource(AppDrawableResources.logo_app_splash),
+                painterResource(Res.drawable.logo_app_splash),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.BottomCenter)
                     .padding(bottom = 58.scaledDp)
@@ -143,9 +145,12 @@ fun SplashScreen() {
         }
 
     } else {
+        // The animation is over: tell the view model (it hands over once the init load is done too).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(Unit, SplashNavigationEffect(splashViewModel, null, 1) as suspend CoroutineScope.() -> Unit)
         // Dispatched only while Idle, so later recompositions do not send it again.
         if (state.value.splashState == SplashState.Idle) {
-            splashViewModel.dispatchEvent(UpdateSplashStateAction(SplashState.SplashFinished))
+            splashViewModel.handleIntent(UpdateSplashStateAction(SplashState.SplashFinished))
         }
     }
 }

@@ -1,20 +1,19 @@
 package app.splash2
 
 import app.analysis.Analytics
-import app.callback.RequestState
 import app.callback.ShareViewModel
 import ZalriNor.DebugConfig
 import app.device.DateUtils
 import app.colors.deeplink.DeeplinkManager
 import app.init.InitBeanHandler
 import app.initconfig.InitConfig
-import app.mvi.UiIntent
+import app.callback.Observer
 import app.prefs.AppPreferences
 import app.question.QuestionManager
 import app.remoteconfig.RemoteConfig
 import app.settings.AppSettings
 import app.splash.ContentClick
-import app.splash.DialogState
+import app.paint.callback.MigrateState
 import app.ads.actions.DownloadInitCoroutine
 import app.callback.LoadState
 import app.paint.callback.MainUiState
@@ -26,7 +25,7 @@ import app.paint.callback.ShowFinishedDialogEvent
 import app.splash.SplashCompleted
 import app.paint.callback.SplashState
 import app.splash.StartInit
-import app.splash.UpdateSplashState
+import app.paint.callback.UpdateSplashStateAction
 import app.stats.AppStats
 import app.theme.CategoryManager
 import app.theme.CategorySelection
@@ -55,7 +54,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     override fun initialState() = MainUiState(
         LoadState.Idle,
         SplashState.Idle,
-        DialogState.Idle,
+        MigrateState.Idle,
         false,
         emptyList(),
         emptyList()
@@ -72,7 +71,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
         updateState { copy(splashState = SplashState.OpenSplashFinished) }
     }
 
-    fun handleIntent(intent: UiIntent) {
+    fun handleIntent(intent: Observer) {
         when (intent) {
             StartInit -> {
                 this.initTime = AppClock.Default.now().toEpochMillis()
@@ -89,7 +88,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
                 startLoading(false)
             }
 
-            is UpdateSplashState -> {
+            is UpdateSplashStateAction -> {
                 val state = intent.state
                 // Cancelling the queued splash job keeps an older navigation from firing after the
                 // splash is done. Errors from cancel are ignored.
@@ -109,7 +108,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
                 // Set before checking the load, so whichever path finishes loading later sees it
                 // and starts navigation.
                 pendingFinish = true
-                if (stateFlow.value.state == LoadState.LoadFinished) {
+                if (stateFlow.value.dataState == LoadState.LoadFinished) {
                     updateState { copy(splashState = SplashState.DelayFinished) }
                     startSplashJob()
                 } else {
@@ -166,7 +165,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     }
 
     private suspend fun applyInitBean(initBean: InitBean, isDelay: Boolean) {
-        this.state = RequestState.Success
+        this.state = LoadState.Success
         DebugConfig.appIdState.setValue(
             null,
             AppClock.Default.now().toEpochMillis().also {
@@ -215,7 +214,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
         updateState {
             copy(
                 categoryList = categories,
-                state = LoadState.LoadFinished
+                dataState = LoadState.LoadFinished
             )
         }
         if (!isDelay) {
@@ -231,11 +230,11 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
             // sends nothing.
             val stateChangeMsg = when (stateFlow.value.splashState) {
                 SplashState.OpenSplashFinished -> {
-                    MainNavLambda.Navigate(Route.Permission)
+                    Navigate(Route.Permission)
                 }
 
                 SplashState.SplashFinished -> {
-                    MainNavLambda.Navigate(Route.Home)
+                    Navigate(Route.Home)
                 }
 
                 else -> {
@@ -272,7 +271,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
                 }
                 startSplashJob()
             } else {
-                updateState { copy(state = LoadState.LoadFinished) }
+                updateState { copy(dataState = LoadState.LoadFinished) }
             }
             return
         }
@@ -286,7 +285,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
             updateState {
                 copy(
                     categoryList = categories,
-                    state = LoadState.LoadFinished
+                    dataState = LoadState.LoadFinished
                 )
             }
         } else {
@@ -294,7 +293,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
             updateState {
                 copy(
                     categoryList = categories,
-                    state = LoadState.LoadFinished,
+                    dataState = LoadState.LoadFinished,
                     splashState = SplashState.DelayFinished
                 )
             }
@@ -304,7 +303,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     }
 
     private suspend fun waitForLoad() {
-        if (stateFlow.value.state == LoadState.LoadFinished) return
+        if (stateFlow.value.dataState == LoadState.LoadFinished) return
         // Categories already present mean a bean was applied, so only the finish step is needed.
         if (stateFlow.value.categoryList.isNotEmpty()) {
             processInitBean(null)
@@ -323,8 +322,8 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     fun startLoading(isTimeoutRetry: Boolean) {
         // This guard keeps loads from overlapping; the state leaves Loading only in applyInitBean
         // or reportLoadFailure.
-        if (this.state == RequestState.Loading) return
-        this.state = RequestState.Loading
+        if (this.state == LoadState.Loading) return
+        this.state = LoadState.Loading
         launchSafely {
             if (isTimeoutRetry) {
                 delay(200)
@@ -341,7 +340,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     }
 
     private suspend fun reportLoadFailure(cause: String) {
-        this.state = RequestState.Failed
+        this.state = LoadState.Failed
         // Falls back to the last stored bean's config and categories; with none stored, the
         // category list is empty.
         RemoteConfig.applyConfig(this.initData?.config)
@@ -357,7 +356,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
             computeTimeout()
         )
 
-        updateState { copy(categoryList = categoriesList, state = LoadState.DelayFinished) }
+        updateState { copy(categoryList = categoriesList, dataState = LoadState.DelayFinished) }
         trackCategoryShown()
     }
 
@@ -386,7 +385,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     fun checkTimeout() {
         // Only Success or Failed may trigger a reload; Idle has not started yet and Loading is
         // already in flight.
-        if (!(this.state == RequestState.Idle || this.state == RequestState.Loading)) {
+        if (!(this.state == LoadState.Idle || this.state == LoadState.Loading)) {
             val currentTime = AppClock.Default.now().toEpochMillis()
             // startTime is stamped only by a successful load, so it stays 0 until one succeeds and
             // any check after a failure retries at once. After a success, a reload happens an hour

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import com.melnelia.shared.data.model.LibraryData
 import compose.ui.ProgressBadge
-import dimension.scaledDp
+import app.ui.dimens.scaledDp
 import org.jetbrains.compose.resources.painterResource
 import app.resources.strings.Res
 import app.resources.strings.corner_marker_type0

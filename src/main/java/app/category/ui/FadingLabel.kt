@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import base.BaseViewModel
-import dimens.scaledDp
+import app.ui.dimens.scaledDp
 import effects.FadeEffects
 import labels.LabelSemantics
 import modifiers.styled

@@ -34,7 +34,7 @@ import anim.cardEnterTransition
 import anim.cardExitTransition
 import com.melnelia.shared.data.model.LibraryData
 import component.LibraryImage
-import dimension.scaledDp
+import app.ui.dimens.scaledDp
 import gesture.clickableWithDelay
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone

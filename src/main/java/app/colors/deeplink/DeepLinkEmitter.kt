@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import com.melnelia.shared.home.HomeDestination
-import com.melnelia.shared.home.PaintHome
+import com.melnelia.shared.home.HomeNavigator
 import com.safedk.android.utils.Logger
-import io.bidmachine.media3.common.audio.ResourceCloser
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 interface DeepLinkEmitter : FlowCollector2<Any?> {
 
@@ -17,7 +17,7 @@ interface DeepLinkEmitter : FlowCollector2<Any?> {
             // a String throws.
             val url = value as String? ?: return
             try {
-                val activity = ResourceCloser.currentActivity
+                val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
                     ?.takeIf { !it.isFinishing && !it.isDestroyed }
                 if (activity != null) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
@@ -29,16 +29,16 @@ interface DeepLinkEmitter : FlowCollector2<Any?> {
             }
             // This is cleared whether or not the link opened, so the same URL is not handled
             // again.
-            DeeplinkManager.sourceEvents.value = null
+            DeeplinkManager.sharedFlow.resetReplayCache()
         }
     }
 
     private class HomeOpener : DeepLinkEmitter {
         override suspend fun emit(value: Any?) {
             val destination = value as HomeDestination? ?: return
-            PaintHome.setHomeTab(destination.homeTab)
+            HomeNavigator.switchTo(destination.homeTab.destination)
             // This is reset after the tab is applied, so the destination is handled once.
-            DeeplinkManager.homeTabEvents.value = null
+            DeeplinkManager.paintFlow.resetReplayCache()
         }
     }
 

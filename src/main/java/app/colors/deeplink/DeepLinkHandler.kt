@@ -31,8 +31,8 @@ object DeepLinkHandler : DeepLinkListener {
             }
 
             "daily" -> {
-                DeeplinkManager.mainDestEvents.value = MainDest.Home
-                DeeplinkManager.homeTabEvents.value = HomeDestination.Daily
+                DeeplinkManager.destinationEvents.tryEmit(MainDest.Home)
+                DeeplinkManager.paintFlow.tryEmit(HomeDestination.Daily.homeTab)
             }
 
             "invite" -> {
@@ -43,8 +43,8 @@ object DeepLinkHandler : DeepLinkListener {
                         CoroutineDispatchers.Main,
                     ) { ToastHelper.showToastMiddle(R.string.error_invalid_feedback_link) }
                 } else {
-                    DeeplinkManager.mainDestEvents.value = MainDest.Home
-                    DeeplinkManager.inviteEvents.value = id
+                    DeeplinkManager.destinationEvents.tryEmit(MainDest.Home)
+                    DeeplinkManager.stateFlow.tryEmit(id)
                 }
             }
 

@@ -1,9 +1,8 @@
 package app.paint.callback
 
-import app.util.interop.CommonUtils
 import com.melnelia.shared.data.model.MyGalleryData
 
-data class ShowContinueDialogAction(val colorDetail: MyGalleryData) : CommonUtils() {
+data class ShowContinueDialogAction(val colorDetail: MyGalleryData) : PaintCallbackBase() {
     /**
      * Overrides the data-class default, dropping the Action suffix from the printed name.
      */

@@ -1,9 +1,8 @@
 package app.paint.callback
 
 import app.colordata.PaintItem
-import app.util.interop.CommonUtils
 
-data class ShowFinishedDialogEvent(val colorDetail: PaintItem) : CommonUtils() {
+data class ShowFinishedDialogEvent(val colorDetail: PaintItem) : PaintCallbackBase() {
     /**
      * Prints the same text as ShowFinishedDialogAction, so logs cannot tell these apart.
      */

@@ -1,8 +1,7 @@
 package app.paint.callback
 
-import app.util.interop.CommonUtils
 
-data class UpdateSplashStateAction(val state: SplashState) : CommonUtils() {
+data class UpdateSplashStateAction(val state: SplashState) : PaintCallbackBase() {
     /**
      * Overrides the data-class default, dropping the Action suffix from the printed name.
      */

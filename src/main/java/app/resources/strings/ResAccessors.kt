@@ -179,6 +179,8 @@ val Res.drawable.ic_dot: DrawableResource get() = CommonMainDrawable.ic_dot
 val Res.drawable.ic_settings: DrawableResource get() = CommonMainDrawable.ic_settings
 val Res.drawable.ic_store: DrawableResource get() = CommonMainDrawable.ic_store
 val Res.drawable.img_watch_vip: DrawableResource get() = CommonMainDrawable.img_watch_vip
+val Res.drawable.logo_app_splash: DrawableResource get() = CommonMainDrawable.logo_app_splash
+val Res.drawable.main: DrawableResource get() = CommonMainDrawable.main
 val Res.drawable.placeholder: DrawableResource get() = CommonMainDrawable.placeholder
 val Res.drawable.status_image_off: DrawableResource get() = CommonMainDrawable.status_image_off
 val Res.drawable.status_image_on: DrawableResource get() = CommonMainDrawable.status_image_on
@@ -967,6 +969,16 @@ private object CommonMainDrawable {
     val img_watch_vip: DrawableResource by lazy {
         DrawableResource("drawable:img_watch_vip", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/img_watch_vip.png", -1, -1),
+        ))
+    }
+    val logo_app_splash: DrawableResource by lazy {
+        DrawableResource("drawable:logo_app_splash", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/logo_app_splash.png", -1, -1),
+        ))
+    }
+    val main: DrawableResource by lazy {
+        DrawableResource("drawable:main", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/main.png", -1, -1),
         ))
     }
     val placeholder: DrawableResource by lazy {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import buttons.Button
-import dimens.scaledDp
+import app.ui.dimens.scaledDp
 import resources.Strings
 
 /**

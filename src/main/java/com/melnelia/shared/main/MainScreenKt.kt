@@ -1,6 +1,6 @@
 package com.melnelia.shared.main
 
-import splash.SplashViewModel
+import app.splash2.SplashViewModel
 import screen.ScreenIntentHandler
 import app.colors.deeplink.DeeplinkManager
 import android.content.res.Resources
@@ -16,16 +16,19 @@ import androidx.navigation.compose.rememberNavController
 import app.lifecycle.LifecycleObservers
 import app.paint.callback.SplashState
 import selnoVio.ViewModelSingletonStore
-import config.AdSizeConfig
-import io.bidmachine.media3.common.audio.ActivityHolder
+import app.config.AdSizeConfig
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import app.navigation.SplashNavigationEffect
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ContentWithScreenSize(content: @Composable () -> Unit) {
     val density = LocalDensity.current
 
     // An activity that is finishing or destroyed is ignored, so its resources are never read.
-    val safeActivity = ActivityHolder
-        .currentActivity
+    val safeActivity = i1iL1ILlll1lL_2
+        .IIILLlIi1IilI
         ?.takeIf { !(it.isFinishing || it.isDestroyed) }
 
     // With no usable activity, the system-wide configuration is used instead.
@@ -46,8 +49,8 @@ fun ContentWithScreenSize(content: @Composable () -> Unit) {
 
 @Composable
 fun AppHost() {
-    LifecycleObservers.Observe()
-    ColorStateProvider.rememberColorState()
+    LifecycleObservers.INSTANCE.ObserveLifecycle(currentComposer, 0)
+    MainNavigator.rememberColorState()
     val splashViewModel = ViewModelSingletonStore.getOrCreate(SplashViewModel::class) {
         SplashViewModel()
     }
@@ -69,7 +72,8 @@ fun AppHost() {
     DeeplinkManager.ObserveNavigation(navController)
     // Starts once regardless of splash state and runs for as long as AppHost stays composed.
     LaunchedEffect(Unit) {
-        SplashNavigationEffect(splashViewModel)
+        @Suppress("UNCHECKED_CAST")
+        (SplashNavigationEffect(splashViewModel, null, 0) as suspend CoroutineScope.() -> Unit)()
     }
     SharedTransitionLayout {
         MainNavHost(navController, splashState)

@@ -1,0 +1,6 @@
+package dimens
+
+enum class ScreenOrientation {
+    Portrait,
+    Landscape,
+}
