@@ -27,16 +27,16 @@ end = 0
 for (o, z), key in sorted(items.items()):
     if o < end:
         continue  # an item that lies inside an earlier one keeps the earlier bytes
-    name = (key or '_')[:max(1, z - 12)]  # the reader takes the type and the last field only
-    name = name[:len(name) - (len(name) + 8 - z) % 4] if len(name) > 4 else name + '_' * ((z - len(name) - 8) % 4)
-    head = 'string|%s|' % name
-    room = z - len(head)
-    if room < 4 or room % 4:
-        continue
-    n = room // 4 * 3
     words = TEXT.get(key) or (key or 'text').replace('_', ' ').strip()
-    text = (words[:1].upper() + words[1:] + ' ' * n)[:n].encode()
-    rec = (head + base64.b64encode(text).decode()).encode()
+    text = (words[:1].upper() + words[1:]).encode()
+    # the reader takes the record's type and last field only, so the key field takes up the slack
+    if 4 * -(-len(text) // 3) > z - 9:
+        text = text[:(z - 9) // 4 * 3]
+    b64 = base64.b64encode(text).decode()
+    name = ((key or '_') + '_' * z)[:z - 8 - len(b64)]
+    if not text or not name:
+        continue
+    rec = ('string|%s|%s' % (name, b64)).encode()
     buf.extend(b'\n' * (o - len(buf)))
     buf[o:o + z] = rec
     end = o + z
