@@ -6,4 +6,4 @@ set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -o -q test-compile
 exec mvn -B -o surefire:test -Dtest=StartMain -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dstart.arg="${1:-}" -Dstart.seconds="${START_SECONDS:-12}" -Dstart.server="${START_SERVER:-}"
+  -Dstart.arg="${1:-}" -Dstart.seconds="${START_SECONDS:-12}"

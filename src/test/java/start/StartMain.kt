@@ -32,7 +32,7 @@ class StartMain {
         val arg = System.getProperty("start.arg").orEmpty().trim()
         val seconds = System.getProperty("start.seconds", "12").toLong()
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
-        val server = startServer()
+        startServer()
         try {
             val activityClass = Class.forName("com.melnelia.gowncolor.main.MainActivity").asSubclass(Activity::class.java)
             val intent = Intent(Intent.ACTION_MAIN)
@@ -69,16 +69,14 @@ class StartMain {
                 File(out, "01-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         } finally {
-            server?.let { runCatching { it.javaClass.getMethod("stop").invoke(it) } }
+            stubs.server.AppServer.stop()
         }
     }
 
-    /** The server stand-in, when one is on the class path: its class is named by -Dstart.server. */
-    private fun startServer(): Any? {
-        val name = System.getProperty("start.server").orEmpty()
-        if (name.isEmpty()) return null
-        val cls = Class.forName(name)
-        return cls.getMethod("start").invoke(cls.getField("INSTANCE").get(null))
+    /** The server stand-in (stubs.server.AppServer): started on 127.0.0.1, it points the app at itself. */
+    private fun startServer(): Any {
+        stubs.server.AppServer.startForApp()
+        return stubs.server.AppServer
     }
 
     private fun navigate(route: String) {
