@@ -8,6 +8,11 @@ import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
  */
 class ColorConfig(@JvmField val index: Int) {
     companion object {
+        /** The application, for the app-wide services built from it (the sound loader). */
+        @JvmStatic
+        val value: android.content.Context
+            get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+
         /** In a debuggable build the ad code checks its inputs and throws on a bad one. */
         @JvmStatic
         fun isStrictValidation(): Boolean =
