@@ -1,22 +1,17 @@
 package app.analytics
 
-import analytics.crash.CrashReporter
 import app.ads.actions.DebugActionsLambda
 import app.analysis.AnalysisConfig
 import app.analysis.BaseAnalysis
 import app.analysis.EventBehavior
 import app.bridge.ConversionUtils
 import app.data.prefs.KeyValueStore
-import app.deeplink.DeepLinkListener
-import app.tasks.SdkTask
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
-import androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2
+import androidx.core.os.bundleOf
 
-import com.facebook.I1IIilIii1l
-import com.facebook.appevents.Ill1L1lILi1_2
-import com.facebook.appevents.iILLIILii_2
-import com.facebook.iLlll1lIIL_2
-import com.facebook.internal.IiIiiiIlLIiLl_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.applinks.AppLinkData
 
 import java.math.BigDecimal
 import java.util.Currency
@@ -26,7 +21,7 @@ import java.util.Currency
  * and sent in batches rather than one by one.
  */
 class FacebookAnalytics : BaseAnalysis() {
-    var appEventsLogger: iILLIILii_2? = null
+    var appEventsLogger: AppEventsLogger? = null
     val accumulatorStore =
         lazy(DebugActionsLambda(24))
     /**
@@ -53,25 +48,27 @@ class FacebookAnalytics : BaseAnalysis() {
         // Events that arrive before init assigns the logger are dropped.
         if (logger != null) {
             val bundle = if (params != null) ConversionUtils.mapToBundle(params) else null
-            logger.i1lLLiILI.IlLL11iiiIlLL(bundle, name)
+            logger.logEvent(name, bundle)
         }
     }
 
     override fun enableLog(index: Int, enabled: Boolean) {
-        I1IIilIii1l.iLIIL1IiL1i = enabled
+        FacebookSdk.setIsDebugEnabled(enabled)
     }
 
     override fun init(config: AnalysisConfig) {
         val context = i1iL1ILlll1lL_2.i1iL1ILlll1lL
-        iLlll1lIIL_2.ILill1111LIIi(context, null)
-        val completionHandler = DeepLinkListener(this, 12)
-        IiIiiiIlLIiLl_2.IIiLLLI1IIi11(context, "context")
-        val applicationId = I1IIilIii1l.i1iL1ILlll1lL()
+        AppEventsLogger.activateApp(context, null)
+        // A deferred app link of the install goes to the deferred deep-link listener.
+        val completionHandler = AppLinkData.CompletionHandler { data ->
+            data?.targetUri?.let { deferredAppLinkListener?.onDeepLinkData(it.toString(), ConversionUtils.uriQueryToMap(it)) }
+        }
+        val applicationId = FacebookSdk.getApplicationId()
         val applicationContext = context.applicationContext
-        I1IIilIii1l.IlLL11iiiIlLL().execute(SdkTask(5, applicationContext, applicationId, completionHandler))
+        AppLinkData.fetchDeferredAppLinkData(applicationContext, applicationId, completionHandler)
         // The logger is assigned last, so analysis and revenue calls made before this point send
         // nothing.
-        appEventsLogger = iILLIILii_2(context)
+        appEventsLogger = AppEventsLogger.newLogger(context)
     }
 
     override fun platformId(): Int = 16
@@ -97,10 +94,10 @@ class FacebookAnalytics : BaseAnalysis() {
             val accumulated = impressionAccumulated + amount
             val newImpressionValue = if (accumulated >= impressionThreshold) {
                 val eventParameters =
-                    i1lLLiILI_2.iilLiILi("fb_currency", "USD")
+                    bundleOf("fb_currency" to "USD")
                 // The total is reset to 0.0 even when the logger is null, so amounts reaching the
                 // threshold before init are discarded.
-                appEventsLogger?.i1lLLiILI?.iilLiILi("AdImpression", accumulated, eventParameters)
+                appEventsLogger?.logEvent("AdImpression", accumulated, eventParameters)
                 0.0
             } else {
                 accumulated
@@ -122,27 +119,7 @@ class FacebookAnalytics : BaseAnalysis() {
                 if (logger != null) {
                     val decimal = BigDecimal(accumulated)
                     val currency = Currency.getInstance("USD")
-                    val loggerImpl = logger.i1lLLiILI
-                    // Purchase logging is guarded so SDK failures are handed to the crash handler
-                    if (!CrashReporter.isCrashing(loggerImpl)) {
-                        try {
-                            if (!CrashReporter.isCrashing(loggerImpl)) {
-                                try {
-                                    if (!CrashReporter.isCrashing(Ill1L1lILi1_2::class.java)) {
-                                        try {
-                                            loggerImpl.iLIIIIilI1ilI(decimal, currency, null, false, null)
-                                        } catch (e: Throwable) {
-                                            CrashReporter.handle(Ill1L1lILi1_2::class.java, e)
-                                        }
-                                    }
-                                } catch (e: Throwable) {
-                                    CrashReporter.handle(loggerImpl, e)
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            CrashReporter.handle(loggerImpl, e)
-                        }
-                    }
+                    logger.logPurchase(decimal, currency)
                 }
                 // As with impressions, the reset happens whether or not the purchase was logged.
                 0.0

@@ -8,13 +8,11 @@ import app.analysis.AnalysisConfig
 import app.analysis.BaseAnalysis
 import app.analysis.EventBehavior
 import app.bridge.ConversionUtils
-import app.components.ComponentRegistry
 import app.config.InstallPrefs
-import app.crashlog.CrashLogHolder
 import app.data.prefs.PreferenceDelegates
-import app.dispatch4.DismissContent
 import compottie.assets.ProviderFactory
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Analytics adapter with platform id 4. Every forwarding call swallows its exceptions, so an
@@ -33,7 +31,7 @@ class FirebaseAnalyticsAdapter : BaseAnalysis() {
      */
     override fun analysis(code: Int, name: String, map: Map<String, Any?>?, behavior: EventBehavior, flag: Boolean) {
         try {
-            getFirebaseAnalytics().i1lLLiILI.zzh(
+            getFirebaseAnalytics().logEvent(
                 name,
                 map?.let { ConversionUtils.mapToBundle(it) }
             )
@@ -52,19 +50,18 @@ class FirebaseAnalyticsAdapter : BaseAnalysis() {
         // app_type is always written, and each other field only when non-null. An exception
         // part-way leaves the fields already written in place.
         try {
-            val internalApi = getFirebaseAnalytics().i1lLLiILI
-            internalApi.zzk(null, "app_type", organic, false)
+            getFirebaseAnalytics().setUserProperty("app_type", organic)
             if (campaign != null) {
-                getFirebaseAnalytics().i1lLLiILI.zzk(null, "campaign", campaign, false)
+                getFirebaseAnalytics().setUserProperty("campaign", campaign)
             }
             if (creative != null) {
-                getFirebaseAnalytics().i1lLLiILI.zzk(null, "creative", creative, false)
+                getFirebaseAnalytics().setUserProperty("creative", creative)
             }
             if (mediaSource != null) {
-                getFirebaseAnalytics().i1lLLiILI.zzk(null, "media_source", mediaSource, false)
+                getFirebaseAnalytics().setUserProperty("media_source", mediaSource)
             }
             if (adSet != null) {
-                getFirebaseAnalytics().i1lLLiILI.zzk(null, "ad_set", adSet, false)
+                getFirebaseAnalytics().setUserProperty("ad_set", adSet)
             }
         } catch (e: Exception) {
         }
@@ -96,18 +93,12 @@ class FirebaseAnalyticsAdapter : BaseAnalysis() {
 
     override fun init(config: AnalysisConfig) {
         val preferenceStore: Boolean
-        // Passing the user id to the crash log is best-effort. A missing component throws inside
-        // this try and init carries on.
+        // Passing the user id to the crash log is best-effort; a failure here doesn't stop init.
         try {
             InstallPrefs.ensureChannelLoaded()
             val userId = PreferenceDelegates.COMMON.getUserId()
             if (userId != null) {
-                val holder = ComponentRegistry.getInstance().get(CrashLogHolder::class.java) as CrashLogHolder?
-                    ?: throw NullPointerException(
-                        "FirebaseCrashlytics component is not present."
-                    )
-                holder.connector.workers.queue
-                    .submit(DismissContent(29, holder.connector, userId))
+                FirebaseCrashlytics.getInstance().setUserId(userId)
             }
         } catch (e: Exception) {
         }
@@ -160,7 +151,7 @@ class FirebaseAnalyticsAdapter : BaseAnalysis() {
                 it.putString("ad_format", type)
             }
             // Falls back to "ad_impression" when no event name is given.
-            getFirebaseAnalytics().i1lLLiILI.zzh(eventName ?: "ad_impression", params)
+            getFirebaseAnalytics().logEvent(eventName ?: "ad_impression", params)
         } catch (e: Exception) {
         }
     }
