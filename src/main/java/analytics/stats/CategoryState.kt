@@ -6,18 +6,19 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import app.analysis.Analytics
 import app.analysis.EventBehavior
-import app.callback.IllegalBranchException
 import app.colordata.PaintItem
 import app.colordb.open.ColorAttributeManager
 import app.colorgame.stats.ColorGameStats
 import app.device.NetworkType
-import app.timesource.FrameClock
-import io.bidmachine.BidMachineUtils
-import io.bidmachine.media3.common.audio.ResourceCloser
+import kotlinx.coroutines.Job
+import time.TimeSource
+import java.util.concurrent.TimeUnit
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
-object CategoryState {
+object ColorUsageStats {
  var initialized = false
 
+ @JvmField
  var firstDayFlag = false
 
  var dayStartMillis = 0L
@@ -62,7 +63,8 @@ object CategoryState {
 
  var hasPendingReport = false
 
- val retentionObserver = RetentionObserver()
+ @JvmField
+ val observer = RetentionObserver()
 
  var reportIntervalMillis = 0L
 
@@ -76,9 +78,10 @@ object CategoryState {
 
  var activeMillis = 0L
 
- val appLifecycleObserver = AppLifecycleObserver()
+ @JvmField
+ val usageObserver = AppLifecycleObserver()
 
- var analyticsSink: ContinuationHolder? = null
+ var analyticsSink: Job? = null
 
  var totalSessionMillis = 0L
 
@@ -96,6 +99,7 @@ object CategoryState {
 
  var wasForeground = false
 
+ @JvmField
  var networkAvailable = false
 
  var idleMillis = 0L
@@ -112,7 +116,7 @@ object CategoryState {
   */
  fun getNetworkType(): Int {
   val networkType = run {
-   val context = ResourceCloser.appContext
+   val context = i1iL1ILlll1lL_2.appContext
    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
    return@run if (manager == null) {
     NetworkType.NETWORK_NONE
@@ -181,17 +185,17 @@ object CategoryState {
    5 -> 1
    6 -> 2
    7 -> 3
-   else -> throw IllegalBranchException(0)
+   else -> throw NoWhenBranchMatchedException()
   }
  }
 
  fun reportColorDuration() {
-  val maxDuration = BidMachineUtils.hoursToMillis(1)
+  val maxDuration = TimeUnit.HOURS.toMillis(1)
   // Runs only once per colorChanged. A second call before colorChanged is set again does nothing.
   if (!colorChanged) return
   colorChanged = false
   lastBackgroundMillis = 0L
-  val now = FrameClock.current().nowMillis()
+  val now = TimeSource.system().nowMillis()
   // Clamped at 0 so a clock that moved backwards does not subtract time.
   val elapsed = (now - colorStartMillis).coerceAtLeast(0L)
   activePaint?.let { colorItem ->
@@ -201,7 +205,7 @@ object CategoryState {
    val params = LinkedHashMap<String, Any>()
    params["id"] = colorItem.paintId
    // Reported duration is limited to 0..1 hour.
-   params["color_duration"] = BidMachineUtils.clampLongDefault(1, elapsed, 0, maxDuration)
+   params["color_duration"] = elapsed.coerceIn(0L, maxDuration)
    params["tip_utilized"] = tipUtilized
    params["skill_advancement"] = colorItem.colorAttribute.progress
    // Change since lastProgress, e.g. progress 70 with lastProgress 40 reports 30.
@@ -209,7 +213,7 @@ object CategoryState {
    // Total duration is reported only for finished pictures, capped at 1 hour. Unfinished pictures
    // send 0.
    val totalValue = if (activePaint!!.colorAttribute.finished) {
-    BidMachineUtils.clampLongDefault(1, colorItem.colorAttribute.totalDuration, 0, maxDuration)
+    colorItem.colorAttribute.totalDuration.coerceIn(0L, maxDuration)
    } else {
     0
    }
@@ -231,19 +235,19 @@ object CategoryState {
  }
 
  fun trackActiveTime() {
-  val thirtyMin = BidMachineUtils.minutesToMillis(30)
-  val twentyFiveMin = BidMachineUtils.minutesToMillis(25)
+  val thirtyMin = TimeUnit.MINUTES.toMillis(30)
+  val twentyFiveMin = TimeUnit.MINUTES.toMillis(25)
   // On the first call the start is set to now, so the first delta is 0.
   if (lastSessionMillis <= 0L) {
-   lastSessionMillis = FrameClock.current().nowMillis()
+   lastSessionMillis = TimeSource.system().nowMillis()
   }
-  val currentTime = FrameClock.current().nowMillis()
+  val currentTime = TimeSource.system().nowMillis()
   val delta = currentTime - lastSessionMillis
   UserPrefs.cachedNewUserActiveTime =
-   UserPrefs.USER_RECORD.newUserActiveTime + delta.coerceIn(0L, BidMachineUtils.hoursToMillis(4))
-  UserPrefs.USER_RECORD.saveLong("new_user_active_time", UserPrefs.cachedNewUserActiveTime)
+   UserPrefs.USER_RECORD.newUserActiveTime + delta.coerceIn(0L, TimeUnit.HOURS.toMillis(4))
+  UserPrefs.USER_RECORD.putLong("new_user_active_time", UserPrefs.cachedNewUserActiveTime)
   lastSessionMillis = currentTime
-  val twentyMin = BidMachineUtils.minutesToMillis(20)
+  val twentyMin = TimeUnit.MINUTES.toMillis(20)
   // The tiers are exclusive: 20–25 min, 25–30 min, then 30 min or more. The matching action fires
   // on every call while the total stays in that range.
   if (twentyMin <= UserPrefs.USER_RECORD.newUserActiveTime && UserPrefs.USER_RECORD.newUserActiveTime < twentyFiveMin) {

@@ -1,13 +1,14 @@
 package analytics.stats;
 
 import app.data.prefs.KeyValueStore;
-import app.event.AdViewContainer;
+import app.condition.AdViewContainer;
 import app.event4.EventRegistry;
-import app.util.MathUtils;
-import io.bidmachine.BidMachineUtils;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.ranges.RangesKt;
 
 public final class UserPrefs extends KeyValueStore {
-    public static final UserPrefs INSTANCE = new UserPrefs("user_record");
+    public static final UserPrefs USER_RECORD = new UserPrefs("user_record");
 
     /**
      * -1 marks a value not yet read from the store; a stored -1 is re-read on every call.
@@ -50,7 +51,7 @@ public final class UserPrefs extends KeyValueStore {
      */
     public final void setActiveUserActiveTime(long value) {
         long current = getActiveUserActiveTime();
-        long duration = MathUtils.clamp(value, 0L, BidMachineUtils.hoursToMillis(4));
+        long duration = RangesKt.coerceIn(value, 0L, TimeUnit.HOURS.toMillis(4));
         // The cache is updated before the write and the event is dispatched after both, so the
         // getter already returns the new total.
         cachedActiveUserActiveTime = current + duration;

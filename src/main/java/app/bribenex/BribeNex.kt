@@ -200,7 +200,7 @@ object BribeNex {
         val totalConsumed = getConsumeTips2()
 
         // 消耗特定数量提示后上报事件
-        if (ColorUsageStats.isFirstDay) {
+        if (ColorUsageStats.firstDayFlag) {
             // Exact matches, so each day-one event fires only when the running total lands on 2, 3
             // or 6.
             when (totalConsumed) {

@@ -33,7 +33,7 @@ class DetailClickHandler(
                     ColorGameStats.recordPicPress(data)
                     ColorUsageStats.reportPictureGallery(data)
                     // The day-one click event is logged only while the first-day flag is set.
-                    if (ColorUsageStats.getFirstDayFlag()) {
+                    if (ColorUsageStats.firstDayFlag) {
                         Analytics.logAction(
                             "day1_click_daily_1pic",
                             4,
@@ -53,7 +53,7 @@ class DetailClickHandler(
                 val data = p1 as DailyData
                 ColorGameStats.recordPicPress(data)
                 ColorUsageStats.reportPictureGallery(data)
-                if (ColorUsageStats.getFirstDayFlag()) {
+                if (ColorUsageStats.firstDayFlag) {
                     Analytics.logAction(
                         "day1_click_daily_1pic",
                         4,

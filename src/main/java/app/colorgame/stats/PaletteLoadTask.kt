@@ -1,6 +1,6 @@
 package app.colorgame.stats
 
-import analytics.stats.CategoryState
+import analytics.stats.ColorUsageStats
 import app.callback.LoadState
 import app.colorparse.PaintParseTask
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class PaletteLoadTask(
             viewModel.onPaintLoaded()
         } else {
             viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
-            CategoryState.reportPictureFailure(viewModel.colorDetail, "parse data error")
+            ColorUsageStats.reportPictureFailure(viewModel.colorDetail, "parse data error")
             viewModel.state = LoadState.Failed
         }
     }
