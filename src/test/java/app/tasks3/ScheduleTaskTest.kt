@@ -5,8 +5,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.Collections
 
+// On Robolectric so coroutine stack-trace recovery finds the sandbox's android classes, not the bare jar's
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ScheduleTaskTest {
     // Each task under a key replaces the pending one within the 1500 ms window; only the last runs
     @Test

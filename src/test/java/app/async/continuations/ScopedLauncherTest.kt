@@ -8,10 +8,16 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
+// On Robolectric so coroutine stack-trace recovery finds the sandbox's android classes, not the bare jar's
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ScopedLauncherTest {
     // Blocks launched through one launcher run one at a time, in launch order
     @Test
