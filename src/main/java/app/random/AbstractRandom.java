@@ -1,10 +1,10 @@
 package app.random;
 
-import com.google.android.play.core.appupdate.IIILLlIi1IilI_2;
+import kotlin.random.RandomKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import sysinfo.SdkVersion;
+import app.exception.SdkVersion;
 
 import util.random.RandomProvider;
 
@@ -19,8 +19,8 @@ public abstract class AbstractRandom {
     public static final PlatformRandom platform;
 
     static {
-        Integer num = SdkVersion.apiLevel;
-        platform = (num == null || num.intValue() >= 34) ? new RandomProvider(0) : new ThreadLocalDefaultRandom();
+        Integer num = SdkVersion.sdkInt;
+        platform = (num == null || num.intValue() >= 34) ? new RandomProvider() : new ThreadLocalDefaultRandom();
     }
 
     public AbstractRandom() {}
@@ -56,7 +56,7 @@ public abstract class AbstractRandom {
      */
     public int nextIntRange(int i, int i2) {
         if (i2 <= i) {
-            String s = IIILLlIi1IilI_2.iIiLLLL1IlL(i, i2);
+            String s = RandomKt.boundsErrorMessage(i, i2);
             throw new IllegalArgumentException(s.toString());
         }
         int i3 = i2 - i;
@@ -90,7 +90,7 @@ public abstract class AbstractRandom {
 
     public long nextLongRange(long j, long j2) {
         if (j2 <= j) {
-            String s = IIILLlIi1IilI_2.iIiLLLL1IlL(j, j2);
+            String s = RandomKt.boundsErrorMessage(j, j2);
             throw new IllegalArgumentException(s.toString());
         }
         long j3 = j2 - j;
