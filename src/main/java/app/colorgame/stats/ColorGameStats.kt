@@ -1,22 +1,19 @@
 package app.colorgame.stats
 
-import app.ads.actions.DispatchAction
-import analytics.stats.ServiceFactory
 import adstate.UserLifecycle
 import app.analysis.Analytics
 import app.analysis.EventBehavior
 import app.billing.BillingStore
 import app.colordata.PaintItem
-import com.google.firebase.messaging.IlLL1ILilL_2
-import dateutils.isToday
+import CyreVex.TriggerType
+import app.device.DateUtils.isToday
 import app.event4.EventRegistry
-import gameaction.GameAction
 import app.data.prefs.HintPreference
 import app.data.prefs.KeyValueStore
-import app.data.prefs.ServiceProvider
-import app.data.prefs.SoundPoolLoader
+import app.data.prefs.BooleanPreference
+import app.data.prefs.StringPreference
 import app.data.prefs.TimedLongPreference
-import time.Clock
+import time.TimeSource
 
 /**
  * Property initializers below call getDataStore(), so the first access to this object creates the
@@ -25,7 +22,7 @@ import time.Clock
 object ColorGameStats {
 
     // --- DataStore setup ---
-    private val dataStoreLazy = lazy(ServiceFactory(7))
+    private val dataStoreLazy = lazy { KeyValueStore() }
     private fun getDataStore(): KeyValueStore {
         return dataStoreLazy.value as KeyValueStore
     }
@@ -38,10 +35,10 @@ object ColorGameStats {
         HintPreference(getDataStore(), "today_pic_play_count", 0)
 
     private val colorGamePress = HintPreference(getDataStore(), "color_game_press", 0)
-    private val pressPaintId1 = IlLL1ILilL_2(getDataStore(), "color_game_press_paint_id_1", null)
-    private val pressPaintId2 = IlLL1ILilL_2(getDataStore(), "color_game_press_paint_id_2", null)
-    private val pressPaintId3 = IlLL1ILilL_2(getDataStore(), "color_game_press_paint_id_3", null)
-    private val pressPaintId4 = IlLL1ILilL_2(getDataStore(), "color_game_press_paint_id_4", null)
+    private val pressPaintId1 = StringPreference(getDataStore(), "color_game_press_paint_id_1", null)
+    private val pressPaintId2 = StringPreference(getDataStore(), "color_game_press_paint_id_2", null)
+    private val pressPaintId3 = StringPreference(getDataStore(), "color_game_press_paint_id_3", null)
+    private val pressPaintId4 = StringPreference(getDataStore(), "color_game_press_paint_id_4", null)
     private val todayFirstPicPressTimeDelegate =
         TimedLongPreference(getDataStore(), "today_first_pic_press_time", 0L)
     private val todayPicPressCountDelegate =
@@ -64,8 +61,8 @@ object ColorGameStats {
      */
     private var cachedTodayRegionCount = -1
 
-    private val firstLongPressDelegate = SoundPoolLoader(getDataStore(), "first_long_press", true)
-    private val firstShowUseHintTipsDelegate = SoundPoolLoader(getDataStore(), "first_show_use_hint_tips", true)
+    private val firstLongPressDelegate = BooleanPreference(getDataStore(), "first_long_press", true)
+    private val firstShowUseHintTipsDelegate = BooleanPreference(getDataStore(), "first_show_use_hint_tips", true)
 
     private val dailyFinishedTimeDelegate =
         TimedLongPreference(getDataStore(), "daily_finished_time", 0L)
@@ -99,13 +96,13 @@ object ColorGameStats {
     // --- Share counters: data store, key, out-of-time check and callback ---------
     private val sharePicStore = getDataStore()
     private val sharePicKey = "color_share_count"
-    private val sharePicIsOutTime = DispatchAction(19)
-    private val sharePicOutTimeCallback = ServiceProvider(2)
+    private val sharePicIsOutTime = { _: Int -> false }
+    private val sharePicOutTimeCallback = { _: Int -> }
 
     private val todaySharePicStore = getDataStore()
     private val todaySharePicKey = "today_share_pic_time"
-    private val todaySharePicIsOutTime = DispatchAction(20)
-    private val todaySharePicOutTimeCallback = ServiceProvider(3)
+    private val todaySharePicIsOutTime = { time: Long -> !isToday(time) }
+    private val todaySharePicOutTimeCallback = { _: Long -> }
 
     /**
      * Premium users never see a watermark, whatever the item's waterMark attribute says.
@@ -154,10 +151,10 @@ object ColorGameStats {
         regionTotalCount = regionTotalCount + count
         val longValue = todayRegionTime
         if (longValue <= 0) {
-            todayRegionTime = Clock.current().nowMillis()
+            todayRegionTime = TimeSource.system().nowMillis()
             setTodayRegionCount(count)
         } else if (!isToday(longValue)) {
-            todayRegionTime = Clock.current().nowMillis()
+            todayRegionTime = TimeSource.system().nowMillis()
             setTodayRegionCount(count)
         } else {
             setTodayRegionCount(getTodayRegionCount() + count)
@@ -182,14 +179,14 @@ object ColorGameStats {
      */
     fun recordPicPlay() {
         playPicCount = playPicCount + 1
-        EventRegistry.dispatch(GameAction.OpenPic)
+        EventRegistry.dispatch(TriggerType.OpenPic)
         val longValue = todayFirstPicOpenTime
         // A time of 0 or less means no play was ever recorded, so a new day starts at 1.
         if (longValue <= 0) {
-            todayFirstPicOpenTime = Clock.current().nowMillis()
+            todayFirstPicOpenTime = TimeSource.system().nowMillis()
             todayPicPlayCount = 1
         } else if (!isToday(longValue)) {
-            todayFirstPicOpenTime = Clock.current().nowMillis()
+            todayFirstPicOpenTime = TimeSource.system().nowMillis()
             todayPicPlayCount = 1
         } else {
             todayPicPlayCount += 1
@@ -208,15 +205,15 @@ object ColorGameStats {
             cachedTodayPicFinishedCount = getTodayPicFinishedCount() + 1
             getDataStore().putInt("today_pic_finished_count", cachedTodayPicFinishedCount)
         } else {
-            todayFirstPicFinishedTime = Clock.current().nowMillis()
+            todayFirstPicFinishedTime = TimeSource.system().nowMillis()
             cachedTodayPicFinishedCount = 1
             getDataStore().putInt("today_pic_finished_count", 1)
         }
         // Type 2 also records the daily finish time
         if (picType == 2) {
-            dailyFinishedTime = Clock.current().nowMillis()
+            dailyFinishedTime = TimeSource.system().nowMillis()
         }
-        EventRegistry.dispatch(GameAction.CompletePic)
+        EventRegistry.dispatch(TriggerType.CompletePic)
         val finishedCount = finishedPicCount
         // On the first day a third finish logs this event and also day1_completion_3pic below.
         if (finishedCount == 3 && UserLifecycle.isFirstDay) {
@@ -258,10 +255,10 @@ object ColorGameStats {
         val longValue = todayFirstPicClickTime
         // A time of 0 or less, or one from an earlier day, restarts today's press count at 1.
         if (longValue <= 0) {
-            todayFirstPicClickTime = Clock.current().nowMillis()
+            todayFirstPicClickTime = TimeSource.system().nowMillis()
             todayPicClickCount = 1
         } else if (!isToday(longValue)) {
-            todayFirstPicClickTime = Clock.current().nowMillis()
+            todayFirstPicClickTime = TimeSource.system().nowMillis()
             todayPicClickCount = 1
         } else {
             todayPicClickCount = todayPicClickCount + 1

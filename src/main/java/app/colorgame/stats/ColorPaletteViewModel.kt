@@ -40,7 +40,6 @@ import app.util.TimeFormat
 import com.facebook.appevents.iLIIL1IiL1i_2
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.main.MainNavigator
-import io.bidmachine.BidMachineUtils
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,7 +63,7 @@ import pelnoRia.TryExitColoring
 import pelnoRia.TryUseTips
 import pelnoRia.UpdateGuideState
 import pelnoRia.ZoomBack
-import time.Clock
+import time.TimeSource
 import ZalriNor.DebugConfig
 
 class ColorPaletteViewModel(
@@ -116,11 +115,11 @@ class ColorPaletteViewModel(
             // time spent in the background does not count towards the load time
             if (LoadTracker.inBackground && LoadTracker.backgroundStart != 0L) {
                 val paused = LoadTracker.totalPausedDuration
-                val elapsed = Clock.current().nowMillis() - LoadTracker.backgroundStart
+                val elapsed = TimeSource.system().nowMillis() - LoadTracker.backgroundStart
                 LoadTracker.totalPausedDuration = paused + (if (elapsed < 0L) 0L else elapsed)
             }
             LoadTracker.loading = false
-            LoadTracker.loadEnd = Clock.current().nowMillis()
+            LoadTracker.loadEnd = TimeSource.system().nowMillis()
 
             // downloadStart is set only by downloadAndParse and cleared below, so a picture loaded
             // from local files skips this event.
@@ -132,49 +131,19 @@ class ColorPaletteViewModel(
                     LoadTracker.downloadPausedDuration
                 // The four phase durations share one limit, while the total uses its own.
                 val stepLimit = TimeUnit.SECONDS.toMillis(10)
-                loadParams["loading_duration"] = BidMachineUtils.clampLongDefault(2, downloadDuration, stepLimit, 0L)
-                loadParams["decompression_duration"] = BidMachineUtils.clampLongDefault(
-                    2,
-                    LoadTracker.decompressEnd - LoadTracker.decompressStart - LoadTracker.decompressPausedDuration,
-                    stepLimit,
-                    0L
-                )
-                loadParams["analysis_duration"] = BidMachineUtils.clampLongDefault(
-                    2,
-                    LoadTracker.parseEnd - LoadTracker.parseStart - LoadTracker.parsePausedDuration,
-                    stepLimit,
-                    0L
-                )
-                loadParams["ad_duration"] = BidMachineUtils.clampLongDefault(
-                    2,
-                    LoadTracker.adEnd - LoadTracker.adStart,
-                    stepLimit,
-                    0L
-                )
-                loadParams["total_duration"] = BidMachineUtils.clampLongDefault(
-                    2,
-                    LoadTracker.loadEnd - LoadTracker.loadStart - LoadTracker.totalPausedDuration,
-                    TimeUnit.SECONDS.toMillis(30),
-                    0L
-                )
+                loadParams["loading_duration"] = (downloadDuration).coerceIn(0L, stepLimit)
+                loadParams["decompression_duration"] = (LoadTracker.decompressEnd - LoadTracker.decompressStart - LoadTracker.decompressPausedDuration).coerceIn(0L, stepLimit)
+                loadParams["analysis_duration"] = (LoadTracker.parseEnd - LoadTracker.parseStart - LoadTracker.parsePausedDuration).coerceIn(0L, stepLimit)
+                loadParams["ad_duration"] = (LoadTracker.adEnd - LoadTracker.adStart).coerceIn(0L, stepLimit)
+                loadParams["total_duration"] = (LoadTracker.loadEnd - LoadTracker.loadStart - LoadTracker.totalPausedDuration).coerceIn(0L, TimeUnit.SECONDS.toMillis(30))
                 Analytics.logEvent("picture_first_start_load", loadParams)
             }
 
             val galleryParams = LinkedHashMap<String, Any?>()
             val currentDetail = CategoryState.currentPaint
             galleryParams["id"] = currentDetail?.paintId
-            galleryParams["ad_duration"] = BidMachineUtils.clampLongDefault(
-                3,
-                LoadTracker.adEnd - LoadTracker.adStart,
-                0L,
-                0L
-            )
-            galleryParams["total_duration"] = BidMachineUtils.clampLongDefault(
-                3,
-                LoadTracker.loadEnd - LoadTracker.loadStart - LoadTracker.totalPausedDuration,
-                0L,
-                0L
-            )
+            galleryParams["ad_duration"] = (LoadTracker.adEnd - LoadTracker.adStart).coerceIn(0L, TimeUnit.MINUTES.toMillis(1))
+            galleryParams["total_duration"] = (LoadTracker.loadEnd - LoadTracker.loadStart - LoadTracker.totalPausedDuration).coerceIn(0L, TimeUnit.MINUTES.toMillis(1))
             Analytics.logEvent("gallery_image_load", galleryParams)
 
             // Every tracker field is cleared so the next load starts from zero. This must stay
@@ -279,7 +248,7 @@ class ColorPaletteViewModel(
                     state = loading
                     CategoryState.currentPaint = colorDetail
                     LoadTracker.loading = true
-                    LoadTracker.loadStart = Clock.current().nowMillis()
+                    LoadTracker.loadStart = TimeSource.system().nowMillis()
                     val paintId = colorDetail.colorBean.paintId
                     if (paintId.isBlank()) {
                         updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.Error) }
@@ -298,7 +267,7 @@ class ColorPaletteViewModel(
                     state = loading
                     CategoryState.currentPaint = colorDetail
                     LoadTracker.loading = true
-                    LoadTracker.loadStart = Clock.current().nowMillis()
+                    LoadTracker.loadStart = TimeSource.system().nowMillis()
                     val paintId = colorDetail.colorBean.paintId
                     val downloadUrl = colorDetail.colorBean.downloadUrl
                     // Both a non-blank URL and a paint id are required. A blank id is also
@@ -598,7 +567,7 @@ class ColorPaletteViewModel(
 
                 // Time since coloring started, with a clock step back taken as zero. It is added
                 // to the stored total duration of the picture being colored.
-                var elapsed = Clock.current().nowMillis() - CategoryState.colorStartMillis
+                var elapsed = TimeSource.system().nowMillis() - CategoryState.colorStartMillis
                 if (elapsed < 0L) {
                     elapsed = 0L
                 }
@@ -606,12 +575,7 @@ class ColorPaletteViewModel(
                 if (coloringDetail != null) {
                     val completionParams = LinkedHashMap<String, Any?>()
                     completionParams["id"] = coloringDetail.paintId
-                    completionParams["total_duration"] = BidMachineUtils.clampLongDefault(
-                        1,
-                        coloringDetail.colorAttribute.totalDuration + elapsed,
-                        0L,
-                        BidMachineUtils.hoursToMillis(1)
-                    )
+                    completionParams["total_duration"] = (coloringDetail.colorAttribute.totalDuration + elapsed).coerceIn(0L, TimeUnit.HOURS.toMillis(1))
                     completionParams["img_number"] = ColorGameStats.playPicCount
                     Analytics.logEvent("picture_completion", completionParams)
                 }
@@ -700,7 +664,7 @@ class ColorPaletteViewModel(
             val url = UrlHelper.normalize(downloadUrl)
             val zipPath = ColorCacheStore.zipPath(paintId)
             LoadTracker.downloading = true
-            LoadTracker.downloadStart = Clock.current().nowMillis()
+            LoadTracker.downloadStart = TimeSource.system().nowMillis()
             when (val result = ColorRepository.downloadToFile(url, zipPath)) {
                 is ErrorResult -> {
                     viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
@@ -717,12 +681,12 @@ class ColorPaletteViewModel(
                 val backgroundStart = LoadTracker.backgroundStart
                 if (backgroundStart != 0L) {
                     val paused = LoadTracker.downloadPausedDuration
-                    val elapsed = Clock.current().nowMillis() - LoadTracker.backgroundStart
+                    val elapsed = TimeSource.system().nowMillis() - LoadTracker.backgroundStart
                     LoadTracker.downloadPausedDuration = paused + (if (elapsed >= 0L) elapsed else 0L)
                 }
             }
             LoadTracker.downloading = false
-            LoadTracker.downloadEnd = Clock.current().nowMillis()
+            LoadTracker.downloadEnd = TimeSource.system().nowMillis()
 
             // Unzip and parse run on the IO dispatcher.
             val unzipped = withContext(Dispatchers.IO) { ColorCacheStore.unzip(paintId) }
