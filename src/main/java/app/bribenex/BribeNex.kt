@@ -5,7 +5,6 @@ import analytics.stats.PaintAnalytics
 import app.analysis.Analytics
 import app.analysis.EventBehavior
 import app.billing.BillingStore
-import app.clock.TimeSource
 import app.colordata.PaintItem
 import app.coloring.state.ColoringState
 import app.colorgame.stats.ColorGameStats
@@ -17,7 +16,6 @@ import app.event4.EventRegistry
 import app.eventtype.EventType
 import app.flow.HintStateFlow
 import app.hints.HintCounters
-import app.lottie.PreviewLambdas
 import app.lottie.ProviderFactory
 import app.remoteconfig.RemoteConfig
 
@@ -76,15 +74,15 @@ object BribeNex {
         getHintStore(),
         "consume_hints_today_time", // 键名: 今日消耗提示的时间戳
         0L,                // 默认值
-        PreviewLambdas(5),
-        ProviderFactory(10)             // providerFactory
+        { time: Long -> !DateUtils.isToday(time) },
+        { ProviderFactory(10)() }       // providerFactory
     )
 
         val todayConsumedCountPref = HintPreference(
         getHintStore(),
         "consume_hints_today_consume_count", // 键名: 今日消耗提示的次数
         0,                                 // 默认值
-        PreviewLambdas(6)
+        { _: Int -> !DateUtils.isToday(todayConsumedTipsTime) }
     )
 
     /**
@@ -239,7 +237,7 @@ object BribeNex {
             todayConsumedCount = todayConsumedCount + 1
         } else {
             // 新的一天：重置每日消耗计数，并更新时间戳
-            val now = TimeSource.FrameClock.now().toEpochMillis()
+            val now = System.currentTimeMillis()
             todayConsumedTipsTime = now
             todayConsumedCount = 1
         }

@@ -3,6 +3,8 @@ package app.question
 import app.analysis.Analytics
 import app.remoteconfig.FeatureFlags
 import com.melnelia.shared.bean.QuestionBean
+import comparison.ComparisonParser
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 object QuestionManager {
 
@@ -55,17 +57,17 @@ object QuestionManager {
                     condition.action == 2 -> ConditionRule.Condition(
                         type = ConditionRule.ConditionType.InstallDay,
                         value = condition.value,
-                        comparison = Comparison.parse(condition.equal)
+                        comparison = ComparisonParser.parse(condition.equal)
                     )
                     condition.action == 3 -> ConditionRule.Condition(
                         type = ConditionRule.ConditionType.BoosterUsed,
                         value = condition.value,
-                        comparison = Comparison.parse(condition.equal)
+                        comparison = ComparisonParser.parse(condition.equal)
                     )
                     condition.action == 1 -> ConditionRule.Condition(
                         type = ConditionRule.ConditionType.TipsCount,
                         value = condition.value,
-                        comparison = Comparison.parse(condition.equal)
+                        comparison = ComparisonParser.parse(condition.equal)
                     )
                     else -> null
                 }
@@ -76,7 +78,7 @@ object QuestionManager {
         }
 
         FeatureFlags.launchWithCallback {
-            GameApp.getActivityOrNull()?.let {
+            i1iL1ILlll1lL_2.IIILLlIi1IilI?.let {
                 // The show is logged only with an activity present and no conditions pending.
                 if (pendingConditions.isEmpty()) {
                     dialogShowing = true

@@ -1,10 +1,10 @@
 package app.question
 
-/** What a finished questionnaire rewards. */
+/**
+ * What finishing the questionnaire pays: hints (Tips), gems, or nothing.
+ */
 enum class RewardType {
     None,
     Tips,
-    Gems,
-    ColorPiece,
-    GiftUnlimit,
+    Gems
 }
