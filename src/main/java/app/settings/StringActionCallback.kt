@@ -10,23 +10,23 @@ class StringActionCallback(
     private val actionKind: Int
 ) : () -> Any? {
     /**
-     * Kinds 0, 3 and 4 open actionValue in a browser with a fallback page. Kinds 5 to 11 only
+     * Kinds 0, 3 and 4 open the legal page in the browser, titled actionValue. Kinds 5 to 11 only
      * return a label string. Unknown kinds return the kind-5 text.
      */
     override fun invoke(): Any? = when (actionKind) {
         0 -> MainNavigator.openBrowser(
-            url = actionValue,
-            fallbackUrl = "https://legal.example/terms_of_services.html"
+            title = actionValue,
+            url = "https://legal.example/terms_of_services.html"
         )
 
         1 -> {
             // Kind 1 opens the debug screen instead of the browser while the debug flag is set.
-            if (DebugConfig.appcDebugEnable.value) {
-                MainNavigator.navigate(MainDest.Debug)
+            if (DebugConfig.debugModeState.value) {
+                MainNavigator.navigateTo(MainDest.Debug)
             } else {
                 MainNavigator.openBrowser(
-                    url = actionValue,
-                    fallbackUrl = "https://legal.example/privacy_policy.html"
+                    title = actionValue,
+                    url = "https://legal.example/privacy_policy.html"
                 )
             }
         }
@@ -34,13 +34,13 @@ class StringActionCallback(
         // Kind 2 builds and returns a NavDeepLink without navigating.
         2 -> NavDeepLink(actionValue)
         3 -> MainNavigator.openBrowser(
-            url = actionValue,
-            fallbackUrl = "https://legal.example/privacy_policy.html"
+            title = actionValue,
+            url = "https://legal.example/privacy_policy.html"
         )
 
         4 -> MainNavigator.openBrowser(
-            url = actionValue,
-            fallbackUrl = "https://legal.example/terms_of_services.html"
+            title = actionValue,
+            url = "https://legal.example/terms_of_services.html"
         )
 
         5 -> "handleJsCommand - $actionValue"
