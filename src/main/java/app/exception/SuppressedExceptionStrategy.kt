@@ -4,11 +4,11 @@ import app.throwables.SuppressedExceptions
 
 class SuppressedExceptionStrategy : SuppressedExceptions() {
 
-    override fun getSuppressed2(exception: Throwable): List<Throwable> {
+    override fun getSuppressed(exception: Throwable): List<Throwable> {
         // A null sdkInt counts as Int.MAX_VALUE, so an unknown version uses Throwable's own
         // suppressed-exception API, available from API 19.
         if (SdkVersion.sdkInt ?: Int.MAX_VALUE < 19) {
-            return super.getSuppressed2(exception)
+            return super.getSuppressed(exception)
         }
 
         return exception.suppressed.asList()

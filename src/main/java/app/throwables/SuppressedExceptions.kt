@@ -1,6 +1,6 @@
 package app.throwables
 
-internal open class SuppressedExceptions() {
+open class SuppressedExceptions() {
 
     // Overload that ignores its argument
     @Suppress("UNUSED_PARAMETER")
