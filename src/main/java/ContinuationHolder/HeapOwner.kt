@@ -1,0 +1,4 @@
+package ContinuationHolder
+
+/** A heap that its nodes point back to. */
+interface HeapOwner
