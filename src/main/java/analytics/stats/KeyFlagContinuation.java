@@ -1,13 +1,16 @@
 package analytics.stats;
 
-public final class KeyFlagContinuation extends Continuation2.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class KeyFlagContinuation extends Continuation {
     public Object flag;
     public int label;
     public String key;
     public boolean enabled;
     public final ColoredInfoItem owner;
 
-    public KeyFlagContinuation(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+    public KeyFlagContinuation(ColoredInfoItem coloredInfoItem, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = coloredInfoItem;
     }

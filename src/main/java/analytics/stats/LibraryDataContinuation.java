@@ -1,14 +1,17 @@
 package analytics.stats;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.melnelia.shared.data.model.LibraryData;
 
-public final class LibraryDataContinuation extends Continuation2.ContinuationImpl {
+public final class LibraryDataContinuation extends Continuation {
     public Object item;
     public int label;
     public LibraryData data;
     public final ColoredInfoItem owner;
 
-    public LibraryDataContinuation(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+    public LibraryDataContinuation(ColoredInfoItem coloredInfoItem, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = coloredInfoItem;
     }

@@ -1,8 +1,11 @@
 package analytics.stats;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.melnelia.shared.data.model.LibraryData;
 
-public final class LibraryDataContinuation2 extends Continuation2.ContinuationImpl {
+public final class LibraryDataContinuation2 extends Continuation {
     public Object key;
     public int index;
     public LibraryData data;
@@ -10,7 +13,7 @@ public final class LibraryDataContinuation2 extends Continuation2.ContinuationIm
     public StatsEntry entry;
     public final ColoredInfoItem owner;
 
-    public LibraryDataContinuation2(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+    public LibraryDataContinuation2(ColoredInfoItem coloredInfoItem, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = coloredInfoItem;
     }

@@ -1,14 +1,17 @@
 package analytics.stats;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import app.colordata.PaintItem;
 
-public final class LibraryLoadContinuation extends Continuation2.ContinuationImpl {
+public final class LibraryLoadContinuation extends Continuation {
     public Object result;
     public int label;
     public PaintItem entry;
     public final ColoredInfoItem owner;
 
-    public LibraryLoadContinuation(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+    public LibraryLoadContinuation(ColoredInfoItem coloredInfoItem, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = coloredInfoItem;
     }

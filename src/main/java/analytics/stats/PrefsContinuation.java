@@ -1,14 +1,17 @@
 package analytics.stats;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import app.colordata.PaintItem;
 
-public final class PrefsContinuation extends Continuation2.ContinuationImpl {
+public final class PrefsContinuation extends Continuation {
     public Object key;
     public int label;
     public PaintItem prefs;
     public final ColoredInfoItem owner;
 
-    public PrefsContinuation(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+    public PrefsContinuation(ColoredInfoItem coloredInfoItem, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = coloredInfoItem;
     }

@@ -1,15 +1,18 @@
 package analytics.stats;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import app.colordata.PaintItem;
 
-public final class StringEntryContinuation extends Continuation2.ContinuationImpl {
+public final class StringEntryContinuation extends Continuation {
     public Object key;
     public int label;
     public PaintItem entry;
     public String entryKey;
     public final ColoredInfoItem owner;
 
-    public StringEntryContinuation(ColoredInfoItem coloredInfoItem, Continuation2.ContinuationImpl continuationImpl) {
+    public StringEntryContinuation(ColoredInfoItem coloredInfoItem, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = coloredInfoItem;
     }

@@ -1,15 +1,18 @@
 package app.blur;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for waitAndNotify. On resume it stores the result and re-enters that method with
  * itself.
  */
-public final class LoadContinuation extends coroutinebase.ContinuationImpl {
+public final class LoadContinuation extends Continuation {
     public int flags;
     public Object result;
     public final BlurredShadowController owner;
 
-    public LoadContinuation(BlurredShadowController blurredShadowController, coroutinebase.ContinuationImpl continuationImpl) {
+    public LoadContinuation(BlurredShadowController blurredShadowController, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = blurredShadowController;
     }

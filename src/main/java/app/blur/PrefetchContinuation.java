@@ -1,14 +1,17 @@
 package app.blur;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for loadShadowBitmap. On resume it stores the result and re-enters that method.
  */
-public final class PrefetchContinuation extends coroutinebase.ContinuationImpl {
+public final class PrefetchContinuation extends Continuation {
     public int flags;
     public Object result;
     public final BlurredShadowController owner;
 
-    public PrefetchContinuation(BlurredShadowController blurredShadowController, coroutinebase.ContinuationImpl continuationImpl) {
+    public PrefetchContinuation(BlurredShadowController blurredShadowController, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = blurredShadowController;
     }

@@ -1,5 +1,7 @@
 package app.blur;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * One suspend lambda class serves four variants chosen by stage. Every variant runs prepareRender
  * first and differs only in what follows.
  */
-public final class ResumeAction extends coroutinebase.SuspendLambdaBase implements Function2 {
+public final class ResumeAction extends SuspendLambda implements Function2 {
     public final int stage;
     public final RenderLoopController owner;
 

@@ -1,15 +1,18 @@
 package app.blur;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for processBlurFrames. On resume it stores the result and re-enters that method
  * with itself.
  */
-public final class RetryContinuation extends coroutinebase.ContinuationImpl {
+public final class RetryContinuation extends Continuation {
     public int flags;
     public Object result;
     public final BlurredShadowController owner;
 
-    public RetryContinuation(BlurredShadowController blurredShadowController, coroutinebase.ContinuationImpl continuationImpl) {
+    public RetryContinuation(BlurredShadowController blurredShadowController, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = blurredShadowController;
     }

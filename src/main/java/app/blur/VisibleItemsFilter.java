@@ -1,5 +1,7 @@
 package app.blur;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -23,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Rebuilds textLayer.layers from cached render data. It keeps only items zoomed in far enough
  * whose highlight rectangle passes the check against bounds.
  */
-public final class VisibleItemsFilter extends coroutinebase.SuspendLambdaBase implements Function2 {
+public final class VisibleItemsFilter extends SuspendLambda implements Function2 {
     public final List items;
     public final BlurLayout viewport;
     public final Map cache;

@@ -1,5 +1,8 @@
 package app.colordata;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.melnelia.shared.bean.CategoryBean;
 import com.melnelia.shared.bean.ColorBean;
 
@@ -10,7 +13,7 @@ import java.util.Iterator;
  * Resume frame for ColorLibraryMapper.toLibraryData; it keeps the iteration state and the current
  * beans across suspension.
  */
-public final class CategorySyncContinuation extends Continuation2.ContinuationImpl {
+public final class CategorySyncContinuation extends Continuation {
   public ColorBean colorBean;
   public Iterator iterator;
   public Collection destination;
@@ -22,7 +25,7 @@ public final class CategorySyncContinuation extends Continuation2.ContinuationIm
   public Collection source;
   public final ColorLibraryMapper mapper;
 
-  public CategorySyncContinuation(ColorLibraryMapper mapper, Continuation2.ContinuationImpl completion) {
+  public CategorySyncContinuation(ColorLibraryMapper mapper, Continuation completion) {
     super(completion);
     this.mapper = mapper;
   }

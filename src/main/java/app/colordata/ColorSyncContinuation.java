@@ -1,5 +1,8 @@
 package app.colordata;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.melnelia.shared.bean.ColorBean;
 
 import daily.DailyRecord;
@@ -10,7 +13,7 @@ import java.util.List;
  * Resume frame for DailyDataBuilder.buildDailyData; its fields hold values that must survive
  * suspension.
  */
-public final class ColorSyncContinuation extends Continuation2.ContinuationImpl {
+public final class ColorSyncContinuation extends Continuation {
   public DailyRecord record;
   public ColorBean colorBean;
   public boolean flag;
@@ -25,7 +28,7 @@ public final class ColorSyncContinuation extends Continuation2.ContinuationImpl 
   public int total;
   public final DailyDataBuilder builder;
 
-  public ColorSyncContinuation(DailyDataBuilder builder, Continuation2.ContinuationImpl completion) {
+  public ColorSyncContinuation(DailyDataBuilder builder, Continuation completion) {
     super(completion);
     this.builder = builder;
   }

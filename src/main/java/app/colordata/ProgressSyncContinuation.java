@@ -1,5 +1,8 @@
 package app.colordata;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.melnelia.shared.data.db.entity.ColorProgressEntity;
 
 import java.util.Collection;
@@ -9,7 +12,7 @@ import java.util.Iterator;
  * Resume frame for GalleryDataMapper.toGalleryData; it holds the source, destination and iterator
  * position across suspension.
  */
-public final class ProgressSyncContinuation extends Continuation2.ContinuationImpl {
+public final class ProgressSyncContinuation extends Continuation {
   public Collection destination;
   public ColorProgressEntity progressEntity;
   public int index;
@@ -20,7 +23,7 @@ public final class ProgressSyncContinuation extends Continuation2.ContinuationIm
   public int label;
   public final GalleryDataMapper mapper;
 
-  public ProgressSyncContinuation(GalleryDataMapper mapper, Continuation2.ContinuationImpl completion) {
+  public ProgressSyncContinuation(GalleryDataMapper mapper, Continuation completion) {
     super(completion);
     this.mapper = mapper;
   }

@@ -1,6 +1,7 @@
 package app.save
 
 import app.callback.Callback2
+import app.callback.LoadState
 
 /**
  * UI state of sharing or saving the result.

@@ -1,17 +1,20 @@
 package app.colordb.open;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity;
 
 /**
  * Resume frame for removeColorAttribute; the attribute being removed is kept across suspension.
  */
-public final class AttributeLoadContinuation extends Continuation2.ContinuationImpl {
+public final class AttributeLoadContinuation extends Continuation {
   public int label;
   public ColorAttributeEntity attribute;
   public Object result;
   public final ColorAttributeManager manager;
 
-  public AttributeLoadContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+  public AttributeLoadContinuation(ColorAttributeManager manager, Continuation completion) {
     super(completion);
     this.manager = manager;
   }

@@ -1,19 +1,22 @@
 package app.colordb.open;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity;
 
 /**
  * Resume frame for findOrCreateColorAttribute; the id and the attribute are kept across
  * suspension.
  */
-public final class AttributeSaveContinuation extends Continuation2.ContinuationImpl {
+public final class AttributeSaveContinuation extends Continuation {
   public Object result;
   public int label;
   public String id;
   public ColorAttributeEntity attribute;
   public final ColorAttributeManager manager;
 
-  public AttributeSaveContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+  public AttributeSaveContinuation(ColorAttributeManager manager, Continuation completion) {
     super(completion);
     this.manager = manager;
   }

@@ -1,5 +1,8 @@
 package app.colordb.open;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * Resume frame for syncAllColorAttributes; the list, iterator and counters are kept across
  * suspension.
  */
-public final class ListSyncContinuation extends Continuation2.ContinuationImpl {
+public final class ListSyncContinuation extends Continuation {
   public int index;
   public int size;
   public int count;
@@ -18,7 +21,7 @@ public final class ListSyncContinuation extends Continuation2.ContinuationImpl {
   public int label;
   public final ColorAttributeManager manager;
   
-  public ListSyncContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+  public ListSyncContinuation(ColorAttributeManager manager, Continuation completion) {
     super(completion);
     this.manager = manager;
   }

@@ -1,16 +1,19 @@
 package app.colordb.open;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for loadGalleryList; offset and limit are kept across suspension.
  */
-public final class PageLoadContinuation extends Continuation2.ContinuationImpl {
+public final class PageLoadContinuation extends Continuation {
   public Object result;
   public int label;
   public int offset;
   public int limit;
   public final ColorAttributeManager manager;
 
-  public PageLoadContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+  public PageLoadContinuation(ColorAttributeManager manager, Continuation completion) {
     super(completion);
     this.manager = manager;
   }

@@ -1,17 +1,20 @@
 package app.colordb.open;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import app.colordata.PaintItem;
 
 /**
  * Resume frame for deleteColorDetail; the paint item is kept across suspension.
  */
-public final class PaintItemSaveContinuation extends Continuation2.ContinuationImpl {
+public final class PaintItemSaveContinuation extends Continuation {
   public int label;
   public PaintItem paintItem;
   public Object result;
   public final ColorAttributeManager manager;
 
-  public PaintItemSaveContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+  public PaintItemSaveContinuation(ColorAttributeManager manager, Continuation completion) {
     super(completion);
     this.manager = manager;
   }

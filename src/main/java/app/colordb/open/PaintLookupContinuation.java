@@ -1,14 +1,17 @@
 package app.colordb.open;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for countLocalColorAttributes, which needs no saved values besides the result.
  */
-public final class PaintLookupContinuation extends Continuation2.ContinuationImpl {
+public final class PaintLookupContinuation extends Continuation {
   public int label;
   public Object result;
   public final ColorAttributeManager manager;
 
-  public PaintLookupContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+  public PaintLookupContinuation(ColorAttributeManager manager, Continuation completion) {
     super(completion);
     this.manager = manager;
   }

@@ -1,16 +1,19 @@
 package app.colordb.open;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for queryColorPage; pageIndex and pageSize are kept across suspension.
  */
-public final class PaintQueryContinuation extends Continuation2.ContinuationImpl {
+public final class PaintQueryContinuation extends Continuation {
   public Object result;
   public int label;
   public int pageIndex;
   public int pageSize;
   public final ColorAttributeManager manager;
 
-  public PaintQueryContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+  public PaintQueryContinuation(ColorAttributeManager manager, Continuation completion) {
     super(completion);
     this.manager = manager;
   }

@@ -1,14 +1,17 @@
 package app.colordb.open;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for countColorAttributes, which needs no saved values besides the result.
  */
-public final class ResultContinuation extends Continuation2.ContinuationImpl {
+public final class ResultContinuation extends Continuation {
   public int label;
   public Object result;
   public final ColorAttributeManager manager;
 
-  public ResultContinuation(ColorAttributeManager manager, Continuation2.ContinuationImpl completion) {
+  public ResultContinuation(ColorAttributeManager manager, Continuation completion) {
     super(completion);
     this.manager = manager;
   }

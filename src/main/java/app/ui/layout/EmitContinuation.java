@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Resume state for FlowCollector.emit. On resume it calls emit again with null and itself.
  */
-public final class EmitContinuation extends coroutinebase.ContinuationImpl {
+public final class EmitContinuation extends Continuation {
     public Object result;
     public int flags;
     public final FlowCollector owner;
