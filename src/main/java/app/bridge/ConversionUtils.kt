@@ -26,7 +26,7 @@ import codeless.ParameterComponent
 import codeless.PathComponent
 import com.melnelia.notification.fcm.FcmNotificationImpl
 import coroutines.ContextBuilder
-import kotlin.coroutines.jvm.internal.ContinuationImpl as ResumableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl as ResumableContinuation
 import coroutines.StartMode
 import coroutines.TaskDispatcher
 import coroutines.TaskJob
