@@ -37,7 +37,7 @@ class ContentRepositoryTest {
     @Test
     fun dailyFallsBackToBundledList() = runBlocking {
         val daily = ContentRepository.getDailyList()
-        assertEquals(listOf("cat_face", "fish", "tulip"), daily.map { it.paintId })
+        assertEquals(listOf("cat_face", "fish", "tulip", "blocks"), daily.map { it.paintId })
         assertTrue(daily.zipWithNext().all { (a, b) -> a.onlineDate > b.onlineDate })
         assertTrue(daily[2].isWallPaperSize)
     }
