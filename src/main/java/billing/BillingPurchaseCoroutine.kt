@@ -1,8 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package billing
 
 import com.melnelia.billing.google.BillingGooglePlay
-import kotlin.coroutines.jvm.internal.SuspendLambda as ResumableLambda
+import continuations.ResumableLambda
 import continuations.throwOnFailure
 import billing.listener.StoreProductManager
 import continuations.Completion

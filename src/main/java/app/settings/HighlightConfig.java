@@ -1,5 +1,6 @@
 package app.settings;
 
+import app.config.ColorConfig;
 import app.data.prefs.BooleanPreference;
 import app.data.prefs.KeyValueStore;
 
