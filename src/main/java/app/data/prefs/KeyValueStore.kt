@@ -1,14 +1,19 @@
 package app.data.prefs
 
 import com.tencent.mmkv.MMKV
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import storage.ViewModel2
 
-open class KeyValueStore(name: String) {
+open class KeyValueStore(name: String = "local_data_cache") {
 
     companion object {
         // Path ending in "mmkv/", used as the storage root.
         @JvmField
         val mmapKey = lazy { MMKV.getRootDir() }
+
+        @JvmField
+        val json = Json { ignoreUnknownKeys = true }
     }
 
     // 1 selects single-process mode.
@@ -60,4 +65,14 @@ open class KeyValueStore(name: String) {
      */
     operator fun contains(key: String?): Boolean = if (key == null) false else store.mmkv.containsKey(key)
 
+    /** Stores value as JSON text (caches of beans and lists). */
+    inline fun <reified T> putJson(key: String, value: T) {
+        putString(key, json.encodeToString(serializer<T>(), value))
+    }
+
+    /** The value stored by putJson, or null when absent or unreadable. */
+    inline fun <reified T> getJson(key: String): T? =
+        getString(key, null)?.let { runCatching { json.decodeFromString(serializer<T>(), it) }.getOrNull() }
+
+    inline fun <reified T> getJsonList(key: String): List<T> = getJson<List<T>>(key).orEmpty()
 }
