@@ -2,7 +2,7 @@ package app.download.coroutines
 
 import app.analysis.Analytics
 import behaviors.toBehavior
-import cache.CacheAccess
+import app.cache.CacheAccess
 import com.melnelia.shared.bean.revenue.RevenueConfig
 import comparison.ComparisonParser
 import platforms.PlatformScopes
@@ -157,7 +157,7 @@ class RevenueTracker(private val config: RevenueConfig) {
     }
 
     fun buildKey(): String =
-        androidx.compose.foundation.shape.i1lLLiILI_2.IlLL1ILilL(config.key, scope.prefix)
+        config.key + scope.prefix
 
     fun recordRevenue(
         params: Map<String, Any>?,
@@ -174,7 +174,7 @@ class RevenueTracker(private val config: RevenueConfig) {
         // Example: a stored 0.3 plus an adValue of 0.2 gives 0.5. That is logged and reset to 0 if
         // the triggers pass, otherwise stored as 0.5.
         val total = AdStats.getRevenue(key) + value
-        val once = CacheAccess.getDefault().getBoolean(key, false)
+        val once = CacheAccess.getStore().getBoolean(key, false)
 
         // 检查所有受约束的触发器。
         var revenueRule: Trigger? = null
@@ -194,7 +194,7 @@ class RevenueTracker(private val config: RevenueConfig) {
             revenueRule = trigger
         }
         // Written on every call, impressions included.
-        CacheAccess.getDefault().putBoolean(key, keepOnce)
+        CacheAccess.getStore().putBoolean(key, keepOnce)
 
         // The revenue trigger is checked only after all others passed, and always with true as its
         // flag.
