@@ -121,7 +121,8 @@ class AdFlowTest {
     fun interstitialShownThenRefusedByTheInterval() {
         InterAdIntervalManager.interOnResumeIntervalMs = 30_000L
         var finished = 0
-        AdHolder.showScene("quit_paint") { finished++ }
+        // As the colouring screen's quit dialog starts it
+        RewardedSceneManager.launchScene("quit_paint", { finished++ }, 2)
         awaitMain { finished == 1 }
         assertEquals(listOf("quit_paint"), shown)
         assertEquals(listOf("quit_paint"), closed)
