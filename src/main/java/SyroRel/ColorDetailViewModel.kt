@@ -14,7 +14,6 @@ import app.colordata.PaintItem
 import app.colordb.open.ColorAttributeManager
 import app.colorgame.stats.ColorGameStats
 import app.colorparse.PaintParseTask
-import app.navigation2.NavigationHolder
 import com.facebook.appevents.iLIIL1IiL1i_2
 import com.melnelia.shared.main.MainNavigator
 import downloadstate.ResultDelete
@@ -46,7 +45,7 @@ class ColorDetailViewModel(val paintGroup: PaintItem) : ShareViewModel<CompleteU
             is ResultDelete -> launchSafely {
                 withContext(Dispatchers.IO) { ColorCacheStore.clearColoring(paintGroup.paintId) }
                 ColorAttributeManager.deleteColorDetail(paintGroup)
-                NavigationHolder.navigateBack(MainNavigator)
+                MainNavigator.navigateBack()
             }
 
             is WatermarkClick -> PaintAnalytics.reportWatermarkIconClick(paintGroup)

@@ -10,7 +10,6 @@ import TelvoTec.RemoveWaterMark
 import TelvoTec.RenderMode
 import TelvoTec.ReplayColor
 import app.api.ColorRepository
-import app.api.ErrorResult
 import app.api.SaveSuccess
 import app.base.DownloadStatus
 import app.callback.LoadState
@@ -148,7 +147,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
         // The archive is written to the per-id zip path that unzip reads.
         val result = ColorRepository.downloadToFile(url, ColorCacheStore.zipPath(uid))
         when (result) {
-            is ErrorResult -> {
+            !is SaveSuccess -> {
                 updateState { copy(state = RenderMode.RenderError) }
                 state = LoadState.Failed
             }
@@ -194,6 +193,8 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
                 waterMark = item.colorAttribute.waterMark
             )
         }
+        // A finished load lets a later press load again (after ReleaseRenderView, for one).
+        state = LoadState.Success
         val attribute = item.colorAttribute
         // A zero total means it was never counted. It is filled once from the item count and
         // persisted, so 120 items stores 120 and later loads keep it.

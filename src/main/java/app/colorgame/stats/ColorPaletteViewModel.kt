@@ -22,7 +22,6 @@ import app.data.prefs.KeyValueStore
 import app.device.Haptics
 import app.flags.ColoringFlags
 import app.guide.GuideFlags
-import app.navigation2.NavigationHolder
 import app.net.UrlHelper
 import app.paletteui.HalfProgressEffect
 import app.paletteui.HintTipEffect
@@ -385,7 +384,7 @@ class ColorPaletteViewModel(
                         // leaving the screen must not fail because of the ad
                     }
                     CategoryState.reportColorDuration()
-                    NavigationHolder.navigateBack(MainNavigator)
+                    MainNavigator.navigateBack()
                     return
                 }
             }

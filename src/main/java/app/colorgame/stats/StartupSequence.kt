@@ -8,7 +8,6 @@ import pelnoRia.ColorGuideEnable
 import app.colorgame.effect.ForceGuide
 import pelnoRia.RequestCapture
 import pelnoRia.UiEvent
-import app.navigation2.NavigationHolder
 import app.settings.WinterConfig
 import analytics.stats.CategoryState
 import app.remoteconfig.RemoteConfig
@@ -36,7 +35,7 @@ class StartupSequence(private val owner: ColorPaletteViewModel) {
             owner.paletteState = ColorPaletteState.None
             AdsUnitIdConfig.launchAdsManagerDispatch()
             CategoryState.reportColorDuration()
-            NavigationHolder.navigateBack(MainNavigator)
+            MainNavigator.navigateBack()
         }
     }
 

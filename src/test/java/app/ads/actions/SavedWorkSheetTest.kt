@@ -1,0 +1,117 @@
+package app.ads.actions
+
+import TelvoTec.Clear
+import TelvoTec.ColorDialogUiState
+import TelvoTec.DeleteColor
+import TelvoTec.LoadData
+import TelvoTec.PlayOrStop
+import TelvoTec.ReleaseRenderView
+import TelvoTec.RemoveWaterMark
+import TelvoTec.RenderMode
+import android.os.Looper
+import app.colorcache.ColorCacheStore
+import com.melnelia.color.model.ColoredInfo
+import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.db.entity.ColorAttributeEntity
+import com.melnelia.shared.data.model.MyGalleryData
+import database.DatabaseProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.AppServer
+import testsupport.AppTestEnv
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SavedWorkSheetTest {
+    private lateinit var host: String
+
+    @Before
+    fun setUp() {
+        host = AppTestEnv.setUp()
+    }
+
+    @After
+    fun tearDown() {
+        AppServer.stop()
+    }
+
+    private fun work(paintId: String) = MyGalleryData(
+        paintId,
+        ColorBean(paintId = paintId, zipUrl = "$host/files/$paintId.zip"),
+        ColorAttributeEntity(paintId, progress = 50, colorTotal = 0)
+    )
+
+    /** Runs the main looper until [done] holds; the view model's jobs hop between it and IO threads. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun storedAttribute(paintId: String) = runBlocking {
+        DatabaseProvider.database!!.colorAttributeDao().queryAllPagedSuspend(100, 0).firstOrNull { it.paintId == paintId }
+    }
+
+    // Job 18: the sheet downloads and shows the work, then the rewarded watermark removal is
+    // shown at once and saved in the database.
+    @Test
+    fun sheetShowsTheWorkAndRemovesTheWatermark() {
+        val item = work("blocks")
+        val sheet = ColorPaintViewModel()
+        sheet.handleIntent(LoadData(item, true))
+        waitFor { sheet.stateFlow.value.state == RenderMode.RenderSuccess }
+        assertEquals("blocks", sheet.stateFlow.value.colorData!!.detailData.uid)
+        assertTrue(sheet.stateFlow.value.waterMark)
+        // the region total is counted once and stored
+        assertEquals(4, item.colorAttribute.colorTotal)
+
+        sheet.handleIntent(RemoveWaterMark.INSTANCE)
+        assertFalse(sheet.stateFlow.value.waterMark)
+        waitFor { storedAttribute("blocks")?.waterMark == false }
+    }
+
+    @Test
+    fun deleteColorClearsTheFillsAndTheProgress() {
+        val item = work("sun")
+        val sheet = ColorPaintViewModel()
+        sheet.handleIntent(LoadData(item, true))
+        waitFor { sheet.stateFlow.value.state == RenderMode.RenderSuccess }
+        ColorCacheStore.saveColoredInfo("sun", listOf(ColoredInfo(0, 1)))
+
+        sheet.handleIntent(DeleteColor.INSTANCE)
+        waitFor { sheet.stateFlow.value == ColorDialogUiState() }
+        assertEquals(0, item.colorAttribute.progress)
+        assertTrue(ColorCacheStore.loadColoredInfo("sun").isEmpty())
+        assertTrue(ColorCacheStore.isComplete("sun"))
+    }
+
+    @Test
+    fun releasedViewReloadsOnPlayAndClearResets() {
+        val item = work("fish")
+        val sheet = ColorPaintViewModel()
+        sheet.handleIntent(LoadData(item, true))
+        waitFor { sheet.stateFlow.value.state == RenderMode.RenderSuccess }
+
+        sheet.handleIntent(ReleaseRenderView.INSTANCE)
+        assertNull(sheet.stateFlow.value.colorData)
+        sheet.handleIntent(PlayOrStop.INSTANCE)
+        waitFor { sheet.stateFlow.value.colorData != null }
+
+        sheet.handleIntent(Clear.INSTANCE)
+        assertEquals(ColorDialogUiState(), sheet.stateFlow.value)
+        assertNull(sheet.palette)
+    }
+}
