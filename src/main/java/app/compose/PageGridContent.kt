@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import app.contract.SuspendFunction3
+import kotlin.jvm.functions.Function3 as SuspendFunction3
 import app.dimens.edgePadding
 import app.dimens.gridSpacing
 import app.functions.LazyGridOverscroll
 import app.functions.LoadMoreState
 import app.splash2.SplashViewModel
-import app.units.scaledDp
+import app.ui.dimens.scaledDp
 import app.widgets.StatusIcon
 
 // Page body of a StatePage: a status indicator over a fixed-column grid; kind selects the variant

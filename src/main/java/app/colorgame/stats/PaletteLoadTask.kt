@@ -1,6 +1,6 @@
 package app.colorgame.stats
 
-import analytics.stats.CategoryState
+import analytics.stats.ColorUsageStats
 import app.callback.LoadState
 import app.colorparse.PaintParseTask
 import kotlinx.coroutines.Dispatchers
@@ -25,12 +25,13 @@ class PaletteLoadTask(
         }
         val viewModel = first as ColorPaletteViewModel
         val paintId = second as String
-        val parsed = withContext(Dispatchers.IO) { PaintParseTask.parse(paintId, viewModel) }
-        if (parsed) {
+        val model = withContext(Dispatchers.IO) { PaintParseTask.load(paintId) }
+        if (model != null) {
+            viewModel.paletteModel = model
             viewModel.onPaintLoaded()
         } else {
             viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
-            CategoryState.reportPictureFailure(viewModel.colorDetail, "parse data error")
+            ColorUsageStats.reportPictureFailure(viewModel.colorDetail, "parse data error")
             viewModel.state = LoadState.Failed
         }
     }
