@@ -14,14 +14,14 @@ class AppLifecycleObserver : LifecycleEventObserver {
         val now = TimeSource.system().nowMillis()
         when (event) {
             Lifecycle.Event.ON_START -> {
-                ColorUsageStats.appForeground = true
-                ColorUsageStats.foregroundStartMillis = now
-                if (ColorUsageStats.activePaint != null) ColorUsageStats.colorStartMillis = now
+                CategoryState.appForeground = true
+                CategoryState.foregroundStartMillis = now
+                if (CategoryState.activePaint != null) CategoryState.colorStartMillis = now
             }
             Lifecycle.Event.ON_STOP -> {
-                ColorUsageStats.appForeground = false
-                ColorUsageStats.lastBackgroundMillis = now
-                ColorUsageStats.reportColorDuration()
+                CategoryState.appForeground = false
+                CategoryState.lastBackgroundMillis = now
+                CategoryState.reportColorDuration()
             }
             else -> {}
         }

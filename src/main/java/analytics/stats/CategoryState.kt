@@ -15,7 +15,7 @@ import time.TimeSource
 import java.util.concurrent.TimeUnit
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
-object ColorUsageStats {
+object CategoryState {
  var initialized = false
 
  @JvmField
@@ -200,7 +200,7 @@ object ColorUsageStats {
   val elapsed = (now - colorStartMillis).coerceAtLeast(0L)
   activePaint?.let { colorItem ->
    val attribute = colorItem.colorAttribute
-   attribute.accumulateDuration(elapsed)
+   attribute.totalDuration += elapsed
    ColorAttributeManager.saveColorAttribute(attribute)
    val params = LinkedHashMap<String, Any>()
    params["id"] = colorItem.paintId
@@ -267,11 +267,11 @@ object ColorUsageStats {
  fun reportPictureGallery(colorDetail: PaintItem) {
   val params = mutableMapOf<String, Any>()
   params["id"] = colorDetail.paintId
-  params["reason"] = colorDetail.source.reason.yearMonthIntermediate
+  params["reason"] = colorDetail.source.type.key
   params["location"] = colorDetail.source.location
-  params["all_category_type"] = colorDetail.colorBean.categoryNames
-  params["sorting_type"] = colorDetail.source.sortingType
-  params["img_number"] = ColorGameStats.todayPicPressCount
+  params["all_category_type"] = colorDetail.colorBean.categoryNames.orEmpty()
+  params["sorting_type"] = colorDetail.source.category
+  params["img_number"] = ColorGameStats.todayPicClickCount
   when {
    // unlockType 0 is "normal". Every other value is reported as "ad_reward".
    colorDetail.colorBean.unlockType == 0 -> {

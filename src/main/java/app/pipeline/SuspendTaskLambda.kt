@@ -1,5 +1,6 @@
 package app.pipeline
 
+import analytics.stats.CategoryState
 import analytics.stats.ColorUsageStats
 import analytics.stats.UserPrefs
 import ads.events.AdManager
@@ -62,12 +63,12 @@ class SuspendTaskLambda(private val caseIndex: Int) : suspend (CoroutineScope) -
             val scope = receiver as CoroutineScope
             // The session start is reset on every run, before tracking begins, so time spent
             // paused is not counted.
-            ColorUsageStats.lastSessionMillis = FrameClock.current().nowMillis()
+            CategoryState.lastSessionMillis = FrameClock.current().nowMillis()
             // Ticks once a minute until the scope is cancelled or the new user's tracked active time
             // reaches 30 minutes.
             while (scope.isActive && UserPrefs.USER_RECORD.newUserActiveTime.milliseconds < 30.minutes) {
                 delay(1.minutes)
-                ColorUsageStats.trackActiveTime()
+                CategoryState.trackActiveTime()
             }
             Unit
         }

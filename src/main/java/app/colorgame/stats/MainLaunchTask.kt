@@ -1,7 +1,7 @@
 package app.colorgame.stats
 
 import pelnoRia.UiEvent
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ class MainLaunchTask(private val owner: ColorPaletteViewModel) {
         // before navigating.
         owner.sendUiEvent(UiEvent(22))
         delay(300)
-        ColorUsageStats.reportColorDuration()
+        CategoryState.reportColorDuration()
         MainNavigator.showCompleted(
             owner.colorDetail,
             true,

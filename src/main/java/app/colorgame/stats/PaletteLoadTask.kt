@@ -1,6 +1,6 @@
 package app.colorgame.stats
 
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import app.callback.LoadState
 import app.colorparse.PaintParseTask
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class PaletteLoadTask(
             viewModel.onPaintLoaded()
         } else {
             viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
-            ColorUsageStats.reportPictureFailure(viewModel.colorDetail, "parse data error")
+            CategoryState.reportPictureFailure(viewModel.colorDetail, "parse data error")
             viewModel.state = LoadState.Failed
         }
     }
