@@ -6,7 +6,7 @@ import app.analysis.Bootstrap
 import app.data.prefs.HintPreference
 import app.data.prefs.KeyValueStore
 import app.data.prefs.ServiceProvider
-import app.data.prefs.SoundPoolLoader
+import app.data.prefs.BooleanPreference
 import flow.stateOf
 import app.startup.tasks.AppStartupTask
 import launcher.CoroutineLauncher
@@ -22,18 +22,18 @@ object DebugConfig {
      * declaration order, and the getDataStore() calls below would otherwise read this before it is
      * set.
      */
-    private val dataStoreLazy = lazy(DebugActionsLambda(27))
+    private val dataStoreLazy = lazy { KeyValueStore("debug_record") }
 
-    private val imageCacheDebugPref = SoundPoolLoader(getDataStore(), "debug_image_cache", false)
-    private val networkDebugPref = SoundPoolLoader(getDataStore(), "network_debug", false)
+    private val imageCacheDebugPref = BooleanPreference(getDataStore(), "debug_image_cache", false)
+    private val networkDebugPref = BooleanPreference(getDataStore(), "network_debug", false)
     private val debugAppIdPref = HintPreference(getDataStore(), "debug_app_id", -1)
     private var dailyTaskDebug by PropertyDelegate(getDataStore(), "debug_daily_task", DispatchAction(17), DebugActionsLambda(29))
     private var dailyTaskNames by PropertyDelegate(getDataStore(), "debug_daily_task_id_text", DispatchAction(21), ServiceProvider(4))
-    private val keepDebugPref = SoundPoolLoader(getDataStore(), "keep_debug", false)
-    private val closeIntersPref = SoundPoolLoader(getDataStore(), "close_inters", false)
-    private val closeRewardPref = SoundPoolLoader(getDataStore(), "close_reward", false)
-    private val forcedLowMemoryPref = SoundPoolLoader(getDataStore(), "forcedLowMemoryEnable", false)
-    private val forcedLowPerformancePref = SoundPoolLoader(getDataStore(), "forcedLowPerformanceEnable", false)
+    private val keepDebugPref = BooleanPreference(getDataStore(), "keep_debug", false)
+    private val closeIntersPref = BooleanPreference(getDataStore(), "close_inters", false)
+    private val closeRewardPref = BooleanPreference(getDataStore(), "close_reward", false)
+    private val forcedLowMemoryPref = BooleanPreference(getDataStore(), "forcedLowMemoryEnable", false)
+    private val forcedLowPerformancePref = BooleanPreference(getDataStore(), "forcedLowPerformanceEnable", false)
 
     private var imageCacheDebug by imageCacheDebugPref
     private var netWorkDebug by networkDebugPref
@@ -113,7 +113,7 @@ object DebugConfig {
 
     fun addLogEntry(name: String, map: Map<String, Any?>?, flags: Int) {
         // Nothing is recorded unless logging is on.
-        if (logEnabled.getValue()) {
+        if (logEnabled.value) {
             val entry = LogEntry()
 
             val version = Bootstrap.version
@@ -152,7 +152,7 @@ object DebugConfig {
             }
             // The flag is set before launching, so only the first entry logged after this point
             // starts the task.
-            if (logEnabled.getValue() && !reportSent) {
+            if (logEnabled.value && !reportSent) {
                 var tag = true
                 reportSent = tag
                 CoroutineLauncher.launch(null, AppStartupTask(2, null, 1), 3)

@@ -13,7 +13,7 @@ import iLllIi1LIi.AdDataMapper
 /**
  * Turns AdDataMapper intents into GainUiState changes and one-off UI events.
  */
-class BottomNavViewModel : ShareViewModel<AdDataMapper, GainUiState>() {
+class BottomNavViewModel : ShareViewModel<GainUiState>() {
 
     init {
         // The two collectors differ only in the last argument, 0 and 1.

@@ -7,6 +7,7 @@ import app.billing.BillingStore
 import app.callback.ShareViewModel
 import app.bribenex.BribeNex
 import app.hints.HintCounters
+import app.flow.HintStateFlow
 import app.config.InstallPrefs
 import ZalriNor.DebugConfig
 import app.tasks3.showMessageText
@@ -127,7 +128,7 @@ class PremiumViewModel : ShareViewModel<PremiumUiState>() {
      * All three collectors run for the lifetime of this view model.
      */
     init {
-        viewModelScope.launch { BribeNex.tipsCount.collect { num -> updateState { copy(tipsNum = num) } } }
+        viewModelScope.launch { (BribeNex.hintCountFlow.value as HintStateFlow).collect { num -> updateState { copy(tipsNum = num as Int) } } }
         viewModelScope.launch { BillingStore.inAppDetailsFlow.collect { updatePrices() } }
         viewModelScope.launch { BillingStore.subscribedDetailsFlow.collect { updatePrices() } }
     }
