@@ -75,7 +75,7 @@ class StartMain {
 
     /** The server stand-in (stubs.server.AppServer): started on 127.0.0.1, it points the app at itself. */
     private fun startServer(): Any {
-        stubs.server.AppServer.startForApp()
+        stubs.server.AppServer.start()
         return stubs.server.AppServer
     }
 
