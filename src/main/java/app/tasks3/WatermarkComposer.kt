@@ -2,7 +2,7 @@ package app.tasks3
 
 import app.melnelia.paint.ShareResultHandler
 import app.watermark.WatermarkAlign
-import app.util.interop.CommonUtils
+import app.watermark.Watermark
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okio.FileSystem
@@ -36,7 +36,7 @@ internal class WatermarkComposer(
                 imgBytes
             } else {
                 val wm = readResourceBytes("composeResources/com.melnelia.shared.resources/files/watermark/watermark.webp")
-                CommonUtils.renderWatermarkedPng(
+                Watermark.renderWatermarkedPng(
                     imgBytes,
                     wm,
                     width,

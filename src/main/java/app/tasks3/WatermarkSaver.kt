@@ -2,7 +2,7 @@ package app.tasks3
 
 import app.device.BuildTimeInfo.MediaSaver
 import app.watermark.WatermarkAlign
-import app.util.interop.CommonUtils
+import app.watermark.Watermark
 import okio.FileSystem
 import okio.buffer
 import okio.Path.Companion.toPath
@@ -37,7 +37,7 @@ internal class WatermarkSaver(
                         return
                     }
                     val wm = readResourceBytes("composeResources/com.melnelia.shared.resources/files/watermark/watermark.webp")
-                    CommonUtils.renderWatermarkedPng(
+                    Watermark.renderWatermarkedPng(
                         imgBytes,
                         wm,
                         width,
