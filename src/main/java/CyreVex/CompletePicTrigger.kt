@@ -15,7 +15,7 @@ class CompletePicTrigger(
      * the count is below 2.
      */
     override fun matches(revenue: Double): Boolean {
-        val count = ColorGameStats.finishedPicCount2
+        val count = ColorGameStats.finishedPicCount
         return when (equals) {
             ComparisonMode.EQUAL -> count == threshold
             ComparisonMode.GREATER_THAN -> count > threshold

@@ -15,7 +15,7 @@ class OpenPicTrigger(
      * count is exactly 5.
      */
     override fun matches(revenue: Double): Boolean {
-        val count = ColorGameStats.playPicCount2
+        val count = ColorGameStats.playPicCount
         return when (equals) {
             ComparisonMode.EQUAL -> count == threshold
             ComparisonMode.GREATER_THAN -> count > threshold

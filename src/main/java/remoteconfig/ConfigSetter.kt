@@ -237,7 +237,7 @@ class ConfigSetter(val caseIndex: Int) : (Any?) -> Unit {
                         // This runs only while no A/B result is stored yet and the region count is
                         // not positive. Once a remote value is stored, hadAbTesting is true and
                         // later calls skip it.
-                        if (!configToFetch && ColorGameStats.getRegionTotalCount2() <= 0) {
+                        if (!configToFetch && ColorGameStats.regionTotalCount <= 0) {
                             val remoteValue =
                                 FeatureFlags.highlightAreaColorConfig.readValue(
                                     FeatureFlags.properties[7]

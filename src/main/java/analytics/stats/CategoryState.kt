@@ -271,7 +271,7 @@ object ColorUsageStats {
   params["location"] = colorDetail.source.location
   params["all_category_type"] = colorDetail.colorBean.categoryNames
   params["sorting_type"] = colorDetail.source.sortingType
-  params["img_number"] = ColorGameStats.todayPicPressCount
+  params["img_number"] = ColorGameStats.todayPicClickCount
   when {
    // unlockType 0 is "normal". Every other value is reported as "ad_reward".
    colorDetail.colorBean.unlockType == 0 -> {

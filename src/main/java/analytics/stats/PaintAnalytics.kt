@@ -84,32 +84,32 @@ object PaintAnalytics {
         colorDetail ?: return
         // Zero or negative counts pass this check but match no branch below, so nothing is logged
         // or stored for them. A picture already held in any slot is skipped at every later count.
-        if (ColorGameStats.lifeCount <= 4
-            && ColorGameStats.pressPaintId1 != colorDetail.paintId
-            && ColorGameStats.pressPaintId2 != colorDetail.paintId
-            && ColorGameStats.pressPaintId3 != colorDetail.paintId
-            && ColorGameStats.pressPaintId4 != colorDetail.paintId
+        if (ColorGameStats.first4Pic <= 4
+            && ColorGameStats.firstPic1Id != colorDetail.paintId
+            && ColorGameStats.firstPic2Id != colorDetail.paintId
+            && ColorGameStats.firstPic3Id != colorDetail.paintId
+            && ColorGameStats.firstPic4Id != colorDetail.paintId
         ) {
             val params = linkedMapOf<String, Any?>(
                 "id" to colorDetail.paintId
             )
-            when (ColorGameStats.lifeCount) {
+            when (ColorGameStats.first4Pic) {
                 1 -> {
                     // The slot is filled before logging, so this picture is excluded from later
                     // counts even if logging fails.
-                    ColorGameStats.pressPaintId1 = colorDetail.paintId
+                    ColorGameStats.firstPic1Id = colorDetail.paintId
                     Analytics.logEvent("picture_life_click_1", params, EventBehavior.AppLifecycle)
                 }
                 2 -> {
-                    ColorGameStats.pressPaintId2 = colorDetail.paintId
+                    ColorGameStats.firstPic2Id = colorDetail.paintId
                     Analytics.logEvent("picture_life_click_2", params, EventBehavior.AppLifecycle)
                 }
                 3 -> {
-                    ColorGameStats.pressPaintId3 = colorDetail.paintId
+                    ColorGameStats.firstPic3Id = colorDetail.paintId
                     Analytics.logEvent("picture_life_click_3", params, EventBehavior.AppLifecycle)
                 }
                 4 -> {
-                    ColorGameStats.pressPaintId4 = colorDetail.paintId
+                    ColorGameStats.firstPic4Id = colorDetail.paintId
                     Analytics.logEvent("picture_life_click_4", params, EventBehavior.AppLifecycle)
                 }
             }

@@ -281,8 +281,8 @@ object BribeNex {
         colorHintShown = !colorDetail.colorAttribute.receivedGift &&
             colorDetail.colorAttribute.progress < RemoteConfig.downloadTimeoutSec &&
             RemoteConfig.recommendEnabled &&
-            ColorGameStats.getRegionTotalCount2() >= RemoteConfig.cacheLimit &&
-            ColorGameStats.getFirst4Pic2() >= RemoteConfig.recommendNum
+            ColorGameStats.regionTotalCount >= RemoteConfig.cacheLimit &&
+            ColorGameStats.first4Pic >= RemoteConfig.recommendNum
 
         return colorHintShown
     }

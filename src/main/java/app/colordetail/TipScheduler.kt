@@ -21,7 +21,7 @@ class TipScheduler(
     val guideTipIntervalMs: Long = RemoteConfig.getTipsMaxCount() * 1000L
 
     fun scheduleDoubleTip() {
-        if (isDisposed || !ColorGameStats.instance.firstShowUseHintTips()) return
+        if (isDisposed || !ColorGameStats.firstShowUseHintTips) return
         // Cancelling the previous job first keeps one pending tip and restarts the countdown on
         // every call.
         doubleTipJob?.cancel(null)

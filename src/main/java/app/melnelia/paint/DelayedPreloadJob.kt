@@ -30,8 +30,8 @@ class DelayedPreloadJob(
         delay(500L)
         // For example, a packed value of (1080 shl 32) or 1920 yields width 1080 and height 1920.
         // A low half above Int.MAX_VALUE would turn negative through toInt().
-        val packedSize = ColorGameStats.instance.encodeWallpaperSize(paint)
-        val premium = ColorGameStats.instance.shouldShowWaterMark(paint)
+        val packedSize = ColorGameStats.getPicSize(paint)
+        val premium = ColorGameStats.shouldShowWaterMark(paint)
         val coloredPath = ColorCacheStore.coloredPath(paint.paintId)
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
         AdSizeConfig.doEnqueueAdSize(
@@ -52,8 +52,8 @@ class DelayedPreloadJob(
     suspend fun preload() {
         // Unlike preloadWithPending, this sets no pending action on sink before waiting.
         delay(500L)
-        val packedSize = ColorGameStats.instance.encodeWallpaperSize(paint)
-        val premium = ColorGameStats.instance.shouldShowWaterMark(paint)
+        val packedSize = ColorGameStats.getPicSize(paint)
+        val premium = ColorGameStats.shouldShowWaterMark(paint)
         // The image path is looked up by paintId only, after the delay.
         val coloredPath = ColorCacheStore.coloredPath(paint.paintId)
         CoroutineLauncher.launch(
