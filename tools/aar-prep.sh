@@ -36,7 +36,7 @@ sed -n '/^## Left out of the build/,/^## /p' "$B/README.md" | grep -oE '^- `[^`]
   | while read -r f; do rm -f "$T/filtered-src/$f"; done
 
 # 2. AAR classes
-mkdir -p "$T/classes"
+rm -rf "$T/classes"; mkdir -p "$T/classes"   # fresh each build: no class of a left-out file may linger
 find "$T/aars" \( -name classes.jar -o -path '*/libs/*.jar' \) | sort | while read -r j; do
   unzip -qo "$j" -d "$T/classes"
 done
