@@ -1,21 +1,17 @@
 package ZalriNor
 
-import app.ads.actions.DebugActionsLambda
-import app.ads.actions.DispatchAction
 import app.analysis.Bootstrap
 import app.data.prefs.HintPreference
 import app.data.prefs.KeyValueStore
-import app.data.prefs.ServiceProvider
+import app.data.prefs.StringPreference
 import app.data.prefs.BooleanPreference
 import flow.stateOf
 import app.startup.tasks.AppStartupTask
 import launcher.CoroutineLauncher
-import kotlin.Lazy as LazyValue
-import delegates.PropertyDelegate
 
 object DebugConfig {
 
-    fun getDataStore(): KeyValueStore = dataStoreLazy.getValue()
+    fun getDataStore(): KeyValueStore = dataStoreLazy.value
 
     /**
      * This must stay declared above the preference fields: object properties initialize in
@@ -27,8 +23,8 @@ object DebugConfig {
     private val imageCacheDebugPref = BooleanPreference(getDataStore(), "debug_image_cache", false)
     private val networkDebugPref = BooleanPreference(getDataStore(), "network_debug", false)
     private val debugAppIdPref = HintPreference(getDataStore(), "debug_app_id", -1)
-    private var dailyTaskDebug by PropertyDelegate(getDataStore(), "debug_daily_task", DispatchAction(17), DebugActionsLambda(29))
-    private var dailyTaskNames by PropertyDelegate(getDataStore(), "debug_daily_task_id_text", DispatchAction(21), ServiceProvider(4))
+    private var dailyTaskDebug by BooleanPreference(getDataStore(), "debug_daily_task", false)
+    private var dailyTaskNames by StringPreference(getDataStore(), "debug_daily_task_id_text", null)
     private val keepDebugPref = BooleanPreference(getDataStore(), "keep_debug", false)
     private val closeIntersPref = BooleanPreference(getDataStore(), "close_inters", false)
     private val closeRewardPref = BooleanPreference(getDataStore(), "close_reward", false)
@@ -108,7 +104,7 @@ object DebugConfig {
         }
         logBuffer.append(string).append("\n")
         // The whole buffer is written on every call, not just the new line.
-        LazyValue.writeToFile(logBuffer.toString())
+        DebugLogFile.writeToFile(logBuffer.toString())
     }
 
     fun addLogEntry(name: String, map: Map<String, Any?>?, flags: Int) {
@@ -116,7 +112,7 @@ object DebugConfig {
         if (logEnabled.value) {
             val entry = LogEntry()
 
-            val version = Bootstrap.version
+            val version = Bootstrap.initialValue
             // A flags value of 6 gives "APPSFLYER,FIREBASE".
             val flagNames = if (flags == 0) "ALL" else {
                 val builder = StringBuilder()
