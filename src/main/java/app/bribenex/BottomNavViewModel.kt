@@ -17,8 +17,8 @@ class BottomNavViewModel : ShareViewModel<GainUiState>() {
 
     init {
         // The two collectors differ only in the last argument, 0 and 1.
-        collect(null, HintCollector(this, null, 0))
-        collect(null, HintCollector(this, null, 1))
+        launchSafely { HintCollector(this, 0).collectHints() }
+        launchSafely { HintCollector(this, 1).collectHints() }
     }
 
     override fun initialState(): GainUiState {
@@ -31,7 +31,7 @@ class BottomNavViewModel : ShareViewModel<GainUiState>() {
     fun handleIntent(intent: AdDataMapper) {
         when (intent) {
             is GainShow -> {
-                val payload = intent.payload
+                val payload = intent.data
                 // Hint total before the reward is added
                 val currentHintCount = BribeNex.getTotalHints()
 
@@ -68,11 +68,11 @@ class BottomNavViewModel : ShareViewModel<GainUiState>() {
                 // Only visibility changes; the hint counts stay as they are.
                 updateState { it.copy(visible = false) }
 
-                sendUiEvent(GainHide(intent.payload))
+                sendUiEvent(GainHide(intent.data))
             }
 
             is GainUpdate -> {
-                val value = intent.payload
+                val value = intent.data
                 // Changes the displayed count only; BribeNex is not written. For example, 5 plus
                 // a payload of 3 gives 8.
                 updateState {

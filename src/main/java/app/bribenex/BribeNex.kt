@@ -91,6 +91,15 @@ object BribeNex {
     var colorHintShown = false
 
     private var payedTips: Int by payedTipsPref
+
+    /**
+     * The paid hints, read and written by the reward overlay.
+     */
+    var payedTips2: Int
+        get() = payedTips
+        set(value) {
+            payedTips = value
+        }
     private var consumeTips: Int by consumeTipsPref
     private var todayConsumedTipsTime: Long by todayConsumedTimePref
     private var todayConsumedCount: Int by todayConsumedCountPref

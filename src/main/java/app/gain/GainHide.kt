@@ -1,8 +1,8 @@
 package app.gain
 
-import garriria.AdState
+import app.garriria.GarriRiaData
 
 /**
  * Equality and hashCode depend only on data.
  */
-data class GainHide(val data: AdState.GarriRiaData) : AdViewHolder()
+data class GainHide(val data: GarriRiaData) : AdViewHolder()

@@ -1,9 +1,9 @@
 package app.gain
 
 import iLllIi1LIi.AdDataMapper
-import garriria.AdState
+import app.garriria.GarriRiaData
 
 /**
  * Equality and hashCode depend only on data.
  */
-data class GainShow(val data: AdState.GarriRiaData) : AdDataMapper()
+data class GainShow(val data: GarriRiaData) : AdDataMapper()

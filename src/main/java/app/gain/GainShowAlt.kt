@@ -1,11 +1,11 @@
 package app.gain
 
-import garriria.AdState
+import app.garriria.GarriRiaData
 
 /**
  * Prints like GainShow but extends AdViewHolder, not AdDataMapper.
  */
-data class GainShowAlt(val data: AdState.GarriRiaData) : AdViewHolder() {
+data class GainShowAlt(val data: GarriRiaData) : AdViewHolder() {
     // Printed under the same name as the GainShow event.
     override fun toString(): String = "GainShow(data=$data)"
 }
