@@ -23,6 +23,9 @@ import colorinfo.ColoredInfoItem
 import pelnoRia.ColorMode
 import pelnoRia.ColorUiState
 import com.melnelia.analysis.AnalysisImpl
+import analytics.AnalysisCustomAdapter
+import app.analytics.FacebookAnalytics
+import mediation.firebase.FirebaseAnalyticsAdapter
 import configs.ConfigHolder
 import app.colors.deeplink.DeepLinkHandler
 import app.ads.actions.EffectDisposer
@@ -107,7 +110,8 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
             7 -> {
                 val owner = captured as LifecycleOwner
                 val originalAnalysis = Analytics.analysisImpl
-                val newAnalysis = AnalysisImpl()
+                // The platform trackers: Firebase (4), Facebook (16) and the self-hosted reporter (32).
+                val newAnalysis = AnalysisImpl(listOf(FirebaseAnalyticsAdapter(), FacebookAnalytics(), AnalysisCustomAdapter()))
                 newAnalysis.setDeferredListener(DeepLinkHandler.instance)
                 val analysisConfig = ServiceLocator.analysisConfig()
                 // The new instance is installed before init, so code reading Analytics.analysisImpl

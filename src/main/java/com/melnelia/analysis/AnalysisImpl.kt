@@ -12,7 +12,7 @@ import app.analysis.Tracker
  * bit is set in its platform mask (0 means all), at most once per process for
  * EventBehavior.AppLifecycle and once per activity for EventBehavior.ActivityLifecycle.
  */
-class AnalysisImpl(val trackers: List<Tracker> = defaultTrackers()) : BaseAnalysis() {
+class AnalysisImpl(val trackers: List<Tracker>) : BaseAnalysis() {
     private val sentInApp = HashSet<String>()
     private val sentInActivity = HashSet<String>()
 
@@ -80,9 +80,5 @@ class AnalysisImpl(val trackers: List<Tracker> = defaultTrackers()) : BaseAnalys
     override fun onDestroy() {
         synchronized(this) { sentInActivity.clear() }
         each(0) { it.onDestroy() }
-    }
-
-    companion object {
-        fun defaultTrackers(): List<Tracker> = listOf()
     }
 }
