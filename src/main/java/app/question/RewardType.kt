@@ -1,10 +1,10 @@
 package app.question
 
-/**
- * What finishing the questionnaire pays: hints (Tips), gems, or nothing.
- */
+/** What a finished questionnaire rewards. */
 enum class RewardType {
     None,
     Tips,
-    Gems
+    Gems,
+    ColorPiece,
+    GiftUnlimit,
 }
