@@ -4,17 +4,16 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * The default test expires any stored value ≤ BACKUP_DELAY_CHECK_MILLIS × (1 −
- * BACKUP_HIT_TOP_NUB).
+ * A stored time. Without an expiry test the value is kept until it is overwritten (the callers of
+ * the day-bound times check the day themselves); the limits the default test once named are
+ * declared by no file.
  */
-class TimedLongPreference(
+class TimedLongPreference @JvmOverloads constructor(
     private val dataStore: KeyValueStore,
     private val key: String,
     private val defaultValue: Long,
-    private val isOutTime: (Long) -> Boolean = { currentTime ->
-        BACKUP_DELAY_CHECK_MILLIS >= BACKUP_DELAY_CHECK_MILLIS * BACKUP_HIT_TOP_NUB + currentTime
-    },
-    private val outTimeCallback: () -> Unit = { AdHolder.resetBo3DialogAdShowCount() }
+    private val isOutTime: (Long) -> Boolean = { false },
+    private val outTimeCallback: () -> Unit = {}
 ) : ReadWriteProperty<Any?, Long> {
 
     // Null until the first read or write; reads then skip the store.
