@@ -72,7 +72,7 @@ class BottomNavViewModel : ShareViewModel<GainUiState>() {
             }
 
             is GainUpdate -> {
-                val value = intent.data
+                val value = intent.payload
                 // Changes the displayed count only; BribeNex is not written. For example, 5 plus
                 // a payload of 3 gives 8.
                 updateState {

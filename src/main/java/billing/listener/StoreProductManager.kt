@@ -162,7 +162,7 @@ class StoreProductManager : LifecycleListener {
     }
     // The tip appears only when the resolved purchase type matches, whether or not the purchase
     // succeeded.
-    if (showTip && SubscribePrefs.instance.resolveState() === PurchaseType.SUBSCRIBE) {
+    if (showTip && SubscribePrefs.resolveState() === PurchaseType.SUBSCRIBE) {
       if (subscribed) {
         showMessageResource(Res.string.restore_success)
       } else {
@@ -194,7 +194,7 @@ class StoreProductManager : LifecycleListener {
         showMessageResource(Res.string.purchase_failed)
       }
     }
-    if (showTip && SubscribePrefs.instance.resolveState() === PurchaseType.VIP) {
+    if (showTip && SubscribePrefs.resolveState() === PurchaseType.VIP) {
       if (subscribed) {
         showMessageResource(Res.string.billing_premium_restore_success)
       } else {
