@@ -1,0 +1,26 @@
+package app.intents
+
+import android.widget.Toast
+import app.event3.ShowToastEvent
+import app.event3.ToastEvent
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.getString
+
+/**
+ * Shows the app's toasts: a string resource is read in the current language first.
+ */
+class CallbackUtils {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    fun handleIntent(event: ToastEvent) {
+        if (event !is ShowToastEvent) return
+        scope.launch {
+            val text = event.messageString ?: event.messageResource?.let { getString(it) } ?: return@launch
+            Toast.makeText(i1iL1ILlll1lL_2.i1iL1ILlll1lL, text, Toast.LENGTH_SHORT).show()
+        }
+    }
+}
