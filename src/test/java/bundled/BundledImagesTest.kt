@@ -1,0 +1,39 @@
+package bundled
+
+import app.cache.ContentRepository
+import com.melnelia.framework.ApplicationBase
+import com.melnelia.shared.bean.CategoryBean
+import hashing.UrlHasher
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.AppTestEnv
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicationBase::class)
+class BundledImagesTest {
+    @Before
+    fun setUp() {
+        AppTestEnv.setUp()
+    }
+
+    // Job 39: every bundled library picture has its thumbnail shipped under the hash of its thumbUrl
+    @Test
+    fun bundledPicturesHaveBundledThumbnails() = runBlocking {
+        val shapes = ContentRepository.getLibraryList(CategoryBean(id = 103, categoryUid = "shapes"))
+        assertTrue(shapes.isNotEmpty())
+        for (bean in shapes) {
+            val name = UrlHasher.hash(bean.thumbUrl!!) + ".png"
+            assertTrue(name, name in BundledImages.fileNames)
+            val bytes = i1iL1ILlll1lL_2.i1iL1ILlll1lL.assets
+                .open("composeResources/com.melnelia.shared.resources/files/init_data/images/$name").use { it.readBytes() }
+            // a PNG signature
+            assertTrue(bytes.size > 8 && bytes[1] == 'P'.code.toByte() && bytes[2] == 'N'.code.toByte())
+        }
+    }
+}
