@@ -18,7 +18,7 @@ object AppTestEnv {
     }
 
     /** Room's bundled driver loads its library from these properties; the JVM build ships it as a resource. */
-    private fun loadBundledSqlite() {
+    fun loadBundledSqlite() {
         if (System.getProperty("androidx.sqlite.driver.bundled.path") != null) return
         val arch = if (System.getProperty("os.arch").let { it == "aarch64" || it == "arm64" }) "linux_arm64" else "linux_x64"
         val resource = "natives/$arch/libsqliteJni.so"

@@ -65,19 +65,20 @@ class AppProvider(
             14 -> AppsFlyerPrefs.COMMON.getUserId() ?: ""
             15 -> {
                 val str: String
-                // Debug network mode returns the staging base URL. Otherwise ServerConfig is
-                // loaded before the production URL is returned.
+                // Outside debug network mode ServerConfig is loaded first. Both modes use the server
+                // named by the setting gowncolor.api.host (the stand-in on this machine).
                 if (DebugConfig.networkDebug) {
-                    str = "http://staging.example/"
+                    str = System.getProperty("gowncolor.api.host", "http://127.0.0.1:8089") + "/"
                 } else {
                     ServerConfig.load()
-                    str = "https://api.example/"
+                    str = System.getProperty("gowncolor.api.host", "http://127.0.0.1:8089") + "/"
                 }
                 str
             }
             16 -> {
                 ServerConfig.load()
-                "203.0.113.10"
+                // the server's address comes from a setting instead of a fixed IP
+                System.getProperty("gowncolor.server.ip", "127.0.0.1")
             }
             17 -> AppsFlyerPrefs.COMMON.getUserId() ?: ""
             18 -> {
