@@ -654,7 +654,7 @@ abstract class ConversionUtils {
             }
             try {
                 suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    val cancellable = ResumableContinuation<Unit>(1, continuation.intercepted())
+                    val cancellable = ResumableContinuation<Unit>(continuation.intercepted(), 1)
                     cancellable.initCancellability()
                     (scope as ChannelJob).invokeOnClose { cancellable.resume(Unit) }
                     cancellable.getResult()
