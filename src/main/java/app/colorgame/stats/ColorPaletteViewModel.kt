@@ -1,7 +1,7 @@
 package app.colorgame.stats
 
 import android.media.SoundPool
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import analytics.stats.PaintAnalytics
 import app.ads.AdsUnitIdConfig
 import app.analysis.Analytics
@@ -139,7 +139,7 @@ class ColorPaletteViewModel(
             }
 
             val galleryParams = LinkedHashMap<String, Any?>()
-            val currentDetail = ColorUsageStats.currentPaint
+            val currentDetail = CategoryState.currentPaint
             galleryParams["id"] = currentDetail?.paintId
             galleryParams["ad_duration"] = (LoadTracker.adEnd - LoadTracker.adStart).coerceIn(0L, TimeUnit.MINUTES.toMillis(1))
             galleryParams["total_duration"] = (LoadTracker.loadEnd - LoadTracker.loadStart - LoadTracker.totalPausedDuration).coerceIn(0L, TimeUnit.MINUTES.toMillis(1))
@@ -245,13 +245,13 @@ class ColorPaletteViewModel(
                 // back to Failed.
                 if (state != loading) {
                     state = loading
-                    ColorUsageStats.currentPaint = colorDetail
+                    CategoryState.currentPaint = colorDetail
                     LoadTracker.loading = true
                     LoadTracker.loadStart = TimeSource.system().nowMillis()
                     val paintId = colorDetail.colorBean.paintId
                     if (paintId.isBlank()) {
                         updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.Error) }
-                        ColorUsageStats.reportPictureFailure(colorDetail, "id empty")
+                        CategoryState.reportPictureFailure(colorDetail, "id empty")
                         state = LoadState.Failed
                         return
                     }
@@ -264,7 +264,7 @@ class ColorPaletteViewModel(
                 val loading = LoadState.Loading
                 if (state != loading) {
                     state = loading
-                    ColorUsageStats.currentPaint = colorDetail
+                    CategoryState.currentPaint = colorDetail
                     LoadTracker.loading = true
                     LoadTracker.loadStart = TimeSource.system().nowMillis()
                     val paintId = colorDetail.colorBean.paintId
@@ -277,7 +277,7 @@ class ColorPaletteViewModel(
                         return
                     }
                     updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.Error) }
-                    ColorUsageStats.reportPictureFailure(colorDetail, "zip url empty")
+                    CategoryState.reportPictureFailure(colorDetail, "zip url empty")
                     state = LoadState.Failed
                     return
                 }
@@ -383,7 +383,7 @@ class ColorPaletteViewModel(
                     } catch (e: Exception) {
                         // leaving the screen must not fail because of the ad
                     }
-                    ColorUsageStats.reportColorDuration()
+                    CategoryState.reportColorDuration()
                     MainNavigator.navigateBack()
                     return
                 }
@@ -566,11 +566,11 @@ class ColorPaletteViewModel(
 
                 // Time since coloring started, with a clock step back taken as zero. It is added
                 // to the stored total duration of the picture being colored.
-                var elapsed = TimeSource.system().nowMillis() - ColorUsageStats.colorStartMillis
+                var elapsed = TimeSource.system().nowMillis() - CategoryState.colorStartMillis
                 if (elapsed < 0L) {
                     elapsed = 0L
                 }
-                val coloringDetail = ColorUsageStats.activePaint
+                val coloringDetail = CategoryState.activePaint
                 if (coloringDetail != null) {
                     val completionParams = LinkedHashMap<String, Any?>()
                     completionParams["id"] = coloringDetail.paintId
@@ -667,7 +667,7 @@ class ColorPaletteViewModel(
             when (val result = ColorRepository.downloadToFile(url, zipPath)) {
                 is ErrorResult -> {
                     viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
-                    ColorUsageStats.reportPictureFailure(viewModel.colorDetail, "download error:" + result.error)
+                    CategoryState.reportPictureFailure(viewModel.colorDetail, "download error:" + result.error)
                     viewModel.state = LoadState.Failed
                     return
                 }
@@ -691,7 +691,7 @@ class ColorPaletteViewModel(
             val unzipped = withContext(Dispatchers.IO) { ColorCacheStore.unzip(paintId) }
             if (!unzipped) {
                 viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
-                ColorUsageStats.reportPictureFailure(viewModel.colorDetail, "parse data error")
+                CategoryState.reportPictureFailure(viewModel.colorDetail, "parse data error")
                 viewModel.state = LoadState.Failed
                 return
             }
@@ -705,7 +705,7 @@ class ColorPaletteViewModel(
                 viewModel.onPaintLoaded()
             } else {
                 viewModel.updateState { (it as ColorUiState).copy(state = CoroutineDispatcherHolder.ErrorRetry) }
-                ColorUsageStats.reportPictureFailure(viewModel.colorDetail, "parse data error")
+                CategoryState.reportPictureFailure(viewModel.colorDetail, "parse data error")
                 viewModel.state = LoadState.Failed
             }
         }

@@ -9,7 +9,7 @@ import app.colorgame.effect.ForceGuide
 import pelnoRia.RequestCapture
 import pelnoRia.UiEvent
 import app.settings.WinterConfig
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import app.remoteconfig.RemoteConfig
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ class StartupSequence(private val owner: ColorPaletteViewModel) {
         if (owner.paletteState == ColorPaletteState.TryExit) {
             owner.paletteState = ColorPaletteState.None
             AdsUnitIdConfig.launchAdsManagerDispatch()
-            ColorUsageStats.reportColorDuration()
+            CategoryState.reportColorDuration()
             MainNavigator.navigateBack()
         }
     }
