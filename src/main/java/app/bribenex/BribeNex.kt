@@ -91,6 +91,15 @@ object BribeNex {
     var colorHintShown = false
 
     private var payedTips: Int by payedTipsPref
+
+    /**
+     * The paid hints, read and written by the reward overlay.
+     */
+    var payedTips2: Int
+        get() = payedTips
+        set(value) {
+            payedTips = value
+        }
     private var consumeTips: Int by consumeTipsPref
     private var todayConsumedTipsTime: Long by todayConsumedTimePref
     private var todayConsumedCount: Int by todayConsumedCountPref
@@ -281,8 +290,8 @@ object BribeNex {
         colorHintShown = !colorDetail.colorAttribute.receivedGift &&
             colorDetail.colorAttribute.progress < RemoteConfig.downloadTimeoutSec &&
             RemoteConfig.recommendEnabled &&
-            ColorGameStats.getRegionTotalCount2() >= RemoteConfig.cacheLimit &&
-            ColorGameStats.getFirst4Pic2() >= RemoteConfig.recommendNum
+            ColorGameStats.regionTotalCount >= RemoteConfig.cacheLimit &&
+            ColorGameStats.first4Pic >= RemoteConfig.recommendNum
 
         return colorHintShown
     }
