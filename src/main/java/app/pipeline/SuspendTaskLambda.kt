@@ -6,7 +6,7 @@ import analytics.stats.UserPrefs
 import ads.events.AdManager
 import app.api.ColorRepository
 import app.api.SuccessResult
-import app.timesource.FrameClock
+import time.TimeSource
 import com.melnelia.shared.bean.AdsLayeringBean
 import kotlin.coroutines.Continuation
 import kotlin.time.Duration.Companion.milliseconds
@@ -63,7 +63,7 @@ class SuspendTaskLambda(private val caseIndex: Int) : suspend (CoroutineScope) -
             val scope = receiver as CoroutineScope
             // The session start is reset on every run, before tracking begins, so time spent
             // paused is not counted.
-            CategoryState.lastSessionMillis = FrameClock.current().nowMillis()
+            CategoryState.lastSessionMillis = TimeSource.system().nowMillis()
             // Ticks once a minute until the scope is cancelled or the new user's tracked active time
             // reaches 30 minutes.
             while (scope.isActive && UserPrefs.USER_RECORD.newUserActiveTime.milliseconds < 30.minutes) {
