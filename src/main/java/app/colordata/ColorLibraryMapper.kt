@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 
 open class ColorLibraryMapper {
     // Builds library entries for the given colors, tagging each with the category's id and name.
-    suspend fun toLibraryDataList(category: CategoryBean?, colorBeans: List<ColorBean>?): List<LibraryData> {
+    suspend fun toLibraryData(category: CategoryBean?, colorBeans: List<ColorBean>?): List<LibraryData> {
         // A null color list yields an empty result.
         return colorBeans?.map { colorBean ->
             val colorAttribute = ColorAttributeManager.findOrCreateColorAttribute(colorBean.paintId)

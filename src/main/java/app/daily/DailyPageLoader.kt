@@ -27,9 +27,9 @@ class DailyPageLoader(private val viewModel: DailyDataViewModel) {
             42
         }
 
-        val apiResult = ColorRepository.getInstance().fetchColorsPage(
+        val apiResult = ColorRepository.fetchColorsPage(
             size = pageSize,
-            from = currentPage,
+            page = currentPage,
         )
 
         when (apiResult) {

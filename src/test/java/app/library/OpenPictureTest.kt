@@ -36,7 +36,7 @@ class OpenPictureTest {
         val animals = init.categoryList!!.single { it.categoryUid == "animals" }
         @Suppress("UNCHECKED_CAST")
         val beans = (ColorRepository.fetchColorList(animals.id, 42, 0) as SuccessResult<List<ColorBean>>).data
-        return LibraryData.toLibraryDataList(animals, beans)
+        return LibraryData.toLibraryData(animals, beans)
     }
 
     private fun nextRoute() = (MainNavigator.pendingJob!!.tryReceive().getOrNull() as PopToRoute?)?.route
