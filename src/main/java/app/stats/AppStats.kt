@@ -1,0 +1,29 @@
+package app.stats
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.device.NetworkType
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+
+/** Start-up timing of the init load and the network kind reported with its failures. */
+object AppStats {
+    @Volatile
+    var foregroundStart = false
+
+    @Volatile
+    var lastSyncMillis = 0L
+
+    fun getNetworkType(): NetworkType {
+        val manager = i1iL1ILlll1lL_2.i1iL1ILlll1lL.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return NetworkType.NETWORK_NONE
+        val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
+            ?: return NetworkType.NETWORK_NONE
+        return when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkType.NETWORK_WIFI
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkType.NETWORK_ETHERNET
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType.NETWORK_MOBILE
+            else -> NetworkType.NETWORK_NONE
+        }
+    }
+}
