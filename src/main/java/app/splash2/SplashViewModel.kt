@@ -29,10 +29,9 @@ import app.paint.callback.UpdateSplashStateAction
 import app.stats.AppStats
 import app.theme.CategoryManager
 import app.theme.CategorySelection
-import app.time.AppClock
 import app.tracking.currentAnalysisConfig
 import com.melnelia.shared.bean.InitBean
-import io.bidmachine.BidMachineUtils
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
@@ -44,7 +43,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     @Volatile
     private var pendingFinish = false
     private var lastCheckTime = 0L
-    private val retryIntervalMs = BidMachineUtils.hoursToMillis(1)
+    private val retryIntervalMs = TimeUnit.HOURS.toMillis(1)
     private var initTime = 0L
     private var initData: InitBean? = null
     private var loadJob: Job? = null
@@ -74,9 +73,9 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     fun handleIntent(intent: Observer) {
         when (intent) {
             StartInit -> {
-                this.initTime = AppClock.Default.now().toEpochMillis()
+                this.initTime = System.currentTimeMillis()
                 AppStats.foregroundStart = true
-                AppStats.lastSyncMillis = AppClock.Default.now().toEpochMillis()
+                AppStats.lastSyncMillis = System.currentTimeMillis()
                 val previousJob = loadJob
                 loadJob =
                     launchSafely {
@@ -123,7 +122,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
             ContentClick -> {
                 // The click counter restarts on the first click of a new day.
                 if (!DateUtils.isToday(this.lastCheckTime)) {
-                    this.lastCheckTime = AppClock.Default.now().toEpochMillis()
+                    this.lastCheckTime = System.currentTimeMillis()
                     clickCount = 0
                 }
                 clickCount++
@@ -168,7 +167,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
         this.state = LoadState.Success
         DebugConfig.appIdState.setValue(
             null,
-            AppClock.Default.now().toEpochMillis().also {
+            System.currentTimeMillis().also {
                 // startTime marks the last successful load and is the base for the hourly refresh
                 // in checkTimeout.
                 this.startTime = it
@@ -252,8 +251,8 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
      */
     fun computeTimeout(): Long {
         val total = if (InitConfig.get().enableSplashTimeout) 4000L else 1500L
-        val elapsed = AppClock.Default.now().toEpochMillis() - this.initTime
-        return BidMachineUtils.clampLong(total - elapsed, 500, total)
+        val elapsed = System.currentTimeMillis() - this.initTime
+        return (total - elapsed).coerceIn(500L, total)
     }
 
     suspend fun processInitBean(initBean: InitBean?) {
@@ -386,7 +385,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
         // Only Success or Failed may trigger a reload; Idle has not started yet and Loading is
         // already in flight.
         if (!(this.state == LoadState.Idle || this.state == LoadState.Loading)) {
-            val currentTime = AppClock.Default.now().toEpochMillis()
+            val currentTime = System.currentTimeMillis()
             // startTime is stamped only by a successful load, so it stays 0 until one succeeds and
             // any check after a failure retries at once. After a success, a reload happens an hour
             // later or once the calendar day changes.
