@@ -1,6 +1,7 @@
 package app.event3
 
 import app.callback.Callback2
+import dimens.ScreenOrientation
 
 /**
  * Equality covers width, height and orientation, so snapshots with equal values compare equal.
