@@ -215,4 +215,44 @@ object PaintAnalytics {
             }
         }
     }
+
+    fun logColorSelect(colorDetail: PaintItem?, count: Int, type: String) {
+        colorDetail ?: return
+        Analytics.logEvent("picture_color_select", linkedMapOf<String, Any?>(
+            "id" to colorDetail.paintId,
+            "count" to count,
+            "type" to type
+        ))
+    }
+
+    fun logFill(count: Int, colorDetail: PaintItem?) {
+        colorDetail ?: return
+        Analytics.logEvent("picture_fill", linkedMapOf<String, Any?>(
+            "id" to colorDetail.paintId,
+            "count" to count
+        ))
+    }
+
+    fun logPaidUsgae(type: String) {
+        Analytics.logEvent("paid_usage", linkedMapOf<String, Any?>("type" to type))
+    }
+
+    fun reportHighlightPageDisplay(type: Int) {
+        Analytics.logEvent("highlight_page_display", linkedMapOf<String, Any?>("type" to type))
+    }
+
+    /** Store presses and subscription choices on the premium page. */
+    object ConsumptionRecord {
+        fun storePressPurchase(product: String) {
+            Analytics.logEvent("store_press_purchase", linkedMapOf<String, Any?>("content_information" to product))
+        }
+
+        fun subscriptionClick(product: String, currency: String, price: Double) {
+            Analytics.logEvent("subscription_click", linkedMapOf<String, Any?>(
+                "content_information" to product,
+                "currency" to currency,
+                "value" to price
+            ))
+        }
+    }
 }
