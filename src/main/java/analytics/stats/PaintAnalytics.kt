@@ -5,7 +5,9 @@ import app.analysis.EventBehavior
 import app.colordata.PaintItem
 import app.colorgame.stats.ColorGameStats
 import app.config.InstallPrefs
-import app.config.LifecycleDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.data.prefs.AppsFlyerPrefs
 import app.data.prefs.KeyValueStore
 
 object PaintAnalytics {
@@ -186,7 +188,16 @@ object PaintAnalytics {
 
     var lastEventTime: Long = 0
 
-    val observer = LifecycleDispatcher(8)
+    /**
+     * Once the app has started, analytics are set up: a token that FCM handed over before then
+     * (stored as fcm_token) is reported now.
+     */
+    val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_CREATE) {
+            hasReported = true
+            setFcmToken(AppsFlyerPrefs.COMMON.getString("fcm_token", null))
+        }
+    }
 
     fun logPaletteChoose(colorDetail: PaintItem, step: Int, type: String) {
         if (step <= 2) {
@@ -202,6 +213,46 @@ object PaintAnalytics {
                 1 -> Analytics.logEvent("picture_palette_choose_1", params)
                 2 -> Analytics.logEvent("picture_palette_choose_2", params)
             }
+        }
+    }
+
+    fun logColorSelect(colorDetail: PaintItem?, count: Int, type: String) {
+        colorDetail ?: return
+        Analytics.logEvent("picture_color_select", linkedMapOf<String, Any?>(
+            "id" to colorDetail.paintId,
+            "count" to count,
+            "type" to type
+        ))
+    }
+
+    fun logFill(count: Int, colorDetail: PaintItem?) {
+        colorDetail ?: return
+        Analytics.logEvent("picture_fill", linkedMapOf<String, Any?>(
+            "id" to colorDetail.paintId,
+            "count" to count
+        ))
+    }
+
+    fun logPaidUsgae(type: String) {
+        Analytics.logEvent("paid_usage", linkedMapOf<String, Any?>("type" to type))
+    }
+
+    fun reportHighlightPageDisplay(type: Int) {
+        Analytics.logEvent("highlight_page_display", linkedMapOf<String, Any?>("type" to type))
+    }
+
+    /** Store presses and subscription choices on the premium page. */
+    object ConsumptionRecord {
+        fun storePressPurchase(product: String) {
+            Analytics.logEvent("store_press_purchase", linkedMapOf<String, Any?>("content_information" to product))
+        }
+
+        fun subscriptionClick(product: String, currency: String, price: Double) {
+            Analytics.logEvent("subscription_click", linkedMapOf<String, Any?>(
+                "content_information" to product,
+                "currency" to currency,
+                "value" to price
+            ))
         }
     }
 }
