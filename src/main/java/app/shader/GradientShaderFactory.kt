@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradientShader
 import androidx.compose.ui.graphics.TileMode
-import app.graphics.MatrixUtils
+import androidx.compose.ui.graphics.setFrom
 
 /**
  * Both points are packed offsets, with x float bits in the high 32 bits and y in the low 32. Each
@@ -22,5 +22,5 @@ class GradientShaderFactory(
         Offset(Float.fromBits((startPoint shr 32).toInt()), Float.fromBits((startPoint and 0xffffffffL).toInt())),
         Offset(Float.fromBits((endPoint shr 32).toInt()), Float.fromBits((endPoint and 0xffffffffL).toInt())),
         colors, colorStops, TileMode.Clamp
-    ).apply { setLocalMatrix(TransformConstants.IDENTITY_MATRIX.apply { MatrixUtils.setFrom(this, matrix) }) }
+    ).apply { setLocalMatrix(TransformConstants.IDENTITY_MATRIX.apply { setFrom(androidx.compose.ui.graphics.Matrix(matrix)) }) }
 }

@@ -4,7 +4,7 @@ import android.graphics.Matrix
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.asAndroidPath
-import app.graphics.MatrixUtils
+import androidx.compose.ui.graphics.setFrom
 
 object PathUtils {
     /**
@@ -17,7 +17,7 @@ object PathUtils {
             val path2 = path.asAndroidPath()
             val transform = scratchMatrix.also {
                 it.reset()
-                MatrixUtils.setFrom(it, matrix)
+                it.setFrom(androidx.compose.ui.graphics.Matrix(matrix))
             }
             // Appends path, transformed by matrix, to target. The source path is left unchanged.
             addPath(path2, transform)

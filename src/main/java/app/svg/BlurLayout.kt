@@ -1,7 +1,6 @@
 package app.svg
 
 import androidx.compose.ui.geometry.Rect
-import app.util.MathUtils
 
 class BlurLayout(
     val width: Float,
@@ -178,7 +177,7 @@ class BlurLayout(
 
     fun animate(offsetX: Float, offsetY: Float, scale: Float, prePointer: Long) {
         val newDist = scale * currentScale
-        val newScale = MathUtils.clamp(newDist, minStep, maxStep)
+        val newScale = newDist.coerceIn(minStep, maxStep)
         // 目前看 此比例基本等于 scale参数
         val animScale = newScale / currentScale
 
