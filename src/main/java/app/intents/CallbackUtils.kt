@@ -2,7 +2,7 @@ package app.intents
 
 import android.widget.Toast
 import app.event3.ShowToastEvent
-import app.event3.ToastEvent
+import app.event3.AppEventListener
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import org.jetbrains.compose.resources.getString
 class CallbackUtils {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    fun handleIntent(event: ToastEvent) {
+    fun handleIntent(event: AppEventListener) {
         if (event !is ShowToastEvent) return
         scope.launch {
             val text = event.messageString ?: event.messageResource?.let { getString(it) } ?: return@launch
