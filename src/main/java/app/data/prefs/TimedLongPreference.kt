@@ -7,15 +7,21 @@ import kotlin.reflect.KProperty
  * The default test expires any stored value ≤ BACKUP_DELAY_CHECK_MILLIS × (1 −
  * BACKUP_HIT_TOP_NUB).
  */
-class TimedLongPreference(
+class TimedLongPreference @JvmOverloads constructor(
     private val dataStore: KeyValueStore,
     private val key: String,
     private val defaultValue: Long,
     private val isOutTime: (Long) -> Boolean = { currentTime ->
         BACKUP_DELAY_CHECK_MILLIS >= BACKUP_DELAY_CHECK_MILLIS * BACKUP_HIT_TOP_NUB + currentTime
     },
-    private val outTimeCallback: () -> Unit = { AdHolder.resetBo3DialogAdShowCount() }
+    private val outTimeCallback: () -> Unit = {}
 ) : ReadWriteProperty<Any?, Long> {
+
+    companion object {
+        /** With these, the default test expires only values ≤ 0, i.e. never-set ones. */
+        const val BACKUP_DELAY_CHECK_MILLIS = 0L
+        const val BACKUP_HIT_TOP_NUB = 1L
+    }
 
     // Null until the first read or write; reads then skip the store.
     private var cachedValue: Long? = null
