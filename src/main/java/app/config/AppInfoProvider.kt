@@ -30,6 +30,6 @@ object AppInfoProvider {
                 ActivityManager.MemoryInfo().also { getMemoryInfo(it) }.totalMem
             } ?: 0L
         }.getOrDefault(0L)
-        return AppInfo(pkg, versionName, versionCode, totalRam)
+        return AppInfo(pkg, versionName, versionCode, memorySize = totalRam)
     }
 }

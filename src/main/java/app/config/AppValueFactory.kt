@@ -27,7 +27,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
                 // Tag 2 takes the app info built by tag 4 and adds to it whether the version
                 // differs from the one stored by the previous run.
                 val fetched = AppInfoProvider.holder.value as AppInfo
-                val prefs = InstallPrefs
+                val prefs = InstallPrefs.instance
                 val stored = prefs.lastVersion
                 var changed = false
                 // On the first run nothing is stored yet, so the current version is saved and
@@ -80,17 +80,17 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
                 return fetched
             }
             3 -> {
-                val prefs = InstallPrefs
+                val prefs = InstallPrefs.instance
                 var changed = false
                 var firstMs = prefs.installTime
                 // An install time of zero or less means none was stored; it is stamped once, so
                 // later launches keep the first time.
                 if (firstMs <= 0L) {
-                    firstMs = TimeSource.instance().nowMillis()
+                    firstMs = TimeSource.instance().currentTimeMillis()
                     prefs.installTime = firstMs
                     changed = true
                 }
-                val runInfo = RunningInfo(firstMs, InstallPrefs.prefsStore.value)
+                val runInfo = RunningInfo(firstMs, InstallPrefs.prefsStore.value as KeyValueStore)
                 // True only on the run that stamped the install time.
                 runInfo.launchRecorded = changed
                 // a non-positive launch time stands for the current time
@@ -98,7 +98,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
                 // requestedTime is always -1, so the launch is always recorded at the current
                 // time.
                 if (requestedTime <= 0L) {
-                    runInfo.lastLaunchTime = TimeSource.instance().nowMillis()
+                    runInfo.lastLaunchTime = TimeSource.instance().currentTimeMillis()
                 }
                 runInfo.recordLaunch(runInfo.lastLaunchTime, true)
                 return runInfo
@@ -106,7 +106,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
             4 ->
                 return AppInfoProvider.loadAppInfo()
             5 ->
-                return AdSettings()
+                return ChannelInfo()
             6 ->
                 return FilePaths.ensureSeparator(i1iL1ILlll1lL_2.i1iL1ILlll1lL.dataDir.absolutePath)
             7 ->
@@ -115,7 +115,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
                 )
             8 -> {
                 val base = FilePaths.sixteenthProvider.value as String?
-                return androidx.compose.foundation.shape.i1lLLiILI_2.IlLL1ILilL(base, "videoTemp/")
+                return "${base}videoTemp/"
             }
             9 ->
                 return FilePaths.ensureSeparator(
@@ -123,11 +123,11 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
                 )
             10 -> {
                 val base = FilePaths.sixteenthProvider.value as String?
-                return androidx.compose.foundation.shape.i1lLLiILI_2.IlLL1ILilL(base, "image/")
+                return "${base}image/"
             }
             11 -> {
                 val base = FilePaths.sixteenthProvider.value as String?
-                return androidx.compose.foundation.shape.i1lLLiILI_2.IlLL1ILilL(base, "imageTemp/")
+                return "${base}imageTemp/"
             }
             // The external storage directory can be null; "/sdcard/" is used then.
             12 ->
@@ -147,19 +147,17 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
                 if (cacheParent != null) {
                     return FilePaths.ensureSeparator(cacheParent.absolutePath)
                 }
-                val base = FilePaths.lastProvider.value as String?
+                val base = FilePaths.twelfthProvider.value as String?
                 return FilePaths.ensureSeparator(
-                    androidx.compose.runtime.snapshots.ILill1111LIIi.ilLLiIilIIl(base, "Android/data/", ctx.packageName)
+                    "${base}Android/data/${ctx.packageName}"
                 )
             }
             // Same fallback as tag 15, ending in "/cache/".
             16 -> {
                 val ctx = i1iL1ILlll1lL_2.i1iL1ILlll1lL
                 val cacheDir = ctx.externalCacheDir?.absolutePath ?: run {
-                    val base = FilePaths.lastProvider.value as String?
-                    androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.Il1LL1lLLIl(
-                        base, "Android/data/", ctx.packageName, "/cache/"
-                    )
+                    val base = FilePaths.twelfthProvider.value as String?
+                    "${base}Android/data/${ctx.packageName}/cache/"
                 }
                 return FilePaths.ensureSeparator(cacheDir)
             }
@@ -167,10 +165,8 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
             17 -> {
                 val ctx = i1iL1ILlll1lL_2.i1iL1ILlll1lL
                 val filesDir = ctx.getExternalFilesDir(null)?.absolutePath ?: run {
-                    val base = FilePaths.lastProvider.value as String?
-                    androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.Il1LL1lLLIl(
-                        base, "Android/data/", ctx.packageName, "/files/"
-                    )
+                    val base = FilePaths.twelfthProvider.value as String?
+                    "${base}Android/data/${ctx.packageName}/files/"
                 }
                 return FilePaths.ensureSeparator(filesDir)
             }
@@ -195,7 +191,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
             // Runs only for its side effect of setting next_rating_show in the rating store; the
             // result is Unit.
             26 -> {
-                RatingPrefs.ratingLazy.value.putBoolean("next_rating_show", true)
+                (RatingPrefs.ratingLazy.value as KeyValueStore).putBoolean("next_rating_show", true)
                 return Unit
             }
             // Only HDPI and XXHDPI files are listed for each drawable.

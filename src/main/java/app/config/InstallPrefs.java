@@ -6,7 +6,8 @@ import kotlin.Lazy;
 import app.data.prefs.KeyValueStore;
 import app.data.prefs.TimedLongPreference;
 
-import com.google.firebase.messaging.IlLL1ILilL_2;
+import app.data.prefs.StringPreference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
@@ -22,9 +23,9 @@ public final class InstallPrefs {
      * Property descriptors in field order: installTime at index 0, lastVersion at index 1.
      */
     public static final KProperty[] properties = {
-            androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(
+            new MutablePropertyReference1Impl(
                     InstallPrefs.class, "installTime", "getInstallTime()J", 0),
-            androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(
+            new MutablePropertyReference1Impl(
                     InstallPrefs.class, "lastVersion", "getLastVersion()Ljava/lang/String;", 0),
     };
 
@@ -44,8 +45,8 @@ public final class InstallPrefs {
                     "install_time",
                     -1L);
 
-    public static final IlLL1ILilL_2 lastVersionPref =
-            new IlLL1ILilL_2(
+    public static final StringPreference lastVersionPref =
+            new StringPreference(
                     (KeyValueStore) prefsStore.getValue(),
                     "last_version",
                     null);
@@ -63,6 +64,22 @@ public final class InstallPrefs {
      * Only resolves channelStore; getClass() throws NullPointerException if the value is null. The
      * next two methods do the same.
      */
+    public final long getInstallTime() {
+        return installTimePref.getValue(this, properties[0]);
+    }
+
+    public final void setInstallTime(long value) {
+        installTimePref.setValue(this, properties[0], value);
+    }
+
+    public final String getLastVersion() {
+        return lastVersionPref.getValue(this, properties[1]);
+    }
+
+    public final void setLastVersion(String value) {
+        lastVersionPref.setValue(this, properties[1], value);
+    }
+
     public static void ensureInstalled() {
         ((ChannelInfo) channelStore.getValue()).getClass();
     }

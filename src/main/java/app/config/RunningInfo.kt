@@ -1,7 +1,7 @@
 package app.config
 
 import app.device.DateUtils
-import io.bidmachine.IIL11IILi_2
+import java.util.concurrent.TimeUnit
 import app.data.prefs.KeyValueStore
 import time.TimeSource
 import kotlin.math.abs
@@ -15,15 +15,15 @@ data class RunningInfo(
      * dataStore persist.
      */
     private var startTime: Long = -1L
-    private var lastLaunchTime: Long = -1L
-    private var launchRecorded: Boolean = false
+    var lastLaunchTime: Long = -1L
+    var launchRecorded: Boolean = false
     private var dailyLaunchCount: Int = 0
 
     fun getStartTime(): Long {
         // A non-positive value counts as unset, so the clock is read again until it returns a
         // positive time.
         if (startTime <= 0L) {
-            startTime = TimeSource.FrameClock.clock().currentTimeMillis()
+            startTime = TimeSource.system().nowMillis()
         }
         return startTime
     }
@@ -35,13 +35,13 @@ data class RunningInfo(
             lastLaunchTime = now
         } else {
             if (lastLaunchTime <= 0L) {
-                lastLaunchTime = TimeSource.FrameClock.clock().currentTimeMillis()
+                lastLaunchTime = TimeSource.system().nowMillis()
             }
             if (lastLaunchTime <= 0L) {
                 lastLaunchTime = now
             }
         }
-        val currentTime = TimeSource.FrameClock.clock().currentTimeMillis()
+        val currentTime = TimeSource.system().nowMillis()
         if (dataStore.getLong("launch_time_of_daily", 0L) <= 0L) {
             dataStore.putLong("launch_time_of_daily", currentTime)
         } else if (dataStore.getLong("launch_time_of_daily", 0L) < currentTime) {
@@ -50,7 +50,7 @@ data class RunningInfo(
                 dataStore.getLong("launch_time_of_daily", 0L)
             )
             // The daily count only grows once the previous recorded launch lies more than a day back
-            if (currentTime > startOfLastDay + IIL11IILi_2.IliiL1LliI1i(1)) {
+            if (currentTime > startOfLastDay + TimeUnit.DAYS.toMillis(1)) {
                 if (dailyLaunchCount <= 0) {
                     dailyLaunchCount = dataStore.getInt("launch_count_of_daily", 0)
                 }
@@ -73,13 +73,13 @@ data class RunningInfo(
     }
 
     fun getDaysSinceInstall(): Int {
-        val currentTime = TimeSource.FrameClock.clock().currentTimeMillis()
+        val currentTime = TimeSource.system().nowMillis()
         // Whole days, truncated: 36 hours gives 1. abs keeps a future installTime non-negative.
         return (abs(installTime - currentTime) / 86400000).toInt()
     }
 
     fun getInstallDayNumber(): Int {
-        val currentTime = TimeSource.FrameClock.clock().currentTimeMillis()
+        val currentTime = TimeSource.system().nowMillis()
         // One-based: the install day itself returns 1.
         return DateUtils.daysBetween(installTime, currentTime) + 1
     }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import androidx.compose.runtime.snapshots.ILill1111LIIi;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import app.config.AppValueFactory;
 import app.data.prefs.KeyValueStore;
@@ -15,7 +15,7 @@ public final class RatingPrefs {
     /**
      * Holds property metadata for firstRatingTime, whose getter returns a long.
      */
-    public static final KProperty[] properties = {ILill1111LIIi.I1iIIilLII1ii(RatingPrefs.class, "firstRatingTime", "getFirstRatingTime()J", 0)};
+    public static final KProperty[] properties = {new MutablePropertyReference1Impl(RatingPrefs.class, "firstRatingTime", "getFirstRatingTime()J", 0)};
     public static final Lazy ratingLazy;
     public static final TimedLongPreference firstRatingTimePref;
 
