@@ -1,11 +1,11 @@
 package app.event2
 
 import com.melnelia.shared.bean.event.EventCondition
-import serialization.UnknownFieldException
-import serialization2.ChildSerializersProvider
-import serialization2.ClassDescriptorBuilder
-import serialization2.IntSerializer
-import serialization2.LongSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as ClassDescriptorBuilder
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Element order action, value, equal fixes indices 0..2 used in deserialize.
  */
-object EventConditionSerializer : ChildSerializersProvider<EventCondition> {
+object EventConditionSerializer : GeneratedSerializer<EventCondition> {
     override val descriptor: SerialDescriptor =
         ClassDescriptorBuilder("com.melnelia.shared.bean.event.EventCondition", this, 3).apply {
             addElement("action", false)

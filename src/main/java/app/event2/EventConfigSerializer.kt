@@ -1,13 +1,13 @@
 package app.event2
 
-import builtins.NullableSerializers
+import kotlinx.serialization.builtins.nullable
 import com.melnelia.shared.bean.event.EventCondition
 import com.melnelia.shared.bean.event.EventConfig
-import serialization.UnknownFieldException
-import serialization2.ChildSerializersProvider
-import serialization2.ClassDescriptorBuilder
-import serialization2.IntSerializer
-import serialization2.StringSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as ClassDescriptorBuilder
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
  * Element order in the descriptor fixes indices 0..3, which deserialize and childSerializers must
  * follow.
  */
-object EventConfigSerializer : ChildSerializersProvider<EventConfig> {
+object EventConfigSerializer : GeneratedSerializer<EventConfig> {
     override val descriptor: SerialDescriptor =
         ClassDescriptorBuilder("com.melnelia.shared.bean.event.EventConfig", this, 4).apply {
             addElement("key", false)
@@ -31,10 +31,10 @@ object EventConfigSerializer : ChildSerializersProvider<EventConfig> {
         // Element 3 reuses the conditions serializer EventConfig declares, wrapped as nullable, so
         // reading and writing share one list serializer.
         return arrayOf(
-            NullableSerializers.nullable(StringSerializer),
+            StringSerializer.nullable,
             IntSerializer,
             IntSerializer,
-            NullableSerializers.nullable(list[3].value)
+            list[3].value.nullable
         )
     }
 
