@@ -7,21 +7,19 @@ import com.melnelia.shared.data.db.MyDatabase
 import com.melnelia.shared.data.db.instantiateImpl
 import kotlinx.coroutines.Dispatchers
 
-/** The open ColorDatabase.db, or null when it cannot be opened. */
+/**
+ * The open ColorDatabase.db, or null when it cannot be opened. Built as ServiceFactory's kind 23 builds it (Room,
+ * bundled SQLite driver, queries on the IO dispatcher); ServiceFactory itself is not in the build yet.
+ */
 object DatabaseProvider {
-    @Volatile
-    private var opened: MyDatabase? = null
-
-    val database: MyDatabase?
-        get() = opened ?: synchronized(this) {
-            opened ?: runCatching {
-                val context: Application = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1iL1ILlll1lL
-                Room.databaseBuilder<MyDatabase>(
-                    context = context,
-                    name = "ColorDatabase.db",
-                    factory = { MyDatabase::class.instantiateImpl() },
-                ).setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
-            }.getOrNull().also { opened = it }
-        }
-
+    val database: MyDatabase? by lazy {
+        runCatching {
+            val context: Application = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1iL1ILlll1lL
+            Room.databaseBuilder<MyDatabase>(
+                context = context,
+                name = "ColorDatabase.db",
+                factory = { MyDatabase::class.instantiateImpl() },
+            ).setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+        }.getOrNull()
+    }
 }
