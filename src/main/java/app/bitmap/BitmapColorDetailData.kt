@@ -9,6 +9,6 @@ data class BitmapColorDetailData(
     override val uid: String,
     override val width: Int,
     override val height: Int,
-    override val colorList: ArrayList<BitmapColor>,
+    override val colorList: ArrayList<BitmapColorInfo>,
     override val groupList: ArrayList<List<Int>>,
 ) : ColorDetail

@@ -7,14 +7,14 @@ import util.HashUtils;
 
 import androidx.compose.foundation.shape.i1lLLiILI_2;
 
-import app.coloring.state.ColorInfo;
+import app.coloring.state.ColorItem;
 import app.config.ImageWorker;
 
 /**
  * Value type for one colour's text placement. lazyBitmap is left out of equals, hashCode and
  * toString, so two instances with equal fields compare equal even with separate bitmaps.
  */
-public final class BitmapColorInfo implements ColorInfo {
+public final class BitmapColorInfo implements ColorItem {
     public final float bottom;
     public final float centerX;
     public final float centerY;
