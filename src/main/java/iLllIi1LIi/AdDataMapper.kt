@@ -5,10 +5,10 @@ import com.applovin.mediation.MaxError
 
 /**
  * Base of the intents a view model takes from its screen (the hint overlay's show, hide and
- * update, the app-wide toast and screen-size events). Its companion turns MAX ads and errors into
- * the event maps the ad listeners and trackers read.
+ * update, the app-wide toast and screen-size events).
  */
 abstract class AdDataMapper {
+    /** The same name also turns MAX ads and errors into the event maps the ad listeners and trackers read. */
     companion object {
         @JvmStatic
         fun adToMap(ad: MaxAd): LinkedHashMap<String, Any?> = linkedMapOf(
