@@ -9,7 +9,7 @@ import app.config.LifecycleDispatcher
 import app.data.prefs.KeyValueStore
 
 object PaintAnalytics {
-    val prefs = lazy { KeyValueStore() }
+    val prefs = lazy { KeyValueStore("paint_analytics") }
     val counters by prefs
 
     private var fcmToken: String? = null
@@ -57,7 +57,7 @@ object PaintAnalytics {
     fun reportWatermarkPopVip(colorDetail: PaintItem) {
         Analytics.logEvent("click_watermark_pop_vip", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -66,7 +66,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("click_watermark_icon", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -74,7 +74,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("click_watermark_pop_ad", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -84,32 +84,32 @@ object PaintAnalytics {
         colorDetail ?: return
         // Zero or negative counts pass this check but match no branch below, so nothing is logged
         // or stored for them. A picture already held in any slot is skipped at every later count.
-        if (ColorGameStats.lifeCount <= 4
-            && ColorGameStats.pressPaintId1 != colorDetail.paintId
-            && ColorGameStats.pressPaintId2 != colorDetail.paintId
-            && ColorGameStats.pressPaintId3 != colorDetail.paintId
-            && ColorGameStats.pressPaintId4 != colorDetail.paintId
+        if (ColorGameStats.first4Pic <= 4
+            && ColorGameStats.firstPic1Id != colorDetail.paintId
+            && ColorGameStats.firstPic2Id != colorDetail.paintId
+            && ColorGameStats.firstPic3Id != colorDetail.paintId
+            && ColorGameStats.firstPic4Id != colorDetail.paintId
         ) {
             val params = linkedMapOf<String, Any?>(
                 "id" to colorDetail.paintId
             )
-            when (ColorGameStats.lifeCount) {
+            when (ColorGameStats.first4Pic) {
                 1 -> {
                     // The slot is filled before logging, so this picture is excluded from later
                     // counts even if logging fails.
-                    ColorGameStats.pressPaintId1 = colorDetail.paintId
+                    ColorGameStats.firstPic1Id = colorDetail.paintId
                     Analytics.logEvent("picture_life_click_1", params, EventBehavior.AppLifecycle)
                 }
                 2 -> {
-                    ColorGameStats.pressPaintId2 = colorDetail.paintId
+                    ColorGameStats.firstPic2Id = colorDetail.paintId
                     Analytics.logEvent("picture_life_click_2", params, EventBehavior.AppLifecycle)
                 }
                 3 -> {
-                    ColorGameStats.pressPaintId3 = colorDetail.paintId
+                    ColorGameStats.firstPic3Id = colorDetail.paintId
                     Analytics.logEvent("picture_life_click_3", params, EventBehavior.AppLifecycle)
                 }
                 4 -> {
-                    ColorGameStats.pressPaintId4 = colorDetail.paintId
+                    ColorGameStats.firstPic4Id = colorDetail.paintId
                     Analytics.logEvent("picture_life_click_4", params, EventBehavior.AppLifecycle)
                 }
             }
@@ -120,7 +120,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("picture_results_page_retry", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -128,7 +128,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("picture_results_page_delete", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key
+            "cause_analysis" to colorDetail.source.type.key
         ))
     }
 
@@ -137,7 +137,7 @@ object PaintAnalytics {
         // "save" is "1" for VIP and "2" otherwise. "photo_frame" is always 1.
         Analytics.logEvent("picture_completion_download", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key,
+            "cause_analysis" to colorDetail.source.type.key,
             "save" to if (isVip) "1" else "2",
             "type" to type,
             "photo_frame" to 1
@@ -178,7 +178,7 @@ object PaintAnalytics {
         colorDetail ?: return
         Analytics.logEvent("picture_completion_share", linkedMapOf<String, Any?>(
             "id" to colorDetail.paintId,
-            "cause_analysis" to colorDetail.source.info.key,
+            "cause_analysis" to colorDetail.source.type.key,
             "type" to type,
             "photo_frame" to 1
         ))

@@ -1,8 +1,8 @@
 package app.tasks3
 
 import app.melnelia.paint.ShareResultHandler
-import app.device.BuildTimeInfo.WatermarkOptions
-import app.util.interop.CommonUtils
+import app.watermark.WatermarkAlign
+import app.watermark.Watermark
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okio.FileSystem
@@ -17,7 +17,7 @@ internal class WatermarkComposer(
     private val applyWatermark: Boolean,
     private val width: Int?,
     private val height: Int?,
-    private val options: WatermarkOptions
+    private val options: WatermarkAlign
 ) {
     @OptIn(InternalResourceApi::class)
     suspend fun compose() {
@@ -36,7 +36,7 @@ internal class WatermarkComposer(
                 imgBytes
             } else {
                 val wm = readResourceBytes("composeResources/com.melnelia.shared.resources/files/watermark/watermark.webp")
-                CommonUtils.renderWatermarkedPng(
+                Watermark.renderWatermarkedPng(
                     imgBytes,
                     wm,
                     width,
