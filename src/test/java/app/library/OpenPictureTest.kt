@@ -48,6 +48,8 @@ class OpenPictureTest {
         assertEquals("cat_face", cat.paintId)
         assertEquals(101L, cat.categoryId)
         MainNavigator.openColorDetail(cat)
+        // a double tap: the second comes a few milliseconds later
+        Thread.sleep(5)
         MainNavigator.openColorDetail(cat)
         assertEquals(MainDest.Coloring, nextRoute())
         assertNull(nextRoute())
