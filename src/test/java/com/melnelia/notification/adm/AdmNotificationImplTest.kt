@@ -23,7 +23,9 @@ class AdmNotificationImplTest {
     @Before
     fun startServer() {
         AppServer.stop()
-        AppServer.start(8089)
+        // The port the string resources name; another build's tests may hold it for a moment.
+        val end = System.currentTimeMillis() + 20_000
+        while (runCatching { AppServer.start(8089) }.isFailure && System.currentTimeMillis() < end) Thread.sleep(200)
         AppServer.admDevices.clear()
     }
 
