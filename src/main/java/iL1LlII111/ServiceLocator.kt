@@ -5,12 +5,16 @@ import app.analysis.AnalysisConfig
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 /**
- * Holds the one analysis config the trackers are set up with. The self-hosted event server's
- * address comes from the string resource event_server_url until a debug setting replaces it.
+ * Holds the one analysis config the trackers are set up with. The self-hosted event server is the
+ * app server's /event when the system property gowncolor.api.host names that server, else the
+ * string resource event_server_url, until a debug setting replaces it.
  */
 object ServiceLocator {
     private val config by lazy {
-        AnalysisConfig(selfDataUrl = i1iL1ILlll1lL_2.appContext.getString(R.string.event_server_url))
+        AnalysisConfig(
+            selfDataUrl = System.getProperty("gowncolor.api.host")?.let { "$it/event" }
+                ?: i1iL1ILlll1lL_2.appContext.getString(R.string.event_server_url)
+        )
     }
 
     @JvmStatic

@@ -21,9 +21,8 @@ class EventServerTest {
     @Before
     fun startServer() {
         AppServer.stop()
-        // The port the string resources name; another build's tests may hold it for a moment.
-        val end = System.currentTimeMillis() + 20_000
-        while (runCatching { AppServer.start(8089) }.isFailure && System.currentTimeMillis() < end) Thread.sleep(200)
+        // Sets gowncolor.api.host, the setting that points the app at this server.
+        AppServer.start()
         AppServer.events.clear()
     }
 
