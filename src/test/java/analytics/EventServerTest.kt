@@ -21,7 +21,8 @@ class EventServerTest {
     @Before
     fun startServer() {
         AppServer.stop()
-        AppServer.start(8089)
+        // Sets gowncolor.api.host, the setting that points the app at this server.
+        AppServer.start()
         AppServer.events.clear()
     }
 
