@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.bridge
 
 import android.content.Context
@@ -14,23 +14,23 @@ import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.saveable.rememberSaveable
 import bits.BitUtils
 import bytes.ByteChecks
-import channelbuilders.ChannelFactory
-import channels.ChannelJob
-import channels.OverflowPolicy
-import channels.ProducerJob
-import channels.ProducingScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel as ChannelJob
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
+import kotlinx.coroutines.channels.ChannelCoroutine as ProducerJob
+import kotlinx.coroutines.channels.ProducerScope as ProducingScope
 import codeless.EventBinding
 import codeless.EventType
 import codeless.MappingMethod
 import codeless.ParameterComponent
 import codeless.PathComponent
 import push.PushTokenProvider
-import coroutines.ContextBuilder
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.CancellableContinuationImpl as ResumableContinuation
-import coroutines.StartMode
-import coroutines.TaskDispatcher
-import coroutines.TaskJob
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlin.coroutines.CoroutineContext as TaskDispatcher
+import kotlinx.coroutines.Job as TaskJob
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import files.BaseNameFilter
 import flows.CombinedFlow
 import flows.FlowPairBlock
@@ -267,16 +267,17 @@ abstract class ConversionUtils {
             context: TaskDispatcher?,
             block: Function2<Any?, Any?, Any?>,
             defaultMask: Int
-        ): ProducerJob {
+        ): ProducerJob<Any?> {
             // Bit 0 of defaultMask selects EmptyCoroutineContext instead of the given context
             val coroutineContext: CoroutineContext? =
                 if ((defaultMask and 1) != 0) EmptyCoroutineContext else context
-            val channel = ChannelFactory.create(0, 4, OverflowPolicy.SUSPEND)
-            val newContext = ContextBuilder.newContext(scope, coroutineContext)
+            val channel = Channel<Any?>(0, OverflowPolicy.SUSPEND)
+            val newContext = scope.newCoroutineContext(coroutineContext!!)
             val producer = ProducerJob(newContext, channel, true, true)
             // The producer starts at once with the default start mode, before the caller receives
             // it.
-            StartMode.DEFAULT.start(block, producer, producer)
+            @Suppress("UNCHECKED_CAST")
+            producer.start(StartMode.DEFAULT, producer, block as suspend ProducerJob<Any?>.() -> Unit)
             return producer
         }
 
@@ -646,7 +647,7 @@ abstract class ConversionUtils {
         }
 
         @JvmStatic
-        suspend fun awaitCloseThen(scope: ProducingScope, function: () -> Unit) {
+        suspend fun awaitCloseThen(scope: ProducingScope<*>, function: () -> Unit) {
             // Must run inside the producer's own coroutine; a call from any other job fails
             // immediately.
             if (coroutineContext[TaskJob.Key] !== scope) {
@@ -656,7 +657,7 @@ abstract class ConversionUtils {
                 suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
                     val cancellable = ResumableContinuation<Unit>(continuation.intercepted(), 1)
                     cancellable.initCancellability()
-                    (scope as ChannelJob).invokeOnClose { cancellable.resume(Unit) }
+                    (scope as ChannelJob<*>).invokeOnClose { cancellable.resume(Unit) }
                     cancellable.getResult()
                 }
             } finally {
