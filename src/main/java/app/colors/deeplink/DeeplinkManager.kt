@@ -4,23 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavController
-import app.category.ui.PrefFactory
-import app.colordata.ColorData
+import app.colordata.PaintItem
 import app.colordata.ColorSourceData
 import app.colordata.DeepLinkSource
 import app.colordb.open.ColorAttributeManager
-import app.config.AppVersionInfo
-import app.config.ConfigAction
 import launcher.CoroutineLauncher
 import app.data.prefs.HintPreference
+import app.data.prefs.KeyValueStore
+import app.data.prefs.StringPreference
 import app.data.prefs.TimedLongPreference
-import app.time.AppClock
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
-import com.google.firebase.messaging.IlLL1ILilL_2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -31,11 +28,11 @@ import kotlinx.coroutines.sync.Mutex
  */
 object DeeplinkManager {
 
-    private val categoryStore by lazy(PrefFactory(20)) // 分类存储
+    private val categoryStore by lazy { KeyValueStore() } // 分类存储
     /** 分类选择时间 */
     private var deeplinkCategoryTime: Long by TimedLongPreference(categoryStore, "deeplink_category_time", 0L)
     /** 分类选择ID */
-    private var deeplinkCategoryUid: String? by IlLL1ILilL_2(categoryStore, "deeplink_category_uid", null)
+    private var deeplinkCategoryUid: String? by StringPreference(categoryStore, "deeplink_category_uid", null)
     /** 分类选择天数 */
     private var deeplinkCategoryDay: Int by HintPreference(categoryStore, "deeplink_category_day", 3)
 
@@ -62,8 +59,6 @@ object DeeplinkManager {
     /** 加载锁 */
     val loadLock = Mutex()
 
-    val configAction = ConfigAction(13)
-
     /**
      * 处理深链
      */
@@ -89,17 +84,17 @@ object DeeplinkManager {
         resultFlow.tryEmit(categoryId)
 
         // 开关开启且来源为深链时，记录当前分类uid和时间
-        if (AppVersionInfo.InstallPrefs.stateStore.isEnabled && source == DeepLinkSource.Deeplink) {
+        if (deeplinkCategoryDay > 0 && source == DeepLinkSource.Deeplink) {
             // Saved only for Deeplink sources with the switch on; time is epoch milliseconds.
             deeplinkCategoryUid = categoryId
-            deeplinkCategoryTime = AppClock.now().toEpochMilliseconds()
+            deeplinkCategoryTime = System.currentTimeMillis()
         }
     }
 
     /**
      * 获取数据返回加载后数据
      */
-    suspend fun loadBean(): ColorData? {
+    suspend fun loadBean(): PaintItem? {
         // Null when nothing is pending; the attribute is looked up or created for the paint ID.
         val bean = pendingBean ?: return null
         // 获取属性

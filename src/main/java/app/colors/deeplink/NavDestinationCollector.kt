@@ -1,7 +1,6 @@
 package app.colors.deeplink
 
 import androidx.navigation.NavController
-import app.navigation2.navigate
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +38,7 @@ internal class NavDestinationCollector(
             // still cleared.
             val bean = DeeplinkManager.loadBean()
             if (bean != null) {
-                MainNavigator.openColorDetail(bean, null)
+                MainNavigator.openColorDetail(bean)
             }
             DeeplinkManager.destinationEvents.tryEmit(null)
             DeeplinkManager.pendingBean = null
@@ -47,7 +46,7 @@ internal class NavDestinationCollector(
         }
 
         // 跳转其他页面
-        MainNavigator.navigate(dest, singleTop = true)
+        MainNavigator.navigateTo(dest)
         DeeplinkManager.destinationEvents.tryEmit(null)
         DeeplinkManager.pendingBean = null
     }

@@ -10,6 +10,8 @@ import app.navigation2.NavigationHolder
 import app.question.QuestionData
 import time.TimeSource
 import tracking.SourceTracker
+import com.melnelia.shared.home.HomeNavigator
+import com.melnelia.shared.home.HomeTab
 
 object MainNavigator : NavigationHolder() {
     var colorState: ColorScreenState? = null
@@ -34,6 +36,11 @@ object MainNavigator : NavigationHolder() {
         // there.
         if (colorDetail.colorAttribute.finished) showCompleted(colorDetail, false, isHome = isPremium, param = param)
         else showColoring(colorDetail, isPremium = isPremium, param = param)
+    }
+
+    /** Shows the given tab in the home screen's own host. */
+    fun openCategory(tab: HomeTab) {
+        HomeNavigator.switchTo(tab.destination)
     }
 
     fun showColoring(
