@@ -373,8 +373,8 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
                 }
                 categoryUid?.let { uid ->
                     categoryReported = true
-                    if (!DeeplinkManager.skipInit) {
-                        DeeplinkManager.detailReceiver.onDetail(uid)
+                    if (!DeeplinkManager.isDeeplinkPending) {
+                        DeeplinkManager.resultFlow.tryEmit(uid)
                     }
                 }
             }
