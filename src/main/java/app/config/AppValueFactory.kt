@@ -92,7 +92,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
                 }
                 val runInfo = RunningInfo(firstMs, InstallPrefs.prefsStore.value as KeyValueStore)
                 // True only on the run that stamped the install time.
-                runInfo.launchRecorded = changed
+                runInfo.isFirstInstall = changed
                 // a non-positive launch time stands for the current time
                 val requestedTime = -1L
                 // requestedTime is always -1, so the launch is always recorded at the current

@@ -16,7 +16,7 @@ data class RunningInfo(
      */
     private var startTime: Long = -1L
     var lastLaunchTime: Long = -1L
-    var launchRecorded: Boolean = false
+    var isFirstInstall: Boolean = false
     private var dailyLaunchCount: Int = 0
 
     fun getStartTime(): Long {
