@@ -17,6 +17,9 @@ data class RunningInfo(
     private var startTime: Long = -1L
     var lastLaunchTime: Long = -1L
     var launchRecorded: Boolean = false
+
+    /** This run is the one that stamped the install time. */
+    val isFirstInstall: Boolean get() = launchRecorded
     private var dailyLaunchCount: Int = 0
 
     fun getStartTime(): Long {

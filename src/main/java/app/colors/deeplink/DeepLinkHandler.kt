@@ -8,6 +8,7 @@ import com.melnelia.shared.home.HomeDestination
 import com.melnelia.shared.main.MainDest
 import ZalriNor.DebugConfig
 import launcher.CoroutineLauncher
+import com.melnelia.gowncolor.R
 
 object DeepLinkHandler : DeepLinkListener {
     /**
