@@ -151,7 +151,7 @@ object DebugConfig {
             if (logEnabled.value && !reportSent) {
                 var tag = true
                 reportSent = tag
-                CoroutineLauncher.launch(null, AppStartupTask(2, null, 1), 3)
+                CoroutineLauncher.launch { AppStartupTask(1).invoke(null) }
             }
         }
     }
