@@ -9,6 +9,8 @@ import org.jetbrains.compose.resources.StringResource
 val Res.string.accessibility_screen: StringResource get() = CommonMainString.accessibility_screen
 val Res.string.april: StringResource get() = CommonMainString.april
 val Res.string.august: StringResource get() = CommonMainString.august
+val Res.string.billing_premium_restore_failed: StringResource get() = CommonMainString.billing_premium_restore_failed
+val Res.string.billing_premium_restore_success: StringResource get() = CommonMainString.billing_premium_restore_success
 val Res.string.color_tips: StringResource get() = CommonMainString.color_tips
 val Res.string.color_well: StringResource get() = CommonMainString.color_well
 val Res.string.complete_share: StringResource get() = CommonMainString.complete_share
@@ -35,6 +37,10 @@ val Res.string.pager_tab_first: StringResource get() = CommonMainString.pager_ta
 val Res.string.pager_tab_second: StringResource get() = CommonMainString.pager_tab_second
 val Res.string.pixel_group: StringResource get() = CommonMainString.pixel_group
 val Res.string.press_again_to_exit: StringResource get() = CommonMainString.press_again_to_exit
+val Res.string.purchase_failed: StringResource get() = CommonMainString.purchase_failed
+val Res.string.purchase_successful: StringResource get() = CommonMainString.purchase_successful
+val Res.string.restore_failed: StringResource get() = CommonMainString.restore_failed
+val Res.string.restore_success: StringResource get() = CommonMainString.restore_success
 val Res.string.retry: StringResource get() = CommonMainString.retry
 val Res.string.rewarded_ad_unavailable: StringResource get() = CommonMainString.rewarded_ad_unavailable
 val Res.string.screen_title: StringResource get() = CommonMainString.screen_title
@@ -46,6 +52,8 @@ val Res.string.subscribe_continue: StringResource get() = CommonMainString.subsc
 val Res.string.subscribe_price_first: StringResource get() = CommonMainString.subscribe_price_first
 val Res.string.subscribe_price_second: StringResource get() = CommonMainString.subscribe_price_second
 val Res.string.subscribe_price_third: StringResource get() = CommonMainString.subscribe_price_third
+val Res.string.subscription_failed: StringResource get() = CommonMainString.subscription_failed
+val Res.string.subscription_successful: StringResource get() = CommonMainString.subscription_successful
 val Res.string.subscription_title: StringResource get() = CommonMainString.subscription_title
 val Res.string.tips: StringResource get() = CommonMainString.tips
 val Res.string.upRefresh: StringResource get() = CommonMainString.upRefresh
@@ -202,6 +210,12 @@ private object CommonMainString {
     val august: StringResource by lazy {
         StringResource("string:august", "august", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13607, 22)))
     }
+    val billing_premium_restore_failed: StringResource by lazy {
+        StringResource("string:billing_premium_restore_failed", "billing_premium_restore_failed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 109, 78)))
+    }
+    val billing_premium_restore_success: StringResource by lazy {
+        StringResource("string:billing_premium_restore_success", "billing_premium_restore_success", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 188, 67)))
+    }
     val color_tips: StringResource by lazy {
         StringResource("string:color_tips", "color_tips", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13630, 34)))
     }
@@ -280,6 +294,18 @@ private object CommonMainString {
     val press_again_to_exit: StringResource by lazy {
         StringResource("string:press_again_to_exit", "press_again_to_exit", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14219, 55)))
     }
+    val purchase_failed: StringResource by lazy {
+        StringResource("string:purchase_failed", "purchase_failed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 7959, 43)))
+    }
+    val purchase_successful: StringResource by lazy {
+        StringResource("string:purchase_successful", "purchase_successful", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8003, 55)))
+    }
+    val restore_failed: StringResource by lazy {
+        StringResource("string:restore_failed", "restore_failed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8420, 66)))
+    }
+    val restore_success: StringResource by lazy {
+        StringResource("string:restore_success", "restore_success", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8487, 71)))
+    }
     val retry: StringResource by lazy {
         StringResource("string:retry", "retry", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8559, 21)))
     }
@@ -312,6 +338,12 @@ private object CommonMainString {
     }
     val subscribe_price_third: StringResource by lazy {
         StringResource("string:subscribe_price_third", "subscribe_price_third", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14735, 57)))
+    }
+    val subscription_failed: StringResource by lazy {
+        StringResource("string:subscription_failed", "subscription_failed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 10776, 55)))
+    }
+    val subscription_successful: StringResource by lazy {
+        StringResource("string:subscription_successful", "subscription_successful", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 10832, 63)))
     }
     val subscription_title: StringResource by lazy {
         StringResource("string:subscription_title", "subscription_title", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14793, 50)))
