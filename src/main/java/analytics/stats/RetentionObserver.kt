@@ -17,7 +17,7 @@ import app.device.DateUtils
 
 import ContinuationHolder.DispatcherHolder
 
-import events.EventKind
+import CyreVex.TriggerType as EventKind
 
 import io.bidmachine.Durations
 

@@ -1,7 +1,7 @@
 package analytics.stats;
 
 import app.data.prefs.KeyValueStore;
-import app.condition.AdViewContainer;
+import CyreVex.TriggerType;
 import app.event4.EventRegistry;
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +58,7 @@ public final class UserPrefs extends KeyValueStore {
 
         putLong("active_user_active_time", current + duration);
         Object registry = EventRegistry.INSTANCE;
-        EventRegistry.dispatch(AdViewContainer.ActiveTime);
+        EventRegistry.dispatch(TriggerType.ActiveTime);
     }
 
     public final long getUserLastActiveTime() {

@@ -13,7 +13,7 @@ import app.data.prefs.KeyValueStore
 import app.data.prefs.TimedLongPreference
 import app.device.DateUtils
 import app.event4.EventRegistry
-import app.eventtype.EventType
+import CyreVex.TriggerType as EventType
 import app.flow.HintStateFlow
 import app.hints.HintCounters
 import app.lottie.ProviderFactory

@@ -3,9 +3,9 @@ package app.event4
 import app.condition.AdHolder
 import app.condition.BrokenCreativeDetector
 import app.condition.ColorConfig
-import app.match.Matchers
-import app.media.MediaUtils
-import app.platform.EventPlatform
+import comparison.ComparisonParser
+import platforms.PlatformScopes
+import revenue.RevenueScope
 
 import com.melnelia.shared.bean.event.EventConfig
 
@@ -16,22 +16,22 @@ import com.melnelia.shared.bean.event.EventConfig
 class EventRecord(val config: EventConfig) {
     val conditionChecks = mutableListOf<AdHolder>()
     var invalid = false
-    val platform: EventPlatform
+    val platform: RevenueScope
 
     init {
         // Null conditions skip the loop without marking the record invalid.
         config.conditions?.let { conditions ->
             for (cond in conditions) {
                 val check = when (cond.action) {
-                    1 -> ColorConfig(cond.value, Matchers.parseEqual(cond.equal))
+                    1 -> ColorConfig(cond.value, ComparisonParser.parse(cond.equal))
                     // Actions 2 to 7 differ only in the last argument. value must parse as an
                     // integer, or toInt throws out of the constructor.
-                    2 -> BrokenCreativeDetector(cond.value.toInt(), Matchers.parseEqual(cond.equal), 1)
-                    3 -> BrokenCreativeDetector(cond.value.toInt(), Matchers.parseEqual(cond.equal), 0)
-                    4 -> BrokenCreativeDetector(cond.value.toInt(), Matchers.parseEqual(cond.equal), 3)
-                    5 -> BrokenCreativeDetector(cond.value.toInt(), Matchers.parseEqual(cond.equal), 4)
-                    6 -> BrokenCreativeDetector(cond.value.toInt(), Matchers.parseEqual(cond.equal), 2)
-                    7 -> BrokenCreativeDetector(cond.value.toInt(), Matchers.parseEqual(cond.equal), 5)
+                    2 -> BrokenCreativeDetector(cond.value.toInt(), ComparisonParser.parse(cond.equal), 1)
+                    3 -> BrokenCreativeDetector(cond.value.toInt(), ComparisonParser.parse(cond.equal), 0)
+                    4 -> BrokenCreativeDetector(cond.value.toInt(), ComparisonParser.parse(cond.equal), 3)
+                    5 -> BrokenCreativeDetector(cond.value.toInt(), ComparisonParser.parse(cond.equal), 4)
+                    6 -> BrokenCreativeDetector(cond.value.toInt(), ComparisonParser.parse(cond.equal), 2)
+                    7 -> BrokenCreativeDetector(cond.value.toInt(), ComparisonParser.parse(cond.equal), 5)
                     else -> null
                 }
                 if (check != null) {
@@ -46,9 +46,9 @@ class EventRecord(val config: EventConfig) {
         }
         // An unknown platform code also invalidates the record, but platform must still be
         // assigned, so it falls back to All.
-        platform = MediaUtils.getProviderByCode(config.platform) ?: run{
+        platform = PlatformScopes.getProviderByCode(config.platform) ?: run{
             invalid = true
-            EventPlatform.All
+            RevenueScope.All
         }
     }
 }

@@ -2,9 +2,9 @@ package app.event4
 
 import app.analysis.Analytics
 import app.analysis.EventBehavior
-import app.condition.AdViewContainer
+import CyreVex.TriggerType as AdViewContainer
 import app.download.coroutines.ConfigHolder
-import app.platform.EventPlatform
+import revenue.RevenueScope
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
@@ -53,11 +53,11 @@ object EventRegistry {
                 }
                 // Platform flag passed to the analytics dispatcher
                 val permit = when (record.platform) {
-                    EventPlatform.All -> 0
-                    EventPlatform.Twitter -> 4
-                    EventPlatform.Mobile -> 16
-                    EventPlatform.Web -> 2
-                    EventPlatform.Other -> 32
+                    RevenueScope.All -> 0
+                    RevenueScope.Ad -> 4
+                    RevenueScope.Pam -> 16
+                    RevenueScope.Admob -> 2
+                    RevenueScope.Meta -> 32
                 }
                 Analytics.dispatchEvent(permit, config.key!!, null, behavior, true)
             }
