@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.io.InternalIoApi::class, kotlinx.io.UnsafeIoApi::class, io.ktor.utils.io.InternalAPI::class)
 package app.bridge
 
 import android.content.Context
@@ -13,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.saveable.rememberSaveable
 import bits.BitUtils
-import bytes.ByteChecks
+import kotlinx.io.checkOffsetAndCount
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel as ChannelJob
 import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
@@ -32,16 +33,16 @@ import kotlin.coroutines.CoroutineContext as TaskDispatcher
 import kotlinx.coroutines.Job as TaskJob
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import files.BaseNameFilter
-import flows.CombinedFlow
-import flows.FlowPairBlock
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.zip
 import io.bidmachine.AdsFormat
 import io.bidmachine.IIL11IILi_2
 import io.bidmachine.utils.BMError
-import io.ktor.utils.io.ILIi1L11I1l_2
+import io.ktor.utils.io.ByteReadChannel as ILIi1L11I1l_2
 import app.functions.LoadMoreState
 import loadmore.LoadMoreStateRestore
 import loadmore.LoadMoreStateSave
-import runtime.FlowSource
 import runtime.ScriptContext
 import script.ScriptObject
 import script.ScriptValue
@@ -194,8 +195,8 @@ abstract class ConversionUtils {
                 // prepended once, even when replaceAll is set, so "ab" with old "" and new "x"
                 // gives "xab".
                 old.isEmpty() -> new + input
-                replaceAll -> kotlin.text.Il1LL1lLLIl_2.ILIi1L11I1l(input.toString(), old, new, false)
-                else -> kotlin.text.Il1LL1lLLIl_2.Iililli1lI(input.toString(), old, new, false)
+                replaceAll -> input.toString().replace(old, new, false)
+                else -> input.toString().replaceFirst(old, new, false)
             }
         }
 
@@ -549,25 +550,21 @@ abstract class ConversionUtils {
         }
 
         /**
-         * Identical to zipFlows except for the final FlowPairBlock argument, 1 here and 0 there.
+         * Like zipFlows, but pairs each new value with the other flow's latest instead of one to one.
          */
         @JvmStatic
         fun combineFlows(
-            flow: FlowSource,
-            other: FlowSource,
+            flow: Flow<Any?>,
+            other: Flow<Any?>,
             transform: Function2<Any?, Any?, Any?>
-        ): CombinedFlow = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1lLLiILI(
-            FlowPairBlock(flow, other, transform, null, 1)
-        )
+        ): Flow<Any?> = combine(flow, other) { a, b -> transform(a, b) }
 
         @JvmStatic
         fun zipFlows(
-            flow: FlowSource,
-            other: FlowSource,
+            flow: Flow<Any?>,
+            other: Flow<Any?>,
             transform: Function2<Any?, Any?, Any?>
-        ): CombinedFlow = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1lLLiILI(
-            FlowPairBlock(flow, other, transform, null, 0)
-        )
+        ): Flow<Any?> = flow.zip(other) { a, b -> transform(a, b) }
 
         // Copies everything readable from the channel; the limit is only validated
         @JvmStatic
@@ -577,23 +574,23 @@ abstract class ConversionUtils {
             var copied = 0L
 
             while (true) {
-                if (channel.iLIIL1IiL1i()) return copied
+                if (channel.isClosedForRead) return copied
 
                 // Refills the buffer only when it is empty, so copied adds exactly the bytes
                 // drained below.
-                if (channel.iLlll1lIIL().exhausted()) {
-                    channel.i1iL1ILlll1lL(1)
+                if (channel.readBuffer.buffer.exhausted()) {
+                    channel.awaitContent(1)
                 }
-                copied += channel.iLlll1lIIL().size
-                val buffer = channel.iLlll1lIIL()
+                copied += channel.readBuffer.buffer.size
+                val buffer = channel.readBuffer.buffer
                 var remaining = buffer.size
-                ByteChecks.checkByteCount(buffer.size, remaining)
+                checkOffsetAndCount(buffer.size, 0, remaining)
                 while (remaining > 0L) {
                     if (buffer.exhausted()) {
                         throw IllegalArgumentException("Buffer is empty")
                     }
                     val head = buffer.head!!
-                    val data = head.data
+                    val data = head.dataAsByteArray(true)
                     val pos = head.pos
                     // Writes at most the head segment's readable bytes per pass, then skips
                     // exactly that count so the next pass sees the following segment.
@@ -603,7 +600,7 @@ abstract class ConversionUtils {
                         if (count < 0) {
                             throw IllegalStateException("Returned negative read bytes count")
                         }
-                        if (count > head.readableSize()) {
+                        if (count > head.size) {
                             throw IllegalStateException("Returned too many bytes")
                         }
                         buffer.skip(count.toLong())
@@ -636,7 +633,7 @@ abstract class ConversionUtils {
         }
 
         @JvmStatic
-        fun mapContainsEntry(map: kotlin.collections.ilLLiIilIIl<Any?, Any?>, element: Map.Entry<*, *>): Boolean {
+        fun mapContainsEntry(map: Map<Any?, Any?>, element: Map.Entry<*, *>): Boolean {
             // A non-null stored value compares directly; a null lookup counts as a match only when
             // the key is present, telling "mapped to null" from "absent".
             val value = map[element.key]
@@ -668,7 +665,7 @@ abstract class ConversionUtils {
         }
     }
 
-    abstract fun updateSeenSet(readend: com.google.common.util.concurrent.Il1LL1lLLIl_2, senders: Set<*>)
+    abstract fun updateSeenSet(readend: com.google.common.util.concurrent.AggregateFutureState<*>, senders: Set<*>)
 
-    abstract fun remainingCount(readend: com.google.common.util.concurrent.Il1LL1lLLIl_2): Int
+    abstract fun remainingCount(readend: com.google.common.util.concurrent.AggregateFutureState<*>): Int
 }

@@ -2,10 +2,24 @@ package io.bidmachine
 
 import app.collections.ImmutableMap
 import app.collections.persistent.PersistentMap
+import runtime.ScriptContext
+import script.ScriptObject
+import script.ScriptValue
 
 object IIL11IILi_2 {
 
     /** The empty persistent map. */
     @JvmStatic
     fun <K, V> iILLIILii(): ImmutableMap<K, V> = PersistentMap.empty()
+
+    /** Whether [prototype] is on [value]'s prototype chain; [self] lets the value itself count. */
+    @JvmStatic
+    fun iIlIi1LIli(prototype: ScriptValue, value: ScriptValue?, context: ScriptContext, self: Boolean): Any {
+        var current = if (self) value else (value as? ScriptObject)?.prototype
+        while (current != null) {
+            if (current === prototype) return true
+            current = (current as? ScriptObject)?.prototype
+        }
+        return false
+    }
 }

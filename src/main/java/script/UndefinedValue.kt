@@ -1,0 +1,4 @@
+package script
+
+/** The script's undefined: an argument left out. */
+object UndefinedValue : ScriptValue
