@@ -536,8 +536,8 @@ abstract class ConversionUtils {
         }
 
         @JvmStatic
-        fun uriQueryToMap(uri: Uri): LinkedHashMap<String, String> {
-            val resultMap = LinkedHashMap<String, String>()
+        fun uriQueryToMap(uri: Uri): LinkedHashMap<String, Any> {
+            val resultMap = LinkedHashMap<String, Any>()
             for (knownParam in uri.getQueryParameterNames()) {
                 // For a repeated name only the first value is kept, and names without a value are
                 // left out.
