@@ -15,6 +15,14 @@ import app.premium.PurchaseType
 import app.premium.SubscribePrefs
 import app.settings.WinterConfig
 import app.resources.strings.Res
+import app.resources.strings.billing_premium_restore_failed
+import app.resources.strings.billing_premium_restore_success
+import app.resources.strings.purchase_failed
+import app.resources.strings.purchase_successful
+import app.resources.strings.restore_failed
+import app.resources.strings.restore_success
+import app.resources.strings.subscription_failed
+import app.resources.strings.subscription_successful
 import app.tasks3.showMessageResource
 
 class StoreProductManager : LifecycleListener {
