@@ -1,0 +1,64 @@
+package com.melnelia.notification.adm
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import app.api.ColorRepository
+import app.bridge.ConversionUtils
+import app.colors.deeplink.DeeplinkManager
+import app.net.registration.AdmNotificationHandler
+import listener.AdViewHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.AppServer
+import testsupport.AppTestEnv
+import java.net.URI
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AdmMessageTest {
+    @After
+    fun tearDown() {
+        ConversionUtils.sharedHandler = null
+        AppServer.stop()
+    }
+
+    // ADM push: a message through the receiver shows its notification, whose tap opens MainActivity
+    // with the message, and action=level fetches the picture it names for the app to open
+    @Test
+    fun messageShowsNotificationAndOpensThePicture() {
+        AppTestEnv.setUp()
+        val port = URI(ColorRepository.lazyBaseUrl.value).port
+        if (port != AppServer.port) { AppServer.stop(); AppServer.start(port) }
+        DeeplinkManager.pendingBean = null
+        ConversionUtils.sharedHandler = AdViewHolder()
+        val app = RuntimeEnvironment.getApplication()
+
+        val extras = Bundle().apply {
+            putString("adm.notification.title", "New picture")
+            putString("adm.notification.body", "Colour it now")
+            putString("action", "level")
+            putString("detail", "fish")
+        }
+        val data = HashMap<String, String>().apply { extras.keySet().forEach { put(it, extras.getString(it)!!) } }
+        extras.putString("adm_message_md5", AdmNotificationHandler.computeSignature(data))
+        SampleADMMessageReceiver().onReceive(app, Intent("com.amazon.device.messaging.intent.RECEIVE").putExtras(extras))
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New picture", shadowOf(posted).contentTitle)
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("com.melnelia.gowncolor.main.MainActivity", tap.component!!.className)
+        assertEquals("fish", tap.getStringExtra("detail"))
+
+        // Not opened at once: the picture is fetched and waits for the app the tap opens
+        val end = System.currentTimeMillis() + 10_000
+        while (DeeplinkManager.pendingBean == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("fish", DeeplinkManager.pendingBean!!.paintId)
+    }
+}
