@@ -5,7 +5,9 @@ import app.analysis.EventBehavior
 import app.colordata.PaintItem
 import app.colorgame.stats.ColorGameStats
 import app.config.InstallPrefs
-import app.config.LifecycleDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.data.prefs.AppsFlyerPrefs
 import app.data.prefs.KeyValueStore
 
 object PaintAnalytics {
@@ -186,7 +188,16 @@ object PaintAnalytics {
 
     var lastEventTime: Long = 0
 
-    val observer = LifecycleDispatcher(8)
+    /**
+     * Once the app has started, analytics are set up: a token that FCM handed over before then
+     * (stored as fcm_token) is reported now.
+     */
+    val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_CREATE) {
+            hasReported = true
+            setFcmToken(AppsFlyerPrefs.COMMON.getString("fcm_token", null))
+        }
+    }
 
     fun logPaletteChoose(colorDetail: PaintItem, step: Int, type: String) {
         if (step <= 2) {
