@@ -30,7 +30,7 @@ object PaintAnalytics {
             "type" to type,
             "action" to action,
             "detail" to detail,
-            "isFirstInstall" to InstallPrefs.getStateStore().isFirstInstall
+            "isFirstInstall" to InstallPrefs.getStateStore().launchRecorded
         ), EventBehavior.ActivityLifecycle)
     }
 
