@@ -15,7 +15,7 @@ class TipsUsedTrigger(
      * count is below 1.
      */
     override fun matches(revenue: Double): Boolean {
-        val tipsUsed = BribeNex.consumeTips2
+        val tipsUsed = BribeNex.getConsumeTips2()
         return when (equals) {
             ComparisonMode.EQUAL -> tipsUsed == threshold
             ComparisonMode.GREATER_THAN -> tipsUsed > threshold
