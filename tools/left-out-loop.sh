@@ -1,7 +1,7 @@
 #!/bin/bash
 # compile; move files with errors into README's left-out list; repeat until the compile passes
 # usage: tools/left-out-loop.sh [project dir]   (each failing file goes into the list with its first error)
-cd ${1:-/work/main}
+cd "${1:-$(dirname "$0")/..}"
 for i in $(seq 1 40); do
   L=/tmp/loop-$(basename $PWD).log; mvn -B -o compile > $L 2>&1 && { echo "compile OK after $i"; exit 0; }
   python3 - <<'PY'
