@@ -1,6 +1,8 @@
 package app.question
 
+import app.bribenex.BribeNex
 import app.callback.ComparisonMode
+import app.config.InstallPrefs
 
 /**
  * A rule of the remote question config: which count is compared (install day, hints owned,
@@ -17,5 +19,18 @@ class ConditionRule {
         val type: ConditionType,
         val value: Int,
         val comparison: ComparisonMode,
-    )
+    ) {
+        fun checkRule(): Boolean {
+            val count = when (type) {
+                ConditionType.InstallDay -> InstallPrefs.getStateStore().getInstallDayNumber()
+                ConditionType.TipsCount -> BribeNex.getTotalHints()
+                ConditionType.BoosterUsed -> BribeNex.getConsumeTips2()
+            }
+            return when (comparison) {
+                ComparisonMode.EQUAL -> count == value
+                ComparisonMode.GREATER_THAN -> count > value
+                ComparisonMode.LESS_THAN -> count < value
+            }
+        }
+    }
 }

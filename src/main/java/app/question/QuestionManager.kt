@@ -1,5 +1,6 @@
 package app.question
 
+import androidx.compose.runtime.mutableStateOf
 import app.analysis.Analytics
 import app.remoteconfig.FeatureFlags
 import com.melnelia.shared.bean.QuestionBean
@@ -8,17 +9,20 @@ import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 object QuestionManager {
 
-    var currentData: QuestionData? = null
-    var dialogShowing = false
+    var questionInfo: QuestionData? = null
+    var showEnabled = false
 
-    val pendingConditions = mutableListOf<ConditionRule.Condition>()
+    val rules = mutableListOf<ConditionRule.Condition>()
+
+    /** What the question dialog shows, and whether it is open. */
+    val dialogQuestion = mutableStateOf<QuestionData?>(null)
+    val dialogVisible = mutableStateOf(false)
 
     fun showQuestion(
         bean: QuestionBean,
     ) {
-        // Reset first so the flag stays false unless the callback below shows the dialog for this
-        // question.
-        dialogShowing = false
+        // Reset first so the flag stays false unless the callback below enables this question.
+        showEnabled = false
         val title = bean.title
 
         val msg = bean.msg
@@ -34,9 +38,9 @@ object QuestionManager {
             else -> RewardType.None
         }
 
-        // Stored before the blank check, so currentData is replaced even when the question is not
+        // Stored before the blank check, so questionInfo is replaced even when the question is not
         // shown.
-        currentData = QuestionData(
+        questionInfo = QuestionData(
             title = title,
             msg = msg,
             url = url,
@@ -50,7 +54,7 @@ object QuestionManager {
 
         // Earlier conditions are cleared only when the bean has a list; a null list keeps them.
         bean.conditions?.let { conditions ->
-            pendingConditions.clear()
+            rules.clear()
 
             for (condition in conditions) {
                 val conditionModel = when {
@@ -73,19 +77,22 @@ object QuestionManager {
                 }
 
                 // Unknown action codes are dropped.
-                conditionModel?.let { pendingConditions.add(it) }
+                conditionModel?.let { rules.add(it) }
             }
         }
 
         FeatureFlags.launchWithCallback {
             i1iL1ILlll1lL_2.IIILLlIi1IilI?.let {
-                // The show is logged only with an activity present and no conditions pending.
-                if (pendingConditions.isEmpty()) {
-                    dialogShowing = true
-                    trackDialogShow(dialogShowing)
-                }
+                // Enabled only with an activity present; the rules are checked when it is offered.
+                showEnabled = true
             }
         }
+    }
+
+    fun showQuestionDialog(question: QuestionData) {
+        dialogQuestion.value = question
+        dialogVisible.value = true
+        trackDialogShow(true)
     }
 
     fun trackDialogShow(show: Boolean) {

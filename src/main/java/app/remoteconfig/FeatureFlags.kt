@@ -1,11 +1,11 @@
 package app.remoteconfig
 
-import app.category.ui.ServiceFactory
 import app.data.prefs.KeyValueStore
 import app.media.cache.MediaCacheLoadCoroutine
 import config.ConfigHolder
 import launcher.CoroutineLauncher
 import preferences.CanvasPainter
+import records.RecordStore
 
 object `FeatureFlags` {
     /**
@@ -20,7 +20,7 @@ object `FeatureFlags` {
      * Declared above the delegated flags because object properties initialize top to bottom, and
      * each delegate reads this through getDataStore().
      */
-    val `dataStoreLazy`: Lazy<Any?> = lazy(ServiceFactory(21))
+    val `dataStoreLazy`: Lazy<Any?> = lazy { RecordStore("firebase_record") }
     val `pendingCallbacks`: ArrayList<(Boolean?) -> Unit> = ArrayList()
 
     /**

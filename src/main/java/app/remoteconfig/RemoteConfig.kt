@@ -1,6 +1,10 @@
 package app.remoteconfig
 
+import ZalriNor.DebugConfig
+import ads.events.AdManager
 import app.event4.EventRegistry
+import app.question.QuestionManager
+import app.ui.update.VersionUpdateChecker
 import com.melnelia.shared.analysis.newuser.NewUserSafeCondition
 import com.melnelia.shared.bean.QuestionBean
 import com.melnelia.shared.bean.VersionBean
@@ -14,6 +18,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
+import newuser.safety.NewUserSafeConfig
 
 object RemoteConfig {
 
@@ -36,10 +41,10 @@ object RemoteConfig {
             // Seconds from the config become milliseconds; the Long factor keeps large values from
             // overflowing Int, e.g. 30 gives 30000.
             config["inter_ads_interval"].readInt { InterAdIntervalManager.interOnResumeIntervalMs = it * 1000L }
-            config["gift_show_rate"].readInt { ActionSetAdmobNativeAd.inGamePageViewedCountThreshold = it }
+            config["gift_show_rate"].readInt { downloadTimeoutSec = it }
             config["gift_show_open"].readBoolean { giftShowEnabled = it }
-            config["gift_show_pic"].readInt { ActionSetAdmobNativeAd.giftPic = it }
-            config["gift_show_region"].readInt { ActionSetAdmobNativeAd.fiveStarRegion = it }
+            config["gift_show_pic"].readInt { giftPic = it }
+            config["gift_show_region"].readInt { fiveStarRegion = it }
             config["review_open"].readBoolean { reviewEnabled = it }
             config["review_first_count"].readInt { reviewMinCount = it }
             config["strengthen_ads"].readBoolean { GP = it }
@@ -106,7 +111,7 @@ object RemoteConfig {
             adByUserMode = ConfigMode.Disable
             config["ad_by_user"]?.readMode { adByUserMode = it }
             // Runs only after adByUserMode is settled for this config.
-            AdStateManager.adState()
+            AdManager.refreshAdState()
             config["guided_start_config_2"]?.readMode { guidedStartMode = it }
             config["tiny_block_interval"]?.readInt { }
             config["low_device_value"]?.readInt { DeviceLevel.lowDeviceValue = it }
@@ -178,6 +183,9 @@ object RemoteConfig {
 
     internal var tipsMaxCount = 15
 
+    /** The "use a hint" tip shows once a picture's progress (percent) reaches this. */
+    internal var hintTipProgress = 30
+
 
     internal var reviewEnabled = true
     internal var reviewMinCount = 2
@@ -193,6 +201,11 @@ object RemoteConfig {
     internal var cacheLimit = 500
 
     internal var giftShowEnabled = true
+
+    /** "gift_show_rate": the gift is offered only below this colouring progress (percent). */
+    internal var downloadTimeoutSec = 80
+    internal var giftPic = 0
+    internal var fiveStarRegion = 0
     internal var dayZeroStrategy = 3
 
 

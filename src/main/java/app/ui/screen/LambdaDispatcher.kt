@@ -161,7 +161,7 @@ class LambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             13 -> {
                 p as Boolean
                 // The Boolean argument is ignored; the flag alone decides the value.
-                QuestionManager.dialogShowing = FeatureFlags.newUserSafeEnabled
+                QuestionManager.showEnabled = FeatureFlags.newUserSafeEnabled
                 Unit
             }
 

@@ -7,6 +7,7 @@ import serialization.WithSerializer
  * 新用户安全阈值条件项
  */
 @WithSerializer
+@kotlinx.serialization.Serializable
 @Keep
 data class NewUserSafeCondition(
     val action: Int,

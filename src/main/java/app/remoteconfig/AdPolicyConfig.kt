@@ -1,0 +1,7 @@
+package app.remoteconfig
+
+/** The ad policy JSON of "aro_gg_policy", kept as text. */
+object AdPolicyConfig {
+    @JvmField
+    var policyJson: String? = null
+}

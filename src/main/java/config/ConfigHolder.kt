@@ -1,0 +1,4 @@
+package config
+
+/** Holder the feature flags keep for the remote config state; it carries nothing yet. */
+class ConfigHolder
