@@ -179,7 +179,8 @@ object RemoteConfig {
      */
     internal var retryCount = 10
 
-    internal var adByUserMode: ConfigMode = ConfigMode.Disable
+    @JvmField
+    var adByUserMode: ConfigMode = ConfigMode.Disable
 
     internal var tipsMaxCount = 15
 
