@@ -30,7 +30,7 @@ object PaintAnalytics {
             "type" to type,
             "action" to action,
             "detail" to detail,
-            "isFirstInstall" to InstallPrefs.getStateStore().launchRecorded
+            "isFirstInstall" to InstallPrefs.getStateStore().isFirstInstall
         ), EventBehavior.ActivityLifecycle)
     }
 
@@ -192,6 +192,7 @@ object PaintAnalytics {
      * Once the app has started, analytics are set up: a token that FCM handed over before then
      * (stored as fcm_token) is reported now.
      */
+    @JvmField
     val observer = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_CREATE) {
             hasReported = true

@@ -39,6 +39,7 @@ object EventRegistry {
         index = newIndex
     }
 
+    @JvmStatic
     fun dispatch(type: AdViewContainer){
         index[type]?.values?.forEach { record ->
             val conditions = record.conditionChecks.ifEmpty { return@forEach }
