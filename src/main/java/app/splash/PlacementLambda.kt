@@ -2,8 +2,7 @@ package app.splash
 
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import app.reporting.helpers.roundDouble
-import app.reporting.helpers.roundFloat
+import kotlin.math.roundToInt
 
 /**
  * Placement block shared by the splash layouts; [mode] selects how the measured children are positioned.
@@ -25,7 +24,7 @@ class PlacementLambda(
                     // centred horizontally, vertical centre at 42.8% of the height
                     ph.place(
                         x = (constraints.maxWidth - ph.width) / 2,
-                        y = roundFloat(constraints.maxHeight * 0.428f - ph.height / 2)
+                        y = (constraints.maxHeight * 0.428f - ph.height / 2).roundToInt()
                     )
                 }
 
@@ -36,7 +35,7 @@ class PlacementLambda(
                     // centred horizontally, vertical centre at 42% of the height
                     ph.place(
                         x = (constraints.maxWidth - ph.width) / 2,
-                        y = roundDouble(constraints.maxHeight * 0.42) - ph.height / 2
+                        y = (constraints.maxHeight * 0.42).roundToInt() - ph.height / 2
                     )
                 }
 

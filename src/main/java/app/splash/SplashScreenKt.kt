@@ -82,7 +82,7 @@ fun SplashScreen() {
         Box(
             Modifier
                 .fillMaxSize()
-                .clickableWithDelay { }
+                .clickableWithDelay(onClick = { })
         ) {
 
             Box(

@@ -3,34 +3,29 @@ package app.splash2
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.IlLL11iiiIlLL
-import androidx.compose.animation.iilLiILi
-import androidx.compose.animation.ilLLiIilIIl
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.animation.core.IIILLlIi1IilI
-import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 
-import iLllIi1LIi.AdDataMapper
 import app.compose.clickable.TransitionFactory
-import app.clickable.composableRoute
-import app.clickable.composableWithDeepLinks
-import update.kinds.SerialDescriptorBuilder
-import kotlin.Lazy as LazyValue
-import app.math.MathHelpers
-import app.paint.callback.DataState
+import app.compose.clickable.composableRoute
+import app.compose.clickable.composableWithDeepLinks
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import app.callback.LoadState
 import app.paint.callback.MainUiState
 import app.paint.callback.MigrateState
 import app.paint.callback.SplashState
-import app.serializers.CallbackUtils
-import app.serializers.NanosecondsSerializer
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavComposables
 
@@ -47,9 +42,8 @@ class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?,
                     // A non-map argument throws ClassCastException here. Missing or wrongly typed
                     // keys only become null through as? and do not fail.
                     it as Map<String, Any?>
-                    // Each ad is built from a matching pair of keys, a type and a json string, so
-                    // either key can be null independently.
-                    ColorConfig(colorDetail1 = AdDataMapper.fromJson(type = it["color_detail_type"] as? String, data = it["color_detail_json"] as? String), showDetailAd = it["show_ads"] as? Boolean, recommendAd = AdDataMapper.fromJson(type = it["related_recommend_type"] as? String, data =  it["related_recommend_json"] as? String))
+                    // Restores ColorScreenState: the pictures are reloaded by id, only the ad flag comes back.
+                    ColorScreenState(null, it["show_ads"] as? Boolean, null)
             }
 
             1 -> {
@@ -110,11 +104,11 @@ class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?,
             3 -> {
                     // This 500 ms matches the tween length in ids 4 and 6, so enter and exit
                     // finish together.
-                    IlLL11iiiIlLL(tween(500, easing = IIILLlIi1IilI))
+                    fadeIn(tween(500, easing = FastOutSlowInEasing))
             }
 
             4 -> {
-                    ilLLiIilIIl(tween(500), com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i1lLLiILI_2(18))
+                    slideOutHorizontally(tween(500)) { -it }
             }
 
             5 -> {
@@ -122,7 +116,7 @@ class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?,
             }
 
             6 -> {
-                    iilLiILi(tween(500, easing = androidx.compose.animation.core.i1iL1ILlll1lL))
+                    fadeOut(tween(500, easing = LinearOutSlowInEasing))
             }
 
             7 -> {
@@ -137,7 +131,7 @@ class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?,
             }
 
             9 -> {
-                    (it as MainUiState).copy(dataState = DataState.Completed)
+                    (it as MainUiState).copy(dataState = LoadState.Completed)
             }
 
             // Ids 10 and 17 produce the same state. The splash coroutine uses 17.
@@ -158,15 +152,15 @@ class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?,
             }
 
             14 -> {
-                    (it as MainUiState).copy(dataState = DataState.Migrating)
+                    (it as MainUiState).copy(dataState = LoadState.Migrating)
             }
 
             15 -> {
-                    (it as MainUiState).copy(loading = true)
+                    (it as MainUiState).copy(showLoading = true)
             }
 
             16 -> {
-                    (it as MainUiState).copy(loading = false)
+                    (it as MainUiState).copy(showLoading = false)
             }
 
             17 -> {
@@ -175,68 +169,31 @@ class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?,
 
             18 -> {
                     // Each element name is the key under which that field is described.
-                    it as SerialDescriptorBuilder
+                    it as ClassSerialDescriptorBuilder
 
                     // days
-                    it.element("days", CallbackUtils.serializer, emptyList())
+                    it.element("days", Int.serializer().descriptor, emptyList())
                     Unit
             }
 
             19 -> {
-                    it as SerialDescriptorBuilder
+                    it as ClassSerialDescriptorBuilder
 
                     // months
-                    it.element("months", CallbackUtils.serializer, emptyList())
+                    it.element("months", Int.serializer().descriptor, emptyList())
                     Unit
             }
 
             20 -> {
-                    it as SerialDescriptorBuilder
+                    it as ClassSerialDescriptorBuilder
 
                     // nanoseconds
-                    it.element("nanoseconds", NanosecondsSerializer.serializer, emptyList())
+                    it.element("nanoseconds", Long.serializer().descriptor, emptyList())
                     Unit
             }
 
             21 -> {
                     it as AnimationScope<*, *>
-                    Unit
-            }
-
-            22 -> {
-                    val state = it as SeekableTransitionState<*>
-                    // The total duration is read before and after observing reads. Only a change
-                    // in it triggers any work.
-                    val previousDuration = state.II1IlLi1iL
-                    ((androidx.compose.animation.core.i1iL1ILlll1lL as LazyValue<*>).value as SnapshotStateObserver)
-                        .observeReads(
-                            state,
-                            androidx.compose.animation.core.i1lLLiILI as (SeekableTransitionState<*>) -> Unit,
-                            state.ILill1111LIIi
-                        )
-                    val totalDuration = state.II1IlLi1iL
-                    if (previousDuration != totalDuration) {
-                        val seekingState = state.ilLLiIilIIl
-                        if (seekingState != null) {
-                            // A seeking value beyond the new total calls iILLIILii instead of
-                            // being clamped.
-                            if (seekingState.i1lLLiILI > totalDuration) {
-                                state.iILLIILii()
-                            } else {
-                                seekingState.ILill1111LIIi = totalDuration
-                                // Without an explicit spec the remaining time follows the unplayed fraction
-                                if (seekingState.i1iL1ILlll1lL == null) {
-                                    // For example, 0.25 played with a total of 400 gives (1 -
-                                    // 0.25) * 400 = 300.
-                                    seekingState.iLlll1lIIL = MathHelpers.roundToLong(
-                                        (1.0 - seekingState.iilLiILi.i1lLLiILI(0)) * state.II1IlLi1iL
-                                    )
-                                }
-                            }
-                        } else if (totalDuration != 0L) {
-                            state.IlLL1ILilL()
-                        }
-                    }
                     Unit
             }
 

@@ -2,13 +2,13 @@ package app.compose.clickable
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.IlLL11iiiIlLL
-import androidx.compose.animation.Ill1L1lILi1
-import androidx.compose.animation.iilLiILi
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.i1lLLiILI
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 object TransitionFactory {
 
@@ -17,9 +17,9 @@ object TransitionFactory {
      * argument through unchanged.
      */
     fun enterTransition(
-        easing: CubicBezierEasing = i1lLLiILI,
+        easing: CubicBezierEasing = FastOutSlowInEasing as CubicBezierEasing,
     ): EnterTransition =
-        Ill1L1lILi1(
+        slideInHorizontally(
             animationSpec = TweenSpec(
                 durationMillis = 300,
                 delay = 0,
@@ -31,7 +31,7 @@ object TransitionFactory {
      * Linear easing makes progress proportional to elapsed time.
      */
     fun exitTransition(duration: Int = 500): ExitTransition =
-        iilLiILi(
+        fadeOut(
             animationSpec = TweenSpec(
                 durationMillis = duration,
                 delay = 0,
@@ -47,7 +47,7 @@ object TransitionFactory {
         duration: Int = 500,
         delay: Int = 0,
     ): EnterTransition =
-        IlLL11iiiIlLL(
+        fadeIn(
             animationSpec = TweenSpec(
                 durationMillis = duration,
                 delay = delay,
