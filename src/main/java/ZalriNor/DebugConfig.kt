@@ -46,12 +46,15 @@ object DebugConfig {
     val anyDebugState = stateOf(imageCacheDebug || keepDebug)
     @Volatile
     var reportSent: Boolean = false
+    /** Set while the daily-task toggle (AppStartupTask 1) is pending. */
+    @Volatile
+    var isToggling: Boolean = false
     val logEnabled = stateOf(false)
     val dailyTaskCheckState = stateOf(false)
     val countryCodeMapDummy = stateOf(false)
 
     val debugTagState = stateOf(null)
-    val appIdState = stateOf(0)
+    val appIdState = stateOf(0L)
     val counterState = stateOf(0)
     /**
      * The stored values seed these states when the object initializes.

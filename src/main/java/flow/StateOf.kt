@@ -1,14 +1,13 @@
 package flow
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * A Compose state holding value; screens reading it recompose when it changes.
+ * A state flow holding value; screens collect it as Compose state and recompose when it changes.
  */
-fun <T> stateOf(value: T): MutableState<T> = mutableStateOf(value)
+fun <T> stateOf(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
 /**
  * A state that starts empty and later holds any value (a text, a tag, a file).
  */
-fun stateOf(value: Nothing?): MutableState<Any?> = mutableStateOf(value)
+fun stateOf(value: Nothing?): MutableStateFlow<Any?> = MutableStateFlow(value)

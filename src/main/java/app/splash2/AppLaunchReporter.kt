@@ -1,15 +1,20 @@
 package app.splash2
 
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import analytics.stats.UserPrefs
 import app.analysis.Analytics
 import app.analysis.EventBehavior
-import app.clock.ClockHolder
-import app.config.AppVersionInfo
+import app.config.InstallPrefs
 import io.bidmachine.BidMachineUtils
 import kotlinx.coroutines.delay
+import time.TimeSource
 
 class AppLaunchReporter {
+    companion object {
+        /** The splash's launch report; the argument is the call's default-argument mask. */
+        suspend fun reportAppLaunchWithLoadTime(mask: Int) = AppLaunchReporter().report()
+    }
+
     suspend fun report() {
 
         val prefsLocal = UserPrefs.USER_RECORD
@@ -21,29 +26,29 @@ class AppLaunchReporter {
         if (UserPrefs.cachedUnusedInt == -1) UserPrefs.cachedUnusedInt =
             prefsLocal.getInt("into_app_count", 0)
         prefsLocal.putInt("into_app_count", ++UserPrefs.cachedUnusedInt)
-        if (ColorUsageStats.galleryOpened && ColorUsageStats.sessionCount != 0L)
+        if (CategoryState.galleryOpened && CategoryState.sessionCount != 0L)
             // coerceAtLeast(0) stops a clock that moved backwards from lowering the accumulated
             // gallery time.
-            ColorUsageStats.activeMillis +=
-                (ClockHolder.clock().currentMillis() - ColorUsageStats.sessionCount).coerceAtLeast(0L)
-        ColorUsageStats.appForeground = false
+            CategoryState.activeMillis +=
+                (TimeSource.system().nowMillis() - CategoryState.sessionCount).coerceAtLeast(0L)
+        CategoryState.appForeground = false
         // The current time fills in only when no paint time was recorded, so request_duration is
         // not measured from zero.
-        if (ColorUsageStats.lastPaintMillis == 0L)
-            ColorUsageStats.lastPaintMillis = ClockHolder.clock().currentMillis()
+        if (CategoryState.lastPaintMillis == 0L)
+            CategoryState.lastPaintMillis = TimeSource.system().nowMillis()
 
         // All durations in both events share this single timestamp.
-        val now = ClockHolder.clock().currentMillis()
-        val installMillis = AppVersionInfo.InstallPrefs.stateStore.ensureInstalled()
+        val now = TimeSource.system().nowMillis()
+        val installMillis = InstallPrefs.getStateStore().getStartTime()
         // The detailed initial-load report is only sent when the store flag is set
-        if (AppVersionInfo.InstallPrefs.stateStore.prefsStore) {
+        if (InstallPrefs.getStateStore().isFirstInstall) {
             val bidMachineUtils = BidMachineUtils
             val mapInit = buildMap {
                 put(
                     "preparation_duration",
                     bidMachineUtils.clampLongDefault(
                         3,
-                        ColorUsageStats.totalSessionMillis - installMillis,
+                        CategoryState.totalSessionMillis - installMillis,
                         0L,
                         0L
                     )
@@ -54,7 +59,7 @@ class AppLaunchReporter {
                     "splash_screen_duration",
                     bidMachineUtils.clampLongDefault(
                         3,
-                        now - ColorUsageStats.totalSessionMillis - ColorUsageStats.activeMillis,
+                        now - CategoryState.totalSessionMillis - CategoryState.activeMillis,
                         0L,
                         0L
                     )
@@ -63,8 +68,8 @@ class AppLaunchReporter {
                     "request_duration",
                     bidMachineUtils.clampLongDefault(
                         3,
-                        ColorUsageStats.lastPaintMillis - ColorUsageStats.resumeCount -
-                            ColorUsageStats.installMillis,
+                        CategoryState.lastPaintMillis - CategoryState.resumeCount -
+                            CategoryState.installMillis,
                         0L,
                         0L
                     )
@@ -73,7 +78,7 @@ class AppLaunchReporter {
                     "total_duration",
                     bidMachineUtils.clampLongDefault(
                         1,
-                        now - installMillis - ColorUsageStats.activeMillis,
+                        now - installMillis - CategoryState.activeMillis,
                         0L,
                         10 * 1000L
                     )
@@ -91,7 +96,7 @@ class AppLaunchReporter {
                 "preparation_duration",
                 BidMachineUtils.clampLongDefault(
                     1,
-                    ColorUsageStats.totalSessionMillis - installMillis,
+                    CategoryState.totalSessionMillis - installMillis,
                     0L,
                     msMax
                 )
@@ -100,7 +105,7 @@ class AppLaunchReporter {
                 "splash_screen_duration",
                 BidMachineUtils.clampLongDefault(
                     1,
-                    now - ColorUsageStats.totalSessionMillis - ColorUsageStats.activeMillis,
+                    now - CategoryState.totalSessionMillis - CategoryState.activeMillis,
                     0L,
                     msMax
                 )
@@ -109,7 +114,7 @@ class AppLaunchReporter {
                 "total_duration",
                 BidMachineUtils.clampLongDefault(
                     1,
-                    now - installMillis - ColorUsageStats.activeMillis,
+                    now - installMillis - CategoryState.activeMillis,
                     0L,
                     msMax
                 )
@@ -118,13 +123,13 @@ class AppLaunchReporter {
         Analytics.logEvent("app_opening_load", map, EventBehavior.ActivityLifecycle)
         // The counters are reset only after both events are logged, so the next launch starts from
         // zero and line 56 stamps a fresh paint time.
-        ColorUsageStats.totalSessionMillis = 0L
-        ColorUsageStats.appForeground = false
-        ColorUsageStats.activeMillis = 0L
-        ColorUsageStats.resumeCount = 0L
-        ColorUsageStats.lastPaintMillis = 0L
-        ColorUsageStats.wasForeground = false
-        ColorUsageStats.installMillis = 0L
+        CategoryState.totalSessionMillis = 0L
+        CategoryState.appForeground = false
+        CategoryState.activeMillis = 0L
+        CategoryState.resumeCount = 0L
+        CategoryState.lastPaintMillis = 0L
+        CategoryState.wasForeground = false
+        CategoryState.installMillis = 0L
         Analytics.logAction("app_loading_start", 4, EventBehavior.ActivityLifecycle)
         // These delays make the report suspend for at least 100 ms before it returns.
         delay(50L)

@@ -1,10 +1,9 @@
 package app.startup.tasks
 
-import app.account.AccountManager
 import app.actions.ActionLambda
-import app.ads.AdSettings
+import app.ads.AdsUnitIdConfig
 import app.billing.BillingStore
-import app.cache.CacheLoadBlock
+import app.cache.CacheSaveLambda
 import app.cache.ContentRepository
 import app.callbacks.CallbackLambda
 import ZalriNor.DebugConfig
@@ -14,7 +13,7 @@ import app.label.LabelConfig
 import app.label.WidgetButton
 import app.label.WidgetHelper
 import app.listeners.ListenerAdapter
-import app.payment.BillingCallback
+import app.data.prefs.AppsFlyerPrefs
 import app.preload.PreloadBlock
 import app.purchase.PurchaseConfig
 import app.screen.EditMode
@@ -23,16 +22,40 @@ import app.screen.PreviewMode
 import app.screen.ScreenState
 import app.store.BillingCollectors
 import app.ui.update.AppUpdateHolder
+import billing.listener.StoreProductManager
 import com.applovin.sdk.AppLovinSdk
 import com.melnelia.billing.google.BillingGooglePlay
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import launcher.CoroutineLauncher
 
 /** Startup coroutine bodies sharing one class; [index] selects which one runs. */
 class AppStartupTask(
   private val index: Int
 ) {
+
+  companion object {
+    @Volatile
+    private var started = false
+
+    /**
+     * On the first ON_CREATE the startup tasks run: debug widget, AppLovin user id, label update,
+     * update check and billing, and the event and billing collectors.
+     */
+    @JvmField
+    val observer = LifecycleEventObserver { _, event ->
+      if (event == Lifecycle.Event.ON_CREATE && !started) {
+        started = true
+        for (i in intArrayOf(4, 5, 6, 7, 11, 12, 13, 14)) {
+          CoroutineLauncher.launch { AppStartupTask(i).invoke(null) }
+        }
+      }
+    }
+  }
 
   /**
    * Returns Unit for side-effect branches, a Boolean for 2 and a List for 3; any index below 0 or
@@ -57,9 +80,9 @@ class AppStartupTask(
     2 -> (arg as Number).toInt() > 0
 
     3 -> {
-      val service = ContentRepository.cacheService()
+      val service = ContentRepository.getCacheService()
       // A null load result becomes an empty list; a non-List result throws on the cast.
-      withContext(Dispatchers.IO, CacheLoadBlock(service, null, 3)) as List<*>? ?: emptyList<Any?>()
+      withContext(Dispatchers.IO, CacheSaveLambda(service, null, 3) as suspend CoroutineScope.() -> Any?) as List<*>? ?: emptyList<Any?>()
     }
 
     4 -> {
@@ -78,10 +101,10 @@ class AppStartupTask(
 
     5 -> {
       delay(1_000L)
-      val userIdentifier = AccountManager.instance.currentUserId()
+      val userIdentifier = AppsFlyerPrefs.COMMON.userId
       if (userIdentifier != null) {
         try {
-          if (AdSettings.config != null) {
+          if (AdsUnitIdConfig.adsManager != null) {
             val current = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.IIILLlIi1IilI
             val activity =
               if (current != null && !current.isFinishing && !current.isDestroyed) current else null
@@ -111,15 +134,15 @@ class AppStartupTask(
       delay(3_000L)
       PurchaseConfig.prepare()
       val play = BillingGooglePlay()
-      val callback = BillingCallback()
+      val callback = StoreProductManager()
       // the billing client is created and initialised only once
-      if (BillingStore.billing == null) {
-        BillingStore.billing = play
+      if (BillingStore.billingClient == null) {
+        BillingStore.billingClient = play
         play.init(callback)
       }
       // Uses whichever client is stored, so a client kept from an earlier run is queried and the
       // one built above is dropped.
-      BillingStore.billing?.queryProducts(false)
+      BillingStore.billingClient?.queryProducts(false)
       Unit
     }
 
@@ -151,11 +174,11 @@ class AppStartupTask(
     }
 
     13 -> {
-      BillingStore.billingStateFlow.collect(BillingCollectors.stateCollector)
+      BillingStore.subscribedState.collect(BillingCollectors.stateCollector)
     }
 
     else -> {
-      BillingStore.billingEventFlow.collect(BillingCollectors.eventCollector)
+      BillingStore.premiumState.collect(BillingCollectors.eventCollector)
     }
   }
 }

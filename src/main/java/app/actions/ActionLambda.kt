@@ -1,0 +1,20 @@
+package app.actions
+
+import app.ui.update.AppUpdateHolder
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+
+/** Starts the store's update flow for the kept update info on the current activity. */
+class ActionLambda(val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val info = AppUpdateHolder.appUpdateInfo ?: return
+        val manager = AppUpdateHolder.appUpdateManager ?: return
+        val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        manager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), REQUEST_CODE)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1001
+    }
+}

@@ -1,0 +1,11 @@
+package app.label
+
+/** The debug widget's helper, set up once after the button. */
+class WidgetHelper {
+    var initialized = false
+
+    fun initialize() {
+        initialized = true
+        LabelConfig.update()
+    }
+}
