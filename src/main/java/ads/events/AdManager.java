@@ -2,17 +2,15 @@ package ads.events;
 
 import app.ads.AdsUnitIdConfig;
 import app.analysis.Analytics;
-import app.callbacks.ConfigHolder;
-import app.callbacks.ErrorChecks;
+import kotlin.Result;
 import kotlin.Result.Failure;
 import kotlin.LazyKt;
-import app.callbacks2.FrameCallback;
+import app.data.prefs.StringPreference;
 import app.colordetail.StartupTaskLambda;
 import app.config.LifecycleDispatcher;
 import launcher.CoroutineLauncher;
 import app.data.prefs.KeyValueStore;
 import ZalriNor.DebugConfig;
-import app.json.JsonElements;
 import app.pipeline.SuspendTaskLambda;
 import app.remoteconfig.FeatureFlags;
 import app.remoteconfig.RemoteConfig;
@@ -23,7 +21,14 @@ import java.util.HashMap;
 
 import kotlin.reflect.KProperty;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Holds per-format remote unit-id state and the counters that drop a remote id after 20 counted
@@ -34,7 +39,7 @@ public final class AdManager {
     /**
      * Index 0 describes adsLayeringCache, which is stored under the key "ads_layering_cache".
      */
-    public static final KProperty[] cacheProperties = {androidx.compose.runtime.snapshots.ILill1111LIIi.I1iIIilLII1ii(AdManager.class,
+    public static final KProperty[] cacheProperties = {new MutablePropertyReference1Impl(AdManager.class,
             "adsLayeringCache", "getAdsLayeringCache()Ljava/lang/String;", 0)};
 
     public static boolean abTestLabEnabled;
@@ -63,15 +68,24 @@ public final class AdManager {
 
     public static final AdManager instance = new AdManager();
 
-    public static final com.google.firebase.messaging.IlLL1ILilL_2 adsLayeringCache = new com.google.firebase.messaging.IlLL1ILilL_2((KeyValueStore) LazyKt.lazy(new FrameCallback(26)).getValue(), "ads_layering_cache", null);
+    // Kept in the ads store beside AdsUnitIdConfig's unit ids
+    public static final StringPreference adsLayeringCache = new StringPreference((KeyValueStore) LazyKt.lazy(() -> new KeyValueStore("ads_instance")).getValue(), "ads_layering_cache", null);
 
-    public static final ColorConfig loaderState = new ColorConfig(1);
+    public static final LifecycleAction loaderState = new LifecycleAction(1);
 
-    public static final DeepLinkRouter deepLinkRouter = new DeepLinkRouter();
+    public static final AppLifecycleObserver deepLinkRouter = new AppLifecycleObserver();
 
     public static final CounterResetListener resetListener = new CounterResetListener();
 
-    public static final LifecycleDispatcher eventSink = new LifecycleDispatcher(6);
+    public static final LifecycleDispatcher observer = new LifecycleDispatcher(6);
+
+    public static String getAdsLayeringCache() {
+        return adsLayeringCache.getValue(instance, cacheProperties[0]);
+    }
+
+    public static void setAdsLayeringCache(String value) {
+        adsLayeringCache.setValue(instance, cacheProperties[0], value);
+    }
 
     /**
      * Ordinal 0 turns the lab off and 1 turns it on, neither logging. Ordinal 2 takes the remote
@@ -79,13 +93,13 @@ public final class AdManager {
      * other ordinal leaves abTestLabEnabled unchanged.
      */
     public static void refreshAdState() {
-        int ordinal = RemoteConfig.adByUserMode.ordinal();
+        int ordinal = RemoteConfig.INSTANCE.getAdByUserMode().ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     return;
                 }
-                Boolean bool = FeatureFlags.adByUserConfig.getValue(FeatureFlags.properties[3]);
+                Boolean bool = FeatureFlags.INSTANCE.getAdByUser();
                 if (bool != null) {
                     setAbTestLab(bool.booleanValue());
                     return;
@@ -108,8 +122,8 @@ public final class AdManager {
         // next count if 20 was already reached.
         interstitialAttempts++;
         DebugConfig.INSTANCE.getClass();
-        if ((Boolean) DebugConfig.debugEnabled.getValue()) {
-            DebugConfig.retryCountState.updateState(null, Integer.valueOf(interstitialAttempts));
+        if ((Boolean) DebugConfig.INSTANCE.getDebugModeState().getValue()) {
+            DebugConfig.INSTANCE.getRetryCountState().setValue(Integer.valueOf(interstitialAttempts));
         }
         // Example: with a remote id set, the 20th count clears the id, zeroes the counter and
         // marks the format pending.
@@ -129,8 +143,8 @@ public final class AdManager {
         $this.getClass();
         rewardedAttempts++;
         DebugConfig.INSTANCE.getClass();
-        if ((Boolean) DebugConfig.debugEnabled.getValue()) {
-            DebugConfig.retryLimitState.updateState(null, Integer.valueOf(rewardedAttempts));
+        if ((Boolean) DebugConfig.INSTANCE.getDebugModeState().getValue()) {
+            DebugConfig.INSTANCE.getRetryLimitState().setValue(Integer.valueOf(rewardedAttempts));
         }
         if (!rewardedUnitSet || rewardedAttempts < 20) {
             return;
@@ -148,8 +162,8 @@ public final class AdManager {
         $this.getClass();
         bannerAttempts++;
         DebugConfig.INSTANCE.getClass();
-        if ((Boolean) DebugConfig.debugEnabled.getValue()) {
-            DebugConfig.uploadCountState.updateState(null, Integer.valueOf(bannerAttempts));
+        if ((Boolean) DebugConfig.INSTANCE.getDebugModeState().getValue()) {
+            DebugConfig.INSTANCE.getUploadCountState().setValue(Integer.valueOf(bannerAttempts));
         }
         if (!bannerUnitSet || bannerAttempts < 20) {
             return;
@@ -166,14 +180,14 @@ public final class AdManager {
      */
     public static void setAbTestLab(boolean opened) {
         abTestLabEnabled = opened;
-        HashMap hashMap = androidx.privacysandbox.ads.adservices.adselection.i1lLLiILI_2.IliiL1LliI1i("lab_name", "ad_by_user");
+        HashMap hashMap = MapsKt.hashMapOf(TuplesKt.to("lab_name", "ad_by_user"));
         hashMap.put("lab_tag", Boolean.valueOf(opened));
-        Analytics.logEvent$default("abtest_lab", hashMap, null, 12);
+        Analytics.logEvent("abtest_lab", hashMap);
         CoroutineLauncher.launch(null, new SuspendTaskLambda(2, null, 4), 3);
     }
 
     // Reads the remote ad unit ids, skipping any whose remote id has already been dropped
-    public static final void loadAdUnitIds(AdManager $this, kotlinx.serialization.json.IIILLlIi1IilI_2 root) {
+    public static final void loadAdUnitIds(AdManager $this, JsonObject root) {
         // A null root leaves every unit id untouched but still records "null" in the debug state.
         Object failure;
         $this.getClass();
@@ -181,16 +195,16 @@ public final class AdManager {
             if (root != null) {
                 if (!interstitialReloadPending) {
                     try {
-                        ConfigHolder configHolder = ErrorChecks.Companion;
+                        Result.Companion configHolder = Result.Companion;
                         // A missing key or JSON null gives a null id. A value that cannot be read
                         // as a primitive throws, is wrapped as a Failure and also gives null.
-                        kotlinx.serialization.json.i1iL1ILlll1lL_2 configProxy = (kotlinx.serialization.json.i1iL1ILlll1lL_2) root.get("ad_int_unit_id");
+                        JsonElement configProxy = (JsonElement) root.get("ad_int_unit_id");
                         if (configProxy != null) {
                             if (configProxy instanceof JsonNull) {
                                 configProxy = null;
                             }
                             if (configProxy != null) {
-                                failure = JsonElements.toPrimitive(configProxy).getContent();
+                                failure = JsonElementKt.getJsonPrimitive(configProxy).getContent();
                             } else {
                                 failure = null;
                             }
@@ -198,7 +212,7 @@ public final class AdManager {
                             failure = null;
                         }
                     } catch (Throwable t) {
-                        ConfigHolder configHolder2 = ErrorChecks.Companion;
+                        Result.Companion configHolder2 = Result.Companion;
                         failure = ResultKt.createFailure(t);
                     }
                     String unitId = (String) (failure instanceof Failure ? null : failure);
@@ -210,14 +224,14 @@ public final class AdManager {
                 }
                 if (!rewardedReloadPending) {
                     try {
-                        ConfigHolder configHolder3 = ErrorChecks.Companion;
-                        kotlinx.serialization.json.i1iL1ILlll1lL_2 configProxyRv = (kotlinx.serialization.json.i1iL1ILlll1lL_2) root.get("ad_rv_unit_id");
+                        Result.Companion configHolder3 = Result.Companion;
+                        JsonElement configProxyRv = (JsonElement) root.get("ad_rv_unit_id");
                         if (configProxyRv != null) {
                             if (configProxyRv instanceof JsonNull) {
                                 configProxyRv = null;
                             }
                             if (configProxyRv != null) {
-                                failure = JsonElements.toPrimitive(configProxyRv).getContent();
+                                failure = JsonElementKt.getJsonPrimitive(configProxyRv).getContent();
                             } else {
                                 failure = null;
                             }
@@ -225,7 +239,7 @@ public final class AdManager {
                             failure = null;
                         }
                     } catch (Throwable t2) {
-                        ConfigHolder configHolder4 = ErrorChecks.Companion;
+                        Result.Companion configHolder4 = Result.Companion;
                         failure = ResultKt.createFailure(t2);
                     }
                     String unitId2 = (String) (failure instanceof Failure ? null : failure);
@@ -235,14 +249,14 @@ public final class AdManager {
                 }
                 if (!bannerReloadPending) {
                     try {
-                        ConfigHolder configHolder5 = ErrorChecks.Companion;
-                        kotlinx.serialization.json.i1iL1ILlll1lL_2 configProxyBan = (kotlinx.serialization.json.i1iL1ILlll1lL_2) root.get("ad_ban_unit_id");
+                        Result.Companion configHolder5 = Result.Companion;
+                        JsonElement configProxyBan = (JsonElement) root.get("ad_ban_unit_id");
                         if (configProxyBan != null) {
                             if (configProxyBan instanceof JsonNull) {
                                 configProxyBan = null;
                             }
                             if (configProxyBan != null) {
-                                failure = JsonElements.toPrimitive(configProxyBan).getContent();
+                                failure = JsonElementKt.getJsonPrimitive(configProxyBan).getContent();
                             } else {
                                 failure = null;
                             }
@@ -250,7 +264,7 @@ public final class AdManager {
                             failure = null;
                         }
                     } catch (Throwable t3) {
-                        ConfigHolder configHolder6 = ErrorChecks.Companion;
+                        Result.Companion configHolder6 = Result.Companion;
                         failure = ResultKt.createFailure(t3);
                     }
                     String unitId3 = (String) (failure instanceof Failure ? null : failure);
@@ -262,7 +276,7 @@ public final class AdManager {
             // Any throw outside the per-key catches silently skips the remaining formats and this
             // debug update.
             DebugConfig.INSTANCE.getClass();
-            DebugConfig.countryCodeState.updateState(null, String.valueOf(root));
+            DebugConfig.INSTANCE.getCountryCodeState().setValue(String.valueOf(root));
         } catch (Throwable th) {
         }
     }

@@ -17,7 +17,7 @@ public final class LifecycleAction extends LifecycleCallbacks {
     public void onStop() {
         switch (this.type) {
             case 0:
-                Job handle = AdHolder.handle;
+                Job handle = AdHolder.INSTANCE.getJob();
                 if (handle != null) {
                     // Cancel failures are ignored so that clear() below still runs.
                     try {
@@ -25,7 +25,7 @@ public final class LifecycleAction extends LifecycleCallbacks {
                     } catch (Throwable th) {
                     }
                 }
-                AdHolder.clear();
+                AdHolder.INSTANCE.onSceneFinished();
                 return;
             default:
                 return;
@@ -36,14 +36,14 @@ public final class LifecycleAction extends LifecycleCallbacks {
     public final void onResume() {
         switch (this.type) {
             case 0:
-                Job handle = AdHolder.handle;
+                Job handle = AdHolder.INSTANCE.getJob();
                 if (handle != null) {
                     try {
                         handle.cancel(null);
                     } catch (Throwable th) {
                     }
                 }
-                AdHolder.clear();
+                AdHolder.INSTANCE.onSceneFinished();
                 return;
             default:
                 AdManager.countInterstitial(AdManager.instance);
@@ -57,7 +57,7 @@ public final class LifecycleAction extends LifecycleCallbacks {
             case 0:
                 // Pause cancels the job but keeps AdHolder's state. Stop, start and resume also
                 // clear it.
-                Job handle = AdHolder.handle;
+                Job handle = AdHolder.INSTANCE.getJob();
                 if (handle != null) {
                     try {
                         handle.cancel(null);
@@ -74,14 +74,14 @@ public final class LifecycleAction extends LifecycleCallbacks {
     public final void onStart() {
         switch (this.type) {
             case 0:
-                Job handle = AdHolder.handle;
+                Job handle = AdHolder.INSTANCE.getJob();
                 if (handle != null) {
                     try {
                         handle.cancel(null);
                     } catch (Throwable th) {
                     }
                 }
-                AdHolder.clear();
+                AdHolder.INSTANCE.onSceneFinished();
                 return;
             default:
                 AdManager.countInterstitial(AdManager.instance);

@@ -3,6 +3,9 @@ package app.config
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import ads.events.AdHolder
+import ads.events.AdManager
+import app.ads.AdsUnitIdConfig
 
 /**
  * The lifecycle observer of a singleton, chosen by index: 0 InstallPrefs (each return to the
@@ -14,6 +17,14 @@ class LifecycleDispatcher(@JvmField val index: Int) : LifecycleEventObserver {
         when (index) {
             0 -> if (event == Lifecycle.Event.ON_START) {
                 InstallPrefs.getStateStore().recordLaunch(System.currentTimeMillis(), false)
+            }
+            // AdManager: its counters join the interstitial, rewarded and banner listeners (the MAX
+            // manager is made by AdsUnitIdConfig's observer just before), then the AB lab is read.
+            6 -> if (event == Lifecycle.Event.ON_CREATE) {
+                AdHolder.interstitialAdController.addListener(AdManager.loaderState)
+                AdHolder.rewardScene.listeners.add(AdManager.deepLinkRouter)
+                AdsUnitIdConfig.adsManager?.bannerListeners?.let { synchronized(it.listeners) { it.listeners.add(AdManager.resetListener) } }
+                AdManager.refreshAdState()
             }
         }
     }

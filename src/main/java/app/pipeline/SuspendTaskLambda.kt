@@ -36,9 +36,9 @@ class SuspendTaskLambda(private val caseIndex: Int) : suspend (CoroutineScope) -
                 val cached = runCatching {
                     // A missing or malformed cached JSON string yields null instead of failing, so
                     // layering is still applied and then refreshed.
-                    AdManager.adsLayeringCache?.let { Json.parseToJsonElement(it).jsonObject }
+                    AdManager.getAdsLayeringCache()?.let { Json.parseToJsonElement(it).jsonObject }
                 }.getOrNull()
-                AdManager.applyLayering(cached)
+                AdManager.loadAdUnitIds(AdManager.instance, cached)
                 val response = ColorRepository.fetchAdsLayering("ad_by_user")
                 if (response is SuccessResult) {
                     val d = response.data as AdsLayeringBean
@@ -46,8 +46,8 @@ class SuspendTaskLambda(private val caseIndex: Int) : suspend (CoroutineScope) -
                         val data = d.data
                         // The cache is written before applying, so a later run starts from this
                         // response even if applying throws.
-                        AdManager.adsLayeringCache = data.toString()
-                        AdManager.applyLayering(data)
+                        AdManager.setAdsLayeringCache(data.toString())
+                        AdManager.loadAdUnitIds(AdManager.instance, data)
                     }
                 }
             }
