@@ -84,6 +84,6 @@ class ColorRepositoryTest {
     fun adsLayeringForTheUserGroup() = runBlocking {
         val layering = ok(ColorRepository.fetchAdsLayering("ad_by_user"))
         assertTrue(layering.success)
-        assertEquals("inter_default", layering.data!!["interstitial"]!!.jsonPrimitive.content)
+        assertEquals("inter_default", layering.data!!["ad_int_unit_id"]!!.jsonPrimitive.content)
     }
 }
