@@ -93,7 +93,7 @@ public final class AdManager {
      * other ordinal leaves abTestLabEnabled unchanged.
      */
     public static void refreshAdState() {
-        int ordinal = RemoteConfig.INSTANCE.getAdByUserMode().ordinal();
+        int ordinal = RemoteConfig.adByUserMode.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
