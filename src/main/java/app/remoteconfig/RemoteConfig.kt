@@ -123,7 +123,7 @@ object RemoteConfig {
             config["highlightarea_color_config"]?.readMode {
             }
             // Stored as the full config text, after every key above has been applied.
-            DebugConfig.store.updateConfig(config.toString())
+            DebugConfig.debugTagState.value = config.toString()
             // Submits only when at least one of the two lists has entries.
             if (cachedChanges.isNotEmpty() || configItems.isNotEmpty()) {
                 DownloadPool.getIt().submit(
