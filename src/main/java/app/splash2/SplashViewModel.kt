@@ -153,10 +153,10 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
             }
 
             is ShowContinueDialogAction ->
-                sendUiEvent(ShowContinueDialogEvent(intent.state))
+                sendUiEvent(ShowContinueDialogEvent(intent.colorDetail))
 
             is ShowFinishedDialogAction -> sendUiEvent(
-                ShowFinishedDialogEvent(intent.state)
+                ShowFinishedDialogEvent(intent.colorDetail)
             )
 
             else -> throw NoWhenBranchMatchedException()
@@ -165,13 +165,12 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
 
     private suspend fun applyInitBean(initBean: InitBean, isDelay: Boolean) {
         this.state = LoadState.Success
-        DebugConfig.appIdState.setValue(
-            null,
+        DebugConfig.lastCheckTimeState.value =
             System.currentTimeMillis().also {
                 // startTime marks the last successful load and is the base for the hourly refresh
                 // in checkTimeout.
                 this.startTime = it
-            })
+            }
         this.initData = initBean
         InitBeanHandler.handle(initBean)
         initBean.countries?.let { countries ->
@@ -395,7 +394,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
                 // The count is reset before retryLoad, so each triggered check starts a fresh
                 // budget of attempts.
                 this.retryCount = 0
-                DebugConfig.dailyTaskIdState.setValue(null, 0)
+                DebugConfig.appIdState.value = 0
                 retryLoad()
             }
         }
@@ -406,7 +405,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
         if (this.retryCount + 1 <= 3) {
             val newCount = this.retryCount + 1
             this.retryCount = newCount
-            DebugConfig.dailyTaskIdState.setValue(null, newCount)
+            DebugConfig.appIdState.value = newCount
             startLoading(true)
         }
     }

@@ -11,6 +11,12 @@ class CategorySelection {
     var categories: List<CategoryBean>? = null
     var selectedCategory: CategoryBean? = null
     var currentCategory: CategoryBean? = null
+
+    companion object {
+        /** With no test hit, the start tab is the default category. */
+        fun useDefaultCategory(): Boolean =
+            CategoryManager.contentUndertakeEnabled != true && CategoryManager.themeTestEnabled != true
+    }
 }
 
 /**

@@ -3,10 +3,10 @@ package app.theme
 import app.analysis.Analytics
 import app.analysis.EventBehavior
 import app.colors.deeplink.DeepLinkHandler
-import app.config.AppConfig
-import app.config.AppVersionInfo
+import app.config.InstallPrefs
 import com.melnelia.shared.bean.CategoryBean
-import kotlinx.coroutines.CompletableDeferred
+import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.model.LibraryData
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -18,14 +18,14 @@ import kotlinx.coroutines.withTimeout
  */
 object CategoryManager {
 
-    private val prefs by lazy { AppVersionInfo.InstallPrefs.stateStore }
-    private val categoryRepository by lazy { SortListRepository(prefs) }
-    private val contentRepository by lazy { ThemeTestRepository(prefs) }
+    private val prefs by lazy { InstallPrefs.getStateStore().dataStore }
+    internal val categoryRepository by lazy { SortListRepository(prefs) }
+    internal val contentRepository by lazy { ThemeTestRepository(prefs) }
 
     /**
      * 是否命中实验内容测试
      */
-    private var themeTestEnabled: Boolean? = null
+    internal var themeTestEnabled: Boolean? = null
         get() {
             // Null means undecided. The value is read only when the key exists, so a missing key
             // keeps it null.
@@ -36,13 +36,13 @@ object CategoryManager {
         }
         set(value) {
             field = value
-            prefs.putBoolean("theme_test_enable", value)
+            prefs.putBoolean("theme_test_enable", value == true)
         }
 
     /**
      * 是否命中兜底内容测试
      */
-    private var contentUndertakeEnabled: Boolean? = null
+    internal var contentUndertakeEnabled: Boolean? = null
         get() {
             if (field == null && prefs.contains("content_undertake_enable")) {
                 field = prefs.getBoolean("content_undertake_enable", false)
@@ -51,18 +51,18 @@ object CategoryManager {
         }
         set(value) {
             field = value
-            prefs.putBoolean("content_undertake_enable", value)
+            prefs.putBoolean("content_undertake_enable", value == true)
         }
 
     /**
      * 测试名称
      */
-    private var testName = ""
+    internal var testName = ""
 
     /**
      * 兜底内容
      */
-    private var emptyText = ""
+    internal var emptyText = ""
 
     /**
      * 新类别
@@ -70,6 +70,19 @@ object CategoryManager {
     @Volatile
     var newCategory: CategoryBean? = null
         private set
+
+    /**
+     * 测试选中的类别，未命中测试时为空
+     */
+    @Volatile
+    var selectedCategory: CategoryBean? = null
+        private set
+
+    /**
+     * 默认类别
+     */
+    val defaultCategory: CategoryBean?
+        get() = newCategory
 
     /**
      * For You类别
@@ -81,7 +94,7 @@ object CategoryManager {
     /**
      * 分类列表
      */
-    private var categoryList: List<CategoryBean> = emptyList()
+    private var categoryList: List<ColorBean> = emptyList()
 
     /**
      * 是否命中测试
@@ -93,9 +106,9 @@ object CategoryManager {
             return contentUndertakeEnabled == true || themeTestEnabled == true
         }
         // Returns without storing a flag, so the check runs again on the next call.
-        if (!AppConfig.current().enabled) return false
+        if (!InstallPrefs.getStateStore().isFirstInstall) return false
         return suspendCancellableCoroutine { continuation ->
-            val callback: (String?, Map<String, Any?>?) -> Unit = { type, data ->
+            val callback: (String?, MutableMap<String?, Any?>?) -> Unit = { type, data ->
                 themeTestEnabled = false
                 contentUndertakeEnabled = false
 
@@ -126,8 +139,8 @@ object CategoryManager {
     /**
      * 上报事件
      */
-    private fun reportTestEvent(type: String, reason: String) {
-        if (!AppConfig.current().enabled) return
+    internal fun reportTestEvent(type: String, reason: String) {
+        if (!InstallPrefs.getStateStore().isFirstInstall) return
         Analytics.logEvent("theme_test_or_content_enable", buildMap {
             put("type", type)
             put("test_name", testName)
@@ -140,24 +153,24 @@ object CategoryManager {
      * 更新分类列表并处理For You合并逻辑
      */
     suspend fun updateCategoryList(
-        hit: Boolean,
-        currentCategoryBean: CategoryBean,
-        baseList: List<CategoryBean>
-    ): List<CategoryBean> {
+        isFirst: Boolean,
+        category: CategoryBean,
+        network: List<LibraryData>
+    ): List<LibraryData> {
         // Only the tab matching newCategory gets For You items merged in.
-        if (newCategory == null || currentCategoryBean.id != newCategory?.id) {
-            return baseList
+        if (newCategory == null || category.id != newCategory?.id) {
+            return network
         }
         // The loaded list is kept for later calls. A null load returns baseList and is tried again
         // next call.
         if (categoryList.isEmpty()) {
             if (categoryRepository.isEnabled() == true) {
-                categoryList = categoryRepository.loadSortList() ?: return baseList
+                categoryList = categoryRepository.loadSortList() ?: return network
             } else if (contentRepository.isThemeTestEnabled() == true) {
-                categoryList = contentRepository.fetchThemeTests() ?: return baseList
+                categoryList = contentRepository.fetchThemeTests() ?: return network
             }
         }
-        return ForYouManager.mergeForYouItems(hit, baseList, categoryList)
+        return ForYouManager.mergeForYouItems(isFirst, network.toMutableList(), categoryList)
     }
 
     /**
@@ -173,17 +186,12 @@ object CategoryManager {
             // Leaves a one-second margin, never below 1000 ms: timeout 5000 gives 4000, timeout
             // 1500 gives 1000. A timeout under 1000 makes the range empty and coerceIn throws.
             withTimeout((timeout - 1000).coerceIn(1000, timeout)) {
-                newBean = preSearchNewClassify()?.let {
-                    findCategoryProbe = CompletableDeferred()
-                    findCategoryProbe?.await()
-                }
-
-                result = categoryList.filter { it.attributeType == 0 }
-
-                forYouBean = preSearchForYouClassify()?.let {
-                    findCategoryProbe = CompletableDeferred()
-                    findCategoryProbe?.await()
-                }
+                // Waits for the deep link to decide the test, then takes the test's list and tabs.
+                val selection = CategorySelection()
+                loadCategories(categoryList, selection)
+                newBean = selection.selectedCategory
+                selection.categories?.let { result = it }
+                forYouBean = selection.currentCategory
             }
         } catch (e: TimeoutCancellationException) {
             // Both flags are stored as false, so later calls to isTestOrContentEnabled return
@@ -192,6 +200,7 @@ object CategoryManager {
             themeTestEnabled = false
         }
 
+        selectedCategory = newBean
         newCategory = newBean ?: (result.firstOrNull { it.categoryName?.contains("New", true) == true }
             ?: result.firstOrNull())
         // Falls back to the second entry, which is null when fewer than two remain.

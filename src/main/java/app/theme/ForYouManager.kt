@@ -4,24 +4,23 @@ import app.analysis.Analytics
 import app.api.ColorRepository
 import app.api.SuccessResult
 import app.cache.ContentRepository
-import app.config.AppVersionInfo
+import app.config.InstallPrefs
 import app.data.prefs.BooleanPreference
 import app.data.prefs.KeyValueStore
-import app.datetime.CacheAccess
 import app.device.DateUtils
 import app.remoteconfig.FeatureFlags
 import app.remoteconfig.RemoteConfig
-import app.time.TimeSource
-import app.timezone.TimeZoneInfo
+import clock.TimeSource
 import com.melnelia.shared.bean.CategoryBean
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
-import com.google.android.gms.measurement.internal.ByteReadChannel
-import serialization.buildJson
-import serialization.json.JsonFormat
-import serialization.listSerializerOf
-import serialization2.DurationUnitSerializer
-import serialization2.NanosecondsSerializer
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 object ForYouManager {
 
@@ -59,7 +58,7 @@ object ForYouManager {
                 cachedNewEnabled = shouldEnableNewForYou()
                 val prefs = getPrefs()
                 if (prefs.getBoolean("for_you_to_new_had_ad_testing", false)) {
-                    val cfg = FeatureFlags.newForYouMergeConfig
+                    val cfg = FeatureFlags.forYouToNewEnable
                     if (cfg != null) {
                         val cachedRc = shouldEnableNewForYou()
                         if (cfg == cachedRc) {
@@ -77,8 +76,8 @@ object ForYouManager {
                 val list = RemoteConfig.backoffSteps
                 getPrefs().putString(
                     "for_you_daily_update",
-                    JsonFormat.Default.encodeToString(
-                        listSerializerOf(DurationUnitSerializer),
+                    Json.encodeToString(
+                        ListSerializer(Int.serializer()),
                         list
                     )
                 )
@@ -108,11 +107,11 @@ object ForYouManager {
         // 插入日期少于每日配置的天数时，补上今天的日期
         if (dates.size < dailyUpdate.size) {
             val tempDates = loadInsertDates().toMutableList()
-            val timeMillis = TimeSource.clock().currentTimeMillis()
-            val timeZone = TimeZoneInfo.systemDefault()
-            val daysSinceEpoch = ByteReadChannel.fromEpochMilliseconds(timeMillis)
-            val localDateNow = CacheAccess.toLocalDateTime(daysSinceEpoch, timeZone).date
-            val millisecondsAtMidnight = CacheAccess.atStartOfDayIn(localDateNow, timeZone)
+            val timeMillis = TimeSource.instance().currentTimeMillis()
+            val timeZone = TimeZone.currentSystemDefault()
+            val daysSinceEpoch = Instant.fromEpochMilliseconds(timeMillis)
+            val localDateNow = daysSinceEpoch.toLocalDateTime(timeZone).date
+            val millisecondsAtMidnight = localDateNow.atStartOfDayIn(timeZone)
             // This is in seconds, which is why line 137 multiplies by 1000.
             val dateTime = millisecondsAtMidnight.epochSeconds
             if(tempDates.isEmpty()) {
@@ -126,8 +125,8 @@ object ForYouManager {
             // 回写存本地新日期，旧的+新的日期
             getPrefs().putString(
                 "for_you_insert_date",
-                JsonFormat.Default.encodeToString(
-                    listSerializerOf(NanosecondsSerializer),
+                Json.encodeToString(
+                    ListSerializer(Long.serializer()),
                     tempDates
                 )
             )
@@ -179,10 +178,10 @@ object ForYouManager {
 
                 // 根据当前数据找到，本地那条日期
                 val localOnlineDate = data.colorBean.localOnlineDate
-                val timeZone = TimeZoneInfo.systemDefault()
-                val daysSinceEpoch = ByteReadChannel.fromEpochSeconds(localOnlineDate, 0L)
-                val localDateNow = CacheAccess.toLocalDateTime(daysSinceEpoch, timeZone).date
-                val millisecondsAtMidnight = CacheAccess.atStartOfDayIn(localDateNow, timeZone)
+                val timeZone = TimeZone.currentSystemDefault()
+                val daysSinceEpoch = Instant.fromEpochSeconds(localOnlineDate, 0L)
+                val localDateNow = daysSinceEpoch.toLocalDateTime(timeZone).date
+                val millisecondsAtMidnight = localDateNow.atStartOfDayIn(timeZone)
                 // The online date is moved to local midnight so it matches the keys written at
                 // line 111. remove() ensures a group is inserted at most once, including across
                 // offline calls that reuse itemsByDate.
@@ -201,9 +200,9 @@ object ForYouManager {
         // The first result is persisted, so later changes to the daily counts or the version check
         // never flip it.
         if (!getPrefs().contains("for_you_to_new_enable")) {
-            getPrefs().putBoolean("for_you_to_new_enable", loadDailyUpdate().isNotEmpty() || AppVersionInfo.current().isDueForCheck)
+            getPrefs().putBoolean("for_you_to_new_enable", loadDailyUpdate().isNotEmpty() || InstallPrefs.getStateStore().isFirstInstall)
         }
-        return getPrefs().getBoolean("for_you_to_new_enable", loadDailyUpdate().isNotEmpty() || AppVersionInfo.current().isDueForCheck)
+        return getPrefs().getBoolean("for_you_to_new_enable", loadDailyUpdate().isNotEmpty() || InstallPrefs.getStateStore().isFirstInstall)
     }
 
     /**
@@ -215,7 +214,7 @@ object ForYouManager {
         // A missing, empty or unparsable value is read as no counts.
         if (jsonStr.isNullOrEmpty()) return emptyList()
         return try {
-            buildJson { ignoreUnknownKeys = true }.decodeFromString(jsonStr, listSerializerOf(DurationUnitSerializer))
+            Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(Int.serializer()), jsonStr)
         } catch (e: Exception) {
             emptyList()
         }
@@ -227,7 +226,7 @@ object ForYouManager {
         // A missing, empty or unparsable value is read as no dates.
         if (jsonStr.isNullOrEmpty()) return emptyList()
         return try {
-            buildJson { ignoreUnknownKeys = true }.decodeFromString(jsonStr, listSerializerOf(NanosecondsSerializer))
+            Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(Long.serializer()), jsonStr)
         } catch (e: Exception) {
             emptyList()
         }
@@ -284,7 +283,7 @@ object ForYouManager {
         val prefs = getPrefs()
         val cachedStr = prefs.getString("for_you_all_list", null)
         val cachedColors = if (cachedStr.isNullOrEmpty()) emptyList() else try {
-            buildJson { ignoreUnknownKeys = true }.decodeFromString(cachedStr, listSerializerOf(ColorBean.serializer()))
+            Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(ColorBean.serializer()), cachedStr)
         } catch (e: Exception) {
             emptyList()
         }
@@ -302,7 +301,7 @@ object ForYouManager {
                     forEach { color ->
                         color.cornerMarker = 4
                     }
-                    val json = JsonFormat.Default.encodeToString(listSerializerOf(ColorBean.serializer()), this)
+                    val json = Json.encodeToString(ListSerializer(ColorBean.serializer()), this)
                     // Once a non-empty list is cached, later calls return it without fetching.
                     prefs.putString("for_you_all_list", json)
                     LibraryData.toLibraryData(currentCategory!!, this)
@@ -313,7 +312,7 @@ object ForYouManager {
                     forEach { color ->
                         color.cornerMarker = 4
                     }
-                    val json = JsonFormat.Default.encodeToString(listSerializerOf(ColorBean.serializer()), this)
+                    val json = Json.encodeToString(ListSerializer(ColorBean.serializer()), this)
                     prefs.putString("for_you_all_list", json)
                     LibraryData.toLibraryData(currentCategory!!, this)
                 }

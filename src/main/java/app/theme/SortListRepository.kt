@@ -2,7 +2,7 @@ package app.theme
 
 import app.api.ColorRepository
 import app.api.SuccessResult
-import app.data.prefs.PreferenceDelegates.KeyValueStore
+import app.data.prefs.KeyValueStore
 import com.melnelia.shared.bean.CategoryBean
 import com.melnelia.shared.bean.ColorBean
 import kotlinx.serialization.builtins.ListSerializer
@@ -18,7 +18,7 @@ import kotlinx.serialization.json.Json
  *   "content_undertake_test_sort_id"    : Long     — 《测试列表》分类 ID（默认 -1）
  *   "content_undertake_test_sort_list"  : String (JSON) — 排序列表缓存
  */
-class SortListRepository {
+class SortListRepository(val storage: KeyValueStore) {
 
     companion object {
         private const val KEY_LIST_ENABLE = "content_undertake_enable"
@@ -27,13 +27,7 @@ class SortListRepository {
     }
 
     @Volatile
-    private var category: CategoryBean? = null
-
-    private val storageLazy = lazy {
-        getAppConfigContext().module.SortListRepository(true)!!
-    }
-
-    private val storage: KeyValueStore get() = storageLazy.value
+    var category: CategoryBean? = null
 
     // ══════════════════════════════════════════════════════════════════
     //  公开 API
@@ -47,7 +41,7 @@ class SortListRepository {
     suspend fun loadSortList(): List<ColorBean>? {
         // The flag defaults to false, so nothing loads and null is returned until it is stored as
         // true.
-        if (getEnable() != true) return null
+        if (isEnabled() != true) return null
 
         // ── 读本地 ──
         val cached: String? = storage.getString(KEY_LIST_DATA, null)
@@ -86,5 +80,5 @@ class SortListRepository {
         return list
     }
 
-    fun getEnable(): Boolean? = storage.getBoolean(KEY_LIST_ENABLE, false)
+    fun isEnabled(): Boolean? = storage.getBoolean(KEY_LIST_ENABLE, false)
 }

@@ -8,7 +8,7 @@ class ThemeCategorySelector constructor(
 ) {
 
     fun select(): List<CategoryBean> {
-        if (themeState.isThemeTestEnabled == true) {
+        if (themeState.isThemeTestEnabled() == true) {
             // Missing keys give -1 ids and display date 0.
             val defaultNewId: Long = themeState.storage.getLong("theme_test_default_new_id", -1)
             val defaultForYouId: Long = themeState.storage.getLong("theme_test_default_for_you_id", -1)
@@ -57,7 +57,7 @@ class ThemeCategorySelector constructor(
                     newList[defaultForYouIndex] = testForYou
                     // With displayDate 3, install day 4 prepends defaultNew, making the list one
                     // longer; day 3 does not.
-                    if (InstallPrefs.stateStore.installDays > displayDate) {
+                    if (InstallPrefs.getStateStore().getInstallDayNumber() > displayDate) {
                         newList.add(0, defaultNew)
                     }
                 } catch (e: Exception) {

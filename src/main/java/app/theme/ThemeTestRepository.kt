@@ -2,16 +2,13 @@ package app.theme
 
 import app.api.ColorRepository
 import app.api.SuccessResult
-import app.data.prefs.PreferenceDelegates
+import app.data.prefs.KeyValueStore
 import com.melnelia.shared.bean.CategoryBean
 import com.melnelia.shared.bean.ColorBean
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-class ThemeTestRepository {
-    val storage by lazy { PreferenceDelegates.KeyValueStore(
-        name = "theme_test"
-    ) }
+class ThemeTestRepository(val storage: KeyValueStore) {
 
     @Volatile
     var currentCategory: CategoryBean? = null

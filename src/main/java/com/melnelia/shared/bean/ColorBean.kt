@@ -18,7 +18,7 @@ data class ColorBean(
     val zipV3Url: String? = null,
     val thumbUrl: String? = null,
     val unlockType: Int? = null,
-    val cornerMarker: Int? = null,
+    var cornerMarker: Int? = null,
     val categoryNames: String? = null,
     val onlineDate: Long = 0L,
     val audioType: Int = 0,

@@ -20,6 +20,8 @@ data class LibraryData(
 ) : PaintItem {
     var categoryId: Long = 0L
     var categoryName: String = ""
+    /** Set on the items For You merges into the New tab. */
+    var forYou: Boolean = false
 
     override fun getPaintId() = paintId
     override fun getColorBean() = colorBean
