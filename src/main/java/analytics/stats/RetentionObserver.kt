@@ -9,7 +9,13 @@ import app.analysis.EventBehavior
 
 import app.event4.EventRegistry
 
-import config.Prefs
+import analytics.stats.CategoryState.analyticsSink
+import analytics.stats.CategoryState.firstDayFlag
+import analytics.stats.CategoryState.networkAvailable
+import analytics.stats.CategoryState.networkTypeLogged
+import analytics.stats.CategoryState.sessionStartMillis as activeStartTime
+import analytics.stats.CategoryState.trackActiveTime
+import app.config.InstallPrefs
 
 import launcher.CoroutineLauncher
 
@@ -19,21 +25,21 @@ import ContinuationHolder.DispatcherHolder
 
 import CyreVex.TriggerType as EventKind
 
-import io.bidmachine.Durations
+import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
 
 import app.pipeline.SuspendTaskLambda
 
-import time.Clock2
+import time.TimeSource
 
 class RetentionObserver : LifecycleEventObserver {
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
-        val thirtyMinutesMillis = Durations.minutesToMillis(30)
+        val thirtyMinutesMillis = TimeUnit.MINUTES.toMillis(30)
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                val now = Clock2.now().epochMillis()
-                val installTime = Prefs.application.installTime
+                val now = TimeSource.system().nowMillis()
+                val installTime = InstallPrefs.instance.installTime
                 // abs keeps the tiers working when the clock is set earlier than the install time.
                 val diffMillis = abs(now - installTime)
                 // Reset first so a later ON_CREATE does not keep tiers from an earlier run.
@@ -41,63 +47,63 @@ class RetentionObserver : LifecycleEventObserver {
                 networkAvailable = false
                 networkTypeLogged = false
                 // Flags for being within one, two or three days of the install time
-                if (diffMillis <= Durations.daysToMillis(1)) {
+                if (diffMillis <= TimeUnit.DAYS.toMillis(1)) {
                     firstDayFlag = true
                     networkAvailable = true
                     networkTypeLogged = true
-                } else if (diffMillis <= Durations.daysToMillis(2)) {
+                } else if (diffMillis <= TimeUnit.DAYS.toMillis(2)) {
                     networkAvailable = true
                     networkTypeLogged = true
-                } else if (diffMillis <= Durations.daysToMillis(3)) {
+                } else if (diffMillis <= TimeUnit.DAYS.toMillis(3)) {
                     networkTypeLogged = true
                 }
-                if (firstDayFlag && UserPrefs.newUserActiveTime < thirtyMinutesMillis) {
+                if (firstDayFlag && UserPrefs.USER_RECORD.newUserActiveTime < thirtyMinutesMillis) {
                     // The null check keeps ON_CREATE and ON_RESUME from starting a second job.
                     if (analyticsSink == null) {
                         analyticsSink = CoroutineLauncher.launch(DispatcherHolder.io, SuspendTaskLambda(2, null, 5), 2)
                     }
                 }
-                val firstIntoPhoneTimeLong = UserPrefs.lastToPhoneDateLong
+                val firstIntoPhoneTimeLong = UserPrefs.USER_RECORD.userLastActiveTime
                 // Zero or less means no date was stored yet, so store now and run the retention
                 // steps below.
                 if (firstIntoPhoneTimeLong <= 0) {
-                    val lastToPhoneDate = Clock2.now().epochMillis()
-                    UserPrefs.lastToPhoneDateLong = lastToPhoneDate
+                    val lastToPhoneDate = TimeSource.system().nowMillis()
+                    UserPrefs.USER_RECORD.userLastActiveTime = lastToPhoneDate
                 } else if (DateUtils.isToday(firstIntoPhoneTimeLong)) {
                     // Retention was already handled today
                     EventRegistry.dispatch(EventKind.InstallDay)
                     return
                 } else {
-                    val now = Clock2.now().epochMillis()
-                    UserPrefs.lastToPhoneDateLong = now
+                    val now = TimeSource.system().nowMillis()
+                    UserPrefs.USER_RECORD.userLastActiveTime = now
                 }
-                val installDays = Prefs.application.installDaysCount
+                val installDays = InstallPrefs.getStateStore().getInstallDayNumber()
                 if (installDays == 1) {
-                    UserPrefs.intoAppDay = 1
-                } else if (installDays == 2 && UserPrefs.intoAppDay == 1) {
-                    UserPrefs.intoAppDay = 2
+                    UserPrefs.USER_RECORD.intoAppDay = 1
+                } else if (installDays == 2 && UserPrefs.USER_RECORD.intoAppDay == 1) {
+                    UserPrefs.USER_RECORD.intoAppDay = 2
                     Analytics.logEvent("retention_2", 4, EventBehavior.AppLifecycle)
-                } else if (installDays == 3 && UserPrefs.intoAppDay == 2) {
-                    UserPrefs.intoAppDay = 3
+                } else if (installDays == 3 && UserPrefs.USER_RECORD.intoAppDay == 2) {
+                    UserPrefs.USER_RECORD.intoAppDay = 3
                     Analytics.logEvent("retention_3", 4, EventBehavior.AppLifecycle)
-                } else if (installDays == 4 && UserPrefs.intoAppDay == 3) {
-                    UserPrefs.intoAppDay = 4
+                } else if (installDays == 4 && UserPrefs.USER_RECORD.intoAppDay == 3) {
+                    UserPrefs.USER_RECORD.intoAppDay = 4
                     Analytics.logEvent("retention_4", 4, EventBehavior.AppLifecycle)
                 } else if (installDays in 7..13) {
-                    UserPrefs.intoAppDay = 7
+                    UserPrefs.USER_RECORD.intoAppDay = 7
                     Analytics.logEvent("retention_7", 4, EventBehavior.AppLifecycle)
                 } else if (installDays in 14..29) {
-                    UserPrefs.intoAppDay = 14
+                    UserPrefs.USER_RECORD.intoAppDay = 14
                     Analytics.logEvent("retention_14", 4, EventBehavior.AppLifecycle)
                 } else if (installDays in 30..89) {
-                    UserPrefs.intoAppDay = 30
+                    UserPrefs.USER_RECORD.intoAppDay = 30
                     Analytics.logEvent("retention_30", 4, EventBehavior.AppLifecycle)
                 }
                 EventRegistry.dispatch(EventKind.InstallDay)
             }
             Lifecycle.Event.ON_RESUME -> {
-                activeStartTime = Clock2.now().epochMillis()
-                if (firstDayFlag && UserPrefs.newUserActiveTime < thirtyMinutesMillis) {
+                activeStartTime = TimeSource.system().nowMillis()
+                if (firstDayFlag && UserPrefs.USER_RECORD.newUserActiveTime < thirtyMinutesMillis) {
                     if (analyticsSink == null) {
                         analyticsSink = CoroutineLauncher.launch(DispatcherHolder.io, SuspendTaskLambda(2, null, 5), 2)
                     }
@@ -107,13 +113,13 @@ class RetentionObserver : LifecycleEventObserver {
                 // Without a recorded start, the elapsed time comes out as zero instead of the
                 // whole epoch.
                 if (activeStartTime <= 0) {
-                    activeStartTime = Clock2.now().epochMillis()
+                    activeStartTime = TimeSource.system().nowMillis()
                 }
-                UserPrefs.activeUserActiveTime = Clock2.now().epochMillis() - activeStartTime
+                UserPrefs.USER_RECORD.activeUserActiveTime = TimeSource.system().nowMillis() - activeStartTime
                 analyticsSink?.cancel(null)
                 // Cleared so the next ON_RESUME can start a new job.
                 analyticsSink = null
-                if (firstDayFlag && UserPrefs.newUserActiveTime < thirtyMinutesMillis) {
+                if (firstDayFlag && UserPrefs.USER_RECORD.newUserActiveTime < thirtyMinutesMillis) {
                     trackActiveTime()
                 }
             }

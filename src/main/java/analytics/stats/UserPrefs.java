@@ -68,6 +68,11 @@ public final class UserPrefs extends KeyValueStore {
         return cachedUserLastActiveTime;
     }
 
+    public final void setUserLastActiveTime(long time) {
+        cachedUserLastActiveTime = time;
+        putLong("user_last_active_time", time);
+    }
+
     public final long getNewUserActiveTime() {
         if (cachedNewUserActiveTime == -1L) {
             cachedNewUserActiveTime = getLong("new_user_active_time", 0L);
