@@ -405,7 +405,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
         if (this.retryCount + 1 <= 3) {
             val newCount = this.retryCount + 1
             this.retryCount = newCount
-            DebugConfig.appIdState.value = newCount
+            DebugConfig.appIdState.value = newCount.toLong()
             startLoading(true)
         }
     }
