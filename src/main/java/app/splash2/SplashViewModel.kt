@@ -1,6 +1,7 @@
 package app.splash2
 
 import app.analysis.Analytics
+import app.cache.ContentRepository
 import app.callback.ShareViewModel
 import ZalriNor.DebugConfig
 import app.device.DateUtils
@@ -339,8 +340,9 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
 
     private suspend fun reportLoadFailure(cause: String) {
         this.state = LoadState.Failed
-        // Falls back to the last stored bean's config and categories; with none stored, the
-        // category list is empty.
+        // Falls back to the last stored bean's config and categories: this run's, else the cached
+        // or bundled one; with none stored, the category list is empty.
+        if (this.initData == null) this.initData = ContentRepository.getInitData()
         RemoteConfig.applyConfig(this.initData?.config)
         this.initData?.tag
         val params = mapOf(
