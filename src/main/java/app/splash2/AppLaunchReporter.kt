@@ -5,8 +5,8 @@ import analytics.stats.UserPrefs
 import app.analysis.Analytics
 import app.analysis.EventBehavior
 import app.config.InstallPrefs
-import io.bidmachine.BidMachineUtils
 import kotlinx.coroutines.delay
+import java.util.concurrent.TimeUnit
 import time.TimeSource
 
 class AppLaunchReporter {
@@ -42,46 +42,24 @@ class AppLaunchReporter {
         val installMillis = InstallPrefs.getStateStore().getStartTime()
         // The detailed initial-load report is only sent when the store flag is set
         if (InstallPrefs.getStateStore().isFirstInstall) {
-            val bidMachineUtils = BidMachineUtils
             val mapInit = buildMap {
                 put(
                     "preparation_duration",
-                    bidMachineUtils.clampLongDefault(
-                        3,
-                        CategoryState.totalSessionMillis - installMillis,
-                        0L,
-                        0L
-                    )
+                    (CategoryState.totalSessionMillis - installMillis).coerceIn(0L, TimeUnit.MINUTES.toMillis(1))
                 )
                 // Gallery time is left out. For example, now 5000, totalSessionMillis 2000 and
                 // activeMillis 1000 give 2000.
                 put(
                     "splash_screen_duration",
-                    bidMachineUtils.clampLongDefault(
-                        3,
-                        now - CategoryState.totalSessionMillis - CategoryState.activeMillis,
-                        0L,
-                        0L
-                    )
+                    (now - CategoryState.totalSessionMillis - CategoryState.activeMillis).coerceIn(0L, TimeUnit.MINUTES.toMillis(1))
                 )
                 put(
                     "request_duration",
-                    bidMachineUtils.clampLongDefault(
-                        3,
-                        CategoryState.lastPaintMillis - CategoryState.resumeCount -
-                            CategoryState.installMillis,
-                        0L,
-                        0L
-                    )
+                    (CategoryState.lastPaintMillis - CategoryState.resumeCount - CategoryState.installMillis).coerceIn(0L, TimeUnit.MINUTES.toMillis(1))
                 )
                 put(
                     "total_duration",
-                    bidMachineUtils.clampLongDefault(
-                        1,
-                        now - installMillis - CategoryState.activeMillis,
-                        0L,
-                        10 * 1000L
-                    )
+                    (now - installMillis - CategoryState.activeMillis).coerceIn(0L, 10 * 1000L)
                 )
             }
             Analytics.logEvent(
@@ -94,30 +72,15 @@ class AppLaunchReporter {
         val map = buildMap {
             put(
                 "preparation_duration",
-                BidMachineUtils.clampLongDefault(
-                    1,
-                    CategoryState.totalSessionMillis - installMillis,
-                    0L,
-                    msMax
-                )
+                (CategoryState.totalSessionMillis - installMillis).coerceIn(0L, msMax)
             )
             put(
                 "splash_screen_duration",
-                BidMachineUtils.clampLongDefault(
-                    1,
-                    now - CategoryState.totalSessionMillis - CategoryState.activeMillis,
-                    0L,
-                    msMax
-                )
+                (now - CategoryState.totalSessionMillis - CategoryState.activeMillis).coerceIn(0L, msMax)
             )
             put(
                 "total_duration",
-                BidMachineUtils.clampLongDefault(
-                    1,
-                    now - installMillis - CategoryState.activeMillis,
-                    0L,
-                    msMax
-                )
+                (now - installMillis - CategoryState.activeMillis).coerceIn(0L, msMax)
             )
         }
         Analytics.logEvent("app_opening_load", map, EventBehavior.ActivityLifecycle)

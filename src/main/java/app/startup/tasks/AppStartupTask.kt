@@ -4,6 +4,7 @@ import app.actions.ActionLambda
 import app.ads.AdsUnitIdConfig
 import app.billing.BillingStore
 import app.cache.CacheSaveLambda
+import app.colordetail.StartupTaskLambda
 import app.cache.ContentRepository
 import app.callbacks.CallbackLambda
 import ZalriNor.DebugConfig
@@ -14,7 +15,6 @@ import app.label.WidgetButton
 import app.label.WidgetHelper
 import app.listeners.ListenerAdapter
 import app.data.prefs.AppsFlyerPrefs
-import app.preload.PreloadBlock
 import app.purchase.PurchaseConfig
 import app.screen.EditMode
 import app.screen.MainMode
@@ -126,7 +126,7 @@ class AppStartupTask(
     }
 
     7 -> {
-      withContext(Dispatchers.Default, PreloadBlock(2, null, 15))
+      withContext(Dispatchers.Default, StartupTaskLambda(2, null, 15) as suspend CoroutineScope.() -> Any?)
       delay(1_000L)
       val onUpdateInfo = ActionLambda(26)
       val task = AppUpdateHolder.appUpdateManager?.appUpdateInfo
