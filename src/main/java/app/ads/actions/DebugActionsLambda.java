@@ -13,18 +13,17 @@ import app.bribenex.BribeNex;
 import ContinuationHolder.CoroutineDelay;
 import ContinuationHolder.DispatcherHolder;
 import app.data.prefs.KeyValueStore;
-import app.download.coroutines.DownloadCoroutines;
+import app.download.coroutines.ConfigHolder;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
 import com.melnelia.shared.bean.event.EventConfig;
 
-import io.bidmachine.IIL11IILi_2;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import kotlin.collections.Il1LL1lLLIl_2;
-import kotlin.collections.iIll1i11_2;
-import kotlin.coroutines.iilLiILi_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -46,7 +45,7 @@ public final class DebugActionsLambda implements Function0 {
             case 0:
                 // Cases 0 and 24 to 28 return a value instead of Unit; this one is a new state
                 // starting at true.
-                return SnapshotStateKt.ILill1111LIIi(Boolean.TRUE);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 RewardedSceneManager.showInterstitial("test interAds", null, 4);
                 return Unit.INSTANCE;
@@ -56,26 +55,26 @@ public final class DebugActionsLambda implements Function0 {
             case 3: {
                 // Adds 50 paid tips, stores the total through the delegate and notifies listeners;
                 // 120 tips become 170.
-                int tips = BribeNex.getPayedTips() + 50;
-                BribeNex.payedTipsDelegate.setValue(BribeNex.delegatedProperties[0], tips);
-                BribeNex.notifyTipsChanged();
-                BribeNex.getPayedTips();
+                int tips = BribeNex.INSTANCE.getPayedTips2() + 50;
+                BribeNex.INSTANCE.setPayedTips2(tips);
+                BribeNex.INSTANCE.pushTotalHints();
+                BribeNex.INSTANCE.getPayedTips2();
                 return Unit.INSTANCE;
             }
             case 4: {
                 // Same as case 3 with 500 tips.
-                int tips = BribeNex.getPayedTips() + 500;
-                BribeNex.payedTipsDelegate.setValue(BribeNex.delegatedProperties[0], tips);
-                BribeNex.notifyTipsChanged();
-                BribeNex.getPayedTips();
+                int tips = BribeNex.INSTANCE.getPayedTips2() + 500;
+                BribeNex.INSTANCE.setPayedTips2(tips);
+                BribeNex.INSTANCE.pushTotalHints();
+                BribeNex.INSTANCE.getPayedTips2();
                 return Unit.INSTANCE;
             }
             case 5: {
                 // Same as case 3 with 5000 tips.
-                int tips = BribeNex.getPayedTips() + 5000;
-                BribeNex.payedTipsDelegate.setValue(BribeNex.delegatedProperties[0], tips);
-                BribeNex.notifyTipsChanged();
-                BribeNex.getPayedTips();
+                int tips = BribeNex.INSTANCE.getPayedTips2() + 5000;
+                BribeNex.INSTANCE.setPayedTips2(tips);
+                BribeNex.INSTANCE.pushTotalHints();
+                BribeNex.INSTANCE.getPayedTips2();
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -89,45 +88,45 @@ public final class DebugActionsLambda implements Function0 {
             case 7:
                 // Ten hint uses in a row.
                 for (int i2 = 0; i2 < 10; i2++) {
-                    BribeNex.onHintUsed();
+                    BribeNex.INSTANCE.onHintUsed();
                 }
                 return Unit.INSTANCE;
             case 8:
                 // Cases 8 to 10 differ only in the label, value and format strings passed to
                 // download.
-                DownloadCoroutines.download(iIll1i11_2.II1IlLi1iL(), "", "Facebook", 0.005d, "BANNER", false);
+                ConfigHolder.update(MapsKt.emptyMap(), "", "Facebook", 0.005d, "BANNER", false);
                 return Unit.INSTANCE;
             case 9:
-                DownloadCoroutines.download(iIll1i11_2.II1IlLi1iL(), "", "GoogleAds", 0.01d, "INTER", false);
+                ConfigHolder.update(MapsKt.emptyMap(), "", "GoogleAds", 0.01d, "INTER", false);
                 return Unit.INSTANCE;
             case 10:
-                DownloadCoroutines.download(iIll1i11_2.II1IlLi1iL(), "", "AppLovin", 0.05d, "REWARDED", false);
+                ConfigHolder.update(MapsKt.emptyMap(), "", "AppLovin", 0.05d, "REWARDED", false);
                 return Unit.INSTANCE;
             case 11:
                 // Cases 11 to 13 overwrite the active-user time, each with a different argument.
-                UserPrefs.USER_RECORD.setActiveUserActiveTime(IIL11IILi_2.IiiiiI1li(10));
+                UserPrefs.USER_RECORD.setActiveUserActiveTime(TimeUnit.MINUTES.toMillis(10));
                 return Unit.INSTANCE;
             case 12:
-                UserPrefs.USER_RECORD.setActiveUserActiveTime(IIL11IILi_2.ILIi1L11I1l(1));
+                UserPrefs.USER_RECORD.setActiveUserActiveTime(TimeUnit.HOURS.toMillis(1));
                 return Unit.INSTANCE;
             case 13:
-                UserPrefs.USER_RECORD.setActiveUserActiveTime(IIL11IILi_2.ILIi1L11I1l(4));
+                UserPrefs.USER_RECORD.setActiveUserActiveTime(TimeUnit.HOURS.toMillis(4));
                 return Unit.INSTANCE;
             case 14:
-                ColorGameStats.recordPicPlay();
+                ColorGameStats.INSTANCE.recordPicPlay();
                 return Unit.INSTANCE;
             case 15:
                 // Cases 15, 17, 19 and 21 repeat the single-call case before them ten times.
                 for (int i3 = 0; i3 < 10; i3++) {
-                    ColorGameStats.recordPicPlay();
+                    ColorGameStats.INSTANCE.recordPicPlay();
                 }
                 return Unit.INSTANCE;
             case 16:
-                ColorGameStats.recordPicFinished(0);
+                ColorGameStats.INSTANCE.recordPicFinished(0);
                 return Unit.INSTANCE;
             case 17:
                 for (int i4 = 0; i4 < 10; i4++) {
-                    ColorGameStats.recordPicFinished(0);
+                    ColorGameStats.INSTANCE.recordPicFinished(0);
                 }
                 return Unit.INSTANCE;
             case 18:
@@ -148,12 +147,12 @@ public final class DebugActionsLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 22:
-                BribeNex.onHintUsed();
+                BribeNex.INSTANCE.onHintUsed();
                 return Unit.INSTANCE;
             case 23:
                 // Five hint uses, reusing the counter i.
                 while (i < 5) {
-                    BribeNex.onHintUsed();
+                    BribeNex.INSTANCE.onHintUsed();
                     i++;
                 }
                 return Unit.INSTANCE;
@@ -161,14 +160,14 @@ public final class DebugActionsLambda implements Function0 {
                 // Each call builds a new store object.
                 return new KeyValueStore("facebook_record");
             case 25:
-                return new ScopedLauncher(CoroutineDelay.createScope(iilLiILi_2.IlLL11iiiIlLL(CoroutineDelay.getContext(), DispatcherHolder.dispatcher)));
+                return new ScopedLauncher(CoroutineDelay.createScope(CoroutineDelay.getContext().plus(DispatcherHolder.dispatcher)));
             case 26:
                 // Powers of two from 1 to 64.
-                return Il1LL1lLLIl_2.iLIIL1IiL1i(new Integer[]{1, 2, 4, 8, 16, 32, 64});
+                return CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 16, 32, 64});
             case 27:
                 return new KeyValueStore("debug_record");
             case 28:
-                return EventConfig.getInstance();
+                return EventConfig.Companion.serializer();
             // Unknown indexes do nothing and return Unit.
             default:
                 return Unit.INSTANCE;
