@@ -172,12 +172,12 @@ object BribeNex {
             return Int.MAX_VALUE
         }
 
-        // 总提示 = 免费提示 + 已付费提示
+        // 总提示 = 免费提示 + 已付费提示 - 已消耗提示
         val freeTips = getFreeHints()
         val payedTips = getPayedTips2()
 
-        // Example: 3 free and 5 paid give 8. Consumed hints are not subtracted here.
-        return freeTips + payedTips
+        // Example: 3 free and 5 paid with 2 used give 6.
+        return (freeTips + payedTips - getConsumeTips2()).coerceAtLeast(0)
     }
 
     /**
