@@ -2,17 +2,16 @@ package app.cache;
 
 import kotlin.ResultKt;
 
-import clock.Clock;
 import com.melnelia.shared.bean.ColorBean;
 import com.melnelia.shared.bean.InitBean;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import encoding.HexEncoder;
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import app.data.prefs.KeyValueStore;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
-import serializers.WrapSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -93,8 +92,8 @@ public final class CacheSaveLambda extends SuspendLambda implements Function2 {
             try {
                // The time is written before the value, so an encoding error leaves the new time
                // stored without a new value. Errors are swallowed and Unit is returned.
-               store.putTime("init_data_cache_time", Clock.SYSTEM.now().toEpochMillis());
-               JsonCodec json = JsonCodec.DEFAULT;
+               store.putLong("init_data_cache_time", kotlinx.datetime.Clock.System.INSTANCE.now().toEpochMilliseconds());
+               Json json = Json.Default;
                store.putString("init_data_cache", json.encodeToString((KSerializer)InitBean.Companion.serializer(), this.L$0));
             } catch (Throwable e) {
             }
@@ -104,9 +103,9 @@ public final class CacheSaveLambda extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure(result);
             try {
                // Same order and error handling as the init save, but under the daily keys.
-               store.putTime("daily_cache_time", Clock.SYSTEM.now().toEpochMillis());
-               JsonCodec json = JsonCodec.DEFAULT;
-               store.putString("daily_cache", json.encodeToString(new WrapSerializer(ColorBean.Companion.serializer(), 0), this.L$0));
+               store.putLong("daily_cache_time", kotlinx.datetime.Clock.System.INSTANCE.now().toEpochMilliseconds());
+               Json json = Json.Default;
+               store.putString("daily_cache", json.encodeToString(BuiltinSerializersKt.ListSerializer(ColorBean.Companion.serializer()), this.L$0));
             } catch (Throwable e) {
             }
             return Unit.INSTANCE;
@@ -120,7 +119,7 @@ public final class CacheSaveLambda extends SuspendLambda implements Function2 {
                try {
                   // Decoding uses JsonConfigurator.jsonConfigAlt, not the JsonCodec.DEFAULT used
                   // when saving.
-                  outcome = HexEncoder.json(JsonConfigurator.jsonConfigAlt).decodeFromString(cached, (KSerializer)InitBean.Companion.serializer());
+                  outcome = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE.getJsonConfigAlt()).decodeFromString((KSerializer)InitBean.Companion.serializer(), cached);
                } catch (Throwable e) {
                   outcome = ResultKt.createFailure(e);
                }
@@ -137,7 +136,7 @@ public final class CacheSaveLambda extends SuspendLambda implements Function2 {
             if(cached != null) {
                Object outcome;
                try {
-                  outcome = HexEncoder.json(JsonConfigurator.jsonConfigAlt).decodeFromString(cached, new WrapSerializer(ColorBean.Companion.serializer(), 0));
+                  outcome = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE.getJsonConfigAlt()).decodeFromString(BuiltinSerializersKt.ListSerializer(ColorBean.Companion.serializer()), cached);
                } catch (Throwable e) {
                   outcome = ResultKt.createFailure(e);
                }
