@@ -1,6 +1,7 @@
 package app.splash2
 
 import app.analysis.Analytics
+import app.cache.ContentRepository
 import app.callback.ShareViewModel
 import ZalriNor.DebugConfig
 import app.device.DateUtils
@@ -339,8 +340,9 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
 
     private suspend fun reportLoadFailure(cause: String) {
         this.state = LoadState.Failed
-        // Falls back to the last stored bean's config and categories; with none stored, the
-        // category list is empty.
+        // Falls back to the last stored bean's config and categories: this run's, else the cached
+        // or bundled one; with none stored, the category list is empty.
+        if (this.initData == null) this.initData = ContentRepository.getInitData()
         RemoteConfig.applyConfig(this.initData?.config)
         this.initData?.tag
         val params = mapOf(
@@ -405,7 +407,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
         if (this.retryCount + 1 <= 3) {
             val newCount = this.retryCount + 1
             this.retryCount = newCount
-            DebugConfig.appIdState.value = newCount
+            DebugConfig.appIdState.value = newCount.toLong()
             startLoading(true)
         }
     }
