@@ -269,8 +269,8 @@ object BribeNex {
      * 1. 购买状态: BillingStore.isPremium() 为 false。
      * 2. 礼物状态: 未收到礼物 (receivedGift 为 false)。
      * 3. 进度: 当前颜色进度低于 downloadTimeoutSec。
-     * 4. 远程配置: recommendEnabled 开启。
-     * 5. 统计: ColorGameStats 的两个计数分别达到 cacheLimit 与 recommendNum。
+     * 4. 远程配置: giftShowEnabled 开启。
+     * 5. 统计: ColorGameStats 的两个计数分别达到 fiveStarRegion 与 giftPic。
      * @param colorDetail 当前颜色的数据。
      * @param colorDetailModel 为 null 时直接返回 false。
      * @return 如果应该展示提示，则为 true；否则为 false。
@@ -289,9 +289,9 @@ object BribeNex {
         // 2-5. 依次检查，前一项不满足时不再计算后续项
         colorHintShown = !colorDetail.colorAttribute.receivedGift &&
             colorDetail.colorAttribute.progress < RemoteConfig.downloadTimeoutSec &&
-            RemoteConfig.recommendEnabled &&
-            ColorGameStats.regionTotalCount >= RemoteConfig.cacheLimit &&
-            ColorGameStats.first4Pic >= RemoteConfig.recommendNum
+            RemoteConfig.giftShowEnabled &&
+            ColorGameStats.regionTotalCount >= RemoteConfig.fiveStarRegion &&
+            ColorGameStats.first4Pic >= RemoteConfig.giftPic
 
         return colorHintShown
     }
