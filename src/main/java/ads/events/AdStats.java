@@ -3,7 +3,7 @@ package ads.events;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import analytics.stats.ColorUsageStats;
+import analytics.stats.CategoryState;
 
 import app.analysis.Analytics;
 import app.analysis.EventBehavior;
@@ -56,7 +56,7 @@ public final class AdStats {
         int rewardDisplayCount2 = getRewardDisplayCount2();
         // Day-one events fire only at exactly 1, 3 and 5. The count is not reset here, so each
         // fires at most once unless the preference is cleared elsewhere.
-        if (ColorUsageStats.firstDayFlag) {
+        if (CategoryState.firstDayFlag) {
             if (rewardDisplayCount2 != 1) {
                 if (rewardDisplayCount2 != 3) {
                     if (rewardDisplayCount2 == 5) {
@@ -74,7 +74,7 @@ public final class AdStats {
         }
         // This is gated on networkAvailable, not firstDayFlag. Counts 4 and 6 never coincide with
         // the day-one values, so one call logs at most one milestone.
-        if (ColorUsageStats.networkAvailable) {
+        if (CategoryState.networkAvailable) {
             if (rewardDisplayCount2 != 4) {
                 if (rewardDisplayCount2 == 6) {
                     AnalysisImpl analysisImpl = Analytics.analysisImpl;
@@ -135,7 +135,7 @@ public final class AdStats {
         int i = getInterDisplayCount2() + 1;
         hintPreference.setValue(null, kProperty, i);
         int interDisplayCount2 = getInterDisplayCount2();
-        if (ColorUsageStats.firstDayFlag) {
+        if (CategoryState.firstDayFlag) {
             if (interDisplayCount2 != 1) {
                 if (interDisplayCount2 != 2) {
                     if (interDisplayCount2 != 3) {

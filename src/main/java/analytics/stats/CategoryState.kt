@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import app.analysis.Analytics
 import app.analysis.EventBehavior
+import iL1LlII111.ServiceLocator
 import app.colordata.PaintItem
 import app.colordb.open.ColorAttributeManager
 import app.colorgame.stats.ColorGameStats
@@ -109,6 +110,16 @@ object CategoryState {
  var lastSessionMillis = 0L
 
  var lastPaintMillis = 0L
+
+ /** The ad_by_user AB lab is on for this user (AdManager's layering refresh pushes changes). */
+ @JvmField
+ var abTestLabEnabled = false
+
+ /** Hands the trackers the current analysis config, so they re-read the user's properties. */
+ @JvmStatic
+ fun syncProperties() {
+  Analytics.analysisImpl?.updateConfig(ServiceLocator.getService())
+ }
 
  /**
   * Classifies the active network: Wi-Fi first, then Ethernet, then cellular. Any other transport,

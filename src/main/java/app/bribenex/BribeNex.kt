@@ -1,6 +1,6 @@
 package app.bribenex
 
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import analytics.stats.PaintAnalytics
 import app.analysis.Analytics
 import app.analysis.EventBehavior
@@ -207,7 +207,7 @@ object BribeNex {
         val totalConsumed = getConsumeTips2()
 
         // 消耗特定数量提示后上报事件
-        if (ColorUsageStats.firstDayFlag) {
+        if (CategoryState.firstDayFlag) {
             // Exact matches, so each day-one event fires only when the running total lands on 2, 3
             // or 6.
             when (totalConsumed) {

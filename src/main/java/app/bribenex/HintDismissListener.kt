@@ -3,7 +3,7 @@ package app.bribenex
 import ads.events.InterstitialAdController
 import ads.events.LifecycleCallbacks
 import ads.events.RewardedSceneManager
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import androidx.compose.runtime.MutableState
 import app.clock.TimeSource
 
@@ -33,11 +33,11 @@ class HintDismissListener(
                 this.isActive.value = false
 
                 // 若处于暂停状态，则结束暂停并记录时间
-                if (ColorUsageStats.paused) {
+                if (CategoryState.paused) {
                     // The resume time is stamped only when a pause was recorded, so repeated stops
                     // do not overwrite it.
-                    ColorUsageStats.paused = false
-                    ColorUsageStats.resumeMillis =
+                    CategoryState.paused = false
+                    CategoryState.resumeMillis =
                         TimeSource.FrameClock.now().toEpochMillis()
                 }
             }
@@ -50,11 +50,11 @@ class HintDismissListener(
                 this.isActive.value = true
 
                 // 若会话已记录，则标记暂停并记录时间
-                if (ColorUsageStats.sessionRecorded) {
+                if (CategoryState.sessionRecorded) {
                     // Pausing requires a recorded session; otherwise isActive changes but no time
                     // is stamped.
-                    ColorUsageStats.paused = true
-                    ColorUsageStats.dailyPaintMillis =
+                    CategoryState.paused = true
+                    CategoryState.dailyPaintMillis =
                         TimeSource.FrameClock.now().toEpochMillis()
                 }
             }

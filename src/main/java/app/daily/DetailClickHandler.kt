@@ -1,6 +1,6 @@
 package app.daily
 
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import analytics.stats.PaintAnalytics
 import app.analysis.Analytics
 import app.analysis.EventBehavior
@@ -31,9 +31,9 @@ class DetailClickHandler(
                     // Stats are recorded before the dialog or navigation, so every click is
                     // counted whichever path follows.
                     ColorGameStats.recordPicPress(data)
-                    ColorUsageStats.reportPictureGallery(data)
+                    CategoryState.reportPictureGallery(data)
                     // The day-one click event is logged only while the first-day flag is set.
-                    if (ColorUsageStats.firstDayFlag) {
+                    if (CategoryState.firstDayFlag) {
                         Analytics.logAction(
                             "day1_click_daily_1pic",
                             4,
@@ -52,8 +52,8 @@ class DetailClickHandler(
             1 -> {
                 val data = p1 as DailyData
                 ColorGameStats.recordPicPress(data)
-                ColorUsageStats.reportPictureGallery(data)
-                if (ColorUsageStats.firstDayFlag) {
+                CategoryState.reportPictureGallery(data)
+                if (CategoryState.firstDayFlag) {
                     Analytics.logAction(
                         "day1_click_daily_1pic",
                         4,
@@ -70,7 +70,7 @@ class DetailClickHandler(
             2 -> {
                 val data = p1 as MyGalleryData
                 ColorGameStats.recordPicPress(data)
-                ColorUsageStats.reportPictureGallery(data)
+                CategoryState.reportPictureGallery(data)
                 // Case 2 always shows the finished dialog without checking completion. The else
                 // case always shows the continue dialog.
                 eventSink.handleIntent(ShowFinishedDialogEvent(data))
@@ -78,7 +78,7 @@ class DetailClickHandler(
             else -> {
                 val data = p1 as MyGalleryData
                 ColorGameStats.recordPicPress(data)
-                ColorUsageStats.reportPictureGallery(data)
+                CategoryState.reportPictureGallery(data)
                 eventSink.handleIntent(ShowContinueDialogAction(data))
             }
         }

@@ -1,7 +1,7 @@
 package app.device
 
 /**
- * The kind of the active network. Declaration order matters: ColorUsageStats reports it by ordinal
+ * The kind of the active network. Declaration order matters: CategoryState reports it by ordinal
  * as internet_access (2G 1, 3G 2, 4G 3, Wi-Fi 4, 5G 6, anything else 5).
  */
 enum class NetworkType {

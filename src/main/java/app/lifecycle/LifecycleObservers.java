@@ -21,7 +21,7 @@ import app.settings.HighlightConfig;
 import app.startup.tasks.AppStartupTask;
 import app.ui.update.VersionUpdateChecker;
 import analytics.stats.AdStats;
-import analytics.stats.ColorUsageStats;
+import analytics.stats.CategoryState;
 import analytics.stats.PaintAnalytics;
 import ads.events.AdManager;
 import ads.events.RewardedSceneManager;
@@ -57,7 +57,7 @@ public final class LifecycleObservers {
                 AdsUnitIdConfig.observer, Analytics.observer,
                 AdManager.observer, StateHolderDefaults.lazyHolder, mainObserver, homeObserver,
                 ColorRepository.observer, BillingStore.observer, AdStats.observer,
-                ColorUsageStats.observer, ColorUsageStats.usageObserver, PaintAnalytics.observer,
+                CategoryState.observer, CategoryState.usageObserver, PaintAnalytics.observer,
                 VersionUpdateChecker.observer, DeeplinkManager.observer,
                 SubscribePrefs.observer, HighlightConfig.observer,
                 RewardedSceneManager.observer, AppStartupTask.observer,

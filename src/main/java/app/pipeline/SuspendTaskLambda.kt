@@ -1,7 +1,6 @@
 package app.pipeline
 
 import analytics.stats.CategoryState
-import analytics.stats.ColorUsageStats
 import analytics.stats.UserPrefs
 import ads.events.AdManager
 import app.api.ColorRepository
@@ -53,9 +52,9 @@ class SuspendTaskLambda(private val caseIndex: Int) : suspend (CoroutineScope) -
             }
             val enabled = AdManager.abTestLabEnabled
             // Only a changed value is pushed, so syncProperties is not called on every run.
-            if (ColorUsageStats.abTestLabEnabled != enabled) {
-                ColorUsageStats.abTestLabEnabled = enabled
-                ColorUsageStats.syncProperties()
+            if (CategoryState.abTestLabEnabled != enabled) {
+                CategoryState.abTestLabEnabled = enabled
+                CategoryState.syncProperties()
             }
             Unit
         }

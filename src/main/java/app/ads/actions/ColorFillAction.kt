@@ -31,7 +31,7 @@ import app.paintload.PaintLoadViewModel
 import app.paintload.state.PaintLoadStateLambda
 import app.prefs.AppPrefs
 import app.remoteconfig.RemoteConfig
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import analytics.stats.PaintAnalytics
 import app.router.ColorGameRouter
 import app.share.event.Failed
@@ -160,7 +160,7 @@ class ColorFillAction(
                 // Covers kind 2 and every kind other than 0 and 1.
                 target as ColorPaletteViewModel
                 target.updateState(UiStateReducer(25))
-                ColorUsageStats.logFailure(
+                CategoryState.logFailure(
                     target.paintRef,
                     "texture error"
                 )
@@ -322,7 +322,7 @@ class ColorFillAction(
                             } catch (e: Exception) {
                                 // a failing reward notification is ignored
                             }
-                            ColorUsageStats.logRewardClaimed()
+                            CategoryState.logRewardClaimed()
                             ColorGameRouter.post(MainEvents.rewardUnlocked)
                         }
                         RewardType.ColorPiece -> {

@@ -1,6 +1,6 @@
 package app.ads.actions
 
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import app.api.ColorRepository
 import app.api.TypedErrorResult
 import app.api.SuccessResult
@@ -68,25 +68,25 @@ private suspend fun ColorDetailViewModel.loadDetailIfMissing(savedArg: String, f
  */
 private suspend fun SplashViewModel.runSplashLoad(forceLoad: Boolean) {
     if (!forceLoad) {
-        ColorUsageStats.wasForeground = true
-        ColorUsageStats.lastSyncMillis = AppClock.now().toEpochMillis()
+        CategoryState.wasForeground = true
+        CategoryState.lastSyncMillis = AppClock.now().toEpochMillis()
         prepareSplash()
         ColorAttributeManager.preload()
         cachedInit = ContentRepository.loadCachedInit()
     }
     val result = ColorRepository.fetchInit()
     if (!forceLoad) {
-        if (ColorUsageStats.isTracking) {
-            val trackStart = ColorUsageStats.trackStartMillis
+        if (CategoryState.isTracking) {
+            val trackStart = CategoryState.trackStartMillis
             // A zero start time means no start was recorded, so nothing is added.
             if (trackStart != 0L) {
                 // add the time elapsed since tracking started, never a negative amount
-                val elapsed = AppClock.now().toEpochMillis() - ColorUsageStats.trackStartMillis
-                ColorUsageStats.trackedMillis += if (elapsed >= 0L) elapsed else 0L
+                val elapsed = AppClock.now().toEpochMillis() - CategoryState.trackStartMillis
+                CategoryState.trackedMillis += if (elapsed >= 0L) elapsed else 0L
             }
         }
-        ColorUsageStats.wasForeground = false
-        ColorUsageStats.loadEndMillis = AppClock.now().toEpochMillis()
+        CategoryState.wasForeground = false
+        CategoryState.loadEndMillis = AppClock.now().toEpochMillis()
         val job = timeoutJob
         if (job != null) {
             try {

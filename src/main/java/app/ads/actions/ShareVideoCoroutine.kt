@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.colorcache.ColorCacheStore
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import app.time.AppClock
 import com.safedk.android.utils.Logger
 import io.bidmachine.media3.common.audio.ResourceCloser
@@ -26,19 +26,19 @@ class ShareVideoCoroutine(
             2 -> {
                 // The flag stays true for the whole extraction. If extractZip throws, it is not
                 // reset and lastActionEndTime is not written.
-                ColorUsageStats.isAtRiskOfOOM = true
+                CategoryState.isAtRiskOfOOM = true
                 val clock = AppClock.current
-                ColorUsageStats.lastActionTime = clock.now().toEpochMilliseconds()
+                CategoryState.lastActionTime = clock.now().toEpochMilliseconds()
                 val result = ColorCacheStore.extractZip(path)
                 // A backgroundStartTime of 0 counts as no recorded start, so nothing is added.
-                if (ColorUsageStats.isAppInBackground && ColorUsageStats.backgroundStartTime != 0L) {
-                    val duration = clock.now().toEpochMilliseconds() - ColorUsageStats.backgroundStartTime
+                if (CategoryState.isAppInBackground && CategoryState.backgroundStartTime != 0L) {
+                    val duration = clock.now().toEpochMilliseconds() - CategoryState.backgroundStartTime
                     // Negative spans count as zero. With start 5000: now 4000 adds 0, now 7000
                     // adds 2000.
-                    ColorUsageStats.totalBackgroundTime += if (duration < 0) 0L else duration
+                    CategoryState.totalBackgroundTime += if (duration < 0) 0L else duration
                 }
-                ColorUsageStats.isAtRiskOfOOM = false
-                ColorUsageStats.lastActionEndTime = clock.now().toEpochMilliseconds()
+                CategoryState.isAtRiskOfOOM = false
+                CategoryState.lastActionEndTime = clock.now().toEpochMilliseconds()
                 // isComplete runs only when extractZip returned true.
                 result && ColorCacheStore.isComplete(path)
             }

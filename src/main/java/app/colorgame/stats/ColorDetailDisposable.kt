@@ -8,7 +8,6 @@ import app.bribenex.HintDismissListener
 import colorlisteners.AdListenerSet
 import colorlisteners.ListenerRegistry
 import colorlisteners.OverlayListenerSet
-import analytics.stats.ColorUsageStats
 
 class ColorDetailDisposable(
     val lifecycleOwner: LifecycleOwner,
@@ -44,7 +43,7 @@ class ColorDetailDisposable(
         animController.pendingJob = null
         animController.doubleTipJob?.cancel(null)
         animController.doubleTipJob = null
-        ColorUsageStats.onDispose()
+        analytics.stats.CategoryState.onDispose()
         colorAnimView.setColorAnimListener(null)
     }
 }

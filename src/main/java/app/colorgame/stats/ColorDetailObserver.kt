@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.colordata.PaintItem
-import analytics.stats.ColorUsageStats
+import analytics.stats.CategoryState
 import timing.TimeSource
 
 class ColorDetailObserver(
@@ -17,18 +17,18 @@ class ColorDetailObserver(
     {
         super.onCreate(owner)
         val activePaint = colorDetail
-        ColorUsageStats.sessionRecorded = true
-        ColorUsageStats.activePaint = activePaint
-        ColorUsageStats.colorStartMillis = TimeSource.clock().nowMillis()
-        ColorUsageStats.lastProgress = activePaint.colorAttribute.progress
-        ColorUsageStats.pendingMillis = 0L
-        ColorUsageStats.tipUtilized = 0
+        CategoryState.sessionRecorded = true
+        CategoryState.activePaint = activePaint
+        CategoryState.colorStartMillis = TimeSource.clock().nowMillis()
+        CategoryState.lastProgress = activePaint.colorAttribute.progress
+        CategoryState.pendingMillis = 0L
+        CategoryState.tipUtilized = 0
     }
 
     override fun onPause(owner: LifecycleOwner)
     {
         visibleState.value = false
-        ColorUsageStats.pendingMillis = TimeSource.clock().nowMillis()
+        CategoryState.pendingMillis = TimeSource.clock().nowMillis()
     }
 
     override fun onResume(owner: LifecycleOwner)
@@ -36,15 +36,15 @@ class ColorDetailObserver(
         visibleState.value = true
         // Zero means no pause was recorded, as after onCreate, so the first resume leaves the
         // start time alone.
-        if (ColorUsageStats.pendingMillis > 0L)
+        if (CategoryState.pendingMillis > 0L)
         {
             // Move the start time forward by the time spent paused.
-            val previousStart = ColorUsageStats.colorStartMillis
-            val elapsed = TimeSource.clock().nowMillis() - ColorUsageStats.pendingMillis
+            val previousStart = CategoryState.colorStartMillis
+            val elapsed = TimeSource.clock().nowMillis() - CategoryState.pendingMillis
             // Example: start 2_000, paused at 10_000, resumed at 13_000 gives start 5_000. A
             // negative gap adds nothing.
-            ColorUsageStats.colorStartMillis = previousStart + elapsed.coerceAtLeast(0L)
+            CategoryState.colorStartMillis = previousStart + elapsed.coerceAtLeast(0L)
         }
-        ColorUsageStats.pendingMillis = 0L
+        CategoryState.pendingMillis = 0L
     }
 }

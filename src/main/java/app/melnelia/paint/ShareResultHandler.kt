@@ -20,7 +20,7 @@ class ShareResultHandler(
                     viewModel.sendUiEvent(app.save.ShareEvent)
                     // Both branches hide the loader, so it never stays on after a result arrives.
                     viewModel.updateState { copy(showLoader = false) }
-                    if (analytics.stats.ColorUsageStats.firstDayFlag) {
+                    if (analytics.stats.CategoryState.firstDayFlag) {
                         Analytics.logEvent("day1_share_1pic", 4, EventBehavior.AppLifecycle)
                     }
                     viewModel.launchLoad()
@@ -36,7 +36,7 @@ class ShareResultHandler(
                     viewModel.updateState { copy(showLoader = false) }
                     // Only the TaskResult path reports a picture download, tagged "video".
                     analytics.stats.PaintAnalytics.reportPictureDownload(viewModel.paint, false, "video")
-                    if (analytics.stats.ColorUsageStats.firstDayFlag) {
+                    if (analytics.stats.CategoryState.firstDayFlag) {
                         Analytics.logEvent("day1_share_1pic", 4, EventBehavior.AppLifecycle)
                     }
                     viewModel.launchLoad()
