@@ -54,7 +54,7 @@ object DebugConfig {
     val countryCodeMapDummy = stateOf(false)
 
     val debugTagState = stateOf(null)
-    val appIdState = stateOf(0)
+    val appIdState = stateOf(0L)
     val counterState = stateOf(0)
     /**
      * The stored values seed these states when the object initializes.
