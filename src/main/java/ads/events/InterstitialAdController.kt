@@ -12,7 +12,7 @@ import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.Job
 import launcher.CoroutineLauncher
 import logic.LogicType
-import newuser.NewUserGuard
+import newuser.safety.NewUserSafeConfig
 import switches.AdsSwitch
 import timeutil.TimeUnits
 import tracking.AdEventLogger
@@ -59,16 +59,16 @@ class InterstitialAdController : AdController {
             // 安装后一段时间内按新用户条件判断是否保护
             val protectNewUser =
                 abs(Clocks.source.clock().currentTimeMillis() - userInfo.installTime) < TimeUnits.toMillis(1) && run protect@{
-                    val alternateAnyChecks = NewUserGuard.alternateAnyChecks
-                    val allChecks = NewUserGuard.allChecks
-                    val anyChecks = NewUserGuard.anyChecks
-                    if (!NewUserGuard.useAlternateConditions) {
+                    val alternateAnyChecks = NewUserSafeConfig.conditions
+                    val allChecks = NewUserSafeConfig.fallbackGroupedConditions
+                    val anyChecks = NewUserSafeConfig.fallbackConditions
+                    if (!NewUserSafeConfig.enable) {
                         // The check lists are built from conditions only once, while both are
                         // empty. Conditions whose logic equals And go to anyChecks, and all others
                         // go to allChecks. Null checks are dropped.
                         if (anyChecks.isEmpty() && allChecks.isEmpty()) {
-                            for (condition in NewUserGuard.conditions) {
-                                val check = NewUserGuard.createCheck(condition)
+                            for (condition in NewUserSafeConfig.conditionSource.value) {
+                                val check = NewUserSafeConfig.convertCondition(condition)
                                 if (check != null) {
                                     if (condition.logic == LogicType.And.value) {
                                         anyChecks.add(check)
@@ -85,8 +85,8 @@ class InterstitialAdController : AdController {
                         if (allChecks.isEmpty()) return@protect true
                         return@protect !allChecks.all { it.isSatisfied() }
                     }
-                    val alternateAllChecks = NewUserGuard.alternateAllChecks
-                    // The same rules apply to the alternate lists, which are never filled here.
+                    val alternateAllChecks = NewUserSafeConfig.groupedConditions
+                    // The same rules apply to the lists NewUserSafeConfig builds from the served conditions.
                     if (alternateAllChecks.isEmpty() && alternateAnyChecks.isEmpty()) return@protect false
                     if (alternateAnyChecks.any { it.isSatisfied() }) return@protect false
                     !(alternateAllChecks.isNotEmpty() && alternateAllChecks.all { it.isSatisfied() })

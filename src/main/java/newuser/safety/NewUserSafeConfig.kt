@@ -1,14 +1,14 @@
 package newuser.safety
 
+import app.data.prefs.BooleanPreference
 import app.navigation.CacheSupplier
-import callback.LogicOperator
+import app.prefs.AppPreferences
 import com.melnelia.shared.analysis.newuser.NewUserSafeCondition
 import comparison.ComparisonParser
 import condition.ConditionRule
 import condition.IntCondition
 import condition.ValueCondition
-import prefs.BooleanPreference
-import storage.CacheAccess
+import logic.LogicType
 
 /**
  * 新用户安全策略配置对象。
@@ -19,7 +19,7 @@ object NewUserSafeConfig {
     /**
      * Persisted flag, false until stored otherwise.
      */
-    var enable by BooleanPreference(CacheAccess.defaultStore(), "new_user_safe_enable", false)
+    var enable by BooleanPreference(AppPreferences.store, "new_user_safe_enable", false)
     val conditions = ArrayList<ConditionRule>()
     val fallbackConditions = ArrayList<ConditionRule>()
     val groupedConditions = ArrayList<ConditionRule>()
@@ -89,9 +89,9 @@ object NewUserSafeConfig {
         }
     }
 
-    private fun logicOperator(logic: Int): LogicOperator = when (logic) {
-        0 -> LogicOperator.And
-        1 -> LogicOperator.Or
-        else -> LogicOperator.And
+    private fun logicOperator(logic: Int): LogicType = when (logic) {
+        0 -> LogicType.And
+        1 -> LogicType.Or
+        else -> LogicType.And
     }
 }
