@@ -62,15 +62,15 @@ class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?,
                     // Coloring enters with id 3 and exits with id 4. Completed uses ids 5 and 6.
                     builder.composableWithDeepLinks(
                         MainDest.Coloring::class,
-                        enter = MainNavLambda(3) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
-                        exit = MainNavLambda(4) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
+                        enterTransition = MainNavLambda(3) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
+                        popExitTransition = MainNavLambda(4) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
                         content = MainNavComposables.coloringContent
                     )
 
                     builder.composableWithDeepLinks(
                         MainDest.Completed::class,
-                        enter = MainNavLambda(5) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
-                        exit = MainNavLambda(6) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
+                        enterTransition = MainNavLambda(5) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
+                        popExitTransition = MainNavLambda(6) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
                         content = MainNavComposables.completedContent
                     )
 

@@ -8,18 +8,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.draw.IlLL11iiiIlLL
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import app.compose.clickable.clickableWithIndication
-import app.resources.strings.ResourceFactory2
 
 internal fun Modifier.animateAlpha(
 
     enabled: Boolean,
 
-    resId: ResourceFactory2,
+    resId: () -> Any?,
 
     color: Color,
 
@@ -62,7 +61,7 @@ internal fun Modifier.animateAlpha(
 
 
 
-        then(Modifier.IlLL11iiiIlLL(animationDrawBlock))
+        then(Modifier.drawBehind(animationDrawBlock))
 
     }
 

@@ -25,7 +25,7 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import app.colorcache.ColorCacheStore
-import colordetail.ImageSource
+import app.colordata.PaintItem as ImageSource
 import com.melnelia.shared.data.model.LibraryData
 import app.resources.strings.Res
 import app.resources.strings.default_image

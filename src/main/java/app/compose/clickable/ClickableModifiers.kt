@@ -1,19 +1,17 @@
 package app.compose.clickable
 
-import app.colordetail.ActionComposableLambda
-import app.colordetail.TaggedAction
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.composed
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.NoInspectorInfo
-import compose.ui.AlphaAnimatedModifier
-import errors.IllegalBranchException
-import indication.ripple.RippleDefaults
+import androidx.compose.material3.ripple
+import androidx.compose.ui.graphics.Color
+import compose.ui.pressAlpha
 import indication.ripple.RippleNodeFactory
-import interaction.PressInteractionSource
 
 /**
  * The default delay is 500 ms.
@@ -22,10 +20,7 @@ fun Modifier.clickableWithDelay(
     durationMillis: Long = 500L,
     onClick: () -> Unit,
     enabled: Boolean = true
-): Modifier = composed(
-    inspectorInfo = NoInspectorInfo,
-    factory = AlphaAnimatedModifier(durationMillis, onClick, enabled)
-)
+): Modifier = pressAlpha(durationMillis, enabled, onClick)
 
 fun Modifier.clickableWithIndication(
     durationMillis: Long,
@@ -33,21 +28,18 @@ fun Modifier.clickableWithIndication(
     interactionSource: MutableInteractionSource?,
     indication: IndicationNodeFactory?,
     onClick: () -> Unit
-): Modifier = composed(
-    inspectorInfo = NoInspectorInfo,
-    factory = ClickableComposedFactory(
+): Modifier = composed(inspectorInfo = NoInspectorInfo) {
+    ClickableComposedFactory(
         interactionSource = interactionSource,
         indication = indication,
         enabled = enabled,
         durationMillis = durationMillis,
         onClick = onClick
-    )
-)
+    ).invoke(this, currentComposer, 0)
+}
 
-fun Modifier.noIndicationModifier(): Modifier = composed(
-    inspectorInfo = NoInspectorInfo,
-    factory = PressInteractionSource(4)
-)
+/** Takes the clicks that would fall through, without any indication. */
+fun Modifier.noIndicationModifier(): Modifier = clickable(interactionSource = null, indication = null) {}
 
 /**
  * With a null source and null indication, the factory remembers its own interaction source.
@@ -71,7 +63,7 @@ fun Modifier.clickableColor(
     durationMillis = 500L,
     enabled = true,
     interactionSource = null,
-    indication = RippleNodeFactory(color),
+    indication = RippleNodeFactory(Color(color)),
     onClick = onClick
 )
 
@@ -81,7 +73,7 @@ fun Modifier.clickableDefaultIndication(
     durationMillis = 500L,
     enabled = true,
     interactionSource = null,
-    indication = RippleDefaults.Default,
+    indication = ripple(),
     onClick = onClick
 )
 
@@ -105,19 +97,11 @@ fun Modifier.clickableByType(
             onClick = onClick,
             enabled = true
         )
-        3 -> composed(
-            inspectorInfo = NoInspectorInfo,
-            factory = ActionComposableLambda(2, onClick)
-        )
+        3 -> clickable(interactionSource = null, indication = null, onClick = onClick)
         4 -> clickableDefaultIndication(
             onClick = onClick
         )
-        else -> throw IllegalBranchException(0)
+        else -> throw NoWhenBranchMatchedException()
     }
-    // Keyed on Unit, so this pointer handler is not restarted on recomposition and keeps the
-    // onClick captured when it first ran.
-    return clickableModifier.pointerInput(
-        Unit,
-        TaggedAction(1, onClick)
-    )
+    return clickableModifier
 }

@@ -11,6 +11,10 @@ import org.jetbrains.compose.resources.StringResource
 // text, one entry per language.
 @OptIn(InternalResourceApi::class)
 public object Res {
+  /** The URI of a file under composeResources/com.melnelia.shared.resources/, as Compose resources give it. */
+  public fun getUri(path: String): String =
+      org.jetbrains.compose.resources.getResourceUri("composeResources/com.melnelia.shared.resources/" + path)
+
   /**
    * Members are reached as Res.string.<key>, so renaming a property changes every call site while
    * the key and the resource files stay the same.
