@@ -122,7 +122,7 @@ public final class AdManager {
         // next count if 20 was already reached.
         interstitialAttempts++;
         DebugConfig.INSTANCE.getClass();
-        if ((Boolean) DebugConfig.INSTANCE.getDebugModeState().getValue()) {
+        if ((Boolean) DebugConfig.INSTANCE.getAnyDebugState().getValue()) {
             DebugConfig.INSTANCE.getRetryCountState().setValue(Integer.valueOf(interstitialAttempts));
         }
         // Example: with a remote id set, the 20th count clears the id, zeroes the counter and
@@ -143,7 +143,7 @@ public final class AdManager {
         $this.getClass();
         rewardedAttempts++;
         DebugConfig.INSTANCE.getClass();
-        if ((Boolean) DebugConfig.INSTANCE.getDebugModeState().getValue()) {
+        if ((Boolean) DebugConfig.INSTANCE.getAnyDebugState().getValue()) {
             DebugConfig.INSTANCE.getRetryLimitState().setValue(Integer.valueOf(rewardedAttempts));
         }
         if (!rewardedUnitSet || rewardedAttempts < 20) {
@@ -162,7 +162,7 @@ public final class AdManager {
         $this.getClass();
         bannerAttempts++;
         DebugConfig.INSTANCE.getClass();
-        if ((Boolean) DebugConfig.INSTANCE.getDebugModeState().getValue()) {
+        if ((Boolean) DebugConfig.INSTANCE.getAnyDebugState().getValue()) {
             DebugConfig.INSTANCE.getUploadCountState().setValue(Integer.valueOf(bannerAttempts));
         }
         if (!bannerUnitSet || bannerAttempts < 20) {
