@@ -1,7 +1,7 @@
 package app.library.load
 
-import CallbackUtils.IllegalBranchException
-import categoryui.AdViewHolder
+import app.colordb.open.ColorAttributeManager
+import app.event.LoadFinished
 import categoryui.CategoryState
 import categoryui.LoadMoreIntent
 import categoryui.RefreshIntent
@@ -9,7 +9,6 @@ import categoryui.RetryIntent
 import app.callback.Callback2
 import app.callback.LoadState
 import app.callback.ShareViewModel
-import app.callbacks2.DispatchingLambda
 import app.device.DateUtils
 import com.melnelia.shared.bean.CategoryBean
 import com.melnelia.shared.data.model.LibraryData
@@ -18,7 +17,7 @@ import intents.AdViewHelper
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class CategoryViewModel(val category: CategoryBean) : ShareViewModel<Callback2, AdViewHelper, DeepLinkRouter>() {
+class CategoryViewModel(val category: CategoryBean) : ShareViewModel<CategoryState>() {
     var lastRefreshTime = 0L
     var canLoadMore = false
     var pageIndex = 0
@@ -28,26 +27,26 @@ class CategoryViewModel(val category: CategoryBean) : ShareViewModel<Callback2, 
     var hideFinished = true
 
     init {
-        launchSafely(FlowCollectLambda(this, null, 0))
-        launchSafely(FlowCollectLambda(this, null, 1))
+        // A picture changed or deleted in the editor filters the list again.
+        launchSafely { ColorAttributeManager.gallery.collect(SyncStateCollector(this@CategoryViewModel, 0)) }
     }
 
-    override fun initialState(): Callback2 = CategoryState(page = 0, isLoading = false, items = emptyList(), hasMore = true)
+    override fun initialState(): CategoryState = CategoryState(page = 0, isLoading = false, items = emptyList(), hasMore = true)
 
     fun refreshLibraries() {
         // Skips while a load is running, so repeated refresh calls never start a second load from
         // here.
         if (state == LoadState.Loading) return
         // Reuse the current result if it was loaded on the same day
-        if (state == LoadState.Success && (visibleLibraries.isNotEmpty() || canLoadMore) && DateUtils.isSameDay(lastRefreshTime, TimeSource.FrameClock.current().now())) {
-            sendUiEvent(AdViewHolder(visibleLibraries.isEmpty(), canLoadMore))
+        if (state == LoadState.Success && (visibleLibraries.isNotEmpty() || canLoadMore) && DateUtils.isSameDay(lastRefreshTime, TimeSource.instance().currentTimeMillis())) {
+            sendUiEvent(LoadFinished(visibleLibraries.isEmpty(), canLoadMore))
             return
         }
 
         // Set before launching so calls made during the load return at the check above.
         state = LoadState.Loading
 
-        launchSafely(LibraryLoadContinuation(this, null))
+        launchSafely { loadLibraryPages() }
     }
 
     suspend fun filterLibraries(update: Boolean?) {
@@ -62,9 +61,9 @@ class CategoryViewModel(val category: CategoryBean) : ShareViewModel<Callback2, 
         }
         // A null update takes the default path, which advances the page by one.
         if (update != null) {
-            updateState(DispatchingLambda(1, update, this))
+            updateState { copy(isLoading = update, page = page + 1, items = visibleLibraries) }
         } else {
-            updateState(CategoryCallback(this, 0))
+            updateState { CategoryCallback(this@CategoryViewModel, 0)(it) as CategoryState }
         }
     }
 
@@ -75,7 +74,7 @@ class CategoryViewModel(val category: CategoryBean) : ShareViewModel<Callback2, 
                 // Load-more requests that arrive during any load are dropped.
                 if (state != LoadState.Loading) {
                     state = LoadState.Loading
-                    launchSafely(LibrarySyncLambda(this, null))
+                    launchSafely { syncLibraries() }
                 }
             }
 
@@ -86,7 +85,7 @@ class CategoryViewModel(val category: CategoryBean) : ShareViewModel<Callback2, 
                 }
             }
 
-            else -> throw IllegalBranchException(0)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

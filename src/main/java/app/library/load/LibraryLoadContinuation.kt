@@ -7,10 +7,12 @@ import app.cache.ContentRepository
 import app.event.CachedListShown
 import app.event.LoadFailed
 import app.event.LoadFinished
-import app.resources.strings.AppStringResources
-import app.state.CategoryState
+import app.resources.strings.Res
+import app.resources.strings.load_failed
+import clock.TimeSource
+import com.melnelia.shared.bean.ColorBean
 import app.callback.LoadState
-import app.tasks3.MessageDispatcher
+import app.tasks3.showMessageResource
 import app.theme.CategoryManager
 import com.melnelia.shared.data.model.LibraryData
 import kotlinx.coroutines.sync.withLock
@@ -42,16 +44,15 @@ suspend fun CategoryViewModel.loadLibraryPages() {
         }
         updateState {
             copy(
-                isGridView = false,
-                library = initialItems,
-                displayLibrary = initialItems
+                isLoading = false,
+                items = initialItems
             )
         }
         sendUiEvent(CachedListShown)
     }
 
     pageIndex = 0
-    val networkItems = ArrayList<Any>()
+    val networkItems = ArrayList<ColorBean>()
     val parsedItems = ArrayList<LibraryData>()
     val loadedItems = ArrayList<LibraryData>()
     var listLoadFinished = false
@@ -93,7 +94,7 @@ suspend fun CategoryViewModel.loadLibraryPages() {
                 listLoadFinished = true
                 break
             }
-            is TypedErrorResult -> {
+            else -> {
                 // An error after some items were collected still ends as a success with what was
                 // loaded.
                 listLoadFinished = loadedItems.isNotEmpty()
@@ -111,11 +112,11 @@ suspend fun CategoryViewModel.loadLibraryPages() {
         sendUiEvent(LoadFinished(visibleLibraries.isEmpty(), canLoadMore))
         // The cache stores the raw network items, which the next call reads back before fetching.
         ContentRepository.cacheLibraryList(category, networkItems)
-        lastRefreshTime = CategoryState.initialState().copy()
+        lastRefreshTime = TimeSource.instance().currentTimeMillis()
     } else {
         state = LoadState.Failed
         // The flag tells whether no cached list was shown first.
         sendUiEvent(LoadFailed(initialItems.isEmpty()))
-        MessageDispatcher.showMessageResource(AppStringResources.loadFailedMessage())
+        showMessageResource(Res.string.load_failed)
     }
 }

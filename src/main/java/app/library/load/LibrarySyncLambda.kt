@@ -4,10 +4,13 @@ import app.api.ColorRepository
 import app.api.SuccessResult
 import app.api.TypedErrorResult
 import app.callback.LoadState
-import app.library.Event
-import app.resources.strings.AppStringResources
-import app.tasks3.MessageDispatcher
+import app.event.LoadFailed
+import app.event.LoadFinished
+import app.resources.strings.Res
+import app.resources.strings.load_failed
+import app.tasks3.showMessageResource
 import app.theme.CategoryManager
+import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
 import kotlinx.coroutines.sync.withLock
 
@@ -27,7 +30,7 @@ internal suspend fun CategoryViewModel.syncLibraries() {
         val targetSize = if (hideFinished) 42 else 42 * (loopIndex + 3)
         when (val result = ColorRepository.fetchColorList(currentCategoryId, targetSize, pageIndex)) {
             is SuccessResult<*> -> {
-                val fetchedItems = result.data as List<LibraryData>
+                val fetchedItems = result.data as List<ColorBean>
                 // Read before pageIndex advances, so only a request starting at offset 0 counts as
                 // the first page.
                 val isFirstPage = pageIndex == 0
@@ -51,13 +54,13 @@ internal suspend fun CategoryViewModel.syncLibraries() {
                         loopIndex++
                         continue
                     }
-                    isEndReached = fetchedItems.size < targetSize
+                    canLoadMore = fetchedItems.size < targetSize
                 } else {
-                    isEndReached = true
+                    canLoadMore = true
                 }
                 isError = false
             }
-            is TypedErrorResult<*> -> {
+            else -> {
                 // An error after earlier passes gathered visible items still ends as success with
                 // what was collected.
                 isError = filteredItems.isEmpty()
@@ -67,14 +70,14 @@ internal suspend fun CategoryViewModel.syncLibraries() {
     }
     
     if (isError) {
-        this.loadState = LoadState.Failed
-        sendUiEvent(Event.Error)
-        MessageDispatcher.showMessageResource(AppStringResources.loadErrorText())
+        this.state = LoadState.Failed
+        sendUiEvent(LoadFailed(false))
+        showMessageResource(Res.string.load_failed)
     } else {
-        this.loadState = LoadState.Success
+        this.state = LoadState.Success
         // Libraries are only appended once, after the loop, so a failed sync adds nothing.
-        libraryMutex.withLock { libraries.addAll(snapshot) }
+        loadMutex.withLock { libraries.addAll(snapshot) }
         this.filterLibraries(false)
-        sendUiEvent(Event.LoadComplete(isEndReached))
+        sendUiEvent(LoadFinished(visibleLibraries.isEmpty(), canLoadMore))
     }
 }

@@ -18,7 +18,7 @@ internal class SyncStateCollector(private val viewModel: CategoryViewModel, priv
             else if (detailChange == ModeChange.Delete) viewModel.filterLibraries(null)
         } else {
             if ((value as ResumableState) == Resumed || value is ResumeFromBackground) {
-                viewModel.handleIntent(app.library.Intent.Refresh)
+                viewModel.handleIntent(categoryui.RefreshIntent)
             }
         }
     }
