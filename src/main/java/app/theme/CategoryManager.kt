@@ -161,8 +161,8 @@ object CategoryManager {
         if (newCategory == null || category.id != newCategory?.id) {
             return network
         }
-        // The loaded list is kept for later calls. A null load returns baseList and is tried again
-        // next call.
+        // The loaded list is kept for later calls. A null load returns the network list and is
+        // tried again next call.
         if (categoryList.isEmpty()) {
             if (categoryRepository.isEnabled() == true) {
                 categoryList = categoryRepository.loadSortList() ?: return network
