@@ -3,11 +3,11 @@ package app.ui.update
 import app.analysis.Analytics
 import app.config.InstallPrefs
 import app.data.prefs.KeyValueStore
+import app.data.prefs.StringPreference
 import app.data.prefs.TimedLongPreference
 import app.lottie.ProviderFactory
 import androidx.compose.runtime.Composable
 import com.melnelia.shared.bean.VersionBean
-import com.google.firebase.messaging.TaskDispatcher
 import io.bidmachine.BidMachineUtils
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,8 +17,8 @@ import kotlinx.datetime.Clock
 object VersionUpdateChecker {
 
     private val prefStore = lazy(ProviderFactory(25))
-    private var lastVersion: String? by TaskDispatcher(prefStore.value as KeyValueStore, "last_version", null as String?)
-    private var versionPromptTime: Long by TimedLongPreference(prefStore.value as KeyValueStore, "version_prompt_time", 0L)
+    private var lastVersion: String? by StringPreference(prefStore.value as KeyValueStore, "last_version", null as String?)
+    var versionPromptTime: Long by TimedLongPreference(prefStore.value as KeyValueStore, "version_prompt_time", 0L)
 
     var shouldShowUpdate = false
     /**
@@ -29,7 +29,8 @@ object VersionUpdateChecker {
     val updateFlow = updateEvents.asSharedFlow()
     var isNormalUpdate = false
 
-    val dialogHelper = ColorConfig()
+    @JvmField
+    val observer = ColorConfig()
 
     var dialogReady = false
     var updateDisabled = false
@@ -40,7 +41,7 @@ object VersionUpdateChecker {
         // ends the loop, so list order decides which entry wins.
         val candidates = versions.filter { it.os == 1 && it.level == 1 }
 
-        val currentVersion = InstallPrefs.instance.cacheStore
+        val currentVersion = InstallPrefs.getCacheStore().versionName
 
         for (versionInfo in candidates) {
 
