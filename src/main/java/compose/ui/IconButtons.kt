@@ -35,8 +35,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.compose.clickable.clickableWithDelay
-import app.compose.clickable.pressableWithDelay
+import app.compose.clickable.clickableDefault
 import app.ui.theme.AppTheme
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.StringResource
@@ -50,7 +51,7 @@ import org.jetbrains.compose.resources.vectorResource
 val titleStyle =
     TextStyle(
         color = AppTheme.AppColors.whiteOutline,
-        fontSize = AppDimens.Dimens.run { 20.sp },
+        fontSize = 20.sp,
         fontWeight = FontWeight.Normal,
     )
 
@@ -77,8 +78,8 @@ fun ToggleContainer(
     Box(
         modifier =
             modifier
-                .pressableWithDelay(
-                    containerWeight = containerWeight,
+                .clickableDefault(
+                    durationMillis = containerWeight,
                     onClick = onClick,
                     enabled = enabled,
                 ).pointerInput(isDown) {
@@ -122,9 +123,9 @@ fun ShadowIconButton(
     Box(
         modifier =
             modifier
-                .clickableWithDelay(containerWeight = containerWeight, onClick = onClick, enabled = enabled)
+                .clickableWithDelay(durationMillis = containerWeight, onClick = onClick, enabled = enabled)
                 .shadow(
-                    elevation = AppDimens.Dimens.run { 6.dp },
+                    elevation = 6.dp,
                     shape = CircleShape,
                     ambientColor = Color(0xFF622A6F),
                     spotColor = Color(0x26622A6F),
@@ -159,15 +160,15 @@ fun DropShadowIconButton(
     Box(
         modifier =
             modifier
-                .clickableWithDelay(containerWeight = containerWeight, onClick = onClick, enabled = enabled)
+                .clickableWithDelay(durationMillis = containerWeight, onClick = onClick, enabled = enabled)
                 .dropShadow(
                     shape = CircleShape,
                     shadow =
                         Shadow(
-                            radius = AppDimens.Dimens.run { 6.dp },
+                            radius = 6.dp,
                             color = Color.Black.copy(alpha = 0.15f),
                             spread = 0.dp,
-                            offset = DpOffset(x = 0.dp, y = AppDimens.Dimens.run { 2.dp }),
+                            offset = DpOffset(x = 0.dp, y = 2.dp),
                         ),
                 ).clip(CircleShape)
                 .background(color = AppTheme.AppColors.whiteFaint, shape = RectangleShape)
@@ -200,7 +201,7 @@ fun BackgroundIconButton(
     Box(
         modifier =
             modifier
-                .clickableWithDelay(containerWeight = containerWeight, onClick = onClick, enabled = enabled)
+                .clickableWithDelay(durationMillis = containerWeight, onClick = onClick, enabled = enabled)
                 .clip(CircleShape)
                 .background(color = Color(0x80FFFFFF), shape = RectangleShape)
                 .size(size),
@@ -230,7 +231,7 @@ fun PainterIconButton(
     Box(
         modifier =
             modifier
-                .clickableWithDelay(containerWeight = containerWeight, onClick = onClick, enabled = enabled)
+                .clickableWithDelay(durationMillis = containerWeight, onClick = onClick, enabled = enabled)
                 .clip(CircleShape)
                 .background(AppTheme.AppColors.whiteFaint, RectangleShape)
                 .size(size),
@@ -267,8 +268,8 @@ fun AnimatedContainer(
     Box(
         modifier =
             modifier
-                .pressableWithDelay(
-                    containerWeight = containerWeight,
+                .clickableDefault(
+                    durationMillis = containerWeight,
                     onClick = onClick,
                     enabled = true,
                 ).pointerInput(isDown) {
@@ -335,8 +336,8 @@ fun ContentButton(
     Box(
         modifier =
             modifier
-                .pressableWithDelay(
-                    containerWeight = containerWeight,
+                .clickableDefault(
+                    durationMillis = containerWeight,
                     onClick = onClick,
                     enabled = enabled,
                 ).pointerInput(isDown) {

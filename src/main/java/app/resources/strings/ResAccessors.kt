@@ -39,6 +39,7 @@ val Res.string.pixel_group: StringResource get() = CommonMainString.pixel_group
 val Res.string.press_again_to_exit: StringResource get() = CommonMainString.press_again_to_exit
 val Res.string.purchase_failed: StringResource get() = CommonMainString.purchase_failed
 val Res.string.purchase_successful: StringResource get() = CommonMainString.purchase_successful
+val Res.string.question_update: StringResource get() = CommonMainString.question_update
 val Res.string.restore_failed: StringResource get() = CommonMainString.restore_failed
 val Res.string.restore_success: StringResource get() = CommonMainString.restore_success
 val Res.string.retry: StringResource get() = CommonMainString.retry
@@ -57,6 +58,9 @@ val Res.string.subscription_successful: StringResource get() = CommonMainString.
 val Res.string.subscription_title: StringResource get() = CommonMainString.subscription_title
 val Res.string.tips: StringResource get() = CommonMainString.tips
 val Res.string.upRefresh: StringResource get() = CommonMainString.upRefresh
+val Res.string.update_now: StringResource get() = CommonMainString.update_now
+val Res.string.version_btn: StringResource get() = CommonMainString.version_btn
+val Res.string.version_upgrade: StringResource get() = CommonMainString.version_upgrade
 val Res.string.watch_vip_message: StringResource get() = CommonMainString.watch_vip_message
 val Res.string.zoom: StringResource get() = CommonMainString.zoom
 val Res.drawable.arrow_01: DrawableResource get() = CommonMainDrawable.arrow_01
@@ -186,6 +190,7 @@ val Res.drawable.ic_close: DrawableResource get() = CommonMainDrawable.ic_close
 val Res.drawable.ic_dot: DrawableResource get() = CommonMainDrawable.ic_dot
 val Res.drawable.ic_settings: DrawableResource get() = CommonMainDrawable.ic_settings
 val Res.drawable.ic_store: DrawableResource get() = CommonMainDrawable.ic_store
+val Res.drawable.img_version_update_dialog_bg: DrawableResource get() = CommonMainDrawable.img_version_update_dialog_bg
 val Res.drawable.img_watch_vip: DrawableResource get() = CommonMainDrawable.img_watch_vip
 val Res.drawable.logo_app_splash: DrawableResource get() = CommonMainDrawable.logo_app_splash
 val Res.drawable.main: DrawableResource get() = CommonMainDrawable.main
@@ -300,6 +305,9 @@ private object CommonMainString {
     val purchase_successful: StringResource by lazy {
         StringResource("string:purchase_successful", "purchase_successful", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8003, 55)))
     }
+    val question_update: StringResource by lazy {
+        StringResource("string:question_update", "question_update", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14974, 43)))
+    }
     val restore_failed: StringResource by lazy {
         StringResource("string:restore_failed", "restore_failed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8420, 66)))
     }
@@ -353,6 +361,15 @@ private object CommonMainString {
     }
     val upRefresh: StringResource by lazy {
         StringResource("string:upRefresh", "upRefresh", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14865, 37)))
+    }
+    val update_now: StringResource by lazy {
+        StringResource("string:update_now", "update_now", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 15018, 34)))
+    }
+    val version_btn: StringResource by lazy {
+        StringResource("string:version_btn", "version_btn", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 15053, 35)))
+    }
+    val version_upgrade: StringResource by lazy {
+        StringResource("string:version_upgrade", "version_upgrade", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 15089, 43)))
     }
     val watch_vip_message: StringResource by lazy {
         StringResource("string:watch_vip_message", "watch_vip_message", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14903, 49)))
@@ -998,6 +1015,7 @@ private object CommonMainDrawable {
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/ic_store.png", -1, -1),
         ))
     }
+    val img_version_update_dialog_bg: DrawableResource by lazy { resources.DrawStateLambda(22).invoke() as DrawableResource }
     val img_watch_vip: DrawableResource by lazy {
         DrawableResource("drawable:img_watch_vip", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/img_watch_vip.png", -1, -1),

@@ -26,8 +26,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.backhandler.BackHandler
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AnimatedModalPanel(
     visible: Boolean,
@@ -86,7 +88,7 @@ fun AnimatedModalPanel(
                 .pointerInput(Unit) { detectTap(properties.mirrored, closeModal) }
         )
 
-        if (!properties.edgeToEdge) {
+        if (!properties.clipped) {
             modifier.statusBarsPadding()
         }
         modifier.navigationBarsPadding()

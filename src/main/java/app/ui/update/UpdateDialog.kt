@@ -25,13 +25,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.strings.Drawables
-import app.resources.strings.Strings
+import app.resources.strings.Res
+import app.resources.strings.img_version_update_dialog_bg
+import app.resources.strings.question_update
+import app.resources.strings.update_now
+import app.resources.strings.version_btn
+import app.resources.strings.version_upgrade
 import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
-import app.ui.theme.AppColors
-import compose.ui.IconButtons
+import app.ui.theme.AppTheme
+import compose.ui.DefaultLabelButton
+import compose.ui.LabelButton
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -49,7 +54,7 @@ fun UpdatePrompt(
     ) {
         // FillBounds stretches the image to the exact card size and ignores its aspect ratio.
         Image(
-            painter = painterResource(Drawables.update_dialog_bg),
+            painter = painterResource(Res.drawable.img_version_update_dialog_bg),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
@@ -61,7 +66,7 @@ fun UpdatePrompt(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = stringResource(Strings.update_now),
+                text = stringResource(Res.string.update_now),
                 color = Color(0xFF000000),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
@@ -71,7 +76,7 @@ fun UpdatePrompt(
             Spacer(modifier = Modifier.height(4.dp))
 
             Text(
-                text = stringResource(Strings.question_update),
+                text = stringResource(Res.string.question_update),
                 color = Color(0x80000000),
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center
@@ -87,14 +92,14 @@ fun UpdatePrompt(
         ) {
             // Two 48 dp buttons with a 12 dp gap make a 108 dp block, which sits 20 dp above the
             // card's bottom edge.
-            IconButtons.PrimaryButton(
-                text = Strings.version_upgrade,
+            DefaultLabelButton(
+                textRes = Res.string.version_upgrade,
                 modifier = Modifier.size(
                     240.dp,
                     48.dp
                 ),
-                textStyle = TextStyle(
-                    color = AppColors.whiteOutline,
+                style = TextStyle(
+                    color = AppTheme.AppColors.whiteOutline,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
                 ),
@@ -103,13 +108,13 @@ fun UpdatePrompt(
 
             Spacer(modifier = Modifier.height(12.dp))
 
-            IconButtons.SecondaryButton(
-                text = Strings.version_btn,
+            LabelButton(
+                text = Res.string.version_btn,
                 modifier = Modifier.size(
                     240.dp,
                     48.dp
                 ),
-                textStyle = TextStyle(
+                style = TextStyle(
                     color = Color(0xFF622A6F),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
@@ -126,13 +131,14 @@ fun ConfirmDialog(
     onConfirmClick: () -> Unit
 ) {
     if (showDialog.value) {
-        LaunchedEffect(Unit) {
-            delay(2000L)
-        }
-
         // This state is created inside the showDialog branch. It is dropped when the branch leaves
         // composition and starts again at false on the next showing.
         val displayHidden = remember { mutableStateOf(false) }
+
+        LaunchedEffect(Unit) {
+            delay(2000L)
+            displayHidden.value = true
+        }
 
         // Confirm and cancel only hide the panel. Only onDismiss sets showDialog to false, and it
         // also resets displayHidden so the next showing starts clean.
@@ -142,7 +148,7 @@ fun ConfirmDialog(
                 showDialog.value = false
                 displayHidden.value = false
             },
-            animationSettings = SwipeSettings(DialogTransitionType.CenterFade),
+            properties = SwipeSettings(DialogTransitionType.FADE),
             content = {
                 UpdatePrompt(
                     onConfirmClick = {
@@ -150,6 +156,7 @@ fun ConfirmDialog(
                         displayHidden.value = false
                     },
                     onCancelClick = {
+                        VersionUpdateChecker.trackDialogClose(false)
                         displayHidden.value = false
                     }
                 )
