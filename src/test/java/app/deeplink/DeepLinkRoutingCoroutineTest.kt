@@ -1,0 +1,63 @@
+package app.deeplink
+
+import app.api.ColorRepository
+import app.colors.deeplink.DeepLinkHandler
+import app.colors.deeplink.DeeplinkManager
+import com.melnelia.shared.home.HomeTab
+import com.melnelia.shared.main.MainDest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.AppServer
+import testsupport.AppTestEnv
+import java.net.URI
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkRoutingCoroutineTest {
+    @Before
+    fun setUp() {
+        AppTestEnv.setUp()
+        // The repository keeps the first server address it read; an earlier test's server is restarted there.
+        val port = URI(ColorRepository.lazyBaseUrl.value).port
+        if (port != AppServer.port) {
+            AppServer.stop()
+            AppServer.start(port)
+        }
+        DeeplinkManager.destinationEvents.tryEmit(null)
+    }
+
+    @After
+    fun tearDown() {
+        AppServer.stop()
+    }
+
+    // Job 6: a launch link of type color fetches the picture and opens Coloring
+    @Test
+    fun colorLinkReachesColoring() = runBlocking {
+        DeepLinkRoutingCoroutine.launchWithDeeplink(mapOf("type" to "color", "id" to "fish")).invoke(this)
+        val dest = withTimeout(10_000) { DeeplinkManager.destinationEvents.first { it != null } }
+        assertEquals(MainDest.Coloring, dest)
+        assertEquals("color", DeepLinkHandler.deepLinkType)
+    }
+
+    // The AppsFlyer field names stand in when type and id are missing
+    @Test
+    fun dailyDeepLinkValueOpensTheDailyTab() = runBlocking {
+        DeepLinkRoutingCoroutine.launchWithDeeplink(mapOf("deep_link_value" to "daily")).invoke(this)
+        assertEquals(MainDest.Home, DeeplinkManager.destinationEvents.first())
+        assertEquals(HomeTab.Daily, DeeplinkManager.paintFlow.first())
+    }
+
+    // A push page action routes by its detail
+    @Test
+    fun pushSettingPageOpensSettings() = runBlocking {
+        DeepLinkRoutingCoroutine.routePushMessage(mapOf("action" to "page", "detail" to "setting")).invoke(this)
+        assertEquals(MainDest.Setting, DeeplinkManager.destinationEvents.first())
+    }
+}
