@@ -52,10 +52,10 @@ public final class InstallPrefs {
                     null);
 
     public static final Lazy saveStateLazy =
-            LazyKt.lazy(new AppValueFactory(2));
+            LazyKt.lazy(new AppValueFactory(3));
 
     public static final Lazy saveListLazy =
-            LazyKt.lazy(new AppValueFactory(3));
+            LazyKt.lazy(new AppValueFactory(2));
 
     public static final LifecycleDispatcher lifecycleDispatcher =
             new LifecycleDispatcher(0);

@@ -29,7 +29,9 @@ import com.applovin.sdk.AppLovinSdk
 import com.melnelia.framework.ApplicationBase
 import garraRix.MaxAdsManager
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
-import newuser.NewUserGuard
+import condition.ConditionRule
+import logic.LogicType
+import newuser.safety.NewUserSafeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,7 +89,8 @@ class AdFlowTest {
         InterAdIntervalManager.interOnResumeIntervalMs = 0L
         AdsSwitch.closeInters = false
         AdsSwitch.closeReward = false
-        NewUserGuard.allChecks.clear()
+        NewUserSafeConfig.fallbackGroupedConditions.clear()
+        NewUserSafeConfig.fallbackConditions.clear()
         BillingStore.setSubscribed(false)
         BillingStore.setPremium(false)
         Analytics.analysisImpl = null
@@ -199,7 +202,9 @@ class AdFlowTest {
     fun newUserIsProtectedUntilTheChecksLetGo() {
         UserInfoStore.installTime = System.currentTimeMillis()
         var released = false
-        NewUserGuard.allChecks += NewUserGuard.Check { released }
+        NewUserSafeConfig.fallbackGroupedConditions += object : ConditionRule(ComparisonMode.EQUAL, LogicType.Or) {
+            override fun isSatisfied() = released
+        }
         AdHolder.showScene("quit_paint")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown.isEmpty())
