@@ -8,7 +8,7 @@ import app.data.prefs.TimedLongPreference
 import app.lottie.ProviderFactory
 import androidx.compose.runtime.Composable
 import com.melnelia.shared.bean.VersionBean
-import io.bidmachine.BidMachineUtils
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -80,7 +80,7 @@ object VersionUpdateChecker {
                 if (lastVersion == versionInfo.latestVersion) {
                     // A version that was already recorded prompts again only after more than 3
                     // days have passed since versionPromptTime.
-                    if (Clock.System.now().toEpochMilliseconds() - versionPromptTime > BidMachineUtils.daysToMillis(3)) {
+                    if (Clock.System.now().toEpochMilliseconds() - versionPromptTime > TimeUnit.DAYS.toMillis(3)) {
                         shouldShowUpdate = true
                         isNormalUpdate = true
                         emitUpdateEvent()
