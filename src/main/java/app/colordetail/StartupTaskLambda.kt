@@ -1,52 +1,27 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.colordetail
 
-import kotlin.throwOnFailure
-
 import android.os.Build
+import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
-import com.melnelia.gowncolor.main.MainActivity
-import com.google.android.gms.tasks.Tasks
-import app.actions.LoadedAction
+import ads.events.AdManager
 import app.analysis.Analytics
-import app.configsetup.SettingsInitializer
-import app.coroutine.SuspendLambda
-import app.coroutine2.CoroutineContinuation
-import app.helper.MessageHelper
 import app.helper.PermissionRequester
-import app.notification.PermissionResultCallback
-import app.platform.AppRegistry
-import app.remote.ApplySettingsCallable
-import app.remote.RemoteConfigProvider
-import app.remote.RemoteSettingsBuilder
-import app.remoteconfig.AdsConfig
-import app.remoteconfig.ConfigFailureListener
-import app.remotedefaults.RemoteDefaults
-import app.remotesettings.RemoteSettings
-import app.resources.strings.AppResources
-import app.resources.strings.ResourceStrings
-import app.tasks.ConfigLoadedTask
-import app.taskstate.FlagState
-import app.taskstate.TaskState
-import app.theme.ForYouManager
-import app.time.TimeSource
-import app.ui.update.VersionUpdateChecker
-import app.usage.UsageTracker
+import app.remoteconfig.FeatureFlags
 import analytics.stats.UserPrefs
-import org.jetbrains.compose.resources.StringResource
+import kotlin.coroutines.Continuation
 
 /**
  * 合并的挂起 lambda，按 taskIndex 分派执行对应的任务。
  */
-class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskIndex: Int) :
-    SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
+class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex: Int) :
+    Function2<Any?, Any?, Any?> {
 
     /**
      * Always returns a new instance with the same taskIndex, so each call runs on its own state.
      * Any index above 18, or a negative one, maps to 19, which runs the same else branch in
      * invokeSuspend.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    fun create(value: Any?, completion: Continuation<*>?): StartupTaskLambda {
         when (taskIndex) {
             0 -> return StartupTaskLambda(2, completion, 0)
             1 -> return StartupTaskLambda(2, completion, 1)
@@ -71,98 +46,73 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
         }
     }
 
-    /**
-     * For 3, 8, 17 and 4 the value from invokeSuspend is dropped and a constant is returned. Those
-     * branches already return the same constants, so both paths agree.
-     */
+    /** Runs the body on a fresh instance; no body suspends, so its value is the result. */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (taskIndex) {
-            3, 8, 17 -> {
-                (create(p1, p2 as CoroutineContinuation) as StartupTaskLambda).invokeSuspend(Unit)
-                return TaskState.DEFAULT
-            }
-
-            4 -> {
-                (create(p1, p2 as CoroutineContinuation) as StartupTaskLambda).invokeSuspend(Unit)
-                return true
-            }
-
-            else -> return (create(p1, p2 as CoroutineContinuation) as StartupTaskLambda).invokeSuspend(Unit)
-        }
+        return create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
     }
 
-    /**
-     * Every branch passes result to iiIliILiIL before doing its own work.
-     */
-    override fun invokeSuspend(result: Any?): Any? {
+    fun invokeSuspend(result: Any?): Any? {
         when (taskIndex) {
             0 -> {
-                result.throwOnFailure()
-                val tracker = UsageTracker.shared
                 Analytics.logEvent("picture_loading_start", 6, null)
                 return Unit
             }
 
             1 -> {
-                result.throwOnFailure()
-                val tracker = UsageTracker.shared
                 Analytics.logEvent("daily_page_show", 6, null)
                 return Unit
             }
 
-            2 -> {
-                result.throwOnFailure()
-                // The timestamp is taken at the moment the dialog event is logged, in epoch
-                // milliseconds.
-                VersionUpdateChecker.updateDisabled = true
-                // 当前时间
-                val nowMillis = TimeSource.FrameClock.now().toEpochMillis()
-                VersionUpdateChecker.versionPromptTimePref.setValue(VersionUpdateChecker.property1[1], nowMillis) // 记录提示时间
-                val map = LinkedHashMap<String, String>()
-                // "normal" when properties is true, otherwise "critical".
-                map["type"] = if (VersionUpdateChecker.properties) "normal" else "critical"
-                Analytics.logEventWithParams("upgrade_dialog_show", map, null, 12)
-                return Unit
-            }
+            // Waits for VersionUpdateChecker (left out): the upgrade dialog's show event.
+            // 2 -> {
+            // // The timestamp is taken at the moment the dialog event is logged, in epoch
+            // // milliseconds.
+            // VersionUpdateChecker.updateDisabled = true
+            // // 当前时间
+            // val nowMillis = TimeSource.FrameClock.now().toEpochMillis()
+            // VersionUpdateChecker.versionPromptTimePref.setValue(VersionUpdateChecker.property1[1], nowMillis) // 记录提示时间
+            // val map = LinkedHashMap<String, String>()
+            // // "normal" when properties is true, otherwise "critical".
+            // map["type"] = if (VersionUpdateChecker.properties) "normal" else "critical"
+            // Analytics.logEventWithParams("upgrade_dialog_show", map, null, 12)
+            // return Unit
+            // }
 
-            3 -> {
-                result.throwOnFailure()
-                return TaskState.DEFAULT
-            }
+            // Cases 3, 4, 8, 16 and 17 were the script engine's constants (app/flow2/ConstantSource, left out).
+            // 3 -> {
+            // return TaskState.DEFAULT
+            // }
 
-            4 -> {
-                result.throwOnFailure()
-                return true
-            }
+            // 
+            // 4 -> {
+            // return true
+            // }
 
-            5 -> {
-                result.throwOnFailure()
-                val action = LoadedAction(14)
-                AdsConfig.loader(action)
-                return Unit
-            }
+            // Waits for ConfigSetter's AbTestFlags (left out): the new-user guidance flag once the remote value loads.
+            // 5 -> {
+            // val action = LoadedAction(14)
+            // AdsConfig.loader(action)
+            // return Unit
+            // }
 
-            6 -> {
-                result.throwOnFailure()
-                val action = LoadedAction(17)
-                AdsConfig.loader(action)
-                return Unit
-            }
+            // Waits for ConfigSetter's HighlightConfig (left out): the highlight-area flag once the remote value loads.
+            // 6 -> {
+            // val action = LoadedAction(17)
+            // AdsConfig.loader(action)
+            // return Unit
+            // }
 
             7 -> {
-                result.throwOnFailure()
-                val tracker = UsageTracker.shared
                 Analytics.logEvent("settings_page_display", 6, null)
                 return Unit
             }
 
-            8 -> {
-                result.throwOnFailure()
-                return TaskState.DEFAULT
-            }
+            // 
+            // 8 -> {
+            // return TaskState.DEFAULT
+            // }
 
             9 -> {
-                result.throwOnFailure()
                 val preferences = UserPrefs.USER_RECORD
                 // -1 means the count has not been read yet. It is loaded from preferences once and
                 // then cached, so a stored 3 stays in cachedUnusedInt and later calls skip the
@@ -174,12 +124,13 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
                 if (UserPrefs.cachedUnusedInt >= 2) {
                     // With fewer than two launches nothing happens and the callback is never
                     // invoked.
-                    val callback = PermissionResultCallback(8)
+                    // Nothing waits on the answer.
+                    val callback: (Boolean) -> Unit = { }
                     // 请求通知权限
                     if (Build.VERSION.SDK_INT >= 33) {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older
                         // versions hold it without asking, so they get true.
-                        var activity: MainActivity? = null
+                        var activity: ComponentActivity? = null
                         val currentActivity = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.IIILLlIi1IilI
                         // A finishing or destroyed activity cannot host a permission request, so
                         // it counts as absent and the callback gets false.
@@ -206,96 +157,89 @@ class StartupTaskLambda(arity: Int, completion: CoroutineContinuation, val taskI
             }
 
             10 -> {
-                result.throwOnFailure()
-                val tracker = UsageTracker.shared
                 Analytics.logEvent("library_page_show", 6, null)
                 return Unit
             }
 
             11 -> {
-                result.throwOnFailure()
                 return Unit
             }
 
-            12 -> {
-                result.throwOnFailure()
-                // While the config lock is set, no loader is started.
-                if (ForYouManager.isEnableConfigLocked) {
-                    return Unit
-                } else {
-                    AdsConfig.loader(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i1lLLiILI_2(29))
-                }
-                return Unit
-            }
+            // Waits for ConfigSetter's ForYou A/B callback (left out): the For You flag once the remote value loads.
+            // 12 -> {
+            // // While the config lock is set, no loader is started.
+            // if (ForYouManager.isEnableConfigLocked) {
+            // return Unit
+            // } else {
+            // AdsConfig.loader(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i1lLLiILI_2(29))
+            // }
+            // return Unit
+            // }
 
             13 -> {
-                result.throwOnFailure()
-                val task = ConfigLoadedTask(0)
-                AdsConfig.loader(task)
+                // Once the remote flag is there, AdManager applies it as it does a local one.
+                FeatureFlags.launchWithCallback { value -> if (value != null) AdManager.setAbTestLab(value) }
                 return Unit
             }
 
             14 -> {
-                result.throwOnFailure()
-                val tracker = UsageTracker.shared
                 Analytics.logEvent("my_painting_show", 6, null)
                 return Unit
             }
 
-            15 -> {
-                result.throwOnFailure()
-                val config = AdsConfig
-                try {
-                    // The lock is cleared before any step that can throw. If one of them fails,
-                    // for example the component lookup, the exception is swallowed and the lock
-                    // stays false.
-                    AdsConfig.isEnableConfigLocked = false
-                    val client = (AppRegistry.defaultApp()
-                        .getComponent(RemoteConfigProvider::class.java) as RemoteConfigProvider).defaultConfig()
-                    val settingsInit = SettingsInitializer(20)
-                    val builder = RemoteSettingsBuilder()
-                    // The builder starts from the default interval, and SettingsInitializer(20)
-                    // runs on it before the interval is copied into settings.
-                    builder.interval = RemoteDefaults.defaultInterval
-                    settingsInit.invoke(builder)
-                    val settings = RemoteSettings(0)
-                    settings.interval = builder.interval
-                    // The settings are applied on the client's executor. fetch starts right after
-                    // without waiting for that task, so it is not ordered after it.
-                    Tasks.call(client.executor, ApplySettingsCallable(0, client, settings))
-                    client.fetch()
-                        .addOnCompleteListener(com.google.android.exoplayer2.analytics.iLlll1lIIL_2(24, config, client))
-                        .addOnFailureListener(ConfigFailureListener(config, 0))
-                } catch (e: Exception) {
-                    // 失败时忽略
-                }
-                return Unit
-            }
+            // Waits for a Firebase Remote Config stand-in: the remote config fetch.
+            // 15 -> {
+            // val config = AdsConfig
+            // try {
+            // // The lock is cleared before any step that can throw. If one of them fails,
+            // // for example the component lookup, the exception is swallowed and the lock
+            // // stays false.
+            // AdsConfig.isEnableConfigLocked = false
+            // val client = (AppRegistry.defaultApp()
+            // .getComponent(RemoteConfigProvider::class.java) as RemoteConfigProvider).defaultConfig()
+            // val settingsInit = SettingsInitializer(20)
+            // val builder = RemoteSettingsBuilder()
+            // // The builder starts from the default interval, and SettingsInitializer(20)
+            // // runs on it before the interval is copied into settings.
+            // builder.interval = RemoteDefaults.defaultInterval
+            // settingsInit.invoke(builder)
+            // val settings = RemoteSettings(0)
+            // settings.interval = builder.interval
+            // // The settings are applied on the client's executor. fetch starts right after
+            // // without waiting for that task, so it is not ordered after it.
+            // Tasks.call(client.executor, ApplySettingsCallable(0, client, settings))
+            // client.fetch()
+            // .addOnCompleteListener(com.google.android.exoplayer2.analytics.iLlll1lIIL_2(24, config, client))
+            // .addOnFailureListener(ConfigFailureListener(config, 0))
+            // } catch (e: Exception) {
+            // // 失败时忽略
+            // }
+            // return Unit
+            // }
 
-            16 -> {
-                result.throwOnFailure()
-                // A new FlagState(false) is built on every call.
-                return FlagState(false)
-            }
+            // 
+            // 16 -> {
+            // // A new FlagState(false) is built on every call.
+            // return FlagState(false)
+            // }
 
-            17 -> {
-                result.throwOnFailure()
-                return TaskState.DEFAULT
-            }
+            // 
+            // 17 -> {
+            // return TaskState.DEFAULT
+            // }
 
-            18 -> {
-                result.throwOnFailure()
-                val messageShared = MessageHelper.shared
-                val strings = ResourceStrings
-                val resourcesShared = AppResources.shared
-                // Throws ClassCastException if the value is not a StringResource.
-                MessageHelper.showMessage(AppResources.messageResource.value as StringResource)
-                return Unit
-            }
+            // Waits for MessageHelper/AppResources (not in the tree): the message toast.
+            // 18 -> {
+            // val messageShared = MessageHelper.shared
+            // val strings = ResourceStrings
+            // val resourcesShared = AppResources.shared
+            // // Throws ClassCastException if the value is not a StringResource.
+            // MessageHelper.showMessage(AppResources.messageResource.value as StringResource)
+            // return Unit
+            // }
 
             else -> {
-                result.throwOnFailure()
-                io.bidmachine.core.i1lLLiILI_2.IIILLlIi1IilI("BidMachine", "Kotlin runtime version is " + KotlinVersion.CURRENT)
+                android.util.Log.d("BidMachine", "Kotlin runtime version is " + KotlinVersion.CURRENT)
                 return Unit
             }
         }
