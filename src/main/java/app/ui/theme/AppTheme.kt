@@ -1,9 +1,13 @@
 package app.ui.theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
-/** The app's colours and text styles as Compose values (AppColors and AppTypography hold them packed). */
+/** The app's colours (AppColors holds them packed) and text styles as Compose values. */
 object AppTheme {
     object AppColors {
         val transparent: Color get() = Color(app.ui.theme.AppColors.transparent.toULong())
@@ -50,22 +54,30 @@ object AppTheme {
         val whiteOutline: Color get() = Color(app.ui.theme.AppColors.whiteOutline.toULong())
     }
 
+    /**
+     * The text styles of app.ui.theme.AppTypography (left out: Java cannot call Compose's TextStyle
+     * and Shadow constructors, whose value-class parameters make them synthetic), with its colours,
+     * sizes and weights.
+     */
     object AppTypography {
-        val bodyLarge: TextStyle get() = app.ui.theme.AppTypography.bodyLarge
-        val bodyMedium: TextStyle get() = app.ui.theme.AppTypography.bodyMedium
-        val bodySmall: TextStyle get() = app.ui.theme.AppTypography.bodySmall
-        val displayLarge: TextStyle get() = app.ui.theme.AppTypography.displayLarge
-        val displayMedium: TextStyle get() = app.ui.theme.AppTypography.displayMedium
-        val displaySmall: TextStyle get() = app.ui.theme.AppTypography.displaySmall
-        val headlineLarge: TextStyle get() = app.ui.theme.AppTypography.headlineLarge
-        val headlineMedium: TextStyle get() = app.ui.theme.AppTypography.headlineMedium
-        val headlineSmall: TextStyle get() = app.ui.theme.AppTypography.headlineSmall
-        val labelLarge: TextStyle get() = app.ui.theme.AppTypography.labelLarge
-        val labelMedium: TextStyle get() = app.ui.theme.AppTypography.labelMedium
-        val labelSmall: TextStyle get() = app.ui.theme.AppTypography.labelSmall
-        val titleSmall: TextStyle get() = app.ui.theme.AppTypography.titleSmall
-        val titleMedium: TextStyle get() = app.ui.theme.AppTypography.titleMedium
-        val titleLarge: TextStyle get() = app.ui.theme.AppTypography.titleLarge
+        val headlineLarge = TextStyle(color = AppColors.grayStrong, fontSize = 19.sp, fontWeight = FontWeight.SemiBold)
+        val headlineMedium = TextStyle(color = AppColors.colorWhite, fontSize = 24.sp, fontWeight = FontWeight.Normal)
+        val headlineSmall = TextStyle(color = AppColors.primaryBlue, fontSize = 24.sp, fontWeight = FontWeight.Normal)
+        val titleLarge = TextStyle(color = AppColors.whiteLight, fontSize = 18.sp, fontWeight = FontWeight.Normal)
+        val titleMedium = TextStyle(color = AppColors.greenDeep, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        val titleSmall = TextStyle(color = AppColors.grayDark, fontSize = 14.sp, fontWeight = FontWeight.Normal)
+        val bodyLarge = TextStyle(color = AppColors.secondaryGreen, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+        val bodyMedium = TextStyle(color = AppColors.primaryBlue, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+        val bodySmall = TextStyle(color = Color(0xFF423B45), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+        val displayLarge = TextStyle(color = AppColors.grayText, fontSize = 32.sp, fontWeight = FontWeight.Normal)
+        val displayMedium = TextStyle(
+            color = AppColors.onPrimaryWhite, fontSize = 32.sp, fontWeight = FontWeight.Normal,
+            shadow = Shadow(Color(0x33000000), Offset(2f, 2f), 5f),
+        )
+        val displaySmall = TextStyle(color = AppColors.whiteOnSurface, fontSize = 18.sp, fontWeight = FontWeight.Medium)
+        val labelLarge = TextStyle(color = AppColors.blueAccent, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+        val labelMedium = TextStyle(color = AppColors.tealAccent, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+        val labelSmall = TextStyle(color = AppColors.colorWhite, fontSize = 10.sp, fontWeight = FontWeight.Normal)
     }
 
     val softRose: Color get() = AppColors.softRose
