@@ -1,26 +1,16 @@
 package app.lifecycle;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import app.ads.AdsUnitIdConfig;
 import app.analysis.Analytics;
-import app.api.ColorRepository;
-import app.billing.BillingStore;
-import app.colors.deeplink.DeeplinkManager;
-import app.compose.clickable.ClickableGroup;
 import app.config.InstallPrefs;
-import app.premium.SubscribePrefs;
-import app.settings.HighlightConfig;
 import app.startup.tasks.AppStartupTask;
-import app.ui.update.VersionUpdateChecker;
-import analytics.stats.AdStats;
 import analytics.stats.CategoryState;
 import analytics.stats.PaintAnalytics;
 import ads.events.AdManager;
@@ -28,15 +18,11 @@ import ads.events.RewardedSceneManager;
 import app.navigation2.NavLifecycleObserver;
 import com.melnelia.shared.home.HomeNavigator;
 import com.melnelia.shared.main.MainNavigator;
-import compose.ui.DispatchLambda;
-import config.ContentDiverseConfig;
-import effects.SvgAttrCache;
-import observers.OwnerObserverEffect;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.Il1LL1lLLIl_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -49,60 +35,54 @@ public final class LifecycleObservers {
     public static final List<LifecycleEventObserver> observers;
 
     static {
-        NavLifecycleObserver mainObserver = MainNavigator.INSTANCE.observer;
-        NavLifecycleObserver homeObserver = HomeNavigator.INSTANCE.observer;
-        // Every entry, including StateHolderDefaults.lazyHolder, must be a LifecycleEventObserver;
-        // the list keeps this order.
-        observers = Il1LL1lLLIl_2.iLIIL1IiL1i(new LifecycleEventObserver[]{InstallPrefs.observer,
+        NavLifecycleObserver mainObserver = MainNavigator.INSTANCE.getLifecycleObserver();
+        NavLifecycleObserver homeObserver = HomeNavigator.INSTANCE.getLifecycleObserver();
+        // The list keeps this order. Still to join, once their owners hold them (in order after
+        // AdManager's): StateHolderDefaults.lazyHolder; after homeObserver: ColorRepository,
+        // BillingStore, AdStats; after PaintAnalytics: VersionUpdateChecker, DeeplinkManager,
+        // SubscribePrefs, HighlightConfig; last: ContentDiverseConfig.
+        observers = CollectionsKt.listOf(new LifecycleEventObserver[]{InstallPrefs.lifecycleDispatcher,
                 AdsUnitIdConfig.observer, Analytics.observer,
-                AdManager.observer, StateHolderDefaults.lazyHolder, mainObserver, homeObserver,
-                ColorRepository.observer, BillingStore.observer, AdStats.observer,
+                AdManager.observer, mainObserver, homeObserver,
                 CategoryState.observer, CategoryState.usageObserver, PaintAnalytics.observer,
-                VersionUpdateChecker.observer, DeeplinkManager.observer,
-                SubscribePrefs.observer, HighlightConfig.observer,
-                RewardedSceneManager.observer, AppStartupTask.observer,
-                ContentDiverseConfig.observer});
+                RewardedSceneManager.observer, AppStartupTask.observer});
     }
 
     public final void ObserveLifecycle(Composer composer, final int $changed) {
-        ComposerImpl $composer = composer.I1iIIilLII1ii(2063965487);
+        Composer $composer = composer.startRestartGroup(2063965487);
         // Bit 0 of $changed is passed to the composer to decide whether the body runs or is
         // skipped.
         int skipBit = $changed & 1;
-        if ($composer.Il1iIlL1L(skipBit, skipBit != 0)) {
-            ClickableGroup.Apply($composer, 0);
+        if ($composer.shouldExecute(skipBit != 0, skipBit)) {
+            // Still to run here once they are in the build: ClickableGroup.Apply($composer, 0),
+            // VersionUpdateChecker.instance.Content($composer, 0) and the LaunchedEffect(Unit) of
+            // SvgAttrCache(2, null, 7).
+            Object empty = Composer.Companion.getEmpty();
 
-            VersionUpdateChecker.instance.Content($composer, 0);
-
-            Unit key1 = Unit.INSTANCE;
-            // The remembered slot value is reused across recompositions; a new SvgAttrCache is
-            // made only while the slot is still empty.
-            Object value = $composer.IiIIL11IIlL1l();
-            Composer$Companion$Empty$1 empty = Composer.Companion.i1lLLiILI;
-            if (value == empty) {
-                value = new SvgAttrCache(2, null, 7);
-                $composer.Il1LL1lLLIl(value);
-            }
-            EffectsKt.iilLiILi($composer, key1, (Function2) value);
-
-            LifecycleOwner owner = (LifecycleOwner) $composer.II1LlI1i(LocalLifecycleOwnerKt.i1lLLiILI);
+            LifecycleOwner owner = (LifecycleOwner) $composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             // The observer effect is rebuilt when the lifecycle owner changes as well as on first
             // composition, so it does not stay bound to a previous owner.
-            boolean ownerChanged = $composer.I1ilLlllLLLL(owner);
-            Object effect = $composer.IiIIL11IIlL1l();
+            boolean ownerChanged = $composer.changedInstance(owner);
+            Object effect = $composer.rememberedValue();
             if (ownerChanged || effect == empty) {
                 effect = new OwnerObserverEffect(owner, 7);
-                $composer.Il1LL1lLLIl(effect);
+                $composer.updateRememberedValue(effect);
             }
-            EffectsKt.IIILLlIi1IilI(owner, (Function1) effect, $composer);
+            EffectsKt.DisposableEffect(owner, (Function1) effect, $composer, 0);
         } else {
-            $composer.Ill1L1lILi1();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = $composer.Ii1L1li1IILi1();
-        // A DispatchLambda is stored only when a recompose scope exists; with no scope, nothing is
+        ScopeUpdateScope scope = $composer.endRestartGroup();
+        // The recompose scope reruns this with the same $changed; with no scope, nothing is
         // registered.
         if (scope != null) {
-            scope.IlLL11iiiIlLL = new DispatchLambda(this, $changed, 24);
+            scope.updateScope(new Function2<Composer, Integer, Unit>() {
+                @Override
+                public Unit invoke(Composer c, Integer i) {
+                    ObserveLifecycle(c, $changed | 1);
+                    return Unit.INSTANCE;
+                }
+            });
         }
     }
 }

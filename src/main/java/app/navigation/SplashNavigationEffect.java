@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * One class serves two launch effects. caseIndex 0 sends AnimationTicker and 1 sends ColorConfig,
  * each exactly once per run.
  */
-public final class SplashNavigationEffect extends SuspendLambda implements Function2 {
+public final class SplashNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final SplashViewModel viewModel;
 

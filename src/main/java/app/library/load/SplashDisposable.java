@@ -24,8 +24,8 @@ public final class SplashDisposable implements DisposableEffectResult {
     public final void dispose() {
         // Runs only while the splash is neither Idle nor SplashFinished. It raises closeRequested
         // before sending SplashFinished, so an early exit still leaves the state finished.
-        if (((MainUiState) this.sessionState.getValue()).splashState != SplashState.Idle) {
-            if (true != (((MainUiState) this.sessionState.getValue()).splashState == SplashState.SplashFinished)) {
+        if (((MainUiState) this.sessionState.getValue()).getSplashState() != SplashState.Idle) {
+            if (true != (((MainUiState) this.sessionState.getValue()).getSplashState() == SplashState.SplashFinished)) {
                 this.closeRequested.setValue(true);
                 this.channel.handleIntent(new UpdateSplashStateAction(SplashState.SplashFinished));
             }

@@ -1,7 +1,11 @@
 package app.ui.theme
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /** The app's colours and text styles as Compose values (AppColors and AppTypography hold them packed). */
 object AppTheme {
@@ -73,4 +77,13 @@ object AppTheme {
     val colorWhite: Color get() = AppColors.colorWhite
 
     val titleMedium: TextStyle get() = AppTypography.titleMedium
+
+    /** A text style of a packed colour, a size in sp, a weight and an optional shadow (AppTypography's styles). */
+    @JvmStatic
+    fun textStyle(color: Long, sizeSp: Int, fontWeight: FontWeight, shadow: Shadow?): TextStyle =
+        TextStyle(color = Color(color.toULong()), fontSize = sizeSp.sp, fontWeight = fontWeight, shadow = shadow)
+
+    @JvmStatic
+    fun shadow(color: Int, offsetX: Float, offsetY: Float, blurRadius: Float): Shadow =
+        Shadow(Color(color), Offset(offsetX, offsetY), blurRadius)
 }

@@ -1,12 +1,9 @@
 package app.ui.theme;
 
-import androidx.compose.material3.Typography;
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import dimens.Dimens;
 
 /**
  * Shared text styles, all built once when this class is first used. Each AppColors field read
@@ -37,206 +34,51 @@ public abstract class AppTypography {
     static {
         // All styles share the same zero and null middle arguments. Colour, size and weight vary,
         // and only displayMedium sets a shadow and a different last argument.
-        headlineLarge = new TextStyle(
-                AppColors.grayStrong,
-                Dimens.sp(19),
-                FontWeight.il1I1IlL11,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        headlineLarge = AppTheme.textStyle(AppColors.grayStrong, 19, FontWeight.Companion.getSemiBold(), null);
 
-        headlineMedium = new TextStyle(
-                AppColors.colorWhite,
-                Dimens.sp(24),
-                FontWeight.Il1LL1lLLIl,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        headlineMedium = AppTheme.textStyle(AppColors.colorWhite, 24, FontWeight.Companion.getBold(), null);
 
         // Same size and weight as headlineMedium; only the colour tells them apart.
-        headlineSmall = new TextStyle(
-                AppColors.primaryBlue,
-                Dimens.sp(24),
-                FontWeight.Il1LL1lLLIl,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        headlineSmall = AppTheme.textStyle(AppColors.primaryBlue, 24, FontWeight.Companion.getBold(), null);
 
-        titleLarge = new TextStyle(
-                AppColors.whiteLight,
-                Dimens.sp(18),
-                FontWeight.Il1LL1lLLIl,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        titleLarge = AppTheme.textStyle(AppColors.whiteLight, 18, FontWeight.Companion.getBold(), null);
 
-        titleMedium = new TextStyle(
-                AppColors.greenDeep,
-                Dimens.sp(14),
-                FontWeight.Il1iIlL1L,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        titleMedium = AppTheme.textStyle(AppColors.greenDeep, 14, FontWeight.Companion.getMedium(), null);
 
-        titleSmall = new TextStyle(
-                AppColors.grayDark,
-                Dimens.sp(14),
-                FontWeight.Il1LL1lLLIl,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        titleSmall = AppTheme.textStyle(AppColors.grayDark, 14, FontWeight.Companion.getBold(), null);
 
-        bodyLarge = new TextStyle(
-                AppColors.secondaryGreen,
-                Dimens.sp(16),
-                FontWeight.Il1iIlL1L,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        bodyLarge = AppTheme.textStyle(AppColors.secondaryGreen, 16, FontWeight.Companion.getMedium(), null);
 
         // Matches bodyLarge except for colour.
-        bodyMedium = new TextStyle(
-                AppColors.primaryBlue,
-                Dimens.sp(16),
-                FontWeight.Il1iIlL1L,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        bodyMedium = AppTheme.textStyle(AppColors.primaryBlue, 16, FontWeight.Companion.getMedium(), null);
 
         // The colour is a literal rather than an AppColors field, so palette changes do not reach
         // this style.
-        bodySmall = new TextStyle(
-                ColorKt.Color(4282530629L),
-                Dimens.sp(12),
-                FontWeight.il1I1IlL11,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        bodySmall = AppTheme.textStyle(ColorKt.Color(4282530629L), 12, FontWeight.Companion.getSemiBold(), null);
 
-        displayLarge = new TextStyle(
-                AppColors.grayText,
-                Dimens.sp(32),
-                FontWeight.Il1LL1lLLIl,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        displayLarge = AppTheme.textStyle(AppColors.grayText, 32, FontWeight.Companion.getBold(), null);
 
         // Includes a drop shadow
-        displayMedium = new TextStyle(
-                AppColors.onPrimaryWhite,
-                Dimens.sp(32),
-                FontWeight.Il1LL1lLLIl,
-                0L,
-                new Shadow(
-                        ColorKt.Color(855638016), // Shadow color
-                        (((long) Float.floatToRawIntBits(2.0f)) << 32) | (Float.floatToRawIntBits(2.0f) & 4294967295L), // Offset
-                        5.0f // BlurRadius
-                ),
-                0,
-                0,
-                0L,
-                16769016
-        );
+        displayMedium = AppTheme.textStyle(AppColors.onPrimaryWhite, 32, FontWeight.Companion.getBold(), AppTheme.shadow(855638016, 2.0f, 2.0f, 5.0f));
 
         // The shadow above packs its offset as raw float bits, x in the high 32 bits and y in the
         // low 32, giving 2.0 by 2.0. The low-half mask stops a negative y from overwriting x
         // through sign extension. Its shadow colour is also a literal outside AppColors.
-        displaySmall = new TextStyle(
-                AppColors.whiteOnSurface,
-                Dimens.sp(18),
-                FontWeight.Il1iIlL1L,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        displaySmall = AppTheme.textStyle(AppColors.whiteOnSurface, 18, FontWeight.Companion.getMedium(), null);
 
         // Built but not kept
-        new TextStyle(AppColors.whiteOutline, Dimens.sp(20), FontWeight.Il1LL1lLLIl, 0L, null, 0, 0, 0L, 16777208);
-        new TextStyle(AppColors.grayMedium, Dimens.sp(20), FontWeight.Il1LL1lLLIl, 0L, null, 0, 0, 0L, 16777208);
+        AppTheme.textStyle(AppColors.whiteOutline, 20, FontWeight.Companion.getBold(), null);
+        AppTheme.textStyle(AppColors.grayMedium, 20, FontWeight.Companion.getBold(), null);
 
-        labelLarge = new TextStyle(
-                AppColors.blueAccent,
-                Dimens.sp(24),
-                FontWeight.iILlIl1IilI1i,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        labelLarge = AppTheme.textStyle(AppColors.blueAccent, 24, FontWeight.Companion.getNormal(), null);
 
-        labelMedium = new TextStyle(
-                AppColors.tealAccent,
-                Dimens.sp(16),
-                FontWeight.Il1iIlL1L,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        labelMedium = AppTheme.textStyle(AppColors.tealAccent, 16, FontWeight.Companion.getMedium(), null);
 
-        labelSmall = new TextStyle(
-                AppColors.colorWhite,
-                Dimens.sp(10),
-                FontWeight.Il1LL1lLLIl,
-                0L,
-                null,
-                0,
-                0,
-                0L,
-                16777208
-        );
+        labelSmall = AppTheme.textStyle(AppColors.colorWhite, 10, FontWeight.Companion.getBold(), null);
 
         // Material typography built from three base styles but not kept
-        TextStyle mediumStyle = new TextStyle(0L, Dimens.sp(16), FontWeight.Il1LL1lLLIl, 0L, null, 0, 0, 0L, 16777177);
-        TextStyle largeStyle = new TextStyle(0L, Dimens.sp(22), FontWeight.Il1LL1lLLIl, 0L, null, 0, 0, 0L, 16777177);
-        TextStyle smallStyle = new TextStyle(0L, Dimens.sp(11), FontWeight.Il1LL1lLLIl, 0L, null, 0, 0, 0L, 16777177);
-        new Typography(largeStyle, mediumStyle, smallStyle, 15807);
+        TextStyle mediumStyle = AppTheme.textStyle(0L, 16, FontWeight.Companion.getBold(), null);
+        TextStyle largeStyle = AppTheme.textStyle(0L, 22, FontWeight.Companion.getBold(), null);
+        TextStyle smallStyle = AppTheme.textStyle(0L, 11, FontWeight.Companion.getBold(), null);
     }
 }
