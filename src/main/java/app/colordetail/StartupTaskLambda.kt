@@ -7,8 +7,10 @@ import ads.events.AdManager
 import app.analysis.Analytics
 import app.helper.PermissionRequester
 import app.remoteconfig.FeatureFlags
+import app.ui.update.VersionUpdateChecker
 import analytics.stats.UserPrefs
 import kotlin.coroutines.Continuation
+import kotlinx.datetime.Clock
 
 /**
  * 合并的挂起 lambda，按 taskIndex 分派执行对应的任务。
@@ -63,20 +65,19 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return Unit
             }
 
-            // Waits for VersionUpdateChecker (left out): the upgrade dialog's show event.
-            // 2 -> {
-            // // The timestamp is taken at the moment the dialog event is logged, in epoch
-            // // milliseconds.
-            // VersionUpdateChecker.updateDisabled = true
-            // // 当前时间
-            // val nowMillis = TimeSource.FrameClock.now().toEpochMillis()
-            // VersionUpdateChecker.versionPromptTimePref.setValue(VersionUpdateChecker.property1[1], nowMillis) // 记录提示时间
-            // val map = LinkedHashMap<String, String>()
-            // // "normal" when properties is true, otherwise "critical".
-            // map["type"] = if (VersionUpdateChecker.properties) "normal" else "critical"
-            // Analytics.logEventWithParams("upgrade_dialog_show", map, null, 12)
-            // return Unit
-            // }
+            2 -> {
+                // The timestamp is taken at the moment the dialog event is logged, in epoch
+                // milliseconds.
+                VersionUpdateChecker.updateDisabled = true
+                // 当前时间
+                val nowMillis = Clock.System.now().toEpochMilliseconds()
+                VersionUpdateChecker.versionPromptTime = nowMillis // 记录提示时间
+                val map = LinkedHashMap<String, String>()
+                // "normal" when isNormalUpdate is true, otherwise "critical".
+                map["type"] = if (VersionUpdateChecker.isNormalUpdate) "normal" else "critical"
+                Analytics.logEventWithParams("upgrade_dialog_show", map, null, 12)
+                return Unit
+            }
 
             // Cases 3, 4, 8, 16 and 17 were the script engine's constants (app/flow2/ConstantSource, left out).
             // 3 -> {

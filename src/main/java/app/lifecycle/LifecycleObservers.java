@@ -11,6 +11,7 @@ import app.ads.AdsUnitIdConfig;
 import app.analysis.Analytics;
 import app.config.InstallPrefs;
 import app.startup.tasks.AppStartupTask;
+import app.ui.update.VersionUpdateChecker;
 import analytics.stats.CategoryState;
 import analytics.stats.PaintAnalytics;
 import ads.events.AdManager;
@@ -39,12 +40,13 @@ public final class LifecycleObservers {
         NavLifecycleObserver homeObserver = HomeNavigator.INSTANCE.getLifecycleObserver();
         // The list keeps this order. Still to join, once their owners hold them (in order after
         // AdManager's): StateHolderDefaults.lazyHolder; after homeObserver: ColorRepository,
-        // BillingStore, AdStats; after PaintAnalytics: VersionUpdateChecker, DeeplinkManager,
-        // SubscribePrefs, HighlightConfig; last: ContentDiverseConfig.
+        // BillingStore, AdStats; after VersionUpdateChecker: DeeplinkManager, SubscribePrefs,
+        // HighlightConfig; last: ContentDiverseConfig.
         observers = CollectionsKt.listOf(new LifecycleEventObserver[]{InstallPrefs.lifecycleDispatcher,
                 AdsUnitIdConfig.observer, Analytics.observer,
                 AdManager.observer, mainObserver, homeObserver,
                 CategoryState.observer, CategoryState.usageObserver, PaintAnalytics.observer,
+                VersionUpdateChecker.observer,
                 RewardedSceneManager.observer, AppStartupTask.observer});
     }
 
@@ -54,9 +56,10 @@ public final class LifecycleObservers {
         // skipped.
         int skipBit = $changed & 1;
         if ($composer.shouldExecute(skipBit != 0, skipBit)) {
-            // Still to run here once they are in the build: ClickableGroup.Apply($composer, 0),
-            // VersionUpdateChecker.instance.Content($composer, 0) and the LaunchedEffect(Unit) of
-            // SvgAttrCache(2, null, 7).
+            // Still to run here once they are in the build: ClickableGroup.Apply($composer, 0)
+            // before the update dialog, and the LaunchedEffect(Unit) of SvgAttrCache(2, null, 7)
+            // after it.
+            VersionUpdateChecker.INSTANCE.Content($composer, 0);
             Object empty = Composer.Companion.getEmpty();
 
             LifecycleOwner owner = (LifecycleOwner) $composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
