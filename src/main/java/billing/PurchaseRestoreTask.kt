@@ -1,10 +1,8 @@
 package billing
 
 import app.callback.LoadState
-import app.callback.launchSafely
-import app.colordetail.LottieSpecHolder
 import app.library.load.CategoryViewModel
-import app.library.load.LibrarySyncLambda
+import app.library.load.syncLibraries
 import com.melnelia.billing.google.BillingGooglePlay
 import java.util.concurrent.CancellationException
 
@@ -61,7 +59,8 @@ class PurchaseRestoreTask(
             else -> {
                 val viewModel = receiver as CategoryViewModel
                 viewModel.hideFinished = refresh
-                viewModel.updateState(LottieSpecHolder(refresh, 4))
+                // The tab's state holds no hide-finished flag: filterLibraries below puts the
+                // re-filtered items in it.
                 if ((viewModel.state == LoadState.Success) || (viewModel.state == LoadState.Failed)) {
                     viewModel.filterLibraries(null)
                     //自动追加数据流程
@@ -73,7 +72,7 @@ class PurchaseRestoreTask(
                         // Loading is set before launching so a repeat call does not start a second
                         // sync.
                         viewModel.state = LoadState.Loading
-                        viewModel.launchSafely(block = LibrarySyncLambda(viewModel, null))
+                        viewModel.launchSafely { viewModel.syncLibraries() }
                     }
                 }
             }

@@ -48,6 +48,7 @@ object BribeNex {
     /**
      * 免费提示数量的缓存。-1 代表尚未初始化。
      */
+    @JvmField
     var freeHints = -1
 
     // --- 状态变量 (Preferences) ---
@@ -147,6 +148,7 @@ object BribeNex {
     /**
      * 获取已付费提示数量 (直接通过属性访问)。
      */
+    @JvmName("payedTips2Value")
     fun getPayedTips2(): Int = payedTips
 
     /**
