@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.KSerializer;
 
-public final class CacheSaveLambda extends SuspendLambda implements Function2 {
+public final class CacheSaveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    // 0: save init data, 1: save daily list, 2: load init data, 3: load daily list
    public final int mode;
    public final KeyValueStore this$0;
@@ -105,7 +105,7 @@ public final class CacheSaveLambda extends SuspendLambda implements Function2 {
                // Same order and error handling as the init save, but under the daily keys.
                store.putLong("daily_cache_time", kotlinx.datetime.Clock.System.INSTANCE.now().toEpochMilliseconds());
                Json json = Json.Default;
-               store.putString("daily_cache", json.encodeToString(BuiltinSerializersKt.ListSerializer(ColorBean.Companion.serializer()), this.L$0));
+               store.putString("daily_cache", json.encodeToString((KSerializer)BuiltinSerializersKt.ListSerializer(ColorBean.Companion.serializer()), this.L$0));
             } catch (Throwable e) {
             }
             return Unit.INSTANCE;
