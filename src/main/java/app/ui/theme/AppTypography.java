@@ -36,16 +36,16 @@ public abstract class AppTypography {
         // and only displayMedium sets a shadow and a different last argument.
         headlineLarge = AppTheme.textStyle(AppColors.grayStrong, 19, FontWeight.Companion.getSemiBold(), null);
 
-        headlineMedium = AppTheme.textStyle(AppColors.colorWhite, 24, FontWeight.Companion.getBold(), null);
+        headlineMedium = AppTheme.textStyle(AppColors.colorWhite, 24, FontWeight.Companion.getNormal(), null);
 
         // Same size and weight as headlineMedium; only the colour tells them apart.
-        headlineSmall = AppTheme.textStyle(AppColors.primaryBlue, 24, FontWeight.Companion.getBold(), null);
+        headlineSmall = AppTheme.textStyle(AppColors.primaryBlue, 24, FontWeight.Companion.getNormal(), null);
 
-        titleLarge = AppTheme.textStyle(AppColors.whiteLight, 18, FontWeight.Companion.getBold(), null);
+        titleLarge = AppTheme.textStyle(AppColors.whiteLight, 18, FontWeight.Companion.getNormal(), null);
 
         titleMedium = AppTheme.textStyle(AppColors.greenDeep, 14, FontWeight.Companion.getMedium(), null);
 
-        titleSmall = AppTheme.textStyle(AppColors.grayDark, 14, FontWeight.Companion.getBold(), null);
+        titleSmall = AppTheme.textStyle(AppColors.grayDark, 14, FontWeight.Companion.getNormal(), null);
 
         bodyLarge = AppTheme.textStyle(AppColors.secondaryGreen, 16, FontWeight.Companion.getMedium(), null);
 
@@ -56,10 +56,10 @@ public abstract class AppTypography {
         // this style.
         bodySmall = AppTheme.textStyle(ColorKt.Color(4282530629L), 12, FontWeight.Companion.getSemiBold(), null);
 
-        displayLarge = AppTheme.textStyle(AppColors.grayText, 32, FontWeight.Companion.getBold(), null);
+        displayLarge = AppTheme.textStyle(AppColors.grayText, 32, FontWeight.Companion.getNormal(), null);
 
         // Includes a drop shadow
-        displayMedium = AppTheme.textStyle(AppColors.onPrimaryWhite, 32, FontWeight.Companion.getBold(), AppTheme.shadow(855638016, 2.0f, 2.0f, 5.0f));
+        displayMedium = AppTheme.textStyle(AppColors.onPrimaryWhite, 32, FontWeight.Companion.getNormal(), AppTheme.shadow(855638016, 2.0f, 2.0f, 5.0f));
 
         // The shadow above packs its offset as raw float bits, x in the high 32 bits and y in the
         // low 32, giving 2.0 by 2.0. The low-half mask stops a negative y from overwriting x
@@ -67,18 +67,18 @@ public abstract class AppTypography {
         displaySmall = AppTheme.textStyle(AppColors.whiteOnSurface, 18, FontWeight.Companion.getMedium(), null);
 
         // Built but not kept
-        AppTheme.textStyle(AppColors.whiteOutline, 20, FontWeight.Companion.getBold(), null);
-        AppTheme.textStyle(AppColors.grayMedium, 20, FontWeight.Companion.getBold(), null);
+        AppTheme.textStyle(AppColors.whiteOutline, 20, FontWeight.Companion.getNormal(), null);
+        AppTheme.textStyle(AppColors.grayMedium, 20, FontWeight.Companion.getNormal(), null);
 
-        labelLarge = AppTheme.textStyle(AppColors.blueAccent, 24, FontWeight.Companion.getNormal(), null);
+        labelLarge = AppTheme.textStyle(AppColors.blueAccent, 24, FontWeight.Companion.getBold(), null);
 
         labelMedium = AppTheme.textStyle(AppColors.tealAccent, 16, FontWeight.Companion.getMedium(), null);
 
-        labelSmall = AppTheme.textStyle(AppColors.colorWhite, 10, FontWeight.Companion.getBold(), null);
+        labelSmall = AppTheme.textStyle(AppColors.colorWhite, 10, FontWeight.Companion.getNormal(), null);
 
         // Material typography built from three base styles but not kept
-        TextStyle mediumStyle = AppTheme.textStyle(0L, 16, FontWeight.Companion.getBold(), null);
-        TextStyle largeStyle = AppTheme.textStyle(0L, 22, FontWeight.Companion.getBold(), null);
-        TextStyle smallStyle = AppTheme.textStyle(0L, 11, FontWeight.Companion.getBold(), null);
+        TextStyle mediumStyle = AppTheme.textStyle(0L, 16, FontWeight.Companion.getNormal(), null);
+        TextStyle largeStyle = AppTheme.textStyle(0L, 22, FontWeight.Companion.getNormal(), null);
+        TextStyle smallStyle = AppTheme.textStyle(0L, 11, FontWeight.Companion.getNormal(), null);
     }
 }
