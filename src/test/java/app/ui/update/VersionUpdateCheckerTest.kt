@@ -94,7 +94,8 @@ class VersionUpdateCheckerTest {
     // The main screen's update dialog takes the prompt: showing it records the prompt time and stops further prompts
     @Test
     fun dialogShowingStopsFurtherPrompts() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent { VersionUpdateChecker.Content() }
         VersionUpdateChecker.observer.onStateChanged(activity, Lifecycle.Event.ON_CREATE)
         VersionUpdateChecker.versionPromptTime = 0L
@@ -105,5 +106,9 @@ class VersionUpdateCheckerTest {
         VersionUpdateChecker.updateEvents.resetReplayCache()
         VersionUpdateChecker.checkVersionUpdate(listOf(VersionBean(1, 1, "3.0", null)))
         assertFalse(prompted())
+        // let the panel's delay and animations finish before the activity goes
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
