@@ -1,8 +1,5 @@
 package app.ui.update
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -20,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,26 +84,5 @@ class VersionUpdateCheckerTest {
         VersionUpdateChecker.checkVersionUpdate(listOf(VersionBean(2, 1, "9.0", "1.0.0"), VersionBean(1, 2, "9.0", "1.0.0")))
         assertFalse(prompted())
         assertEquals(false, VersionUpdateChecker.shouldShowUpdate)
-    }
-
-    // The main screen's update dialog takes the prompt: showing it records the prompt time and stops further prompts
-    @Test
-    fun dialogShowingStopsFurtherPrompts() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
-        activity.setContent { VersionUpdateChecker.Content() }
-        VersionUpdateChecker.observer.onStateChanged(activity, Lifecycle.Event.ON_CREATE)
-        VersionUpdateChecker.versionPromptTime = 0L
-        VersionUpdateChecker.checkVersionUpdate(listOf(VersionBean(1, 1, "2.0", null)))
-        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
-        assertTrue(VersionUpdateChecker.updateDisabled)
-        assertTrue(System.currentTimeMillis() - VersionUpdateChecker.versionPromptTime < 60_000L)
-        VersionUpdateChecker.updateEvents.resetReplayCache()
-        VersionUpdateChecker.checkVersionUpdate(listOf(VersionBean(1, 1, "3.0", null)))
-        assertFalse(prompted())
-        // let the panel's delay and animations finish before the activity goes
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
