@@ -48,10 +48,19 @@ class StartMain {
             var stableSince = System.nanoTime()
             val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
             while (System.nanoTime() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-                Thread.sleep(50)
+                if (last != 0) {
+                    shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+                    Thread.sleep(50)
+                }
                 val bitmap = capture(activity) ?: continue
                 val hash = hash(bitmap)
+                // The splash animates until it hands over, so it never stays still: its first drawn
+                // frame is saved as the first screen.
+                if (shots == 0 && last == 0 && !uniform(bitmap)) {
+                    val file = File(out, "%02d-screen.png".format(++shots))
+                    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    println("start: saved ${file.path}")
+                }
                 if (hash != last) {
                     last = hash
                     stableSince = System.nanoTime()
@@ -94,6 +103,12 @@ class StartMain {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         return bitmap
+    }
+
+    private fun uniform(bitmap: Bitmap): Boolean {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return pixels.all { it == pixels[0] }
     }
 
     private fun hash(bitmap: Bitmap): Int {

@@ -1,0 +1,36 @@
+package com.melnelia.shared
+
+import android.app.NotificationManager
+import android.content.Context
+import app.bridge.ConversionUtils
+import app.config.InstallPrefs
+import com.melnelia.notification.fcm.FcmNotificationImpl
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import kotlin.Lazy
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 1: the manifest's Application starts the main process. */
+@RunWith(RobolectricTestRunner::class)
+class ApplicationStartTest {
+
+    @Test
+    fun onCreateInstallsAndSetsUpPush() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is Application)
+        // ApplicationBase keeps the app in the holder
+        assertSame(app, i1iL1ILlll1lL_2.i1iL1ILlll1lL)
+        // InstallPrefs.ensureInstalled() has read the channel
+        assertTrue((InstallPrefs.channelStore as Lazy<*>).isInitialized())
+        // Not an Amazon device: FCM carries the push, with its fallback channel
+        assertTrue(ConversionUtils.notificationImpl is FcmNotificationImpl)
+        assertNotNull(ConversionUtils.sharedHandler)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertNotNull(manager.getNotificationChannel("fcm_fallback_notification_channel"))
+    }
+}
