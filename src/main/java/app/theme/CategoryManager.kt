@@ -184,8 +184,8 @@ object CategoryManager {
 
         try {
             // Leaves a one-second margin, never below 1000 ms: timeout 5000 gives 4000, timeout
-            // 1500 gives 1000. A timeout under 1000 makes the range empty and coerceIn throws.
-            withTimeout((timeout - 1000).coerceIn(1000, timeout)) {
+            // 1500 and the splash's shortest budget of 500 give 1000.
+            withTimeout((timeout - 1000).coerceAtLeast(1000)) {
                 // Waits for the deep link to decide the test, then takes the test's list and tabs.
                 val selection = CategorySelection()
                 loadCategories(categoryList, selection)

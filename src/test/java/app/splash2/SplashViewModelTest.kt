@@ -11,6 +11,7 @@ import app.splash.RetryCheck
 import app.splash.SplashCompleted
 import app.splash.StartInit
 import com.melnelia.analysis.AnalysisImpl
+import com.melnelia.shared.bean.CategoryBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.net.URI
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
@@ -48,11 +50,11 @@ class SplashViewModelTest {
         AppServer.start(port)
     }
 
-    /** Runs the main looper (the view model's scope) until the state holds or 15 s pass. */
+    /** Runs the main looper (the view model's scope, its delays and timeouts) until the state holds or 15 s pass. */
     private fun SplashViewModel.awaitState(check: (MainUiState) -> Boolean): MainUiState {
         val end = System.currentTimeMillis() + 15_000
         while (!check(stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         return stateFlow.value
@@ -67,7 +69,7 @@ class SplashViewModelTest {
         assertEquals(LoadState.LoadFinished, loaded.dataState)
         assertEquals(LoadState.Success, vm.state)
         assertTrue(loaded.categoryList.isNotEmpty())
-        assertTrue(loaded.categoryList.all { it.categoryUid in setOf("animals", "flowers", "shapes") })
+        assertTrue(loaded.categoryList.all { (it as CategoryBean).categoryUid in setOf("animals", "flowers", "shapes") })
         vm.handleIntent(SplashCompleted)
         assertEquals(SplashState.DelayFinished, vm.awaitState { it.splashState == SplashState.DelayFinished }.splashState)
         assertTrue("app_init_loading_failure" !in recorder.events)
