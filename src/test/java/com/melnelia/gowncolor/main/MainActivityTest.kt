@@ -19,14 +19,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
 /** Job 2: MainActivity starts, sets its Compose content and routes the deep link it was opened with. */
+// Native graphics also gives the started app its own sandbox, so the singletons it starts
+// (analytics reporter, navigators) do not carry into the other tests.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
 
     @Before
@@ -34,14 +39,20 @@ class MainActivityTest {
         AppTestEnv.setUp()
     }
 
+    private val controllers = ArrayList<ActivityController<MainActivity>>()
+
+    // The app's singletons outlive a test: the activity is destroyed so its hosts stop taking
+    // the navigators' commands.
     @After
     fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         AppServer.stop()
     }
 
     @Test
     fun launchSetsContent() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertTrue(content!!.getChildAt(0) is ComposeView)
@@ -54,7 +65,7 @@ class MainActivityTest {
         DeepLinkHandler.deepLinkType = null
         DeepLinkHandler.deepLinkId = null
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("gowncolor://open?type=daily&id=42"))
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controllers += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         // The routing coroutines run on the default dispatcher.
         val end = System.currentTimeMillis() + 5000
         while (DeepLinkHandler.deepLinkId == null && System.currentTimeMillis() < end) {
