@@ -2,21 +2,24 @@ package app.daily
 
 import app.api.ColorRepository
 import app.api.SuccessResult
-import app.api.TypedErrorResult
 import app.cache.ContentRepository
-import app.callback.CallbackState
-import app.content.ColorIndexItemContent
+import app.callback.LoadState
 import app.loadstate.LoadInitFail
 import app.loadstate.LoadInitSuccess
-import app.loadstate.LoadState
-import app.tasks3.MessageDispatcher
+import app.loadstate.LoadMoreLoading
+import app.loadstate.LoadMoreUiState
+import app.resources.strings.Res
+import app.resources.strings.load_failed
+import app.tasks3.showMessageResource
+import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.DailyData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 suspend fun DailyDataViewModel.refreshDaily() {
-    val cached = ContentRepository.initDataLazy()
+    val cacheService = ContentRepository.getCacheService()
+    val cached = withContext(Dispatchers.IO) { cacheService.getJsonList<ColorBean>("daily_cache") }
     // Cached entries, if any, are published as Loaded before the network request starts.
     if (cached.isNotEmpty()) {
         val built = DailyData.buildDailyData(cached, true)
@@ -25,52 +28,51 @@ suspend fun DailyDataViewModel.refreshDaily() {
             pendingItems.addAll(built)
             items = built.toMutableList()
         }
-        updateState { copy(stateOrdinal = 2) }
-        setState(LoadState.Loaded)
+        updateState { DailyStateUpdater(this@refreshDaily, 2)(it) as LoadMoreUiState }
+        sendUiEvent(LoadMoreLoading)
     }
 
     val pageSize = 42
     when (val result = ColorRepository.fetchColorsPage(size = pageSize, page = 0)) {
-        is TypedErrorResult -> {
-            lastState = CallbackState.Failed
+        !is SuccessResult -> {
+            state = LoadState.Failed
             // The failure counts as initial only when no cached items were published above.
-            setState(LoadInitFail(isInitial = pendingItems.isEmpty()))
-            MessageDispatcher.showMessageResource(ColorIndexItemContent.networkErrorMessage())
+            sendUiEvent(LoadInitFail(pendingItems.isEmpty()))
+            showMessageResource(Res.string.load_failed)
             return
         }
         is SuccessResult -> {
-            lastState = CallbackState.Success
+            state = LoadState.Success
             val responseData = result.data
             // A short page means nothing follows. For example, 30 items against a size of 42 marks
             // the last page.
-            isLastPage = (responseData as List<*>).size < pageSize
+            hasMore = responseData.size < pageSize
             val dailyItems = DailyData.buildDailyData(responseData, true)
             val newFirst = dailyItems.firstOrNull()
             // onlineDate is scaled by 1000, so 1,700,000,000 becomes 1,700,000,000,000; a missing
             // first item or date gives 0.
             lastRequestTime = (newFirst?.colorBean?.onlineDate ?: 0L) * 1000
             // Nothing more to do when the newest daily entry is unchanged
-            if (newFirst?.paintId != currentDailyData?.paintId ||
-                newFirst?.year != currentDailyData?.year ||
-                newFirst?.month != currentDailyData?.month ||
-                newFirst?.day != currentDailyData?.day
+            if (newFirst?.paintId != dailyData?.paintId ||
+                newFirst?.year != dailyData?.year ||
+                newFirst?.month != dailyData?.month ||
+                newFirst?.day != dailyData?.day
             ) {
-                currentDailyData = newFirst
-                itemsMutex.withLock {
-                    loadedItems.clear()
-                    loadedItems.addAll(dailyItems)
+                dailyData = newFirst
+                loadMutex.withLock {
+                    pendingItems.clear()
+                    pendingItems.addAll(dailyItems)
                     items = dailyItems.toMutableList()
                 }
                 // This holds the number of fetched items, not a page index.
                 currentPage = responseData.size
-                updateState { copy(stateOrdinal = 3) }
+                updateState { DailyStateUpdater(this@refreshDaily, 3)(it) as LoadMoreUiState }
                 // Persist the fetched page on the IO dispatcher
-                val cacheService = ContentRepository.getCacheService()
                 withContext(Dispatchers.IO) {
-                    cacheService.writeToDiskCache(responseData)
+                    cacheService.putJson("daily_cache", responseData)
                 }
                 // This is reached only after the disk write has finished.
-                setState(LoadInitSuccess(loadedItems.isEmpty(), isLastPage))
+                sendUiEvent(LoadInitSuccess(pendingItems.isEmpty(), hasMore))
             }
             return
         }

@@ -2,21 +2,15 @@ package app.daily
 
 import app.callback.LoadState
 import app.callback.ShareViewModel
-import app.callback.UiState
+import app.colordb.open.ColorAttributeManager
 import app.loadstate.LoadInitSuccess
-import app.loadstate.PageState
+import app.loadstate.LoadMoreUiState
 import com.melnelia.shared.data.model.DailyData
-import compose.ui.ColorShowCoroutine
-import intents.LoadIntent
-import intents.RefreshIntent
-import intents.ResumeIntent
-import kotlin.collections.CollectionsKt
-import locks.SuspendLock
-import mvi.MviIntent
-import time.AppClock
+import clock.TimeSource
+import kotlinx.coroutines.sync.Mutex
 import app.device.DateUtils
 
-class DailyDataViewModel : ShareViewModel() {
+class DailyDataViewModel : ShareViewModel<LoadMoreUiState>() {
     @JvmField var currentPage: Int = 0
     @JvmField var hasMore: Boolean = false
     @JvmField var items: List<Any?> = emptyList()
@@ -24,11 +18,12 @@ class DailyDataViewModel : ShareViewModel() {
     @JvmField val loadedItems: LinkedHashSet<Any?> = LinkedHashSet()
     @JvmField var lastRequestTime: Long = 0L
     @JvmField var dailyData: DailyData? = null
-    @JvmField val loadMutex = SuspendLock()
-    @JvmField val stateMutex = SuspendLock()
+    @JvmField val loadMutex = Mutex()
+    @JvmField val stateMutex = Mutex()
 
     init {
-        launchSafely(block = ColorShowCoroutine(this, null, 1))
+        // A picture changed or deleted in the editor publishes the items again.
+        launchSafely { ColorAttributeManager.gallery.collect(EventCollector(this@DailyDataViewModel, 1)) }
     }
 
     suspend fun publishItems() {
@@ -36,33 +31,33 @@ class DailyDataViewModel : ShareViewModel() {
         mutex.lock()
         try {
             // items is replaced under loadMutex; updateState runs after the lock is released.
-            items = CollectionsKt.i1IL1Il1I(items)
+            items = items.toList()
         } finally {
-            mutex.unlock(null)
+            mutex.unlock()
         }
-        updateState(DailyStateLambda(this, 1))
+        updateState { DailyStateUpdater(this@DailyDataViewModel, 1)(it) as LoadMoreUiState }
     }
 
-    override fun initialState(): UiState {
-        return PageState(0, emptyList<Any?>(), false)
+    override fun initialState(): LoadMoreUiState {
+        return LoadMoreUiState(0, emptyList<Any?>(), false)
     }
 
-    fun handleIntent(intent: MviIntent) {
+    fun handleIntent(intent: DailyDataIntent) {
         when (intent) {
-            is LoadIntent -> {
+            DailyDataIntent.Load -> {
                 requestLoad()
             }
-            is RefreshIntent -> {
-                // A refresh that arrives during a load is dropped.
-                if (loadState != LoadState.Loading) {
-                    loadState = LoadState.Loading
-                    launchSafely(block = RefreshDailyCoroutine(this, null))
+            DailyDataIntent.LoadMore -> {
+                // A load-more that arrives during a load is dropped.
+                if (state != LoadState.Loading) {
+                    state = LoadState.Loading
+                    launchSafely { DailyPageLoader(this@DailyDataViewModel).load() }
                 }
             }
-            is ResumeIntent -> {
+            DailyDataIntent.Resume -> {
                 // Resume reloads only after a load has finished or failed, never before the first
                 // load.
-                if (loadState != LoadState.Idle && loadState != LoadState.Loading) {
+                if (state != LoadState.Idle && state != LoadState.Loading) {
                     requestLoad()
                 }
             }
@@ -70,18 +65,18 @@ class DailyDataViewModel : ShareViewModel() {
     }
 
     fun requestLoad() {
-        if (loadState == LoadState.Loading) return
+        if (state == LoadState.Loading) return
         // A non-empty pendingItems from a request made on the same day skips the network.
         // pendingItems is non-empty here, so the first argument is always false.
         if (
             pendingItems.isNotEmpty() &&
-            DateUtils.isSameDay(lastRequestTime, AppClock.now().toEpochMillis())
+            DateUtils.isSameDay(lastRequestTime, TimeSource.instance().currentTimeMillis())
         ) {
             // 同一天内已有待处理数据时直接发送事件，不重新加载
-            sendEvent(LoadInitSuccess(pendingItems.isEmpty(), hasMore))
+            sendUiEvent(LoadInitSuccess(pendingItems.isEmpty(), hasMore))
             return
         }
-        loadState = LoadState.Loading
-        launchSafely(block = LoadDailyCoroutine(this, null))
+        state = LoadState.Loading
+        launchSafely { refreshDaily() }
     }
 }

@@ -2,12 +2,12 @@ package app.daily
 
 import app.api.ColorRepository
 import app.api.SuccessResult
-import app.api.TypedErrorResult
 import app.callback.LoadState
-import app.loadstate.LoadMoreError
+import app.loadstate.LoadMoreFail
 import app.loadstate.LoadMoreSuccess
-import app.resources.strings.AppResources.AppStringResources
-import app.tasks3.MessageDispatcher
+import app.resources.strings.Res
+import app.resources.strings.load_failed
+import app.tasks3.showMessageResource
 import com.melnelia.shared.data.model.DailyData
 import kotlinx.coroutines.sync.withLock
 
@@ -41,8 +41,8 @@ class DailyPageLoader(private val viewModel: DailyDataViewModel) {
                 // not 30 of 42.
                 val hasMore = rawData.size >= pageSize
                 val newItems = DailyData.buildDailyData(
-                    rawData = rawData,
-                    isFirstPage = currentPage == 0,
+                    sourceData = rawData,
+                    clearIndex = currentPage == 0,
                 )
 
                 // 使用 mutex 确保数据更新和 items 列表更新的原子性
@@ -64,16 +64,14 @@ class DailyPageLoader(private val viewModel: DailyDataViewModel) {
                 viewModel.currentPage = viewModel.currentPage + rawData.size
                 // This runs after items is replaced, so the UI state receives the merged list.
                 viewModel.updateState { it.copy(isLoading = false, items = viewModel.items) }
-                viewModel.sendUiEvent(LoadMoreSuccess(hasMoreData = !hasMore))
+                viewModel.sendUiEvent(LoadMoreSuccess(!hasMore))
             }
-            is TypedErrorResult -> {
+            else -> {
                 // On failure currentPage and items stay unchanged, so the next call requests the
                 // same offset again.
                 viewModel.state = LoadState.Failed
-                viewModel.sendUiEvent(LoadMoreError)
-                MessageDispatcher.getDispatcher().showMessageResource(
-                    res = AppStringResources.loadFailed(),
-                )
+                viewModel.sendUiEvent(LoadMoreFail)
+                showMessageResource(Res.string.load_failed)
             }
         }
     }

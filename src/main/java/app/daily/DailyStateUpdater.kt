@@ -16,7 +16,7 @@ class DailyStateUpdater(
      */
     override fun invoke(p1: Any?): Any? = when (caseId) {
         0 -> {
-            owner.handleIntent(Intents.RequestLoad)
+            owner.handleIntent(DailyDataIntent.LoadMore)
             Unit
         }
         1 -> {

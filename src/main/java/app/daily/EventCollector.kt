@@ -2,9 +2,9 @@ package app.daily
 
 import app.colordata.ModeChange
 import app.colordata.DetailState
-import app.daily.Intents
 import app.lifecycle.ResumableState
 import app.lifecycle.ResumeFromBackground
+import app.lifecycle.Resumed
 import kotlinx.coroutines.flow.FlowCollector
 
 class EventCollector(
@@ -23,10 +23,10 @@ class EventCollector(
                 // Refresh runs on resume from background or on Start. Other lifecycle states do
                 // nothing.
                 when (lifecycle) {
-                    is ResumeFromBackground -> events.delegate.handleIntent(Intents.Refresh)
+                    is ResumeFromBackground -> events.delegate.handleIntent(DailyDataIntent.Resume)
                     else -> {
-                        if (lifecycle == ResumableState.Start) {
-                            events.delegate.handleIntent(Intents.Refresh)
+                        if (lifecycle == Resumed) {
+                            events.delegate.handleIntent(DailyDataIntent.Resume)
                         }
                     }
                 }
@@ -35,9 +35,9 @@ class EventCollector(
             else -> {
                 // Only Update and Delete trigger a reload. Other detail actions are ignored.
                 if ((event as DetailState).component1() == ModeChange.Update) {
-                    events.delegate.reloadData()
+                    events.delegate.publishItems()
                 } else if (event.component1() == ModeChange.Delete) {
-                    events.delegate.reloadData()
+                    events.delegate.publishItems()
                 }
             }
         }

@@ -2,9 +2,9 @@ package app.lannevio
 
 import app.callback.LoadState
 import app.colordb.open.ColorAttributeManager
-import app.compose.ListStateLambda
-import app.liststate.ListAppendState
-import app.liststate.ListState
+import app.loadstate.LoadInitSuccess
+import app.loadstate.LoadMoreSuccess
+import app.uistate.PagesListUiState
 
 class InitialPageLoader(
     private val vm: PagesListViewModel,
@@ -18,8 +18,8 @@ class InitialPageLoader(
         when (type) {
             0 -> {
                 // First page: replaces everything that was loaded before
-                vm.loadState = LoadState.Loading
-                val items = ColorAttributeManager.syncAllColorAttributes(30, 0)
+                vm.state = LoadState.Loading
+                val items = ColorAttributeManager.loadGalleryList(0, 30)
                 // Fewer than 30 items means the source is exhausted. A full page of 30 leaves
                 // endReached false, so the next call may return 0 items and only then set it.
                 vm.endReached = items.size < 30
@@ -32,17 +32,17 @@ class InitialPageLoader(
                     vm.pages.clear()
                     vm.pages.addAll(items)
 
-                    vm.sendUiEvent(ListStateLambda(vm, 3))
+                    vm.updateState { PagesListUiState(vm.pages.toList()) }
 
-                    vm.setState(ListState(items.isEmpty(), vm.endReached))
-                    vm.loadState = LoadState.Success
+                    vm.sendUiEvent(LoadInitSuccess(items.isEmpty(), vm.endReached))
+                    vm.state = LoadState.Success
                 } finally {
                     lock.unlock()
                 }
             }
             else -> {
                 // Next page: appended after the items already in the list
-                val items = ColorAttributeManager.syncAllColorAttributes(30, vm.pages.size)
+                val items = ColorAttributeManager.loadGalleryList(vm.pages.size, 30)
                 vm.endReached = items.size < 30
                 val lock = vm.events3
                 lock.lock()
@@ -50,9 +50,9 @@ class InitialPageLoader(
                 try {
                     vm.pages.addAll(items)
 
-                    vm.sendUiEvent(ListStateLambda(vm, 4))
+                    vm.updateState { PagesListUiState(vm.pages.toList()) }
 
-                    vm.setState(ListAppendState(vm.endReached))
+                    vm.sendUiEvent(LoadMoreSuccess(vm.endReached))
                 } finally {
                     lock.unlock()
                 }

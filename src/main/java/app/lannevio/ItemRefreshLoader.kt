@@ -1,10 +1,9 @@
 package app.lannevio
 
 import app.colordata.PaintItem
-import app.compose.ListStateLambda
-import app.itemfilters.ItemPredicate
-import app.listutils.updateWhere
-import app.liststate.ListState
+import app.loadstate.LoadInitSuccess
+import app.uistate.PagesListUiState
+import com.melnelia.shared.data.model.MyGalleryData
 
 class ItemRefreshLoader(
     private val vm: PagesListViewModel,
@@ -22,13 +21,13 @@ class ItemRefreshLoader(
                 lock.lock()
 
                 try {
-                    vm.pages.removeAll(ItemPredicate(1, item))
+                    vm.pages.removeAll { it.paintId == item.paintId }
 
-                    vm.sendUiEvent(ListStateLambda(vm, 1))
+                    vm.updateState { PagesListUiState(vm.pages.toList()) }
 
                     // The empty flag is recomputed after removal, so removing the last item
                     // reports an empty list.
-                    vm.setState(ListState(vm.pages.isEmpty(), vm.endReached))
+                    vm.sendUiEvent(LoadInitSuccess(vm.pages.isEmpty(), vm.endReached))
                 } finally {
                     lock.unlock()
                 }
@@ -41,14 +40,17 @@ class ItemRefreshLoader(
                 try {
                     // Finished items are updated in place, the others leave the list
                     if (item.colorAttribute.finished) {
-                        vm.pages.updateWhere(ItemPredicate(2, item), ItemTransform(0, item))
+                        val updated = MyGalleryData(item.paintId, item.colorBean, item.colorAttribute)
+                        val index = vm.pages.indexOfFirst { it.paintId == item.paintId }
+                        // A newly finished work comes first, as the list is newest first.
+                        if (index >= 0) vm.pages[index] = updated else vm.pages.add(0, updated)
                     } else {
-                        vm.pages.removeAll(ItemPredicate(3, item))
+                        vm.pages.removeAll { it.paintId == item.paintId }
                     }
 
-                    vm.sendUiEvent(ListStateLambda(vm, 2))
+                    vm.updateState { PagesListUiState(vm.pages.toList()) }
 
-                    vm.setState(ListState(vm.pages.isEmpty(), vm.endReached))
+                    vm.sendUiEvent(LoadInitSuccess(vm.pages.isEmpty(), vm.endReached))
                 } finally {
                     lock.unlock()
                 }

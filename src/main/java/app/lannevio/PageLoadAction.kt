@@ -2,9 +2,9 @@ package app.lannevio
 
 import app.callback.LoadState
 import app.colordb.open.ColorAttributeManager
-import app.compose.ListDataMapper
-import app.event.MorePageLoadedEvent
-import app.event.PageLoadedEvent
+import app.loadstate.LoadInitSuccess
+import app.loadstate.LoadMoreSuccess
+import app.uistate.PagesListUiState
 
 /**
  * 读取涂色数据 并执行 具体执行的操作
@@ -28,25 +28,25 @@ suspend fun pageLoadAction(viewModel: PagesViewModel, branch :Int) {
   viewModel.endReached = collectData.size < 30
 
   // The query runs before taking events2, so the lock is not held during loading.
-  viewModel.events2.join()
+  viewModel.events2.lock()
 
   try {
     when(branch){
       0 -> {
         viewModel.pages.clear()
         viewModel.pages.addAll(collectData)
-        viewModel.updateState(ListDataMapper(viewModel, 3))
-        viewModel.sendUiEvent(PageLoadedEvent(collectData.isEmpty() , viewModel.endReached))
+        viewModel.updateState { PagesListUiState(viewModel.pages.toList()) }
+        viewModel.sendUiEvent(LoadInitSuccess(collectData.isEmpty() , viewModel.endReached))
         // Success is set only after pages and UI are updated; a throw leaves Loading.
         viewModel.state = LoadState.Success
       }
       else -> {
         viewModel.pages.addAll(collectData)
-        viewModel.updateState(ListDataMapper(viewModel, 4))
-        viewModel.sendUiEvent(MorePageLoadedEvent(viewModel.endReached))
+        viewModel.updateState { PagesListUiState(viewModel.pages.toList()) }
+        viewModel.sendUiEvent(LoadMoreSuccess(viewModel.endReached))
       }
     }
   }finally {
-    viewModel.events2.unlock(null)
+    viewModel.events2.unlock()
   }
 }

@@ -2,47 +2,50 @@ package app.lannevio
 
 import app.callback.LoadState
 import app.callback.ShareViewModel
-import app.callback.ViewState
-import app.events.EventFlow
-import app.intents.PagesListIntent
-import app.pages.CacheAccess
-import app.pages.ListReloadIntent
-import app.pages.PagesInitialState
-import app.pages.PagesListLoaded
-import compose.ui.ColorShowCoroutine
+import app.colordata.DetailState
+import app.colordata.ModeChange
+import app.colordb.open.ColorAttributeManager
+import app.loadstate.LoadInitSuccess
+import app.uistate.PagesListUiState
+import categoryui.LoadMoreIntent
+import categoryui.RefreshIntent
+import com.melnelia.shared.data.model.MyGalleryData
+import intents.AdViewHelper
+import kotlinx.coroutines.sync.Mutex
 
-class PagesListViewModel : ShareViewModel() {
-    val pages = ArrayList<String>()
+class PagesListViewModel : ShareViewModel<PagesListUiState>() {
+    val pages = ArrayList<MyGalleryData>()
     var endReached = false
-    val events3 = EventFlow()
+    val events3 = Mutex()
 
     init {
-        launchTaskSafely(this, null, ColorShowCoroutine(this, null, 4), 3)
+        // A picture changed or deleted in the editor updates the list.
+        launchSafely {
+            ColorAttributeManager.gallery.collect {
+                val change = it as DetailState
+                ItemRefreshLoader(this@PagesListViewModel, change.detail, if (change.state == ModeChange.Delete) 0 else 1)()
+            }
+        }
     }
 
-    override fun getInitialState(): ViewState = PagesInitialState(emptyList())
+    override fun initialState(): PagesListUiState = PagesListUiState(emptyList())
 
-    fun handleIntent(intent: PagesListIntent) {
+    fun handleIntent(intent: AdViewHelper) {
         when (intent) {
-            is CacheAccess.PageLoadIntent -> {
+            is RefreshIntent -> {
                 // Ignored while a load is running, so this path starts no second load.
                 if (state == LoadState.Loading) return
                 // Once loaded, cached pages and end flag are re-sent rather than fetched again.
                 if (state == LoadState.Success) {
-                    sendUiEvent(PagesListLoaded(pages.isEmpty(), endReached))
+                    sendUiEvent(LoadInitSuccess(pages.isEmpty(), endReached))
                     return
                 }
-                launchTaskSafely(this, null, PagesListLoadTask(this, null, 0), 3)
+                launchSafely { InitialPageLoader(this@PagesListViewModel, 0)() }
             }
 
-            is ListReloadIntent -> {
-                // Reload skips both state checks and always starts a new load.
-                launchTaskSafely(
-                    this,
-                    null,
-                    PagesListLoadTask(this, null, 1),
-                    3
-                )
+            is LoadMoreIntent -> {
+                // Load-more skips both state checks and always starts a new load.
+                launchSafely { InitialPageLoader(this@PagesListViewModel, 1)() }
             }
         }
     }

@@ -2,48 +2,51 @@ package app.lannevio
 
 import app.callback.LoadState
 import app.callback.ShareViewModel
-import app.callback.ViewState
-import app.events.EventFlow
-import app.helpers.AdViewHelper
-import app.pages.DeepLinkRouter
-import app.pages.FlowUtils
-import app.pages.PagesLoaded
-import app.pages.ReloadIntent
-import compose.ui.ColorShowCoroutine
+import app.colordata.DetailState
+import app.colordata.ModeChange
+import app.colordb.open.ColorAttributeManager
+import app.loadstate.LoadInitSuccess
+import app.uistate.PagesListUiState
+import categoryui.LoadMoreIntent
+import categoryui.RefreshIntent
+import com.melnelia.shared.data.model.MyGalleryData
+import intents.AdViewHelper
+import kotlinx.coroutines.sync.Mutex
 
-class PagesViewModel : ShareViewModel() {
-    val pages = ArrayList<String>()
+class PagesViewModel : ShareViewModel<PagesListUiState>() {
+    val pages = ArrayList<MyGalleryData>()
     var endReached = false
-    val events2 = EventFlow()
+    val events2 = Mutex()
 
     init {
-        launchTaskSafely(this, null, ColorShowCoroutine(this, null, 5), 3)
+        // A picture changed or deleted in the editor updates the list.
+        launchSafely {
+            ColorAttributeManager.gallery.collect {
+                val change = it as DetailState
+                colorLoadAction(this@PagesViewModel, change.detail, if (change.state == ModeChange.Delete) 0 else 1)
+            }
+        }
     }
 
-    override fun getInitialState(): ViewState = FlowUtils(emptyList())
+    override fun initialState(): PagesListUiState = PagesListUiState(emptyList())
 
     fun handleIntent(intent: AdViewHelper) {
         when (intent) {
-            is DeepLinkRouter -> {
+            is RefreshIntent -> {
                 // A load is already running; starting another would duplicate it.
                 if (state == LoadState.Loading) return
                 // Already loaded: replay the result from the cached pages instead of fetching
                 // again.
                 if (state == LoadState.Success) {
-                    sendUiEvent(PagesLoaded(pages.isEmpty(), endReached))
+                    sendUiEvent(LoadInitSuccess(pages.isEmpty(), endReached))
                     return
                 }
-                launchTaskSafely(this, null, PagesLoadTask(this, null, 0), 3)
+                launchSafely { pageLoadAction(this@PagesViewModel, 0) }
             }
 
-            is ReloadIntent -> {
-                // A reload always starts a fresh load, whatever the current state.
-                launchTaskSafely(
-                    this,
-                    null,
-                    PagesLoadTask(this, null, 1),
-                    3
-                )
+            is LoadMoreIntent -> {
+                // Load-more always starts, whatever the current state.
+                launchSafely { pageLoadAction(this@PagesViewModel, 1) }
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.loadstate;
 
-import androidx.compose.runtime.snapshots.ILill1111LIIi;
 
 /**
  * Failed initial load. noCache is the only field, so equality and hash depend on it alone.
@@ -34,7 +33,7 @@ public final class LoadInitFail extends LoadState {
 
     @Override
     public final String toString() {
-        return ILill1111LIIi.IlLL1ILilL("LoadInitFail(noCache=", ")", noCache);
+        return "LoadInitFail(noCache=" + noCache + ")";
     }
 
 }

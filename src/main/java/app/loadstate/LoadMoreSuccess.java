@@ -1,6 +1,5 @@
 package app.loadstate;
 
-import androidx.compose.runtime.snapshots.ILill1111LIIi;
 
 /**
  * Successful append. noMore is the only field, so two instances with the same flag are equal and
@@ -34,7 +33,7 @@ public final class LoadMoreSuccess extends LoadState {
 
     @Override
     public final String toString() {
-        return ILill1111LIIi.IlLL1ILilL("LoadMoreSuccess(noMore=", ")", noMore);
+        return "LoadMoreSuccess(noMore=" + noMore + ")";
     }
 
 }

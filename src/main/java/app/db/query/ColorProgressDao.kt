@@ -39,24 +39,10 @@ class ColorProgressDao(val database: RoomDatabase) {
         }
     }
 
-    /** Started and finished works, newest first (My Gallery). */
+    /** Works in progress only, newest first (My Gallery). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun QueryPage(limit: Int, offset: Int): List<ColorProgressEntity> =
-        performSuspending(database, true, false) { connection ->
-            val statement = connection.prepare("select * from ColorProgressEntity order by lastModified desc limit ? offset ?")
-            try {
-                statement.bindLong(1, limit.toLong())
-                statement.bindLong(2, offset.toLong())
-                val result = mutableListOf<ColorProgressEntity>()
-                while (statement.step()) {
-                    result.add(
-                        ColorProgressEntity(statement.getText(0), statement.getLong(1), statement.getLong(2) != 0L, statement.getText(3))
-                    )
-                }
-                result
-            } finally {
-                statement.close()
-            }
-        }
+        performSuspending(database, true, false, ColorProgressQuery(false, limit, offset) as (SQLiteConnection) -> List<ColorProgressEntity>)
 
     /** Finished works only, newest first. */
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,4 @@
+package app.loadstate
+
+/** A load-more request failed; the items already shown stay. */
+object LoadMoreFail : LoadState()

@@ -1,0 +1,4 @@
+package app.loadstate
+
+/** Cached items are shown while the list loads. */
+object LoadMoreLoading : LoadState()
