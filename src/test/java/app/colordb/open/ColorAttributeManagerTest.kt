@@ -23,7 +23,7 @@ class ColorAttributeManagerTest {
         AppTestEnv.setUp()
     }
 
-    // Job 12: started and finished works come back from the database as My Gallery items, newest first
+    // Job 12: works in progress and finished works come back from the database as My Gallery items, newest first
     @Test
     fun galleryListsSavedWorksWithTheirProgress() = runBlocking {
         val dao = ColorAttributeManager.database!!
@@ -36,7 +36,8 @@ class ColorAttributeManagerTest {
 
         val mine = setOf("cat_face", "fish")
         val page = ColorAttributeManager.queryColorPage(1000, 0).filter { it.paintId in mine }
-        assertEquals(listOf("cat_face", "fish"), page.map { it.paintId })
+        assertEquals(listOf("cat_face"), page.map { it.paintId })
+        assertEquals(listOf("fish"), ColorAttributeManager.loadGalleryList(0, 1000).filter { it.paintId in mine }.map { it.paintId })
         assertEquals("t/cat_face", page[0].colorBean.thumbUrl)
         assertSame(cat, page[0].colorAttribute)
         assertEquals(40, page[0].colorAttribute.progress)
@@ -50,12 +51,12 @@ class ColorAttributeManagerTest {
     @Test
     fun deleteRemovesWorkAndClearsProgress() = runBlocking {
         ColorAttributeManager.database!!.insert(ColorProgressEntity("sun", 5000L, true).apply { colorBeanToJson(ColorBean(paintId = "sun")) })
-        val item = ColorAttributeManager.queryColorPage(30, 0).single { it.paintId == "sun" }
+        val item = ColorAttributeManager.loadGalleryList(0, 30).single { it.paintId == "sun" }
         item.colorAttribute.updateProgress(100)
         assertTrue(item.colorAttribute.finished)
         ColorAttributeManager.deleteColorDetail(item)
         assertFalse(item.colorAttribute.finished)
         assertEquals(0, item.colorAttribute.progress)
-        assertTrue(ColorAttributeManager.queryColorPage(30, 0).none { it.paintId == "sun" })
+        assertTrue(ColorAttributeManager.loadGalleryList(0, 30).none { it.paintId == "sun" })
     }
 }

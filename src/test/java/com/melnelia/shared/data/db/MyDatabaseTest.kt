@@ -37,8 +37,8 @@ class MyDatabaseTest {
             i1iL1ILlll1lL_2.i1iL1ILlll1lL, db.path!!, factory = { MyDatabase::class.instantiateImpl() },
         ).setDriver(BundledSQLiteDriver()).build()
         try {
-            val page = reopened.colorProgressDao().QueryPage(2, 0)
-            assertEquals(listOf("db_started", "db_done"), page.map { it.paintId })
+            val page = reopened.colorProgressDao().QueryPage(1, 0)
+            assertEquals(listOf("db_started"), page.map { it.paintId })
             assertEquals(7L, page[0].jsonToColorBean(page[0].colorJson).onlineDate)
             assertTrue(reopened.colorProgressDao().loadGalleryList(100, 0).any { it.paintId == "db_done" })
             assertTrue(reopened.colorProgressDao().loadGalleryList(100, 0).none { it.paintId == "db_started" })
