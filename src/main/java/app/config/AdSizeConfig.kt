@@ -15,4 +15,13 @@ object AdSizeConfig {
     @JvmStatic
     val adaptiveWidthPx: Int
         get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.displayMetrics.widthPixels
+
+    /** The screen's size in pixels, the bounds a grid checks its pictures' visibility against. */
+    @JvmStatic
+    val screenWidth: Float
+        get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.displayMetrics.widthPixels.toFloat()
+
+    @JvmStatic
+    val screenHeight: Float
+        get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.displayMetrics.heightPixels.toFloat()
 }

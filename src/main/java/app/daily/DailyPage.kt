@@ -1,22 +1,42 @@
 package app.daily
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.bridge.ConversionUtils.Companion.rememberLoadMoreState
 import app.colordetail.StartupTaskLambda
-import app.daily.ui.DailyDetailItem
+import app.config.AdSizeConfig
+import app.functions.OverscrollGrid
+import app.ui.dimens.scaledDp
+import app.ui.loading.render
+import app.ui.loading.rememberLoadingState
 import com.melnelia.shared.data.model.DailyData
 import com.melnelia.shared.main.MainNavigator
+import compose.ui.colorImage
 import kotlinx.coroutines.CoroutineScope
 import selnoVio.ViewModelSingletonStore
 
-/** The Daily tab: the daily pictures, loaded page by page, two a row. */
+/** The Daily tab: the daily pictures, loaded page by page, two a row under their month's title. */
 object DailyPage {
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -25,11 +45,36 @@ object DailyPage {
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         // 1: the daily_page_show event
         LaunchedEffect(Unit, StartupTaskLambda(2, null, 1) as suspend CoroutineScope.() -> Unit)
-        LaunchedEffect(Unit) { viewModel.handleIntent(LoadIntent) }
-        val items = (state as PageState).items.filterIsInstance<DailyData>()
-        LazyVerticalGrid(columns = GridCells.Fixed(2)) {
-            items(items) { data ->
-                DailyDetailItem(data, Rect.Zero, Modifier, onClickItem = { MainNavigator.openColorDetail(it) })
+        val refreshState = rememberLoadingState()
+        val scope = rememberCoroutineScope()
+        val gridState = rememberLazyGridState()
+        val loadMoreState = rememberLoadMoreState(scope, gridState, (suspend {
+            viewModel.handleIntent(DailyDataIntent.LoadMore)
+        }) as (Any?) -> Any?)
+        LaunchedEffect(Unit) { viewModel.eventFlow.collect(StateCollector(refreshState, loadMoreState, 0)) }
+        LaunchedEffect(Unit) { viewModel.handleIntent(DailyDataIntent.Load) }
+        val rect = remember { Rect(0f, 0f, AdSizeConfig.screenWidth, AdSizeConfig.screenHeight) }
+        val items = state.items.filterIsInstance<DailyData>()
+        render(state = refreshState, loading = { viewModel.handleIntent(DailyDataIntent.Load) }) {
+            OverscrollGrid(
+                columns = GridCells.Fixed(2),
+                modifier = Modifier.fillMaxSize().semantics { testTag = "daily_grid" },
+                contentPadding = PaddingValues(horizontal = 12.scaledDp),
+                verticalArrangement = Arrangement.spacedBy(8.scaledDp),
+                horizontalArrangement = Arrangement.spacedBy(8.scaledDp),
+                layoutState = loadMoreState,
+            ) {
+                items(items, key = { it.paintId }, span = { GridItemSpan(if (it.isMonth || it.isToday) 2 else 1) }) { data ->
+                    if (data.isMonth) {
+                        // month is zero-based
+                        Text("${data.year}-${(data.month + 1).toString().padStart(2, '0')}", Modifier.padding(vertical = 8.scaledDp))
+                    } else {
+                        data.colorImage(
+                            Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.scaledDp)).clickable { MainNavigator.openColorDetail(data) },
+                            boundary = rect,
+                        )
+                    }
+                }
             }
         }
     }

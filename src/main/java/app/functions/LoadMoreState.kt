@@ -22,4 +22,11 @@ class LoadMoreState(val coroutineScope: CoroutineScope, val gridState: LazyGridS
             FlowUtils.Retry -> coroutineScope.launch(Dispatchers.Main) { loadState.value = state }
         }
     }
+
+    /** The grid neared its end: an idle footer starts the next page; a running, ended or failed one waits. */
+    suspend fun loadMore() {
+        if (loadState.value != FlowUtils.Idle) return
+        loadState.value = FlowUtils.Loading
+        onLoadMoreListener()
+    }
 }

@@ -16,13 +16,15 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ads.util.AdSizeConfig
+import app.bridge.ConversionUtils.Companion.rememberLoadMoreState
+import app.config.AdSizeConfig
+import app.daily.StateCollector
 import selnoVio.ViewModelSingletonStore
 import app.library.load.CategoryViewModel
-import app.loadmore.rememberLoadMoreState
 import app.splash2.SplashViewModel
-import app.ui.loading.LoadingContent
-import app.ui.loading.LoadingLayout
+import app.ui.loading.render
+import categoryui.LoadMoreIntent
+import categoryui.RefreshIntent
 import app.ui.loading.rememberLoadingState
 import com.melnelia.shared.bean.CategoryBean
 
@@ -57,37 +59,31 @@ fun CategoryScreen(categoryBean: CategoryBean) {
 	)
 	val status = viewModel.stateFlow.collectAsStateWithLifecycle()
 	val refreshState = rememberLoadingState()
-	val columns = if (AdSizeConfig.enabled) 3 else 2
+	val columns = if (AdSizeConfig.isTablet) 3 else 2
 	val scope = rememberCoroutineScope()
 	val lazyGridState = rememberLazyGridState()
-	val loadMoreState = rememberLoadMoreState(scope, lazyGridState) {
-		viewModel.loadMore()
-	}
-	val libraries = status.value.libraries
+	@Suppress("UNCHECKED_CAST")
+	val loadMoreState = rememberLoadMoreState(scope, lazyGridState, (suspend {
+		viewModel.handleIntent(LoadMoreIntent)
+	}) as (Any?) -> Any?)
+	val libraries = status.value.items
 	val density = LocalDensity.current
 	// Remembered once, so later changes to the AdSizeConfig size do not reach this rect.
-	val rect = remember { Rect(0f, 0f, AdSizeConfig.width, AdSizeConfig.height) }
+	val rect = remember { Rect(0f, 0f, AdSizeConfig.screenWidth, AdSizeConfig.screenHeight) }
 
 	// Keyed on Unit, these effects run once when the screen enters composition, not on each
 	// recomposition.
 	LaunchedEffect(Unit) {
-		viewModel.bindLoadingStates(refreshState, loadMoreState)
+		viewModel.eventFlow.collect(StateCollector(refreshState, loadMoreState, 3))
 	}
 	LaunchedEffect(Unit) {
-		viewModel.loadFirstPage()
-	}
-	LaunchedEffect(Unit) {
-		viewModel.observeUpdates()
+		viewModel.handleIntent(RefreshIntent)
 	}
 
 	Box(modifier = Modifier.fillMaxSize()) {
-		LoadingLayout(
+		render(
 			state = refreshState,
-			onRefresh = { viewModel.refresh() },
-			enabled = true,
-			indicator = {
-				LoadingContent(refreshState, viewModel, status)
-			}
+			loading = { viewModel.handleIntent(RefreshIntent) },
 		) {
 			CategoryGrid(loadMoreState, columns, libraries, status, categoryBean, splashViewModel, rect)
 		}

@@ -1,18 +1,18 @@
 package app.category.ui
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.TabRowKt
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsModifierKt
-import app.callbacks.ComposeLambdaDispatcher
-import app.ui.color.AppImages
-import app.ui.dimens.AppDimens
-import app.ui.screen.LambdaDispatcher
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import app.ui.dimens.scaledDp
 import com.melnelia.shared.bean.CategoryBean
+import kotlinx.coroutines.launch
 
 @Composable
 fun showCategoryTabs(
@@ -25,20 +25,22 @@ fun showCategoryTabs(
     // The scope is cancelled when this composable leaves composition.
     val scope = rememberCoroutineScope()
 
-    TabRowKt.i1lLLiILI(
-        selectedTabIndex = state.iILLIILii(),
-        modifier = SemanticsModifierKt.i1iL1ILlll1lL(
-            Modifier, false, remember {
-                LambdaDispatcher(22)
+    ScrollableTabRow(
+        selectedTabIndex = state.currentPage,
+        modifier = Modifier.semantics(false) { testTag = "picture_classification" },
+        containerColor = Color.Transparent,
+        edgePadding = 6.scaledDp,
+        // No indicator and no divider under the tabs.
+        indicator = { },
+        divider = { },
+        tabs = {
+            displayNames.forEachIndexed { index, name ->
+                Tab(
+                    selected = state.currentPage == index,
+                    onClick = { scope.launch { state.animateScrollToPage(index) } },
+                    text = { Text(name) },
+                )
             }
-        ),
-        containerColor = AppImages.transparent,
-        edgePadding = AppDimens.dp(6),
-        indicator = LayoutComposableSingletons.lambda1,
-        divider = LayoutComposableSingletons.lambda2,
-        tabs = ComposableLambdaKt.IIILLlIi1IilI(
-            -555441512,
-            ComposeLambdaDispatcher(displayNames, state, scope, 12)
-        ),
+        },
     )
 }

@@ -1,7 +1,7 @@
 package app.library.load
 
 import app.colordb.open.ColorAttributeManager
-import app.event.LoadFinished
+import app.loadstate.LoadInitSuccess
 import categoryui.CategoryState
 import categoryui.LoadMoreIntent
 import categoryui.RefreshIntent
@@ -39,7 +39,7 @@ class CategoryViewModel(val category: CategoryBean) : ShareViewModel<CategorySta
         if (state == LoadState.Loading) return
         // Reuse the current result if it was loaded on the same day
         if (state == LoadState.Success && (visibleLibraries.isNotEmpty() || canLoadMore) && DateUtils.isSameDay(lastRefreshTime, TimeSource.instance().currentTimeMillis())) {
-            sendUiEvent(LoadFinished(visibleLibraries.isEmpty(), canLoadMore))
+            sendUiEvent(LoadInitSuccess(visibleLibraries.isEmpty(), canLoadMore))
             return
         }
 

@@ -4,9 +4,9 @@ import app.api.ColorRepository
 import app.api.SuccessResult
 import app.api.TypedErrorResult
 import app.cache.ContentRepository
-import app.event.CachedListShown
-import app.event.LoadFailed
-import app.event.LoadFinished
+import app.loadstate.LoadInitFail
+import app.loadstate.LoadInitSuccess
+import app.loadstate.LoadMoreLoading
 import app.resources.strings.Res
 import app.resources.strings.load_failed
 import clock.TimeSource
@@ -48,7 +48,7 @@ suspend fun CategoryViewModel.loadLibraryPages() {
                 items = initialItems
             )
         }
-        sendUiEvent(CachedListShown)
+        sendUiEvent(LoadMoreLoading)
     }
 
     pageIndex = 0
@@ -109,14 +109,14 @@ suspend fun CategoryViewModel.loadLibraryPages() {
             libraries.addAll(parsedItems.toList())
         }
         filterLibraries(false)
-        sendUiEvent(LoadFinished(visibleLibraries.isEmpty(), canLoadMore))
+        sendUiEvent(LoadInitSuccess(visibleLibraries.isEmpty(), canLoadMore))
         // The cache stores the raw network items, which the next call reads back before fetching.
         ContentRepository.cacheLibraryList(category, networkItems)
         lastRefreshTime = TimeSource.instance().currentTimeMillis()
     } else {
         state = LoadState.Failed
         // The flag tells whether no cached list was shown first.
-        sendUiEvent(LoadFailed(initialItems.isEmpty()))
+        sendUiEvent(LoadInitFail(initialItems.isEmpty()))
         showMessageResource(Res.string.load_failed)
     }
 }

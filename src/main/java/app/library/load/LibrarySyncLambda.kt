@@ -4,8 +4,8 @@ import app.api.ColorRepository
 import app.api.SuccessResult
 import app.api.TypedErrorResult
 import app.callback.LoadState
-import app.event.LoadFailed
-import app.event.LoadFinished
+import app.loadstate.LoadMoreFail
+import app.loadstate.LoadMoreSuccess
 import app.resources.strings.Res
 import app.resources.strings.load_failed
 import app.tasks3.showMessageResource
@@ -71,13 +71,13 @@ internal suspend fun CategoryViewModel.syncLibraries() {
     
     if (isError) {
         this.state = LoadState.Failed
-        sendUiEvent(LoadFailed(false))
+        sendUiEvent(LoadMoreFail)
         showMessageResource(Res.string.load_failed)
     } else {
         this.state = LoadState.Success
         // Libraries are only appended once, after the loop, so a failed sync adds nothing.
         loadMutex.withLock { libraries.addAll(snapshot) }
         this.filterLibraries(false)
-        sendUiEvent(LoadFinished(visibleLibraries.isEmpty(), canLoadMore))
+        sendUiEvent(LoadMoreSuccess(canLoadMore))
     }
 }

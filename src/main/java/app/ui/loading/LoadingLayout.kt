@@ -11,9 +11,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import buttons.Button
+import compose.ui.DefaultLabelButton as Button
 import app.ui.dimens.scaledDp
-import resources.Strings
+import app.resources.strings.Res
+import app.resources.strings.retry
 
 /**
  * Default slots: header shows LoadingIndicator, while content and footer each show one centered
@@ -48,7 +49,7 @@ public fun render(
             // The state is set to Loading before loading() is called, so the next recomposition
             // leaves this slot.
             Button(
-                text = Strings.j_duoc,
+                textRes = Res.string.retry,
                 onClick = {
                     state.state.value = ColorConfig.Loading
                     loading()
@@ -73,7 +74,7 @@ public fun render(
                 },
         ) {
             Button(
-                text = Strings.j_duoc,
+                textRes = Res.string.retry,
                 onClick = {
                     state.state.value = ColorConfig.Loading
                     loading()
