@@ -14,7 +14,10 @@ object AppTestEnv {
         i1iL1ILlll1lL_2.i1iL1ILlll1lL = app
         if (MMKV.getRootDir() == null) MMKV.initialize(app)
         loadBundledSqlite()
-        return AppServer.start()
+        val url = AppServer.start()
+        // Later starts (after a test stopped it) reuse this port: the app's objects that read the host once keep reaching it.
+        if (System.getProperty("gowncolor.server.port") == null) System.setProperty("gowncolor.server.port", url.substringAfterLast(':'))
+        return url
     }
 
     /** Room's bundled driver loads its library from these properties; the JVM build ships it as a resource. */

@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.melnelia.shared.home.HomeNavigator
+import com.melnelia.shared.home.HomeTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,6 +59,8 @@ class HomeTabsTest {
     fun homeShowsTheLibraryGridOfTheFirstCategory() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)!!
+        // An earlier test in this sandbox may have left Home on another tab (a deep link to Daily).
+        HomeNavigator.switchTo(HomeTab.Library.destination)
         var grid: SemanticsNode? = null
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
