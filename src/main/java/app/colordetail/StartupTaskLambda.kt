@@ -4,9 +4,13 @@ import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import ads.events.AdManager
+import app.actions.LoadedAction
 import app.analysis.Analytics
 import app.helper.PermissionRequester
 import app.remoteconfig.FeatureFlags
+import app.taskstate.FlagState
+import app.taskstate.TaskState
+import app.theme.ForYouManager
 import app.ui.update.VersionUpdateChecker
 import analytics.stats.UserPrefs
 import kotlin.coroutines.Continuation
@@ -48,9 +52,24 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
         }
     }
 
-    /** Runs the body on a fresh instance; no body suspends, so its value is the result. */
+    /**
+     * For 3, 8, 17 and 4 the value from invokeSuspend is dropped and a constant is returned. Those
+     * branches already return the same constants, so both paths agree.
+     */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+        when (taskIndex) {
+            3, 8, 17 -> {
+                create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+                return TaskState.DEFAULT
+            }
+
+            4 -> {
+                create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+                return true
+            }
+
+            else -> return create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+        }
     }
 
     fun invokeSuspend(result: Any?): Any? {
@@ -79,15 +98,13 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return Unit
             }
 
-            // Cases 3, 4, 8, 16 and 17 were the script engine's constants (app/flow2/ConstantSource, left out).
-            // 3 -> {
-            // return TaskState.DEFAULT
-            // }
+            3 -> {
+                return TaskState.DEFAULT
+            }
 
-            // 
-            // 4 -> {
-            // return true
-            // }
+            4 -> {
+                return true
+            }
 
             // Waits for ConfigSetter's AbTestFlags (left out): the new-user guidance flag once the remote value loads.
             // 5 -> {
@@ -96,22 +113,20 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
             // return Unit
             // }
 
-            // Waits for ConfigSetter's HighlightConfig (left out): the highlight-area flag once the remote value loads.
-            // 6 -> {
-            // val action = LoadedAction(17)
-            // AdsConfig.loader(action)
-            // return Unit
-            // }
+            6 -> {
+                val action = LoadedAction(17)
+                FeatureFlags.launchWithCallback(action)
+                return Unit
+            }
 
             7 -> {
                 Analytics.logEvent("settings_page_display", 6, null)
                 return Unit
             }
 
-            // 
-            // 8 -> {
-            // return TaskState.DEFAULT
-            // }
+            8 -> {
+                return TaskState.DEFAULT
+            }
 
             9 -> {
                 val preferences = UserPrefs.USER_RECORD
@@ -166,16 +181,15 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return Unit
             }
 
-            // Waits for ConfigSetter's ForYou A/B callback (left out): the For You flag once the remote value loads.
-            // 12 -> {
-            // // While the config lock is set, no loader is started.
-            // if (ForYouManager.isEnableConfigLocked) {
-            // return Unit
-            // } else {
-            // AdsConfig.loader(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i1lLLiILI_2(29))
-            // }
-            // return Unit
-            // }
+            12 -> {
+                // While the config lock is set, no loader is started.
+                if (ForYouManager.enableConfigLocked) {
+                    return Unit
+                } else {
+                    FeatureFlags.launchWithCallback(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i1lLLiILI_2(29))
+                }
+                return Unit
+            }
 
             13 -> {
                 // Once the remote flag is there, AdManager applies it as it does a local one.
@@ -218,16 +232,14 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
             // return Unit
             // }
 
-            // 
-            // 16 -> {
-            // // A new FlagState(false) is built on every call.
-            // return FlagState(false)
-            // }
+            16 -> {
+                // A new FlagState(false) is built on every call.
+                return FlagState(false)
+            }
 
-            // 
-            // 17 -> {
-            // return TaskState.DEFAULT
-            // }
+            17 -> {
+                return TaskState.DEFAULT
+            }
 
             // Waits for MessageHelper/AppResources (not in the tree): the message toast.
             // 18 -> {

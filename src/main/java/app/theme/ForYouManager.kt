@@ -232,7 +232,7 @@ object ForYouManager {
         }
     }
 
-    private fun getPrefs(): KeyValueStore = prefsLazy.value
+    fun getPrefs(): KeyValueStore = prefsLazy.value
 
     /**
      * 上一次处理的数据上线日期，用于按天插入
