@@ -7,7 +7,13 @@ import ads.events.AdManager
 import app.actions.LoadedAction
 import app.analysis.Analytics
 import app.helper.PermissionRequester
+import app.configsetup.SettingsInitializer
+import app.remoteconfig.ConfigFailureListener
 import app.remoteconfig.FeatureFlags
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import app.taskstate.FlagState
 import app.taskstate.TaskState
 import app.theme.ForYouManager
@@ -202,35 +208,33 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return Unit
             }
 
-            // Waits for a Firebase Remote Config stand-in: the remote config fetch.
-            // 15 -> {
-            // val config = AdsConfig
-            // try {
-            // // The lock is cleared before any step that can throw. If one of them fails,
-            // // for example the component lookup, the exception is swallowed and the lock
-            // // stays false.
-            // AdsConfig.isEnableConfigLocked = false
-            // val client = (AppRegistry.defaultApp()
-            // .getComponent(RemoteConfigProvider::class.java) as RemoteConfigProvider).defaultConfig()
-            // val settingsInit = SettingsInitializer(20)
-            // val builder = RemoteSettingsBuilder()
-            // // The builder starts from the default interval, and SettingsInitializer(20)
-            // // runs on it before the interval is copied into settings.
-            // builder.interval = RemoteDefaults.defaultInterval
-            // settingsInit.invoke(builder)
-            // val settings = RemoteSettings(0)
-            // settings.interval = builder.interval
-            // // The settings are applied on the client's executor. fetch starts right after
-            // // without waiting for that task, so it is not ordered after it.
-            // Tasks.call(client.executor, ApplySettingsCallable(0, client, settings))
-            // client.fetch()
-            // .addOnCompleteListener(com.google.android.exoplayer2.analytics.iLlll1lIIL_2(24, config, client))
-            // .addOnFailureListener(ConfigFailureListener(config, 0))
-            // } catch (e: Exception) {
-            // // 失败时忽略
-            // }
-            // return Unit
-            // }
+            15 -> {
+                val config = FeatureFlags
+                try {
+                    // The lock is cleared before any step that can throw. If one of them fails,
+                    // for example the component lookup, the exception is swallowed and the lock
+                    // stays false.
+                    FeatureFlags.initialized = false
+                    val client = (FirebaseApp.getInstance()
+                        .get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
+                    val settingsInit = SettingsInitializer(20)
+                    val builder = FirebaseRemoteConfigSettings.Builder()
+                    // The builder starts from the default interval, and SettingsInitializer(20)
+                    // runs on it before the interval is copied into settings.
+                    builder.minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
+                    settingsInit.invoke(builder)
+                    val settings = builder.build()
+                    // The settings are applied on the client's executor. fetch starts right after
+                    // without waiting for that task, so it is not ordered after it.
+                    client.setConfigSettingsAsync(settings)
+                    client.fetch()
+                        .addOnCompleteListener(com.google.android.exoplayer2.analytics.iLlll1lIIL_2(24, config, client))
+                        .addOnFailureListener(ConfigFailureListener(config, 0))
+                } catch (e: Exception) {
+                    // 失败时忽略
+                }
+                return Unit
+            }
 
             16 -> {
                 // A new FlagState(false) is built on every call.
