@@ -3,7 +3,6 @@ package app.colordetail
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
-import ads.events.AdManager
 import app.actions.LoadedAction
 import app.analysis.Analytics
 import app.helper.PermissionRequester
@@ -14,6 +13,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import app.tasks.ConfigLoadedTask
 import app.taskstate.FlagState
 import app.taskstate.TaskState
 import app.theme.ForYouManager
@@ -198,8 +198,8 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
             }
 
             13 -> {
-                // Once the remote flag is there, AdManager applies it as it does a local one.
-                FeatureFlags.launchWithCallback { value -> if (value != null) AdManager.setAbTestLab(value) }
+                val task = ConfigLoadedTask(0)
+                FeatureFlags.launchWithCallback(task)
                 return Unit
             }
 
