@@ -112,7 +112,9 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return true
             }
 
-            // Waits for ConfigSetter's AbTestFlags (left out): the new-user guidance flag once the remote value loads.
+            // Waits for the guided-start A/B store (abtest.AbTestFlags, which ConfigSetter writes and
+            // app/animation/BadgeKt reads as app.abtest.GuidedStartLab; neither is in the tree, nor
+            // its keys): LoadedAction(14) would keep the served new-user guidance flag there.
             // 5 -> {
             // val action = LoadedAction(14)
             // AdsConfig.loader(action)
@@ -245,7 +247,9 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return TaskState.DEFAULT
             }
 
-            // Waits for MessageHelper/AppResources (not in the tree): the message toast.
+            // Waits for AppResources.messageResource (not in the tree; which string it holds is not
+            // known) and nothing starts case 18. MessageHelper.showMessage is app.tasks3's
+            // showMessageResource.
             // 18 -> {
             // val messageShared = MessageHelper.shared
             // val strings = ResourceStrings

@@ -41,7 +41,10 @@ public final class LifecycleObservers {
         // The list keeps this order. Still to join, once their owners hold them (in order after
         // AdManager's): StateHolderDefaults.lazyHolder; after homeObserver: ColorRepository,
         // BillingStore, AdStats; after VersionUpdateChecker: DeeplinkManager, SubscribePrefs,
-        // HighlightConfig; last: ContentDiverseConfig.
+        // HighlightConfig; last: ContentDiverseConfig. Their bodies were one indexed observer class
+        // that is not in the tree: HighlightConfig.colorConfig (ColorConfig(3)),
+        // StateHolderDefaults.lazyHolder (ColorConfig(12)), DeeplinkManager's ConfigAction(13) and
+        // ContentDiverseConfig.entry (ConfigEntry(10)) point into it; the other four hold no field.
         observers = CollectionsKt.listOf(new LifecycleEventObserver[]{InstallPrefs.lifecycleDispatcher,
                 AdsUnitIdConfig.observer, Analytics.observer,
                 AdManager.observer, mainObserver, homeObserver,
