@@ -20,8 +20,8 @@ import stubs.server.AppServer
 class EventServerTest {
     @Before
     fun startServer() {
-        AppServer.stop()
-        // Sets gowncolor.api.host, the setting that points the app at this server.
+        // Sets gowncolor.api.host, the setting that points the app at this server; a server an earlier
+        // test started keeps its port, as the analysis config keeps the event URL it first read.
         AppServer.start()
         AppServer.events.clear()
     }
