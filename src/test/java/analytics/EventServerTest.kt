@@ -20,9 +20,13 @@ import stubs.server.AppServer
 class EventServerTest {
     @Before
     fun startServer() {
-        // Sets gowncolor.api.host, the setting that points the app at this server; a server an earlier
-        // test started keeps its port, as the analysis config keeps the event URL it first read.
+        AppServer.stop()
+        // Sets gowncolor.api.host, the setting that points the app at this server.
         AppServer.start()
+        // The analysis config keeps the event URL it first read, so a server of an earlier test's port
+        // is started again there.
+        val port = java.net.URI(ServiceLocator.analysisConfig().selfDataUrl).port
+        if (port != AppServer.port) { AppServer.stop(); AppServer.start(port) }
         AppServer.events.clear()
     }
 
