@@ -3,6 +3,7 @@ package app.ads
 import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import ads.events.AdHolder
 import app.config.ColorConfig
 import app.data.prefs.BooleanPreference
 import app.data.prefs.KeyValueStore
@@ -11,6 +12,7 @@ import garraRix.MaxAdsManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.Dispatchers
+import launcher.CoroutineLauncher
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
@@ -151,6 +153,17 @@ object AdsUnitIdConfig {
             adsCache.setBidId(cachedBannerAdsUnitId)
         } else {
             adsCache.setBidId(value)
+        }
+    }
+
+    /**
+     * Leaving the colouring screen: the interstitial of the "quit_paint" scene is asked for on the
+     * main thread, where its pacing rules decide whether one shows. Nothing happens without a manager.
+     */
+    fun launchAdsManagerDispatch() {
+        if (adsManager == null) return
+        CoroutineLauncher.launch(Dispatchers.Main) {
+            AdHolder.showScene("quit_paint")
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.VibratorManager
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 class VibratorProvider {
+    @JvmField
     val vibrator: Vibrator? = try {
         // Resolved once at construction. Without a live activity, both branches yield null; on S+
         // the failed cast is caught below.

@@ -309,7 +309,7 @@ class ColorPaletteViewModel(
                     }
                     updateState { (it as ColorUiState).copy(selectedGroupItem = color) }
                     sendUiEvent(GroupSelected(color))
-                    PaintAnalytics.reportPaletteChoose(colorDetail, ++paletteChooseCount, "palette")
+                    PaintAnalytics.logPaletteChoose(colorDetail, ++paletteChooseCount, "palette")
                     paletteChanged = true
                     repeatHintShown = false
                     sendUiEvent(ColorGuideEnable(false))

@@ -22,7 +22,7 @@ class MainLaunchTask(private val owner: ColorPaletteViewModel) {
             true,
             MainDest.Coloring,
             false,
-            null
+            false
         )
     }
 }
