@@ -1,0 +1,110 @@
+package app.colorgame.stats
+
+import android.os.Looper
+import app.api.ColorRepository
+import app.api.SuccessResult
+import app.colorcache.ColorCacheStore
+import app.colordb.open.ColorAttributeManager
+import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.model.LibraryData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pelnoRia.ColorUiState
+import pelnoRia.CoroutineDispatcherHolder
+import pelnoRia.LoadData
+import pelnoRia.RetryLoadData
+import pelnoRia.SelectGroup
+import testsupport.AppTestEnv
+
+@RunWith(RobolectricTestRunner::class)
+class ColorPaletteViewModelTest {
+    // The server stays up between tests: the repository keeps the host it first read.
+    @Before
+    fun setUp() {
+        AppTestEnv.setUp()
+    }
+
+    private fun picture(paintId: String): LibraryData = runBlocking {
+        val init = (ColorRepository.fetchInit() as SuccessResult).data
+        val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
+        @Suppress("UNCHECKED_CAST")
+        val beans = (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data
+        LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
+    }
+
+    private fun ColorPaletteViewModel.ui() = stateFlow.value as ColorUiState
+
+    // The view model's work runs on the main looper, its file work on the IO threads.
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun load(vm: ColorPaletteViewModel) {
+        vm.handleIntent(RetryLoadData.INSTANCE)
+        runUntil("the picture") { vm.ui().state == CoroutineDispatcherHolder.RenderSuccess }
+    }
+
+    // Job 13: the picture is downloaded, unpacked and parsed; its regions and colours are ready
+    @Test
+    fun downloadedPictureIsReadyToColour() {
+        val vm = ColorPaletteViewModel(picture("blocks"))
+        load(vm)
+        assertTrue(ColorCacheStore.isComplete("blocks"))
+        assertNotNull(vm.ui().colorData)
+        assertEquals(4, vm.ui().groupList.size)
+        assertEquals(0, vm.paletteModel!!.getColoredPercent())
+    }
+
+    // Job 13: without its files on the device the local load fails and offers a retry
+    @Test
+    fun localLoadWithoutFilesFails() {
+        val vm = ColorPaletteViewModel(picture("sun"))
+        ColorCacheStore.clearColoring("sun")
+        vm.handleIntent(LoadData.INSTANCE)
+        runUntil("the failure") { vm.ui().state == CoroutineDispatcherHolder.ErrorRetry }
+    }
+
+    // Job 14: each filled colour advances the progress; the last one records the completion
+    @Test
+    fun fillingEveryColourFinishesThePicture() {
+        val item = picture("blocks")
+        val vm = ColorPaletteViewModel(item)
+        load(vm)
+        val finishedBefore = ColorGameStats.finishedPicCount
+
+        val first = vm.ui().groupList[0]
+        vm.handleIntent(SelectGroup(first))
+        ColorSelectionAction(vm, 0).invoke()
+        assertEquals(25, vm.ui().progress)
+        assertTrue(first.isComplete())
+        assertFalse(item.colorAttribute.finished)
+
+        for (group in vm.paletteModel!!.groupsInView.filter { !it.isComplete() }) {
+            vm.handleIntent(SelectGroup(group))
+            ColorSelectionAction(vm, 0).invoke()
+        }
+        assertEquals(100, vm.ui().progress)
+        assertTrue(item.colorAttribute.finished)
+        assertEquals(finishedBefore + 1, ColorGameStats.finishedPicCount)
+        runUntil("the saved attribute") {
+            runBlocking { ColorAttributeManager.findOrCreateColorAttribute("blocks") }.let { it.finished && it.hadPlay }
+        }
+        // the fills were written for the next opening
+        assertEquals(100, app.colorparse.PaintParseTask.load("blocks")!!.getColoredPercent())
+    }
+}
