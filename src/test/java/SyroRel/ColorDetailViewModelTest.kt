@@ -23,14 +23,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
 class ColorDetailViewModelTest {
-    // The server stays up between tests: the repository keeps the host it first read.
+    // The repository keeps the host it first read in this sandbox: the server is run on that port.
     @Before
     fun setUp() {
-        AppTestEnv.setUp()
+        val host = AppTestEnv.setUp()
+        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
+        if (java.net.URI(host).port != port) {
+            AppServer.stop()
+            AppServer.start(port)
+        }
         BillingStore.setPremium(false)
     }
 

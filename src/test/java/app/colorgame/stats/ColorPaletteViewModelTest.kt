@@ -23,14 +23,20 @@ import pelnoRia.CoroutineDispatcherHolder
 import pelnoRia.LoadData
 import pelnoRia.RetryLoadData
 import pelnoRia.SelectGroup
+import stubs.server.AppServer
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
 class ColorPaletteViewModelTest {
-    // The server stays up between tests: the repository keeps the host it first read.
+    // The repository keeps the host it first read in this sandbox: the server is run on that port.
     @Before
     fun setUp() {
-        AppTestEnv.setUp()
+        val host = AppTestEnv.setUp()
+        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
+        if (java.net.URI(host).port != port) {
+            AppServer.stop()
+            AppServer.start(port)
+        }
     }
 
     private fun picture(paintId: String): LibraryData = runBlocking {
