@@ -83,8 +83,11 @@ object QuestionManager {
 
         FeatureFlags.launchWithCallback {
             i1iL1ILlll1lL_2.IIILLlIi1IilI?.let {
-                // Enabled only with an activity present; the rules are checked when it is offered.
-                showEnabled = true
+                // The show is logged only with an activity present and no conditions pending.
+                if (rules.isEmpty()) {
+                    showEnabled = true
+                    trackDialogShow(showEnabled)
+                }
             }
         }
     }
@@ -92,7 +95,6 @@ object QuestionManager {
     fun showQuestionDialog(question: QuestionData) {
         dialogQuestion.value = question
         dialogVisible.value = true
-        trackDialogShow(true)
     }
 
     fun trackDialogShow(show: Boolean) {
