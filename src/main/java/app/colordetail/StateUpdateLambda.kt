@@ -8,14 +8,14 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.unit.IntSize
 
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.b
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.j
 
-import io.bidmachine.media3.common.audio.ActivityTracker
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 import java.util.LinkedHashMap
 
@@ -29,7 +29,6 @@ import feedback.ReviewCompleteListener
 import rate.RateManager
 import rate.RateSuccessAction
 import app.ui.dialog.RatingPrefs
-import timing.AppClock
 
 /**
  * 基于 kotlin.jvm.functions.Function1 的具体实现。
@@ -91,7 +90,7 @@ class StateUpdateLambda(
                 // 从状态中获取颜色值
                 val color = state.value as Color
                 // 其余参数使用默认值
-                drawScope.ii1lllllliiI(color)
+                drawScope.drawRect(color)
                 // 返回 Unit 表示无返回值
                 Unit
             }
@@ -189,7 +188,7 @@ class StateUpdateLambda(
                 // 强制类型转换为 LayoutCoordinates
                 val coordinates = p1 as LayoutCoordinates
                 // 将状态更新为计算结果
-                state.value = LayoutCoordinatesKt.i1iL1ILlll1lL(coordinates)
+                state.value = coordinates.boundsInRoot()
                 // 返回 Unit 表示无返回值
                 Unit
             }
@@ -199,7 +198,7 @@ class StateUpdateLambda(
                 // 强制类型转换为 LayoutCoordinates
                 val coordinates = p1 as LayoutCoordinates
                 // 将状态更新为计算结果
-                state.value = LayoutCoordinatesKt.i1iL1ILlll1lL(coordinates)
+                state.value = coordinates.boundsInRoot()
                 // 返回 Unit 表示无返回值
                 Unit
             }
@@ -242,21 +241,20 @@ class StateUpdateLambda(
                 // out-of-range ones, goes to analytics instead.
                 if (gradingScore == 5) {
                     // 评分为 5 时，请求应用内评价
-                    val store = RatingPrefs
                     // 获取状态中的布尔值
                     val showRatingView = state.value as Boolean
                     // 获取首次评分时间的存储委托
-                    val pref = store.firstRatingTimePref
+                    val pref = RatingPrefs.firstRatingTimePref
                     // 获取所有委托属性
-                    val properties = store.properties
+                    val properties = RatingPrefs.properties
                     // 读取已记录的首次评分时间
-                    val currentTime = pref.read(properties[0])
+                    val currentTime = pref.getLongValue(properties[0])
                     // A stored value of zero or below counts as not yet recorded. The first
                     // five-star time is written once, and later five-star ratings keep it.
                     if (currentTime <= 0L) {
                         // 尚未记录时，写入当前时间
-                        val timeNow = AppClock.current().now()
-                        pref.write(properties[0], timeNow)
+                        val timeNow = System.currentTimeMillis()
+                        pref.setLongValue(properties[0], timeNow)
                     }
                     val rateSuccess = RateSuccessAction(26)
                     // The callback gets the flag as read here, before the asynchronous review
@@ -265,7 +263,7 @@ class StateUpdateLambda(
                     // 访问评分管理器实例，触发其初始化
                     RateManager.instance
                     // 仅在当前活动仍可用时请求评价
-                    val activity = ActivityTracker.currentActivity
+                    val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
                     // A finishing or destroyed activity is treated as absent. No review is
                     // requested then, and neither the callback nor the success action is handed
                     // on.
@@ -340,7 +338,7 @@ class StateUpdateLambda(
                 // If reading the position or size throws, the previous Offset stays in state.
                 try {
                     // 获取当前坐标系统的偏移量
-                    val position = coordinates.iILlIl1IilI1i(Offset.Zero)
+                    val position = coordinates.localToRoot(Offset.Zero)
                     // 获取当前的尺寸
                     val size = coordinates.size
                     // 计算中心点
@@ -364,7 +362,7 @@ class StateUpdateLambda(
                 // This uses the same centre computation and failure handling as case 22.
                 try {
                     // 获取当前坐标系统的偏移量
-                    val position = coordinates.iILlIl1IilI1i(Offset.Zero)
+                    val position = coordinates.localToRoot(Offset.Zero)
                     // 获取当前的尺寸
                     val size = coordinates.size
                     // 计算中心点
@@ -387,7 +385,7 @@ class StateUpdateLambda(
                 // value.
                 try {
                     // 获取当前坐标系统的偏移量
-                    val position = coordinates.iILlIl1IilI1i(Offset.Zero)
+                    val position = coordinates.localToRoot(Offset.Zero)
                     // 获取当前的尺寸
                     val size = coordinates.size
                     // 计算中心点
