@@ -1,0 +1,94 @@
+package app.premium
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.billing.BillingStore
+import billing.listener.StoreProductManager
+import com.android.billingclient.api.PlayStore
+import com.melnelia.billing.google.BillingGooglePlay
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Premium screen's view model on BillingGooglePlay, as the start task wires it, over the Play Billing stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PremiumPurchaseTest {
+    private lateinit var play: BillingGooglePlay
+    private lateinit var screen: PremiumViewModel
+
+    @Before
+    fun setUp() {
+        PlayStore.reset()
+        BillingStore.setSubscribed(false)
+        BillingStore.setPremium(false)
+        i1iL1ILlll1lL_2.IIILLlIi1IilI = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        play = BillingGooglePlay()
+        BillingStore.billingClient = play
+        play.init(StoreProductManager())
+        screen = PremiumViewModel()
+        screen.handleIntent(ColorConfig)
+        awaitMain { play.subsProductDetails != null && screen.stateFlow.value.monthlyPrice == "$9.99" }
+    }
+
+    @After
+    fun tearDown() {
+        BillingStore.billingClient = null
+        play.destroy()
+        PlayStore.reset()
+        BillingStore.setSubscribed(false)
+        i1iL1ILlll1lL_2.IIILLlIi1IilI = null
+    }
+
+    /** Runs the main thread (and waits for the billing jobs on the IO threads) until [done] holds. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the billing jobs run their course for a while. */
+    private fun settle() {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun plansAndHintPacksArePricedFromTheStoreCatalogue() {
+        val state = screen.stateFlow.value
+        assertEquals("$4.99", state.weeklyPrice)
+        assertEquals("$49.99", state.yearlyPrice)
+        assertEquals("$0.99", state.productPrice1)
+        assertEquals("$9.99", state.productPrice4)
+    }
+
+    @Test
+    fun anUnpaidSubscriptionLeavesTheUserFree() {
+        screen.handleIntent(SelectedSubscribe(SubscribeType.Yearly))
+        screen.handleIntent(BrokenCreativeDetector)
+        settle()
+        assertFalse(BillingStore.isPremiumUser())
+    }
+
+    @Test
+    fun aPaidSubscriptionMakesThePremiumUser() {
+        PlayStore.paid = true
+        screen.handleIntent(BrokenCreativeDetector)
+        awaitMain { BillingStore.isPremiumUser() }
+        assertTrue(BillingStore.isSubscribed)
+        assertTrue(app.data.prefs.KeyValueStore("billing").getBoolean("subscribed_enable", false))
+    }
+}
