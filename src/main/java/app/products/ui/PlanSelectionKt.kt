@@ -40,7 +40,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.clickable.clickableDefault
 import app.premium.SubscribeType
 import app.resources.strings.AppResources
-import app.ui.dimens.AppDimens
+import app.ui.dimens.scaledDp
+import app.ui.dimens.scaledSp
 import app.ui.theme.AppColors
 import app.util.interop.dpToPx
 import org.jetbrains.compose.resources.StringResource
@@ -76,7 +77,7 @@ fun PricingPlans(
                 onClick = onItemClick
             )
 
-            Spacer(modifier = modifier.height(AppDimens.Dimens.dp(5f)))
+            Spacer(modifier = modifier.height(scaledDp(5f)))
 
             PlanOption(
                 checked == SubscribeType.Monthly,
@@ -86,7 +87,7 @@ fun PricingPlans(
                 onClick = onItemClick
             )
 
-            Spacer(modifier = modifier.height(AppDimens.Dimens.dp(5f)))
+            Spacer(modifier = modifier.height(scaledDp(5f)))
 
             PlanOption(
                 checked == SubscribeType.Yearly,
@@ -97,7 +98,7 @@ fun PricingPlans(
             )
         }
 
-        Spacer(modifier = modifier.height(AppDimens.Dimens.dp(18f)))
+        Spacer(modifier = modifier.height(scaledDp(18f)))
 
         // The continue card has a fixed 334f by 61f size. Its two image layers fill it, each minus
         // 5f, so changing this size stretches both together.
@@ -105,8 +106,8 @@ fun PricingPlans(
             onClick = onContinueClick,
             modifier = Modifier
                 .size(
-                    AppDimens.Dimens.dp(334f),
-                    AppDimens.Dimens.dp(61f)
+                    scaledDp(334f),
+                    scaledDp(61f)
                 )
         ) {
             Row(
@@ -128,7 +129,7 @@ fun PricingPlans(
                     },
                     style = TextStyle(
                         color = AppColors.colorWhite,
-                        fontSize = AppDimens.Dimens.sp(18f),
+                        fontSize = scaledSp(18f),
                         fontWeight = FontWeight.Black,
                         textAlign = TextAlign.Center
                     )
@@ -144,17 +145,17 @@ fun BenefitsBanner(modifier: Modifier = Modifier) {
         modifier = modifier
             .background(
                 color = AppColors.colorWhite,
-                shape = RoundedCornerShape(AppDimens.Dimens.dp(16f))
+                shape = RoundedCornerShape(scaledDp(16f))
             )
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Column(
             modifier = Modifier
-                .width(AppDimens.Dimens.dp(80f))
+                .width(scaledDp(80f))
                 .padding(
-                    top = AppDimens.Dimens.dp(24f),
-                    bottom = AppDimens.Dimens.dp(20f)
+                    top = scaledDp(24f),
+                    bottom = scaledDp(20f)
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -163,8 +164,8 @@ fun BenefitsBanner(modifier: Modifier = Modifier) {
                 painter = painterResource(AppResources.ImageResources.benefitIconOne),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(bottom = AppDimens.Dimens.dp(12f))
-                    .size(AppDimens.Dimens.dp(66f)),
+                    .padding(bottom = scaledDp(12f))
+                    .size(scaledDp(66f)),
                 contentScale = ContentScale.Crop
             )
             Text(
@@ -172,17 +173,17 @@ fun BenefitsBanner(modifier: Modifier = Modifier) {
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     color = AppColors.secondaryGreen,
-                    fontSize = AppDimens.Dimens.sp(14f),
+                    fontSize = scaledSp(14f),
                     fontWeight = FontWeight.Bold
                 )
             )
         }
         Column(
             modifier = Modifier
-                .width(AppDimens.Dimens.dp(80f))
+                .width(scaledDp(80f))
                 .padding(
-                    top = AppDimens.Dimens.dp(24f),
-                    bottom = AppDimens.Dimens.dp(20f)
+                    top = scaledDp(24f),
+                    bottom = scaledDp(20f)
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -191,8 +192,8 @@ fun BenefitsBanner(modifier: Modifier = Modifier) {
                 painter = painterResource(AppResources.ImageResources.benefitIconTwo),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(bottom = AppDimens.Dimens.dp(12f))
-                    .size(AppDimens.Dimens.dp(66f)),
+                    .padding(bottom = scaledDp(12f))
+                    .size(scaledDp(66f)),
                 contentScale = ContentScale.Crop
             )
             Text(
@@ -200,17 +201,17 @@ fun BenefitsBanner(modifier: Modifier = Modifier) {
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     color = AppColors.secondaryGreen,
-                    fontSize = AppDimens.Dimens.sp(14f),
+                    fontSize = scaledSp(14f),
                     fontWeight = FontWeight.Bold
                 )
             )
         }
         Column(
             modifier = Modifier
-                .width(AppDimens.Dimens.dp(80f))
+                .width(scaledDp(80f))
                 .padding(
-                    top = AppDimens.Dimens.dp(24f),
-                    bottom = AppDimens.Dimens.dp(20f)
+                    top = scaledDp(24f),
+                    bottom = scaledDp(20f)
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -219,8 +220,8 @@ fun BenefitsBanner(modifier: Modifier = Modifier) {
                 painter = painterResource(AppResources.ImageResources.benefitIconThree),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(bottom = AppDimens.Dimens.dp(12f))
-                    .size(AppDimens.Dimens.dp(66f)),
+                    .padding(bottom = scaledDp(12f))
+                    .size(scaledDp(66f)),
                 contentScale = ContentScale.Crop
             )
             Text(
@@ -228,7 +229,7 @@ fun BenefitsBanner(modifier: Modifier = Modifier) {
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     color = AppColors.secondaryGreen,
-                    fontSize = AppDimens.Dimens.sp(14f),
+                    fontSize = scaledSp(14f),
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -248,7 +249,7 @@ fun SelectableCard(
     // Translation in graphicsLayer is in pixels, so the same Dimens.dp(5f) used as the gap between
     // the two layers is converted here. Sinking by exactly that gap lays the top layer flush over
     // the base.
-    val maxOffset = AppDimens.Dimens.dp(5f).dpToPx(density)
+    val maxOffset = scaledDp(5f).dpToPx(density)
 
     var pressed by remember { mutableStateOf(false) }
     // The offset eases over 80 ms each way, so a quick tap still shows a short sink and rise.
@@ -279,7 +280,7 @@ fun SelectableCard(
             painter = painterResource(AppResources.ImageResources.cardShadow),
             contentDescription = null,
             modifier = Modifier
-                .padding(top = AppDimens.Dimens.dp(5f))
+                .padding(top = scaledDp(5f))
                 .fillMaxSize(),
             contentScale = ContentScale.Crop
         )
@@ -289,7 +290,7 @@ fun SelectableCard(
         Box(modifier = Modifier.graphicsLayer { translationY = offset }) {
             Box(
                 modifier = Modifier
-                    .padding(bottom = AppDimens.Dimens.dp(5f))
+                    .padding(bottom = scaledDp(5f))
                     .fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
@@ -319,7 +320,7 @@ fun PlanOption(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .height(AppDimens.Dimens.dp(86f))
+            .height(scaledDp(86f))
     ) {
         // The border fills the whole 86f box. The 6f/4f padding below keeps the card inside it, so
         // the outline shows as a ring around the card rather than over it.
@@ -328,25 +329,25 @@ fun PlanOption(
                 modifier = Modifier
                     .fillMaxSize()
                     .border(
-                        width = AppDimens.Dimens.dp(2f),
+                        width = scaledDp(2f),
                         color = Color(0xFF8041FF),
-                        shape = RoundedCornerShape(AppDimens.Dimens.dp(16f))
+                        shape = RoundedCornerShape(scaledDp(16f))
                     )
             )
         }
         Box(
             modifier = Modifier
                 .padding(
-                    horizontal = AppDimens.Dimens.dp(6f),
-                    vertical = AppDimens.Dimens.dp(4f)
+                    horizontal = scaledDp(6f),
+                    vertical = scaledDp(4f)
                 )
                 .fillMaxSize()
         ) {
             Row(
                 modifier = Modifier
-                    .padding(vertical = AppDimens.Dimens.dp(2f))
+                    .padding(vertical = scaledDp(2f))
                     .fillMaxSize()
-                    .clip(RoundedCornerShape(AppDimens.Dimens.dp(12f)))
+                    .clip(RoundedCornerShape(scaledDp(12f)))
                     .background(Color(if (selected) 0xFFFFFFFF else 0xFFF1E3FF))
                     .clickableDefault(onClick = {
                         onClick(type)
@@ -358,7 +359,7 @@ fun PlanOption(
                 Box(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .width(AppDimens.Dimens.dp(97f))
+                        .width(scaledDp(97f))
                         .background(Color(if (selected) 0xFF8244FD else 0xFFB38CFE)),
                     contentAlignment = Alignment.Center
                 ) {
@@ -367,7 +368,7 @@ fun PlanOption(
                         maxLines = 1,
                         style = TextStyle(
                             color = AppColors.colorWhite,
-                            fontSize = AppDimens.Dimens.sp(16f),
+                            fontSize = scaledSp(16f),
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -383,7 +384,7 @@ fun PlanOption(
                         text = price,
                         style = TextStyle(
                             color = Color(if (selected) 0xFF272A28 else 0xFF7E8682),
-                            fontSize = AppDimens.Dimens.sp(20f),
+                            fontSize = scaledSp(20f),
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -399,9 +400,9 @@ fun PlanOption(
                         .background(
                             Color(0xFFFF34A0),
                             RoundedCornerShape(
-                                AppDimens.Dimens.dp(12f),
+                                scaledDp(12f),
                                 0.dp,
-                                AppDimens.Dimens.dp(12f),
+                                scaledDp(12f),
                                 0.dp
                             )
                         ),
@@ -409,10 +410,10 @@ fun PlanOption(
                 ) {
                     Text(
                         text = stringResource(AppResources.SubscriptionStrings.saveBadge),
-                        modifier = Modifier.padding(AppDimens.Dimens.dp(4f)),
+                        modifier = Modifier.padding(scaledDp(4f)),
                         style = TextStyle(
                             color = AppColors.colorWhite,
-                            fontSize = AppDimens.Dimens.sp(10f),
+                            fontSize = scaledSp(10f),
                             fontWeight = FontWeight.SemiBold,
                         )
                     )
@@ -424,9 +425,9 @@ fun PlanOption(
                         .background(
                             Color(0xFFFF34A0),
                             RoundedCornerShape(
-                                AppDimens.Dimens.dp(12f),
+                                scaledDp(12f),
                                 0.dp,
-                                AppDimens.Dimens.dp(12f),
+                                scaledDp(12f),
                                 0.dp
                             )
                         ),
@@ -434,10 +435,10 @@ fun PlanOption(
                 ) {
                     Text(
                         text = stringResource(AppResources.SubscriptionStrings.bestValueBadge),
-                        modifier = Modifier.padding(AppDimens.Dimens.dp(4f)),
+                        modifier = Modifier.padding(scaledDp(4f)),
                         style = TextStyle(
                             color = AppColors.colorWhite,
-                            fontSize = AppDimens.Dimens.sp(10f),
+                            fontSize = scaledSp(10f),
                             fontWeight = FontWeight.SemiBold,
                         )
                     )

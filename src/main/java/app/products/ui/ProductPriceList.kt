@@ -34,7 +34,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import clickable.ClickableModifiers
-import dimens.AppDimens
+import app.ui.dimens.scaledDp
+import app.ui.dimens.scaledSp
 import app.reporting.helpers.EventHelper
 import app.premium.ItemData
 import app.resources.strings.AppDrawableResources
@@ -52,30 +53,30 @@ fun ProductItem(
     // Height must stay within the parent row's 100dp. Content uses 15 + 32 + 11 + 35 = 93dp.
     Column(
         modifier = modifier
-            .size(width = AppDimens.dp(120), height = AppDimens.dp(100))
+            .size(width = scaledDp(120), height = scaledDp(100))
             .background(
                 color = AppColors.colorWhite,
-                shape = RoundedCornerShape(AppDimens.dp(8))
+                shape = RoundedCornerShape(scaledDp(8))
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
             modifier = Modifier
-                .padding(top = AppDimens.dp(15))
-                .padding(horizontal = AppDimens.dp(12)),
+                .padding(top = scaledDp(15))
+                .padding(horizontal = scaledDp(12)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
                 painter = painterResource(resource = AppDrawableResources.productIcon),
                 contentDescription = null,
-                modifier = Modifier.size(AppDimens.dp(32)),
+                modifier = Modifier.size(scaledDp(32)),
             )
             Text(
                 text = EventHelper.concatIntAndString(type.count, "x"),
-                modifier = Modifier.padding(top = AppDimens.dp(5)),
+                modifier = Modifier.padding(top = scaledDp(5)),
                 style = TextStyle(
                     color = Color(0xFF272A28),
-                    fontSize = AppDimens.sp(20),
+                    fontSize = scaledSp(20f),
                     fontWeight = FontWeight.Bold,
                 ),
             )
@@ -86,10 +87,10 @@ fun ProductItem(
         ProductBadge(
             modifier =
             Modifier
-                .padding(top = AppDimens.dp(11))
+                .padding(top = scaledDp(11))
                 .size(
-                    width = AppDimens.dp(104),
-                    height = AppDimens.dp(35)
+                    width = scaledDp(104),
+                    height = scaledDp(35)
                 ),
             text = money,
             onClick = {
@@ -116,14 +117,14 @@ fun ProductItemsRow(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .height(AppDimens.dp(100))
+            .height(scaledDp(100))
             .horizontalScroll(rememberScrollState()),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ProductItem(
             money = product1Money,
             modifier = Modifier
-                .padding(start = AppDimens.dp(20)),
+                .padding(start = scaledDp(20)),
             onItemClick = onItemClick,
             type = ItemData.Product1
         )
@@ -131,7 +132,7 @@ fun ProductItemsRow(
         ProductItem(
             money = product2Money,
             modifier = Modifier
-                .padding(horizontal = AppDimens.dp(12)),
+                .padding(horizontal = scaledDp(12)),
             onItemClick = onItemClick,
             type = ItemData.Product2
         )
@@ -139,7 +140,7 @@ fun ProductItemsRow(
         ProductItem(
             money = product3Money,
             modifier = Modifier
-                .padding(end = AppDimens.dp(12)),
+                .padding(end = scaledDp(12)),
             onItemClick = onItemClick,
             type = ItemData.Product3
         )
@@ -147,7 +148,7 @@ fun ProductItemsRow(
         ProductItem(
             money = product4Money,
             modifier = Modifier
-                .padding(end = AppDimens.dp(20)),
+                .padding(end = scaledDp(20)),
             onItemClick = onItemClick,
             type = ItemData.Product4
         )
@@ -170,7 +171,7 @@ fun SelectableBox(
     val density = LocalDensity.current
     // Press depth in pixels. It must stay equal to the 4dp paddings below; at density 2.0 this is
     // 8px.
-    val pressProgress = CommonUtils.dpToPx(AppDimens.dp(4), density)
+    val pressProgress = CommonUtils.dpToPx(scaledDp(4), density)
     val interaction = remember { mutableStateOf(false) }
     // Eases between 0 and the press depth over 80ms in both directions, so a quick tap still shows
     // a brief dip.
@@ -211,7 +212,7 @@ fun SelectableBox(
                 painter = painterResource(resource = AppDrawableResources.selectedBackground),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(top = AppDimens.dp(4)).fillMaxSize(),
+                    .padding(top = scaledDp(4)).fillMaxSize(),
                 contentScale = ContentScale.Crop,
             )
             // Shifts the top layer down while pressed
@@ -225,7 +226,7 @@ fun SelectableBox(
                 content = {
                     Box(
                         modifier = Modifier
-                            .padding(bottom = AppDimens.dp(4))
+                            .padding(bottom = scaledDp(4))
                             .fillMaxSize(),
                         contentAlignment = Alignment.Center,
                         content = {
@@ -261,7 +262,7 @@ fun ProductBadge(
             text = text,
             style = TextStyle(
                 color = AppColors.white,
-                fontSize = AppDimens.sp(14),
+                fontSize = scaledSp(14f),
             ),
         )
     }
