@@ -3,6 +3,8 @@ package app.premium
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.billing.BillingStore
+import app.settings.RestoreOption
+import app.settings.SettingsViewModel
 import billing.listener.StoreProductManager
 import com.android.billingclient.api.PlayStore
 import com.melnelia.billing.google.BillingGooglePlay
@@ -90,5 +92,22 @@ class PremiumPurchaseTest {
         awaitMain { BillingStore.isPremiumUser() }
         assertTrue(BillingStore.isSubscribed)
         assertTrue(app.data.prefs.KeyValueStore("billing").getBoolean("subscribed_enable", false))
+    }
+
+    // Settings' Restore asks the store again: a subscription this account owns comes back after
+    // the local flag was lost, and nothing comes back for an account that never paid.
+    @Test
+    fun restoreFromSettingsBringsBackAnOwnedSubscriptionOnly() {
+        val settings = SettingsViewModel()
+        settings.handleIntent(RestoreOption.INSTANCE)
+        settle()
+        assertFalse(BillingStore.isPremiumUser())
+
+        PlayStore.paid = true
+        screen.handleIntent(BrokenCreativeDetector)
+        awaitMain { BillingStore.isPremiumUser() }
+        BillingStore.setSubscribed(false)
+        settings.handleIntent(RestoreOption.INSTANCE)
+        awaitMain { BillingStore.isPremiumUser() }
     }
 }
