@@ -1,5 +1,6 @@
 package app.settings
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,14 @@ class SettingsViewModelTest {
         WinterConfig.isAutoColorEnableOverride = null
         WinterConfig.isFillAnimationEnableOverride = null
         WinterConfig.otherEnableOverride = null
+    }
+
+    // The stores outlive this test class in the shared sandbox: leave the switches as found.
+    @After
+    fun tearDown() {
+        WinterConfig.setSoundEnabled(true)
+        WinterConfig.setVibrationEnabled(true)
+        forgetCachedValues()
     }
 
     // A switch turned off on the Settings screen stays off when the screen is opened again after a
