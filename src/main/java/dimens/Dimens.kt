@@ -1,11 +1,17 @@
 package dimens
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.dimens.scaledSp
 
-/** Text sizes: plain sp, or sp scaled with the window width like scaledDp. */
+/** Sizes in plain dp; text sizes: plain sp, or sp scaled with the window width like scaledDp. */
 object Dimens {
+    @JvmStatic
+    @JvmName("dp")
+    fun dp(value: Int): Dp = value.dp
+
     @JvmStatic
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp

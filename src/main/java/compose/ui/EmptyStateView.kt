@@ -14,9 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.resources.strings.AppResources
+import app.resources.strings.Res
+import app.resources.strings.error_image
+import app.resources.strings.load_failed
 import app.ui.dimens.scaledDp
-import app.ui.theme.AppTypography
+import app.ui.theme.AppTheme.AppTypography
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -35,7 +37,7 @@ fun render(modifier: Modifier) {
         ) {
             Image(
                 modifier = Modifier.run { size(80.scaledDp).align(Alignment.CenterHorizontally)},
-                painter = painterResource(AppResources.DrawableResources.emptyStateIcon),
+                painter = painterResource(Res.drawable.error_image),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
             )
@@ -45,7 +47,7 @@ fun render(modifier: Modifier) {
 
             Text(
                 modifier = Modifier.run { wrapContentSize().align(Alignment.CenterHorizontally) },
-                text = stringResource(AppResources.StringResources.emptyMessage),
+                text = stringResource(Res.string.load_failed),
                 style = AppTypography.headlineSmall
             )
         }

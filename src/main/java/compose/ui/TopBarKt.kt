@@ -19,10 +19,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.compose.clickable.clickableWithDelay
 import app.compose.clickable.noIndicationModifier
-import app.resources.strings.ImageResources
-import app.ui.dimens.Dimens
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.resources.strings.Res
+import app.resources.strings.ic_back
+import dimens.Dimens
+import app.ui.theme.AppTheme.AppColors
+import app.ui.theme.AppTheme.AppTypography
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -36,30 +37,30 @@ import org.jetbrains.compose.resources.stringResource
 fun TopBar(title: String, onBackClick: () -> Unit) {
     Box(
         modifier = Modifier.fillMaxWidth().noIndicationModifier().height(Dimens.dp(70)),
-        contentAlignment = Alignment.i1lLLiILI
+        contentAlignment = Alignment.Center
     ) {
         // Back Arrow
         Icon(
-            painter = painterResource(ImageResources.backIcon()),
+            painter = painterResource(Res.drawable.ic_back),
             contentDescription = null,
-            tint = Color.iLIIIIilI1ilI,
+            tint = Color.Unspecified,
             modifier = Modifier.semantics { contentDescription = "common.a11y.cd_back" }
-                .align(Alignment.IlLL11iiiIlLL).padding(start = Dimens.dp(20)).size(Dimens.dp(28)).clickableWithDelay(onClick = onBackClick)
+                .align(Alignment.CenterStart).padding(start = Dimens.dp(20)).size(Dimens.dp(28)).clickableWithDelay(onClick = onBackClick)
         )
 
         // Title
         Text(
             text = title,
             style = TextStyle(
-                color = AppColors.textPrimary,
+                color = AppColors.grayDark,
                 fontSize = Dimens.sp(24),
-                fontWeight = FontWeight.Il1LL1lLLIl
+                fontWeight = FontWeight.Bold
             ),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = Modifier.semantics { contentDescription = "main.colorDetail.a11y.cd_titleColorName" }
-                .align(Alignment.iilLiILi)
+                .align(Alignment.Center)
                 .padding(horizontal = Dimens.dp(28) + Dimens.dp(20) * 2)
         )
     }
@@ -82,25 +83,25 @@ fun TopBarRes(title: StringResource, onBackClick: () -> Unit) {
 fun SimpleTopBar(title: String, onBackClick: () -> Unit) {
     Box(
         modifier = Modifier.fillMaxWidth().noIndicationModifier().padding(bottom = Dimens.dp(14)),
-        contentAlignment = Alignment.i1lLLiILI
+        contentAlignment = Alignment.Center
     ) {
         // Back button
         Icon(
-            painter = painterResource(ImageResources.backIcon()),
+            painter = painterResource(Res.drawable.ic_back),
             contentDescription = null,
-            tint = Color.iLIIIIilI1ilI,
+            tint = Color.Unspecified,
             modifier = Modifier.semantics { contentDescription = "common.a11y.cd_back" }
-                .align(Alignment.IlLL11iiiIlLL)
+                .align(Alignment.CenterStart)
                 .padding(start = Dimens.dp(20), top = Dimens.dp(0) + Dimens.dp(5)).size(Dimens.dp(28)).clickableWithDelay(onClick = onBackClick)
         )
 
         // Centered title
         Text(
             text = title,
-            style = AppTypography.topBarTitle,
+            style = AppTypography.titleLarge,
             maxLines = 1,
             modifier = Modifier.semantics { contentDescription = "main.imageDetail.a11y.cd_title" }
-                .align(Alignment.iilLiILi)
+                .align(Alignment.Center)
                 .padding(start = Dimens.dp(28) + Dimens.dp(20) * 2, top = Dimens.dp(0), end = Dimens.dp(28) + Dimens.dp(20) * 2)
         )
     }

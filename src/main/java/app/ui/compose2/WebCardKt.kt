@@ -1,8 +1,8 @@
 package app.ui.compose2
 
-import compose.ui.EmptyStateView
+import compose.ui.render
 import compose.ui.TopBar
-import app.navigation.CacheSupplier
+import com.melnelia.shared.main.MainNavigator
 import app.ui.theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,18 +25,18 @@ fun WebCard(title: String, url: String) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(AppTheme.AppColors.background, RectangleShape),
+                    .background(AppTheme.AppColors.colorWhite, RectangleShape),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 TopBar(
                     "",
-                    onBack = remember { CacheSupplier(3) })
-                EmptyStateView(
+                    onBackClick = remember { { MainNavigator.navigateBack() } })
+                render(
                     Modifier
                         .fillMaxSize()
                         .background(
-                            AppTheme.AppColors.mainBorder,
+                            AppTheme.AppColors.paleGray,
                             RectangleShape
                         )
                 )
@@ -47,11 +47,11 @@ fun WebCard(title: String, url: String) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(AppTheme.AppColors.paleBlue, RectangleShape),
+                    .background(AppTheme.AppColors.colorWhite, RectangleShape),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                TopBar(title, onBack = remember { CacheSupplier(4) })
+                TopBar(title, onBackClick = remember { { MainNavigator.navigateBack() } })
                 // weight(1f) gives the page the height left below the top bar.
                 Box(Modifier.fillMaxWidth().weight(1f)) {
                     // Page-finished and error callbacks are left null here.

@@ -78,7 +78,7 @@ fun WebPage(
                 AnimatedBars(
                     modifier = Modifier.align(Alignment.TopEnd),
                     size = DpSize(35.dp.scaled(), 35.dp.scaled()),
-                    color = AppTheme.AppColors.blue
+                    color = AppTheme.AppColors.blueAccent
                 )
             }
         }

@@ -13,6 +13,8 @@ fun scaledDp(value: Float): Dp = (value * ScreenMetrics.screenWidth / DESIGN_WID
 
 fun scaledDp(value: Int): Dp = scaledDp(value.toFloat())
 
+fun Dp.scaled(): Dp = scaledDp(value)
+
 val Int.scaledDp: Dp
     get() = scaledDp(this.toFloat())
 

@@ -3,15 +3,17 @@ package com.melnelia.shared.main
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import app.config.ColorConfig
 import app.home.HomeScreens
+import app.ui.compose2.WebCard
 
 /**
  * The content of each MainDest route (see MainNavLambda's graph). The screens of the other routes
  * are still out of the build (README list) and show nothing until they are pointed to here:
  * Coloring `compose.ui.ColoredInfoItem.Content()`, Completed `app.compose.PagerScreen.Content()`,
  * Setting `app.settings.ResultScreenKt.ResultScreen(currentComposer, 0)`, Premium
- * `app.premium.InfoScreen()`, Browser `app.ui.compose2.WebCard(title, url)` from
- * `entry.toRoute<MainDest.Browser>()` (both required in debug builds), Question
+ * `app.premium.InfoScreen()`, Question
  * `ui.compose.KeyValueRow.Render(MainNavigator.detailRef, currentComposer, 0)`, Debug
  * `app.debug.ui.DebugPanel.DebugScreen(currentComposer, 0)`.
  */
@@ -26,7 +28,13 @@ object MainNavComposables {
 
     val premiumContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
 
-    val browserContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    val browserContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+        val browser = entry.toRoute<MainDest.Browser>()
+        if ((browser.title.isEmpty() || browser.url.isEmpty()) && ColorConfig.isStrictValidation()) {
+            throw IllegalArgumentException("title or url can not empty or null")
+        }
+        WebCard(browser.title, browser.url)
+    }
 
     val questionContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
 
