@@ -23,20 +23,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.products.ui.PremiumBackground
-import app.products.ui.PremiumFeatureLabel
-import app.products.ui.PremiumHeader
+import androidx.compose.runtime.remember
+import app.products.ui.BenefitsBanner
+import app.products.ui.LoadingBackground
+import app.products.ui.LoadingLabel
 import app.products.ui.PricingPlans
 import app.products.ui.ProductItemsRow
 import app.products.ui.StyledTextRenderer
 import app.resources.strings.Res
 import app.resources.strings.subscription_title
 import app.ui.theme.AppTheme
-import compose.ui.TopBar
+import compose.ui.TopBarRes
 
 /**
  * Subscription screen. All prices and the current selection come from PremiumViewModel state, and
- * every user action goes back to it as a PremiumIntent.
+ * every user action goes back to it as an Intent through handleIntent.
  */
 @Composable
 fun InfoScreen() {
@@ -52,17 +53,17 @@ fun InfoScreen() {
     // The Unit key keeps this from re-running on recomposition. It runs again if the screen leaves
     // and re-enters composition, so billing setup may be queried more than once per ViewModel.
     LaunchedEffect(Unit) {
-        mViewModel.dispatch(PremiumIntent.QueryBillingSetup)
+        mViewModel.handleIntent(ColorConfig)
     }
     Box(
         modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center
     ) {
         // Drawn first so it sits behind the Column.
-        PremiumBackground()
+        LoadingBackground.showBackground()
         Column(
             modifier = Modifier.fillMaxSize(),
         ) {
-            TopBar(Res.string.subscription_title) {}
+            TopBarRes(Res.string.subscription_title) {}
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -70,28 +71,28 @@ fun InfoScreen() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                PremiumHeader(modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth())
+                BenefitsBanner(modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth())
 
                 Spacer(modifier = Modifier.height(18.dp))
 
-                // BuySubscription carries no product id here, unlike SelectSubscription.
+                // The continue button buys the selected plan; a plan card only selects it.
                 PricingPlans(
-                    selectedProductId = mUiState.value.selectedType,
-                    weeklyPrice = mUiState.value.weeklyPrice,
-                    monthlyPrice = mUiState.value.monthlyPrice,
-                    yearlyPrice = mUiState.value.yearlyPrice,
-                    onSelect = { id -> mViewModel.dispatch(PremiumIntent.SelectSubscription(id)) },
-                    onBuy = { mViewModel.dispatch(PremiumIntent.BuySubscription()) },
+                    checked = mUiState.value.selectedType,
+                    weeklyMoney = mUiState.value.weeklyPrice,
+                    monthlyMoney = mUiState.value.monthlyPrice,
+                    yearlyMoney = mUiState.value.yearlyPrice,
+                    onItemClick = remember(mViewModel) { IntentDispatcher(mViewModel, 0) },
+                    onContinueClick = { mViewModel.handleIntent(BrokenCreativeDetector) },
                     modifier = Modifier.padding(horizontal = 14.dp).fillMaxWidth()
                 )
 
 
-                PremiumFeatureLabel(Color(0xFF622A6F))
+                LoadingLabel.showLabel(Color(0xFF622A6F).value)
 
                 ProductItemsRow(
                     mUiState.value.productPrice1, mUiState.value.productPrice2, mUiState.value.productPrice3,
                     mUiState.value.productPrice4, Modifier.padding(top = 16.dp, bottom = 58.dp),
-                    onClick = { id -> mViewModel.dispatch(PremiumIntent.BuySubscription()) }
+                    onItemClick = remember(mViewModel) { IntentDispatcher(mViewModel, 1) }
                 )
 
                 // Gets the selected type and all three prices, so this text follows the current

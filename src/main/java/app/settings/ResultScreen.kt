@@ -16,7 +16,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -52,8 +51,8 @@ fun ScreenContent() {
             modifier = Modifier.fillMaxSize()
         ) {
             TopBarRes(
-                titleRes = SubscriptionStrings.title,
-                onNavigationClick = {},
+                title = SubscriptionStrings.title,
+                onBackClick = {},
             )
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -67,7 +66,7 @@ fun ScreenContent() {
                 }
                 Spacer(modifier = Modifier.height(20.dp))
                 PlaceholderCard(null) {
-                    TypeSelector({ showDialog.value = true }, uiState.shadowType, {}, RectangleShape)
+                    TypeSelector(uiState.shadowType, Modifier) { showDialog.value = true }
                 }
                 Spacer(modifier = Modifier.height(20.dp))
                 PlaceholderCard(null) {

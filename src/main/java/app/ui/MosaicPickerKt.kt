@@ -50,7 +50,7 @@ fun ConfirmTypeDialog(
         AnimatedModalPanel(
             visible = visible.value,
             onDismiss = { showDialog.value = false },
-            directionSettings = SwipeSettings(direction = DialogTransitionType.BOTTOM, swipeEnabled = false),
+            properties = SwipeSettings(direction = DialogTransitionType.BOTTOM, enabled = false),
             modifier = Modifier.fillMaxWidth().background(
                 AppTheme.AppColors.pinkSoft,
                 shape = RoundedCornerShape(
@@ -58,7 +58,7 @@ fun ConfirmTypeDialog(
                     topEnd = AppDimens.cornerRadius
                 )
             )
-        ) { dismiss ->
+        ) {
             // Show the panel once it has entered the composition
             LaunchedEffect(Unit) { visible.value = true }
             TypeSelector(
@@ -66,9 +66,9 @@ fun ConfirmTypeDialog(
                 modifier = Modifier,
             ) { type ->
                 tempType.value = type
-                // The caller gets the chosen type before dismiss() starts closing the panel.
+                // The caller gets the chosen type before the dialog closes.
                 onConfirmClick(type)
-                dismiss()
+                showDialog.value = false
             }
         }
     }
@@ -101,12 +101,7 @@ fun TypeSelector(
                     recShape
                 )
                 .size(76.dp)
-                .clickableDefault(
-                    enabled = false
-                )
-                {
-                    onTypeClick.invoke(ShadowType.MOSAIC_BLUE)
-                }
+                .clickableDefault(enabled = false, onClick = { onTypeClick.invoke(ShadowType.MOSAIC_BLUE) })
                 .padding(8.dp)
         ) {
             ShadowImage(
@@ -125,12 +120,7 @@ fun TypeSelector(
                     recShape
                 )
                 .size(76.dp)
-                .clickableDefault(
-                    enabled = false
-                )
-                {
-                    onTypeClick.invoke(ShadowType.MOSAIC_GREY)
-                }
+                .clickableDefault(enabled = false, onClick = { onTypeClick.invoke(ShadowType.MOSAIC_GREY) })
                 .padding(8.dp)
         ) {
             ShadowImage(
@@ -149,12 +139,7 @@ fun TypeSelector(
                     recShape
                 )
                 .size(76.dp)
-                .clickableDefault(
-                    enabled = false
-                )
-                {
-                    onTypeClick.invoke(ShadowType.COLOR_BLUR)
-                }
+                .clickableDefault(enabled = false, onClick = { onTypeClick.invoke(ShadowType.COLOR_BLUR) })
                 .padding(8.dp)
         ) {
 
@@ -171,12 +156,7 @@ fun TypeSelector(
                 else AppTheme.AppColors.borderUnselected,
                 recShape)
             .size(76.dp)
-            .clickableDefault(
-                enabled = false
-            )
-            {
-                onTypeClick.invoke(ShadowType.COLOR_GREY)
-            }
+            .clickableDefault(enabled = false, onClick = { onTypeClick.invoke(ShadowType.COLOR_GREY) })
             .padding(8.dp)
         ) {
 

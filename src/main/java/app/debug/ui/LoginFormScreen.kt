@@ -26,7 +26,7 @@ import app.ui.animation.DialogTransitionType
 import app.ui.animation.ModalPanel
 import app.ui.animation.SwipeSettings
 import app.ui.screen.Actions.DialogContent
-import app.ui.theme.AppColors
+import app.ui.theme.AppTheme.AppColors
 
 @Composable
 fun LoginForm(onDebugClick: () -> Unit, onLoginClick: (String) -> Unit) {
@@ -71,7 +71,8 @@ fun ConfirmDialog(
         ModalPanel(
             visible = dialogVisible.value,
             onDismiss = { showDialog.value = false },
-            swipeSettings = SwipeSettings(type = DialogTransitionType.CenterScale, swipeEnabled = false)
+            properties = SwipeSettings(direction = DialogTransitionType.SCALE, enabled = false),
+            modifier = Modifier
         ) {
             DialogContent(showDialog, onConfirmClick, onDebugLog, dialogVisible)
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import app.resources.strings.AppDrawableResources
-import app.ui.theme.AppColors
+import app.ui.theme.AppTheme.AppColors
 import org.jetbrains.compose.resources.painterResource
 
 object LoadingBackground {

@@ -42,7 +42,7 @@ import app.premium.SubscribeType
 import app.resources.strings.AppResources
 import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
-import app.ui.theme.AppColors
+import app.ui.theme.AppTheme.AppColors
 import app.util.interop.dpToPx
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
@@ -261,7 +261,7 @@ fun SelectableCard(
     Box(
         modifier
             .clickableDefault(
-                delayMillis = delayMillis,
+                durationMillis = delayMillis,
                 enabled = enabled,
                 onClick = onClick
             )

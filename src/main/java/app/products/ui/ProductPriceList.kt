@@ -33,14 +33,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import clickable.ClickableModifiers
 import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
-import app.reporting.helpers.EventHelper
 import app.premium.ItemData
 import app.resources.strings.AppDrawableResources
-import app.ui.theme.AppColors
-import app.util.interop.CommonUtils
+import app.ui.theme.AppTheme.AppColors
+import app.compose.clickable.clickableDefault
+import app.util.interop.dpToPx
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
@@ -72,7 +71,7 @@ fun ProductItem(
                 modifier = Modifier.size(scaledDp(32)),
             )
             Text(
-                text = EventHelper.concatIntAndString(type.count, "x"),
+                text = "x${type.count}",
                 modifier = Modifier.padding(top = scaledDp(5)),
                 style = TextStyle(
                     color = Color(0xFF272A28),
@@ -171,7 +170,7 @@ fun SelectableBox(
     val density = LocalDensity.current
     // Press depth in pixels. It must stay equal to the 4dp paddings below; at density 2.0 this is
     // 8px.
-    val pressProgress = CommonUtils.dpToPx(scaledDp(4), density)
+    val pressProgress = scaledDp(4).dpToPx(density)
     val interaction = remember { mutableStateOf(false) }
     // Eases between 0 and the press depth over 80ms in both directions, so a quick tap still shows
     // a brief dip.
@@ -182,13 +181,11 @@ fun SelectableBox(
 
     // Clicks, and their debouncing, are handled by clickableDefault; the pointerInput below only
     // drives the visual press.
-    val adjustModifier = ClickableModifiers.clickableDefault(
-        debounceTimeMs = debounceTimeMs,
-        modifier = modifier,
+    val adjustModifier = modifier.clickableDefault(
+        durationMillis = debounceTimeMs,
         onClick = {
             onClick.invoke()
         },
-        animation = true,
     )
         .pointerInput(interaction.value) {
             // Tracks whether the box is currently held down
@@ -261,7 +258,7 @@ fun ProductBadge(
         Text(
             text = text,
             style = TextStyle(
-                color = AppColors.white,
+                color = AppColors.colorWhite,
                 fontSize = scaledSp(14f),
             ),
         )

@@ -36,6 +36,17 @@ val Res.string.october: StringResource get() = CommonMainString.october
 val Res.string.pager_tab_first: StringResource get() = CommonMainString.pager_tab_first
 val Res.string.pager_tab_second: StringResource get() = CommonMainString.pager_tab_second
 val Res.string.pixel_group: StringResource get() = CommonMainString.pixel_group
+val Res.string.premium_ads: StringResource get() = CommonMainString.premium_ads
+val Res.string.premium_best_value_badge: StringResource get() = CommonMainString.premium_best_value_badge
+val Res.string.premium_hints: StringResource get() = CommonMainString.premium_hints
+val Res.string.premium_rules_monthly: StringResource get() = CommonMainString.premium_rules_monthly
+val Res.string.premium_rules_weekly: StringResource get() = CommonMainString.premium_rules_weekly
+val Res.string.premium_rules_yearly: StringResource get() = CommonMainString.premium_rules_yearly
+val Res.string.premium_save_badge: StringResource get() = CommonMainString.premium_save_badge
+val Res.string.premium_time_monthly: StringResource get() = CommonMainString.premium_time_monthly
+val Res.string.premium_time_weekly: StringResource get() = CommonMainString.premium_time_weekly
+val Res.string.premium_time_yearly: StringResource get() = CommonMainString.premium_time_yearly
+val Res.string.premium_watermarks: StringResource get() = CommonMainString.premium_watermarks
 val Res.string.press_again_to_exit: StringResource get() = CommonMainString.press_again_to_exit
 val Res.string.purchase_failed: StringResource get() = CommonMainString.purchase_failed
 val Res.string.purchase_successful: StringResource get() = CommonMainString.purchase_successful
@@ -46,6 +57,16 @@ val Res.string.retry: StringResource get() = CommonMainString.retry
 val Res.string.rewarded_ad_unavailable: StringResource get() = CommonMainString.rewarded_ad_unavailable
 val Res.string.screen_title: StringResource get() = CommonMainString.screen_title
 val Res.string.september: StringResource get() = CommonMainString.september
+val Res.string.settings: StringResource get() = CommonMainString.settings
+val Res.string.settings_auto_select_color: StringResource get() = CommonMainString.settings_auto_select_color
+val Res.string.settings_fill_animation: StringResource get() = CommonMainString.settings_fill_animation
+val Res.string.settings_privacy_policy: StringResource get() = CommonMainString.settings_privacy_policy
+val Res.string.settings_restore: StringResource get() = CommonMainString.settings_restore
+val Res.string.settings_show_completed: StringResource get() = CommonMainString.settings_show_completed
+val Res.string.settings_sound: StringResource get() = CommonMainString.settings_sound
+val Res.string.settings_store: StringResource get() = CommonMainString.settings_store
+val Res.string.settings_terms_of_service: StringResource get() = CommonMainString.settings_terms_of_service
+val Res.string.settings_vibration: StringResource get() = CommonMainString.settings_vibration
 val Res.string.status_button_label: StringResource get() = CommonMainString.status_button_label
 val Res.string.status_message_off: StringResource get() = CommonMainString.status_message_off
 val Res.string.status_message_on: StringResource get() = CommonMainString.status_message_on
@@ -195,6 +216,13 @@ val Res.drawable.img_watch_vip: DrawableResource get() = CommonMainDrawable.img_
 val Res.drawable.logo_app_splash: DrawableResource get() = CommonMainDrawable.logo_app_splash
 val Res.drawable.main: DrawableResource get() = CommonMainDrawable.main
 val Res.drawable.placeholder: DrawableResource get() = CommonMainDrawable.placeholder
+val Res.drawable.premium_background: DrawableResource get() = CommonMainDrawable.premium_background
+val Res.drawable.premium_benefit_ads: DrawableResource get() = CommonMainDrawable.premium_benefit_ads
+val Res.drawable.premium_benefit_hints: DrawableResource get() = CommonMainDrawable.premium_benefit_hints
+val Res.drawable.premium_benefit_watermarks: DrawableResource get() = CommonMainDrawable.premium_benefit_watermarks
+val Res.drawable.premium_button_face: DrawableResource get() = CommonMainDrawable.premium_button_face
+val Res.drawable.premium_button_shadow: DrawableResource get() = CommonMainDrawable.premium_button_shadow
+val Res.drawable.premium_hint_icon: DrawableResource get() = CommonMainDrawable.premium_hint_icon
 val Res.drawable.status_image_off: DrawableResource get() = CommonMainDrawable.status_image_off
 val Res.drawable.status_image_on: DrawableResource get() = CommonMainDrawable.status_image_on
 val Res.drawable.tab_daily_def: DrawableResource get() = CommonMainDrawable.tab_daily_def
@@ -296,6 +324,39 @@ private object CommonMainString {
     val pixel_group: StringResource by lazy {
         StringResource("string:pixel_group", "pixel_group", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14183, 35)))
     }
+    val premium_ads: StringResource by lazy {
+        StringResource("string:premium_ads", "premium_ads", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 5092, 39)))
+    }
+    val premium_best_value_badge: StringResource by lazy {
+        StringResource("string:premium_best_value_badge", "premium_best_value_badge", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 15133, 64)))
+    }
+    val premium_hints: StringResource by lazy {
+        StringResource("string:premium_hints", "premium_hints", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 5176, 41)))
+    }
+    val premium_rules_monthly: StringResource by lazy {
+        StringResource("string:premium_rules_monthly", "premium_rules_monthly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 5346, 713)))
+    }
+    val premium_rules_weekly: StringResource by lazy {
+        StringResource("string:premium_rules_weekly", "premium_rules_weekly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 6060, 708)))
+    }
+    val premium_rules_yearly: StringResource by lazy {
+        StringResource("string:premium_rules_yearly", "premium_rules_yearly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 6769, 712)))
+    }
+    val premium_save_badge: StringResource by lazy {
+        StringResource("string:premium_save_badge", "premium_save_badge", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 15198, 50)))
+    }
+    val premium_time_monthly: StringResource by lazy {
+        StringResource("string:premium_time_monthly", "premium_time_monthly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 15249, 56)))
+    }
+    val premium_time_weekly: StringResource by lazy {
+        StringResource("string:premium_time_weekly", "premium_time_weekly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 7523, 35)))
+    }
+    val premium_time_yearly: StringResource by lazy {
+        StringResource("string:premium_time_yearly", "premium_time_yearly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 7559, 35)))
+    }
+    val premium_watermarks: StringResource by lazy {
+        StringResource("string:premium_watermarks", "premium_watermarks", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 7855, 46)))
+    }
     val press_again_to_exit: StringResource by lazy {
         StringResource("string:press_again_to_exit", "press_again_to_exit", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14219, 55)))
     }
@@ -325,6 +386,36 @@ private object CommonMainString {
     }
     val september: StringResource by lazy {
         StringResource("string:september", "september", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14376, 29)))
+    }
+    val settings: StringResource by lazy {
+        StringResource("string:settings", "settings", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 10073, 28)))
+    }
+    val settings_auto_select_color: StringResource by lazy {
+        StringResource("string:settings_auto_select_color", "settings_auto_select_color", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9291, 58)))
+    }
+    val settings_fill_animation: StringResource by lazy {
+        StringResource("string:settings_fill_animation", "settings_fill_animation", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9472, 51)))
+    }
+    val settings_privacy_policy: StringResource by lazy {
+        StringResource("string:settings_privacy_policy", "settings_privacy_policy", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9724, 51)))
+    }
+    val settings_restore: StringResource by lazy {
+        StringResource("string:settings_restore", "settings_restore", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9776, 36)))
+    }
+    val settings_show_completed: StringResource by lazy {
+        StringResource("string:settings_show_completed", "settings_show_completed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9350, 63)))
+    }
+    val settings_sound: StringResource by lazy {
+        StringResource("string:settings_sound", "settings_sound", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9914, 30)))
+    }
+    val settings_store: StringResource by lazy {
+        StringResource("string:settings_store", "settings_store", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9945, 30)))
+    }
+    val settings_terms_of_service: StringResource by lazy {
+        StringResource("string:settings_terms_of_service", "settings_terms_of_service", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9976, 57)))
+    }
+    val settings_vibration: StringResource by lazy {
+        StringResource("string:settings_vibration", "settings_vibration", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 10034, 38)))
     }
     val status_button_label: StringResource by lazy {
         StringResource("string:status_button_label", "status_button_label", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14406, 55)))
@@ -1034,6 +1125,41 @@ private object CommonMainDrawable {
     val placeholder: DrawableResource by lazy {
         DrawableResource("drawable:placeholder", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/placeholder.png", -1, -1),
+        ))
+    }
+    val premium_background: DrawableResource by lazy {
+        DrawableResource("drawable:premium_background", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/premium_background.png", -1, -1),
+        ))
+    }
+    val premium_benefit_ads: DrawableResource by lazy {
+        DrawableResource("drawable:premium_benefit_ads", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/premium_benefit_ads.png", -1, -1),
+        ))
+    }
+    val premium_benefit_hints: DrawableResource by lazy {
+        DrawableResource("drawable:premium_benefit_hints", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/premium_benefit_hints.png", -1, -1),
+        ))
+    }
+    val premium_benefit_watermarks: DrawableResource by lazy {
+        DrawableResource("drawable:premium_benefit_watermarks", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/premium_benefit_watermarks.png", -1, -1),
+        ))
+    }
+    val premium_button_face: DrawableResource by lazy {
+        DrawableResource("drawable:premium_button_face", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/premium_button_face.png", -1, -1),
+        ))
+    }
+    val premium_button_shadow: DrawableResource by lazy {
+        DrawableResource("drawable:premium_button_shadow", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/premium_button_shadow.png", -1, -1),
+        ))
+    }
+    val premium_hint_icon: DrawableResource by lazy {
+        DrawableResource("drawable:premium_hint_icon", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/premium_hint_icon.png", -1, -1),
         ))
     }
     val status_image_off: DrawableResource by lazy {

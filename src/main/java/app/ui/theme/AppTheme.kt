@@ -52,6 +52,8 @@ object AppTheme {
         val accentTint: Color get() = Color(app.ui.theme.AppColors.accentTint.toULong())
         val scrimBlack: Color get() = Color(app.ui.theme.AppColors.scrimBlack.toULong())
         val whiteOutline: Color get() = Color(app.ui.theme.AppColors.whiteOutline.toULong())
+        val borderSelected: Color get() = accentTint
+        val borderUnselected: Color get() = whiteOutline
     }
 
     object AppTypography {
@@ -87,3 +89,5 @@ object AppTheme {
     fun shadow(color: Int, offsetX: Float, offsetY: Float, blurRadius: Float): Shadow =
         Shadow(Color(color), Offset(offsetX, offsetY), blurRadius)
 }
+
+val BodyLargeStyle: TextStyle get() = AppTypography.bodyLarge
