@@ -6,14 +6,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.config.ColorConfig
 import app.home.HomeScreens
+import app.premium.InfoScreen
+import app.settings.ScreenContent
 import app.ui.compose2.WebCard
 
 /**
  * The content of each MainDest route (see MainNavLambda's graph). The screens of the other routes
  * are still out of the build (README list) and show nothing until they are pointed to here:
  * Coloring `compose.ui.ColoredInfoItem.Content()`, Completed `app.compose.PagerScreen.Content()`,
- * Setting `app.settings.ResultScreenKt.ResultScreen(currentComposer, 0)`, Premium
- * `app.premium.InfoScreen()`, Question
+ * Question
  * `ui.compose.KeyValueRow.Render(MainNavigator.detailRef, currentComposer, 0)`, Debug
  * `app.debug.ui.DebugPanel.DebugScreen(currentComposer, 0)`.
  */
@@ -24,9 +25,9 @@ object MainNavComposables {
 
     val completedContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
 
-    val settingContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    val settingContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ScreenContent() }
 
-    val premiumContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    val premiumContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { InfoScreen() }
 
     val browserContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         val browser = entry.toRoute<MainDest.Browser>()
