@@ -14,11 +14,15 @@ object AppTestEnv {
         i1iL1ILlll1lL_2.i1iL1ILlll1lL = app
         if (MMKV.getRootDir() == null) MMKV.initialize(app)
         loadBundledSqlite()
+        // Later starts in this sandbox (after a test stopped it) reuse its first port: the app's objects that read the
+        // host once keep reaching it. Another sandbox (its own statics) starts on a free port of its own.
+        if (port == null) System.clearProperty("gowncolor.server.port") else System.setProperty("gowncolor.server.port", port)
         val url = AppServer.start()
-        // Later starts (after a test stopped it) reuse this port: the app's objects that read the host once keep reaching it.
-        if (System.getProperty("gowncolor.server.port") == null) System.setProperty("gowncolor.server.port", url.substringAfterLast(':'))
+        if (port == null) port = url.substringAfterLast(':').also { System.setProperty("gowncolor.server.port", it) }
         return url
     }
+
+    private var port: String? = null
 
     /** Room's bundled driver loads its library from these properties; the JVM build ships it as a resource. */
     fun loadBundledSqlite() {
