@@ -30,14 +30,14 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.coloring.state.ColorRegionTracker
-import app.compose.clickable.clickableItem
+import app.compose.clickable.clickableByType
 import app.gfx.DarkContentColor
 import app.gfx.LightContentColor
 import app.gfx.isLightColor
-import app.resources.dimens.dimenDp
-import app.resources.dimens.dimenSp
-import app.resources.strings.AppResources
-import app.resources.strings.completedIcon
+import app.ui.dimens.scaledDp
+import app.ui.dimens.scaledSp
+import app.resources.strings.AdEventSource
+import app.resources.strings.TYPE_COLOR_GROUP_FINISHED
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import kotlin.math.min
@@ -62,18 +62,18 @@ fun ColorGroupDialog(
     val dismissScale = remember { mutableStateOf(false) }
     // Keyed on the group number so a reused slot showing a different group does not keep the old
     // selection check.
-    val isSelected = remember(colorGroupInfo.number) {
-        derivedStateOf { selectedIndices.value == colorGroupInfo.number }
+    val isSelected = remember(colorGroupInfo.regionTotal) {
+        derivedStateOf { selectedIndices.value == colorGroupInfo.regionTotal }
     }
     // Captured once per group number: an item that was already dismissed is never shown again
-    val notDismissed = remember(colorGroupInfo.number) {
-        dismissIndices.value?.number != colorGroupInfo.number
+    val notDismissed = remember(colorGroupInfo.regionTotal) {
+        dismissIndices.value?.regionTotal != colorGroupInfo.regionTotal
     }
 
     // Re-runs whenever the dismissed number changes. A change during the delays cancels the
     // sequence, leaving dismissScale set.
-    LaunchedEffect(dismissIndices.value?.number) {
-        if (dismissIndices.value?.number == colorGroupInfo.number) {
+    LaunchedEffect(dismissIndices.value?.regionTotal) {
+        if (dismissIndices.value?.regionTotal == colorGroupInfo.regionTotal) {
             // Set first so that if the item leaves the composition during the delays, onDispose
             // still calls onDismiss.
             dismissScale.value = true
@@ -97,7 +97,7 @@ fun ColorGroupDialog(
     }
 
     Box(
-        modifier = modifier.size(60.dimenDp),
+        modifier = modifier.size(60.scaledDp),
         contentAlignment = Alignment.TopStart
     ) {
         // The exit animation plays only when dismissExpand turns false. An item that was dismissed
@@ -183,7 +183,7 @@ fun addRoundedCornerPath(
 }
 
 /**
- * Number chip filled with info.color. While selected, a white stroke traces its outline in
+ * Number chip filled with info.threshold. While selected, a white stroke traces its outline in
  * proportion to updateProgress, read as a percentage.
  */
 @Composable
@@ -203,20 +203,20 @@ fun ColorIndexItem(
     val colorPath = remember { Path() }
 
     Box(
-        modifier = modifier.size(60.dimenDp).clickableItem {
-            onClickItem(info.number)
+        modifier = modifier.size(60.scaledDp).clickableByType {
+            onClickItem(info.regionTotal)
         },
         contentAlignment = Alignment.Center
     ) {
-        val circleSize = if (isSelected) 22.dimenDp else 19.dimenDp
-        val strokeWidth = 4.dimenDp
+        val circleSize = if (isSelected) 22.scaledDp else 19.scaledDp
+        val strokeWidth = 4.scaledDp
 
         Canvas(
-            modifier = Modifier.size(if (isSelected) 48.dimenDp else 42.dimenDp)
+            modifier = Modifier.size(if (isSelected) 48.scaledDp else 42.scaledDp)
         ) {
             colorPath.reset()
             addRoundedCornerPath(colorPath, circleSize.toPx(), size)
-            drawPath(colorPath, Color(info.color))
+            drawPath(colorPath, Color(info.threshold))
             val progress = updateProgress.value
             if (isSelected && progress != null) {
                 // Trace the outline from the top centre up to the current progress percentage
@@ -236,23 +236,23 @@ fun ColorIndexItem(
         // The text or icon colour follows the lightness of the fill so that it stays readable.
         if (isProgressActive) {
             Icon(
-                painter = painterResource(AppResources.Drawables.completedIcon),
+                painter = painterResource(AdEventSource(TYPE_COLOR_GROUP_FINISHED)()),
                 contentDescription = null,
-                modifier = Modifier.size(20.dimenDp),
-                tint = if (isLightColor(info.color))
+                modifier = Modifier.size(20.scaledDp),
+                tint = if (isLightColor(info.threshold))
                     DarkContentColor
                 else
                     LightContentColor
             )
         } else {
             Text(
-                text = info.number.toString(),
+                text = info.regionTotal.toString(),
                 style = TextStyle(
-                    color = if (isLightColor(info.color))
+                    color = if (isLightColor(info.threshold))
                         DarkContentColor
                     else
                         LightContentColor,
-                    fontSize = 18.dimenSp,
+                    fontSize = 18.scaledSp,
                     fontWeight = FontWeight.Bold
                 )
             )

@@ -3,12 +3,13 @@ package com.melnelia.shared.main
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import app.colorgame.stats.ColoringScreen
 import app.home.HomeScreens
 
 /**
  * The content of each MainDest route (see MainNavLambda's graph). The screens of the other routes
  * are still out of the build (README list) and show nothing until they are pointed to here:
- * Coloring `compose.ui.ColoredInfoItem.Content()`, Completed `app.compose.PagerScreen.Content()`,
+ * Completed `app.compose.PagerScreen.Content()`,
  * Setting `app.settings.ResultScreenKt.ResultScreen(currentComposer, 0)`, Premium
  * `app.premium.InfoScreen()`, Browser `app.ui.compose2.WebCard(title, url)` from
  * `entry.toRoute<MainDest.Browser>()` (both required in debug builds), Question
@@ -18,7 +19,7 @@ import app.home.HomeScreens
 object MainNavComposables {
     val homeContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { HomeScreens.Screen() }
 
-    val coloringContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    val coloringContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ColoringScreen() }
 
     val completedContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
 
