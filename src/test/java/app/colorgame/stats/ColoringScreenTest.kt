@@ -1,0 +1,153 @@
+package app.colorgame.stats
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.api.ColorRepository
+import app.api.SuccessResult
+import app.colorcache.ColorCacheStore
+import com.melnelia.gowncolor.main.MainActivity
+import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.model.LibraryData
+import com.melnelia.shared.main.MainNavigator
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stubs.server.AppServer
+import testsupport.AppTestEnv
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+
+/** Job 14: the Coloring route shows a served picture, taps colour it, and the finished picture goes on to Completed. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ColoringScreenTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    // The repository keeps the host it first read in this sandbox: the server is run on that port.
+    @Before
+    fun setUp() {
+        val host = AppTestEnv.setUp()
+        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
+        if (java.net.URI(host).port != port) {
+            AppServer.stop()
+            AppServer.start(port)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppServer.stop()
+    }
+
+    private fun picture(paintId: String): LibraryData = runBlocking {
+        val init = (ColorRepository.fetchInit() as SuccessResult).data
+        val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
+        @Suppress("UNCHECKED_CAST")
+        val beans = (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data
+        LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
+    }
+
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            layout()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    // the host lays the content out when it draws: the test lays it out itself
+    private fun layout() {
+        if (controller!!.get().findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) != null) root().measureAndLayoutForTest()
+    }
+
+    private fun root(): ViewRootForTest {
+        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)
+        return (content!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+    }
+
+    private fun nodes(tag: String? = null): List<SemanticsNode> {
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        return if (tag == null) all else all.filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
+    // the palette's numbered colours
+    private fun colours(): List<SemanticsNode> = nodes("colour")
+
+    private fun tap(x: Float, y: Float) {
+        val view = root().view
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - location[0], y - location[1], 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x - location[0], y - location[1], 0))
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        layout()
+    }
+
+    @Test
+    fun servedPictureIsColouredAndFinishedToCompleted() {
+        val item = picture("blocks")
+        ColorCacheStore.deleteIdDirectory("blocks")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil("the main host") { MainNavigator.pendingJob != null }
+        MainNavigator.openColorDetail(item)
+        runUntil("the picture") { nodes("picture").isNotEmpty() }
+        assertTrue(ColorCacheStore.isComplete("blocks"))
+
+        val map = ColoringCapture.readRegions("blocks")!!
+        runUntil("the colours") { colours().isNotEmpty() }
+        var colours = colours()
+        while (colours.isNotEmpty()) {
+            // choose the first colour left, then tap each region of the picture that is still white
+            colours.first().boundsInWindow.let { tap(it.center.x, it.center.y) }
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            layout()
+            val bounds = nodes("picture").single().boundsInWindow
+            val scale = min(bounds.width / map.width, bounds.height / map.height)
+            val left = bounds.left + (bounds.width - map.width * scale) / 2
+            val top = bounds.top + (bounds.height - map.height * scale) / 2
+            val before = item.colorAttribute.progress
+            // taps on regions of other colours fill nothing
+            for (region in map.regions.toSet().filter { it >= 0 }) {
+                val pixel = map.regions.indexOf(region)
+                tap(left + (pixel % map.width + 0.5f) * scale, top + (pixel / map.width + 0.5f) * scale)
+            }
+            assertTrue(item.colorAttribute.progress > before)
+            runUntil("the finished colour to leave") { colours().size < colours.size }
+            colours = colours()
+        }
+
+        // the finished picture is saved and the route goes on to Completed
+        runUntil("the Completed route") { nodes("coloring").isEmpty() }
+        assertTrue(item.colorAttribute.finished)
+        assertTrue(File(ColorCacheStore.completedImagePath("blocks")).isFile)
+    }
+}
