@@ -9,7 +9,7 @@ import app.home.HomeScreens
 /**
  * The content of each MainDest route (see MainNavLambda's graph). The screens of the other routes
  * are still out of the build (README list) and show nothing until they are pointed to here:
- * Completed `app.compose.PagerScreen.Content()`,
+ * Completed `SyroRel.QuitDialogKt.QuitDialog(MainNavigator.selectedDetail, false, currentComposer, 0)`,
  * Setting `app.settings.ResultScreenKt.ResultScreen(currentComposer, 0)`, Premium
  * `app.premium.InfoScreen()`, Browser `app.ui.compose2.WebCard(title, url)` from
  * `entry.toRoute<MainDest.Browser>()` (both required in debug builds), Question
