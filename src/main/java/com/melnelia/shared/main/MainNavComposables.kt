@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import app.colorgame.stats.ColoringScreen
 import app.config.ColorConfig
 import app.home.HomeScreens
 import app.premium.InfoScreen
@@ -13,7 +14,7 @@ import app.ui.compose2.WebCard
 /**
  * The content of each MainDest route (see MainNavLambda's graph). The screens of the other routes
  * are still out of the build (README list) and show nothing until they are pointed to here:
- * Coloring `compose.ui.ColoredInfoItem.Content()`, Completed `app.compose.PagerScreen.Content()`,
+ * Completed `SyroRel.QuitDialogKt.QuitDialog(MainNavigator.selectedDetail, false, currentComposer, 0)`,
  * Question
  * `ui.compose.KeyValueRow.Render(MainNavigator.detailRef, currentComposer, 0)`, Debug
  * `app.debug.ui.DebugPanel.DebugScreen(currentComposer, 0)`.
@@ -21,7 +22,7 @@ import app.ui.compose2.WebCard
 object MainNavComposables {
     val homeContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { HomeScreens.Screen() }
 
-    val coloringContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    val coloringContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ColoringScreen() }
 
     val completedContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
 
