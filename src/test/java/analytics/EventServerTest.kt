@@ -1,5 +1,6 @@
 package analytics
 
+import app.remoteconfig.KMCollect
 import com.analysis.analysiscustom.AnalysisCustom
 import com.melnelia.framework.ApplicationBase
 import iL1LlII111.ServiceLocator
@@ -24,6 +25,8 @@ class EventServerTest {
         // Sets gowncolor.api.host, the setting that points the app at this server.
         AppServer.start()
         AppServer.events.clear()
+        // The analysis config is read once per process; point it at this test's server as the event_upload_url setting does.
+        KMCollect.serverUrl = System.getProperty("gowncolor.api.host") + "/event"
     }
 
     @After

@@ -1,11 +1,14 @@
 package testsupport
 
 import android.app.Application
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.tencent.mmkv.MMKV
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.robolectric.RuntimeEnvironment
 import stubs.server.AppServer
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** What a test of the data jobs needs: the app holder, the server stand-in, and SQLite's native library. */
 object AppTestEnv {
@@ -30,5 +33,18 @@ object AppTestEnv {
         }
         System.setProperty("androidx.sqlite.driver.bundled.path", dir.absolutePath)
         System.setProperty("androidx.sqlite.driver.bundled.name", lib.name)
+    }
+
+    /**
+     * Compose runs its snapshot notices and effects on one main dispatcher per process. When an earlier test ended
+     * with work posted to it, Robolectric dropped that message with the looper's queue, and the dispatcher, still
+     * marked as scheduled, never posts again: hand its waiting work to this test's looper.
+     */
+    fun rearmComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 }

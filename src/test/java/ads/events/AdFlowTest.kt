@@ -67,6 +67,8 @@ class AdFlowTest {
 
     @Before
     fun setUp() {
+        // Another test's main screen may have made the ads manager and controllers already: start from none
+        tearDown()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         i1iL1ILlll1lL_2.IIILLlIi1IilI = activity
         UserInfoStore.installTime = System.currentTimeMillis() - 30L * 24 * 3600 * 1000

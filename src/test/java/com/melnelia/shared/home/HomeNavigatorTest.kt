@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -25,6 +26,7 @@ class HomeNavigatorTest {
     // Tab switches sent to HomeNavigator reach the home host through its queue, and each tab keeps its place
     @Test
     fun switchingTabsMovesTheHomeHost() {
+        AppTestEnv.rearmComposeDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         HomeNavigator.scheduleJob()
         val commands = HomeNavigator.pendingJob!!.receiveAsFlow()
