@@ -48,30 +48,30 @@ public final class QuitDialogClickAction implements Function0 {
         switch (this.caseIndex) {
             case 0: {
                 intentHandler.handleIntent(RetryClick.INSTANCE);
-                PaintAnalytics.reportPictureRetry(colorAction);
+                PaintAnalytics.INSTANCE.reportPictureRetry(colorAction);
                 return unit;
             }
             case 1: {
                 intentHandler.handleIntent(ResultDelete.INSTANCE);
-                PaintAnalytics.reportResultDelete(colorAction);
+                PaintAnalytics.INSTANCE.reportResultDelete(colorAction);
                 return unit;
             }
             // The ad and VIP cases send the same WatermarkClick intent. Only what follows it
             // differs.
             case 2: {
                 intentHandler.handleIntent(watermarkClick);
-                PaintAnalytics.reportWatermarkPopAd(colorAction);
+                PaintAnalytics.INSTANCE.reportWatermarkPopAd(colorAction);
                 RewardedSceneManager.showRewardedAd("watermark");
                 return unit;
             }
             // Unlike the other cases, analytics is reported before the intent. This case also
             // bumps the store count after opening premium.
             default: {
-                PaintAnalytics.reportWatermarkPopVip(colorAction);
+                PaintAnalytics.INSTANCE.reportWatermarkPopVip(colorAction);
                 intentHandler.handleIntent(watermarkClick);
                 MainNavigator.INSTANCE.openPremium();
-                WinterConfig.incrementColorStoreCount();
-                PaintAnalytics.reportPaymentPageDisplay("watermark");
+                WinterConfig.INSTANCE.incrementColorIntoStoreCount();
+                PaintAnalytics.INSTANCE.reportPaymentPageDisplay("watermark");
                 return unit;
             }
         }

@@ -48,34 +48,34 @@ public final class RequestActionLambda implements Function0 {
         switch (i) {
             case 0:
                 owner.handleIntent(replay);
-                PaintAnalytics.reportPictureRetry(tokenCallback);
+                PaintAnalytics.INSTANCE.reportPictureRetry(tokenCallback);
                 return Unit.INSTANCE;
             case 1:
                 owner.handleIntent(delete);
-                PaintAnalytics.reportResultDelete(tokenCallback);
+                PaintAnalytics.INSTANCE.reportResultDelete(tokenCallback);
                 return Unit.INSTANCE;
             case 2:
                 owner.handleIntent(replay);
-                PaintAnalytics.reportPictureRetry(tokenCallback);
+                PaintAnalytics.INSTANCE.reportPictureRetry(tokenCallback);
                 return Unit.INSTANCE;
             case 3:
                 owner.handleIntent(delete);
-                PaintAnalytics.reportResultDelete(tokenCallback);
+                PaintAnalytics.INSTANCE.reportResultDelete(tokenCallback);
                 return Unit.INSTANCE;
             case 4:
                 // The render view is released before the rewarded ad is shown.
                 owner.handleIntent(release);
-                PaintAnalytics.reportWatermarkPopAd(tokenCallback);
+                PaintAnalytics.INSTANCE.reportWatermarkPopAd(tokenCallback);
                 RewardedSceneManager.showRewarded("watermark");
                 return Unit.INSTANCE;
             default:
                 // Unlike the other branches, this path reports first, then releases, opens
                 // premium, increments the store count and reports the payment page.
-                PaintAnalytics.reportWatermarkPopVip(tokenCallback);
+                PaintAnalytics.INSTANCE.reportWatermarkPopVip(tokenCallback);
                 owner.handleIntent(release);
                 MainNavigator.INSTANCE.openPremium();
-                WinterConfig.incrementColorStoreCount();
-                PaintAnalytics.reportPaymentPageDisplay("watermark");
+                WinterConfig.INSTANCE.incrementColorIntoStoreCount();
+                PaintAnalytics.INSTANCE.reportPaymentPageDisplay("watermark");
                 return Unit.INSTANCE;
         }
     }

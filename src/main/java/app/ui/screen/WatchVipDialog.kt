@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,8 +32,8 @@ import app.resources.strings.watch_vip_message
 import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
-import app.ui.components.ActionChip
-import compose.ui.IconButtons
+import compose.ui.ContentButton
+import compose.ui.ToggleContainer
 import app.ui.dimens.AppSpacing
 import app.ui.scale.Dimens
 import app.ui.theme.AppColors
@@ -51,18 +52,20 @@ fun rememberShowWatchVipDialog(
     // reopening starts with a new visibleState of false.
     if (showDialog.value) {
         val visibleState = remember { mutableStateOf(false) }
+        // Shown once composed, so the panel animates in from hidden.
+        LaunchedEffect(Unit) { visibleState.value = true }
         // Swipe dismissal is turned off, so the panel is closed only by the close icon, the two
         // buttons or onDismiss.
         AnimatedModalPanel(
-            visibleState = visibleState.value,
+            visible = visibleState.value,
             onDismiss = { showDialog.value = false },
-            panelModifier = Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(
                     color = AppColors.pinkSoft,
                     shape = RoundedCornerShape(topStart = AppSpacing.dialogCorner, topEnd = AppSpacing.dialogCorner)
                 ),
-            swipeSettings = SwipeSettings(transitionType = DialogTransitionType.BOTTOM, swipeEnabled = false)
+            properties = SwipeSettings(direction = DialogTransitionType.BOTTOM, enabled = false)
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -106,7 +109,7 @@ fun rememberShowWatchVipDialog(
                 // This button clears showDialog directly, before the callback runs. That drops the
                 // dialog from composition at once, with none of the visibleState change the close
                 // icon makes.
-                ActionChip(
+                ToggleContainer(
                     onClick = {
                         showDialog.value = false
                         onWatchClick.invoke()
@@ -125,7 +128,7 @@ fun rememberShowWatchVipDialog(
 
                 // This button has the same 304 by 52 scaled size as the chip above, so both
                 // buttons line up at one width. It closes the dialog the same way the chip does.
-                IconButtons(
+                ContentButton(
                     onClick = {
                         showDialog.value = false
                         onVipClick.invoke()
@@ -138,7 +141,7 @@ fun rememberShowWatchVipDialog(
                         width = Dimens.scaledDp(304f),
                         height = Dimens.scaledDp(52f)
                     )
-                )
+                ) {}
 
                 // This leaves a 24 scaled dp gap below the last button, at the panel's bottom
                 // edge.
