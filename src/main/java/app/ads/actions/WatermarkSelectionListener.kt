@@ -9,7 +9,7 @@ import TelvoTec.RemoveWaterMark
 
 /** Ad callback that removes the watermark when the "watermark" placement reports, on the paint or the detail screen. */
 class WatermarkSelectionListener(
-    private val target: ShareViewModel,
+    private val target: ShareViewModel<*>,
     private val kind: Int
 ) : AdCallbacks() {
     override fun onAdLoaded(placement: String) {
@@ -19,7 +19,7 @@ class WatermarkSelectionListener(
                 if (placement == "watermark") {
                     PaintAnalytics.reportPropertyReward("removewatermark")
                     PaintAnalytics.reportPropertyUtilization("removewatermark")
-                    (target as ColorPaintViewModel).handleIntent(RemoveWaterMark)
+                    (target as ColorPaintViewModel).handleIntent(RemoveWaterMark.INSTANCE)
                 }
             }
 
