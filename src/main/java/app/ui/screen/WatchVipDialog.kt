@@ -35,9 +35,8 @@ import app.ui.animation.SwipeSettings
 import compose.ui.ContentButton
 import compose.ui.ToggleContainer
 import app.ui.dimens.AppSpacing
-import app.ui.scale.Dimens
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.dimens.scaledDp
+import app.ui.theme.AppTheme
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -62,7 +61,7 @@ fun rememberShowWatchVipDialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = AppColors.pinkSoft,
+                    color = AppTheme.AppColors.pinkSoft,
                     shape = RoundedCornerShape(topStart = AppSpacing.dialogCorner, topEnd = AppSpacing.dialogCorner)
                 ),
             properties = SwipeSettings(direction = DialogTransitionType.BOTTOM, enabled = false)
@@ -85,25 +84,25 @@ fun rememberShowWatchVipDialog(
                             end = AppSpacing.medium
                         )
                         .size(AppSpacing.closeIconSize)
-                        .clickableWithDelay {
+                        .clickableWithDelay(onClick = {
                             // Only visibleState is cleared here. showDialog stays true until
                             // onDismiss sets it false, so this step does not remove the dialog
                             // from composition.
                             visibleState.value = false
-                        },
+                        }),
                 )
 
                 Image(
                     painter = painterResource(Res.drawable.img_watch_vip),
                     contentDescription = null,
-                    modifier = Modifier.padding(top = Dimens.scaledDp(8)).size(Dimens.scaledDp(130)),
+                    modifier = Modifier.padding(top = scaledDp(8)).size(scaledDp(130)),
                     contentScale = ContentScale.Crop
                 )
 
                 Text(
                     text = stringResource(Res.string.watch_vip_message),
-                    modifier = Modifier.padding(top = Dimens.scaledDp(12)),
-                    style = AppTypography.title
+                    modifier = Modifier.padding(top = scaledDp(12)),
+                    style = AppTheme.titleMedium
                 )
 
                 // This button clears showDialog directly, before the callback runs. That drops the
@@ -117,10 +116,10 @@ fun rememberShowWatchVipDialog(
                     modifier = Modifier.semantics {
                         role = Role.Button
                     }.padding(
-                        top = Dimens.scaledDp(37)
+                        top = scaledDp(37)
                     ).size(
-                        width = Dimens.scaledDp(304f),
-                        height = Dimens.scaledDp(52f)
+                        width = scaledDp(304f),
+                        height = scaledDp(52f)
                     )
                 ) {
                     Text(text = "Watch Ads")
@@ -136,16 +135,16 @@ fun rememberShowWatchVipDialog(
                     modifier = Modifier.semantics {
                         role = Role.Button
                     }.padding(
-                        top = Dimens.scaledDp(10)
+                        top = scaledDp(10)
                     ).size(
-                        width = Dimens.scaledDp(304f),
-                        height = Dimens.scaledDp(52f)
+                        width = scaledDp(304f),
+                        height = scaledDp(52f)
                     )
                 ) {}
 
                 // This leaves a 24 scaled dp gap below the last button, at the panel's bottom
                 // edge.
-                Spacer(modifier = Modifier.height(Dimens.scaledDp(24)))
+                Spacer(modifier = Modifier.height(scaledDp(24)))
             }
         }
     }
