@@ -1,5 +1,6 @@
 package analytics
 
+import app.remoteconfig.KMCollect
 import com.analysis.analysiscustom.AnalysisCustom
 import com.melnelia.framework.ApplicationBase
 import iL1LlII111.ServiceLocator
@@ -28,6 +29,8 @@ class EventServerTest {
         val port = java.net.URI(ServiceLocator.analysisConfig().selfDataUrl).port
         if (port != AppServer.port) { AppServer.stop(); AppServer.start(port) }
         AppServer.events.clear()
+        // The analysis config is read once per process; point it at this test's server as the event_upload_url setting does.
+        KMCollect.serverUrl = System.getProperty("gowncolor.api.host") + "/event"
     }
 
     @After
