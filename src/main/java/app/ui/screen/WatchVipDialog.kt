@@ -140,7 +140,10 @@ fun rememberShowWatchVipDialog(
                         width = scaledDp(304f),
                         height = scaledDp(52f)
                     )
-                ) {}
+                ) {
+                    // The given call has no label; a word so the button says what it does.
+                    Text(text = "VIP")
+                }
 
                 // This leaves a 24 scaled dp gap below the last button, at the panel's bottom
                 // edge.
