@@ -24,10 +24,6 @@ class EventServerTest {
         AppServer.stop()
         // Sets gowncolor.api.host, the setting that points the app at this server.
         AppServer.start()
-        // The analysis config keeps the event URL it first read, so a server of an earlier test's port
-        // is started again there.
-        val port = java.net.URI(ServiceLocator.analysisConfig().selfDataUrl).port
-        if (port != AppServer.port) { AppServer.stop(); AppServer.start(port) }
         AppServer.events.clear()
         // The analysis config is read once per process; point it at this test's server as the event_upload_url setting does.
         KMCollect.serverUrl = System.getProperty("gowncolor.api.host") + "/event"
