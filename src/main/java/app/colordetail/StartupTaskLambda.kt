@@ -3,10 +3,20 @@ package app.colordetail
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
-import ads.events.AdManager
+import app.actions.LoadedAction
 import app.analysis.Analytics
 import app.helper.PermissionRequester
+import app.configsetup.SettingsInitializer
+import app.remoteconfig.ConfigFailureListener
 import app.remoteconfig.FeatureFlags
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import app.tasks.ConfigLoadedTask
+import app.taskstate.FlagState
+import app.taskstate.TaskState
+import app.theme.ForYouManager
 import app.ui.update.VersionUpdateChecker
 import analytics.stats.UserPrefs
 import kotlin.coroutines.Continuation
@@ -48,9 +58,24 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
         }
     }
 
-    /** Runs the body on a fresh instance; no body suspends, so its value is the result. */
+    /**
+     * For 3, 8, 17 and 4 the value from invokeSuspend is dropped and a constant is returned. Those
+     * branches already return the same constants, so both paths agree.
+     */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+        when (taskIndex) {
+            3, 8, 17 -> {
+                create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+                return TaskState.DEFAULT
+            }
+
+            4 -> {
+                create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+                return true
+            }
+
+            else -> return create(p1, p2 as Continuation<*>?).invokeSuspend(Unit)
+        }
     }
 
     fun invokeSuspend(result: Any?): Any? {
@@ -79,39 +104,37 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return Unit
             }
 
-            // Cases 3, 4, 8, 16 and 17 were the script engine's constants (app/flow2/ConstantSource, left out).
-            // 3 -> {
-            // return TaskState.DEFAULT
-            // }
+            3 -> {
+                return TaskState.DEFAULT
+            }
 
-            // 
-            // 4 -> {
-            // return true
-            // }
+            4 -> {
+                return true
+            }
 
-            // Waits for ConfigSetter's AbTestFlags (left out): the new-user guidance flag once the remote value loads.
+            // Waits for the guided-start A/B store (abtest.AbTestFlags, which ConfigSetter writes and
+            // app/animation/BadgeKt reads as app.abtest.GuidedStartLab; neither is in the tree, nor
+            // its keys): LoadedAction(14) would keep the served new-user guidance flag there.
             // 5 -> {
             // val action = LoadedAction(14)
             // AdsConfig.loader(action)
             // return Unit
             // }
 
-            // Waits for ConfigSetter's HighlightConfig (left out): the highlight-area flag once the remote value loads.
-            // 6 -> {
-            // val action = LoadedAction(17)
-            // AdsConfig.loader(action)
-            // return Unit
-            // }
+            6 -> {
+                val action = LoadedAction(17)
+                FeatureFlags.launchWithCallback(action)
+                return Unit
+            }
 
             7 -> {
                 Analytics.logEvent("settings_page_display", 6, null)
                 return Unit
             }
 
-            // 
-            // 8 -> {
-            // return TaskState.DEFAULT
-            // }
+            8 -> {
+                return TaskState.DEFAULT
+            }
 
             9 -> {
                 val preferences = UserPrefs.USER_RECORD
@@ -166,20 +189,19 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return Unit
             }
 
-            // Waits for ConfigSetter's ForYou A/B callback (left out): the For You flag once the remote value loads.
-            // 12 -> {
-            // // While the config lock is set, no loader is started.
-            // if (ForYouManager.isEnableConfigLocked) {
-            // return Unit
-            // } else {
-            // AdsConfig.loader(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i1lLLiILI_2(29))
-            // }
-            // return Unit
-            // }
+            12 -> {
+                // While the config lock is set, no loader is started.
+                if (ForYouManager.enableConfigLocked) {
+                    return Unit
+                } else {
+                    FeatureFlags.launchWithCallback(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.i1lLLiILI_2(29))
+                }
+                return Unit
+            }
 
             13 -> {
-                // Once the remote flag is there, AdManager applies it as it does a local one.
-                FeatureFlags.launchWithCallback { value -> if (value != null) AdManager.setAbTestLab(value) }
+                val task = ConfigLoadedTask(0)
+                FeatureFlags.launchWithCallback(task)
                 return Unit
             }
 
@@ -188,48 +210,46 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 return Unit
             }
 
-            // Waits for a Firebase Remote Config stand-in: the remote config fetch.
-            // 15 -> {
-            // val config = AdsConfig
-            // try {
-            // // The lock is cleared before any step that can throw. If one of them fails,
-            // // for example the component lookup, the exception is swallowed and the lock
-            // // stays false.
-            // AdsConfig.isEnableConfigLocked = false
-            // val client = (AppRegistry.defaultApp()
-            // .getComponent(RemoteConfigProvider::class.java) as RemoteConfigProvider).defaultConfig()
-            // val settingsInit = SettingsInitializer(20)
-            // val builder = RemoteSettingsBuilder()
-            // // The builder starts from the default interval, and SettingsInitializer(20)
-            // // runs on it before the interval is copied into settings.
-            // builder.interval = RemoteDefaults.defaultInterval
-            // settingsInit.invoke(builder)
-            // val settings = RemoteSettings(0)
-            // settings.interval = builder.interval
-            // // The settings are applied on the client's executor. fetch starts right after
-            // // without waiting for that task, so it is not ordered after it.
-            // Tasks.call(client.executor, ApplySettingsCallable(0, client, settings))
-            // client.fetch()
-            // .addOnCompleteListener(com.google.android.exoplayer2.analytics.iLlll1lIIL_2(24, config, client))
-            // .addOnFailureListener(ConfigFailureListener(config, 0))
-            // } catch (e: Exception) {
-            // // 失败时忽略
-            // }
-            // return Unit
-            // }
+            15 -> {
+                val config = FeatureFlags
+                try {
+                    // The lock is cleared before any step that can throw. If one of them fails,
+                    // for example the component lookup, the exception is swallowed and the lock
+                    // stays false.
+                    FeatureFlags.initialized = false
+                    val client = (FirebaseApp.getInstance()
+                        .get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
+                    val settingsInit = SettingsInitializer(20)
+                    val builder = FirebaseRemoteConfigSettings.Builder()
+                    // The builder starts from the default interval, and SettingsInitializer(20)
+                    // runs on it before the interval is copied into settings.
+                    builder.minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
+                    settingsInit.invoke(builder)
+                    val settings = builder.build()
+                    // The settings are applied on the client's executor. fetch starts right after
+                    // without waiting for that task, so it is not ordered after it.
+                    client.setConfigSettingsAsync(settings)
+                    client.fetch()
+                        .addOnCompleteListener(com.google.android.exoplayer2.analytics.iLlll1lIIL_2(24, config, client))
+                        .addOnFailureListener(ConfigFailureListener(config, 0))
+                } catch (e: Exception) {
+                    // 失败时忽略
+                }
+                return Unit
+            }
 
-            // 
-            // 16 -> {
-            // // A new FlagState(false) is built on every call.
-            // return FlagState(false)
-            // }
+            16 -> {
+                // A new FlagState(false) is built on every call.
+                return FlagState(false)
+            }
 
-            // 
-            // 17 -> {
-            // return TaskState.DEFAULT
-            // }
+            17 -> {
+                return TaskState.DEFAULT
+            }
 
-            // Waits for MessageHelper/AppResources (not in the tree): the message toast.
+            // Waits for AppResources.messageResource (not in the tree; which string it holds is not
+            // known) and nothing starts case 18. MessageHelper.showMessage is app.tasks3's
+            // showMessageResource.
             // 18 -> {
             // val messageShared = MessageHelper.shared
             // val strings = ResourceStrings
