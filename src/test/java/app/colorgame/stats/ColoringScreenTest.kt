@@ -9,8 +9,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.view.View
 import app.api.ColorRepository
 import app.api.SuccessResult
+import app.ads.AdsUnitIdConfig
+import app.billing.BillingStore
+import app.bribenex.BribeNex
+import ads.banner.BannerAdView
 import app.colorcache.ColorCacheStore
 import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.bean.ColorBean
@@ -18,6 +23,8 @@ import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -58,6 +65,7 @@ class ColoringScreenTest {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         AppServer.stop()
+        BillingStore.setPremium(false)
     }
 
     private fun picture(paintId: String): LibraryData = runBlocking {
@@ -149,5 +157,53 @@ class ColoringScreenTest {
         runUntil("the Completed route") { nodes("coloring").isEmpty() }
         assertTrue(item.colorAttribute.finished)
         assertTrue(File(ColorCacheStore.completedImagePath("blocks")).isFile)
+    }
+
+    private fun openBlocks(): LibraryData {
+        val item = picture("blocks")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil("the main host") { MainNavigator.pendingJob != null }
+        MainNavigator.openColorDetail(item)
+        runUntil("the picture") { nodes("picture").isNotEmpty() && colours().isNotEmpty() }
+        return item
+    }
+
+    private fun hintCount(): String =
+        nodes("hint_count").single().config[SemanticsProperties.Text].joinToString { it.text }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    // Job 15: the hint button spends one hint (BribeNex) and the located region of the chosen colour is marked
+    @Test
+    fun hintButtonSpendsAHintAndMarksARegion() {
+        AppTestEnv.rearmComposeDispatcher()
+        if (BribeNex.getTotalHints() == 0) BribeNex.payedTips2 = BribeNex.payedTips2 + 1
+        val before = BribeNex.getTotalHints()
+        openBlocks()
+        assertEquals(before.toString(), hintCount())
+        colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
+        nodes("hint").single().boundsInWindow.let { tap(it.center.x, it.center.y) }
+
+        runUntil("the count to go down") { hintCount() == (before - 1).toString() }
+        assertEquals(before - 1, BribeNex.getTotalHints())
+        val marked = nodes("picture").single().config.getOrNull(SemanticsProperties.StateDescription)
+        assertTrue(marked, marked!!.startsWith("hint "))
+    }
+
+    // Job 34: a free user gets the MAX banner at the bottom of the colouring screen, a premium user none
+    @Test
+    fun bannerOnlyForFreeUsers() {
+        AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
+        BillingStore.setPremium(true)
+        openBlocks()
+        assertTrue(nodes("banner").isEmpty())
+        assertFalse(views(controller!!.get().window.decorView).any { it is BannerAdView })
+        controller!!.pause().stop().destroy()
+
+        BillingStore.setPremium(false)
+        openBlocks()
+        assertTrue(nodes("banner").isNotEmpty())
+        runUntil("the banner view") { views(controller!!.get().window.decorView).any { it is BannerAdView } }
     }
 }
