@@ -15,6 +15,7 @@ import app.api.SuccessResult
 import app.ads.AdsUnitIdConfig
 import app.billing.BillingStore
 import app.bribenex.BribeNex
+import com.google.android.play.core.appupdate.UpdateCheckState
 import ads.banner.BannerAdView
 import app.colorcache.ColorCacheStore
 import com.melnelia.gowncolor.main.MainActivity
@@ -52,6 +53,8 @@ class ColoringScreenTest {
     // The repository keeps the host it first read in this sandbox: the server is run on that port.
     @Before
     fun setUp() {
+        // an open within 500 ms of the last test's is taken for a double tap
+        UpdateCheckState.lastClickTime = 0L
         val host = AppTestEnv.setUp()
         val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
         if (java.net.URI(host).port != port) {
@@ -159,8 +162,11 @@ class ColoringScreenTest {
         assertTrue(File(ColorCacheStore.completedImagePath("blocks")).isFile)
     }
 
-    private fun openBlocks(): LibraryData {
-        val item = picture("blocks")
+    // a picture of its own, not the one the first test finishes
+    private fun openSun(): LibraryData {
+        val item = picture("sun")
+        ColorCacheStore.deleteIdDirectory("sun")
+        UpdateCheckState.lastClickTime = 0L
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil("the main host") { MainNavigator.pendingJob != null }
         MainNavigator.openColorDetail(item)
@@ -180,7 +186,7 @@ class ColoringScreenTest {
         AppTestEnv.rearmComposeDispatcher()
         if (BribeNex.getTotalHints() == 0) BribeNex.payedTips2 = BribeNex.payedTips2 + 1
         val before = BribeNex.getTotalHints()
-        openBlocks()
+        openSun()
         assertEquals(before.toString(), hintCount())
         colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
         nodes("hint").single().boundsInWindow.let { tap(it.center.x, it.center.y) }
@@ -196,13 +202,13 @@ class ColoringScreenTest {
     fun bannerOnlyForFreeUsers() {
         AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
         BillingStore.setPremium(true)
-        openBlocks()
+        openSun()
         assertTrue(nodes("banner").isEmpty())
         assertFalse(views(controller!!.get().window.decorView).any { it is BannerAdView })
         controller!!.pause().stop().destroy()
 
         BillingStore.setPremium(false)
-        openBlocks()
+        openSun()
         assertTrue(nodes("banner").isNotEmpty())
         runUntil("the banner view") { views(controller!!.get().window.decorView).any { it is BannerAdView } }
     }
