@@ -16,11 +16,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
-import app.ads.util.AnimatedModalPanel
+import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
-import app.compose.unit.dp
-import app.resources.*
+import dimens.Dimens.dp
+import app.resources.strings.*
 import app.splash.FrameAnimator
 import app.compose.clickable.TransitionFactory
 import app.util.interop.dpToPx
@@ -43,7 +43,7 @@ fun ShowAnimatedPanels(
     val density = LocalDensity.current
     // Converts 20dp to whole pixels because place() takes Ints. For example, at a density of 2.0
     // this gives 40 px.
-    val helpBtnSize = MathRounder.roundToInt(dpToPx(dp(20), density))
+    val helpBtnSize = MathRounder.roundToInt(dp(20).dpToPx(density))
     // Runs once after the first composition. Because itemsVisible starts false and flips here, the
     // enter transitions actually play instead of the items appearing already shown.
     LaunchedEffect(Unit) {
@@ -177,8 +177,8 @@ fun ExitConfirmDialog(
         AnimatedModalPanel(
             visible = dialogVisible.value,
             onDismiss = { showDialog.value = false },
-            swipeSettings = SwipeSettings(
-                transition = DialogTransitionType.CenterFade
+            properties = SwipeSettings(
+                direction = DialogTransitionType.FADE
             ),
         ) {
             // dialogVisible is handed to the content, which is the only place here that can make

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -12,9 +13,9 @@ import androidx.compose.ui.Modifier
 import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
-import app.ui.components.ActionChip
 import app.ui.dimens.AppSpacing
-import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
+import compose.ui.ToggleContainer
 
 @Composable
 fun rememberShowConfirmDialog(
@@ -25,20 +26,22 @@ fun rememberShowConfirmDialog(
     // again.
     if (showDialog.value) {
         val visibleState = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) { visibleState.value = true }
         AnimatedModalPanel(
-            visibleState = visibleState.value,
+            visible = visibleState.value,
             onDismiss = { showDialog.value = false },
-            panelModifier = Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = AppColors.pinkSoft,
+                    color = AppTheme.AppColors.pinkSoft,
                     shape = RoundedCornerShape(topStart = AppSpacing.dialogCorner, topEnd = AppSpacing.dialogCorner)
                 ),
-            swipeSettings = SwipeSettings(transitionType = DialogTransitionType.BOTTOM, swipeEnabled = false)
+            properties = SwipeSettings(direction = DialogTransitionType.BOTTOM, enabled = false)
         ) {
             // Unlike the watch dialog's buttons, this clears only visibleState. showDialog stays
             // true until onDismiss runs, and onConfirmClick is invoked straight after.
-            ActionChip(
+            ToggleContainer(
+                modifier = Modifier,
                 onClick = {
                     visibleState.value = false
                     onConfirmClick.invoke()

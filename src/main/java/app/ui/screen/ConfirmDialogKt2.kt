@@ -9,10 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.animation.AnimatedModalPanel
-import app.ui.animation.SheetPosition
+import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
-import app.ui.theme.AppColors
-import app.ui.theme.AppDimens
+import app.ui.dimens.AppSpacing
+import app.ui.theme.AppTheme
 
 @Composable
 fun showConfirmDialog(showDialog: MutableState<Boolean>, onConfirmClick: () -> Unit) {
@@ -21,13 +21,13 @@ fun showConfirmDialog(showDialog: MutableState<Boolean>, onConfirmClick: () -> U
     if (showDialog.value) {
         val visible = remember { mutableStateOf(false) }
         val modifier = Modifier.fillMaxWidth().background(
-            AppColors.pinkSoft,
+            AppTheme.AppColors.pinkSoft,
             RoundedCornerShape(
-                topStart = AppDimens.AppSpacing.sheetCornerRadius(),
-                topEnd = AppDimens.AppSpacing.sheetCornerRadius()
+                topStart = AppSpacing.dialogCorner,
+                topEnd = AppSpacing.dialogCorner
             )
         )
-        val swipeSettings = SwipeSettings(position = SheetPosition.BOTTOM, swipeEnabled = false)
+        val swipeSettings = SwipeSettings(direction = DialogTransitionType.BOTTOM, enabled = false)
         val isVisible = visible.value
         // The dismiss lambda is remembered, so every recomposition passes the same instance. It
         // only clears showDialog, which removes the whole panel on the next composition.
