@@ -1,5 +1,6 @@
 package com.melnelia.shared.main
 
+import app.ui.dialog.InviteDialog
 import app.splash2.SplashViewModel
 import screen.ScreenIntentHandler
 import app.colors.deeplink.DeeplinkManager
@@ -78,4 +79,5 @@ fun AppHost() {
     SharedTransitionLayout {
         MainNavHost(navController, splashState)
     }
+    InviteDialog()
 }
