@@ -24,9 +24,10 @@ class AnalysisCustomAdapter : BaseAnalysis() {
     }
 
     override fun init(config: AnalysisConfig) {
+        // The install state holds no install uid, only the install time.
         AnalysisCustom.setInstallTime(
-            InstallPrefs.stateStore.installUid,
-            InstallPrefs.stateStore.installBootTime / 1000
+            null,
+            InstallPrefs.getStateStore().installTime / 1000
         )
         if (config.selfDataUrl.isNotBlank()) {
             AnalysisCustom.setNetworkUrl(config.selfDataUrl)

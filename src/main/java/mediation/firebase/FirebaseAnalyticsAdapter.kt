@@ -9,7 +9,7 @@ import app.analysis.BaseAnalysis
 import app.analysis.EventBehavior
 import app.bridge.ConversionUtils
 import app.config.InstallPrefs
-import app.data.prefs.PreferenceDelegates
+import app.data.prefs.AppsFlyerPrefs
 import compottie.assets.ProviderFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -96,15 +96,15 @@ class FirebaseAnalyticsAdapter : BaseAnalysis() {
         // Passing the user id to the crash log is best-effort; a failure here doesn't stop init.
         try {
             InstallPrefs.ensureChannelLoaded()
-            val userId = PreferenceDelegates.COMMON.getUserId()
+            val userId = AppsFlyerPrefs.COMMON.getUserId()
             if (userId != null) {
                 FirebaseCrashlytics.getInstance().setUserId(userId)
             }
         } catch (e: Exception) {
         }
-        preferenceStore = InstallPrefs.getStateStore().prefsStore
-        // With the store flag off, the link counts as resolved from the start, so onCreate and
-        // onStop never touch the listener.
+        preferenceStore = InstallPrefs.getStateStore().isFirstInstall
+        // Past the first install's run there is no deferred link to wait for: the link counts as
+        // resolved from the start, so onCreate and onStop never touch the listener.
         deepLinkResolved = !preferenceStore
         if (preferenceStore) {
             // This throws outside any try, so an unset context fails init.

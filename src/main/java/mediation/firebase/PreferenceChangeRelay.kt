@@ -24,11 +24,7 @@ class PreferenceChangeRelay(
                 }
             }
             else -> {
-                ApsPrivacyManager.i1lLLiILI(
-                    owner as ApsPrivacyManager,
-                    preferences,
-                    key
-                )
+                (owner as ApsPrivacyManager).onSharedPreferenceChanged(preferences, key)
             }
         }
     }
