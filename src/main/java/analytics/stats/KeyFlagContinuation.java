@@ -3,7 +3,7 @@ package analytics.stats;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class KeyFlagContinuation extends Continuation {
+public final class KeyFlagContinuation extends ContinuationImpl {
     public Object flag;
     public int label;
     public String key;

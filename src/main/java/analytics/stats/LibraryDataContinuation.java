@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import com.melnelia.shared.data.model.LibraryData;
 
-public final class LibraryDataContinuation extends Continuation {
+public final class LibraryDataContinuation extends ContinuationImpl {
     public Object item;
     public int label;
     public LibraryData data;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import com.melnelia.shared.data.model.LibraryData;
 
-public final class LibraryDataContinuation2 extends Continuation {
+public final class LibraryDataContinuation2 extends ContinuationImpl {
     public Object key;
     public int index;
     public LibraryData data;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import app.colordata.PaintItem;
 
-public final class LibraryLoadContinuation extends Continuation {
+public final class LibraryLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public PaintItem entry;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import app.colordata.PaintItem;
 
-public final class PrefsContinuation extends Continuation {
+public final class PrefsContinuation extends ContinuationImpl {
     public Object key;
     public int label;
     public PaintItem prefs;

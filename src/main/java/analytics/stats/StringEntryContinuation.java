@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import app.colordata.PaintItem;
 
-public final class StringEntryContinuation extends Continuation {
+public final class StringEntryContinuation extends ContinuationImpl {
     public Object key;
     public int label;
     public PaintItem entry;
