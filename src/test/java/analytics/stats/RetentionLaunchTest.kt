@@ -15,18 +15,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
 /** Job 37: the retention event of the day after install fires when the app starts. */
-// Its own sandbox (the Conscrypt mode is what sets it apart): the install state is built once per
-// process, so the install time below must be in place before anything reads it.
+// Its own sandbox (an instrumented package no other test names sets it apart): the install state
+// is built once per sandbox, so the install time below must be in place before anything reads it.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(instrumentedPackages = ["analytics.stats.retentionlaunch"])
 class RetentionLaunchTest {
     @After
     fun tearDown() {
