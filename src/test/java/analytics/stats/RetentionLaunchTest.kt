@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
@@ -28,8 +29,13 @@ import java.util.concurrent.TimeUnit
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = ["analytics.stats.retentionlaunch"])
 class RetentionLaunchTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    // The activity is destroyed even when the test fails, so its hosts stop before the next test.
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         Analytics.analysisImpl = null
         AppServer.stop()
     }
@@ -46,13 +52,11 @@ class RetentionLaunchTest {
         firebase.events.clear()
         Analytics.analysisImpl = AnalysisImpl(listOf(FirebaseAnalyticsAdapter()))
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
 
         val retention = firebase.events.map { it.first }.filter { it.startsWith("retention_") }
         assertEquals(listOf("retention_2"), retention)
         assertEquals(2, UserPrefs.USER_RECORD.intoAppDay)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
