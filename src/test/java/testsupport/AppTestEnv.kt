@@ -1,11 +1,14 @@
 package testsupport
 
 import android.app.Application
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.tencent.mmkv.MMKV
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.robolectric.RuntimeEnvironment
 import stubs.server.AppServer
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** What a test of the data jobs needs: the app holder, the server stand-in, and SQLite's native library. */
 object AppTestEnv {
@@ -14,8 +17,15 @@ object AppTestEnv {
         i1iL1ILlll1lL_2.i1iL1ILlll1lL = app
         if (MMKV.getRootDir() == null) MMKV.initialize(app)
         loadBundledSqlite()
-        return AppServer.start()
+        // Later starts in this sandbox (after a test stopped it) reuse its first port: the app's objects that read the
+        // host once keep reaching it. Another sandbox (its own statics) starts on a free port of its own.
+        if (port == null) System.clearProperty("gowncolor.server.port") else System.setProperty("gowncolor.server.port", port)
+        val url = AppServer.start()
+        if (port == null) port = url.substringAfterLast(':').also { System.setProperty("gowncolor.server.port", it) }
+        return url
     }
+
+    private var port: String? = null
 
     /** Room's bundled driver loads its library from these properties; the JVM build ships it as a resource. */
     fun loadBundledSqlite() {
@@ -30,5 +40,18 @@ object AppTestEnv {
         }
         System.setProperty("androidx.sqlite.driver.bundled.path", dir.absolutePath)
         System.setProperty("androidx.sqlite.driver.bundled.name", lib.name)
+    }
+
+    /**
+     * Compose runs its snapshot notices and effects on one main dispatcher per process. When an earlier test ended
+     * with work posted to it, Robolectric dropped that message with the looper's queue, and the dispatcher, still
+     * marked as scheduled, never posts again: hand its waiting work to this test's looper.
+     */
+    fun rearmComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 }

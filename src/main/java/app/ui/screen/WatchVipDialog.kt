@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,12 +32,11 @@ import app.resources.strings.watch_vip_message
 import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
-import app.ui.components.ActionChip
-import compose.ui.IconButtons
+import compose.ui.ContentButton
+import compose.ui.ToggleContainer
 import app.ui.dimens.AppSpacing
-import app.ui.scale.Dimens
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.dimens.scaledDp
+import app.ui.theme.AppTheme
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -51,18 +51,20 @@ fun rememberShowWatchVipDialog(
     // reopening starts with a new visibleState of false.
     if (showDialog.value) {
         val visibleState = remember { mutableStateOf(false) }
+        // Shown once composed, so the panel animates in from hidden.
+        LaunchedEffect(Unit) { visibleState.value = true }
         // Swipe dismissal is turned off, so the panel is closed only by the close icon, the two
         // buttons or onDismiss.
         AnimatedModalPanel(
-            visibleState = visibleState.value,
+            visible = visibleState.value,
             onDismiss = { showDialog.value = false },
-            panelModifier = Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = AppColors.pinkSoft,
+                    color = AppTheme.AppColors.pinkSoft,
                     shape = RoundedCornerShape(topStart = AppSpacing.dialogCorner, topEnd = AppSpacing.dialogCorner)
                 ),
-            swipeSettings = SwipeSettings(transitionType = DialogTransitionType.BOTTOM, swipeEnabled = false)
+            properties = SwipeSettings(direction = DialogTransitionType.BOTTOM, enabled = false)
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -82,31 +84,31 @@ fun rememberShowWatchVipDialog(
                             end = AppSpacing.medium
                         )
                         .size(AppSpacing.closeIconSize)
-                        .clickableWithDelay {
+                        .clickableWithDelay(onClick = {
                             // Only visibleState is cleared here. showDialog stays true until
                             // onDismiss sets it false, so this step does not remove the dialog
                             // from composition.
                             visibleState.value = false
-                        },
+                        }),
                 )
 
                 Image(
                     painter = painterResource(Res.drawable.img_watch_vip),
                     contentDescription = null,
-                    modifier = Modifier.padding(top = Dimens.scaledDp(8)).size(Dimens.scaledDp(130)),
+                    modifier = Modifier.padding(top = scaledDp(8)).size(scaledDp(130)),
                     contentScale = ContentScale.Crop
                 )
 
                 Text(
                     text = stringResource(Res.string.watch_vip_message),
-                    modifier = Modifier.padding(top = Dimens.scaledDp(12)),
-                    style = AppTypography.title
+                    modifier = Modifier.padding(top = scaledDp(12)),
+                    style = AppTheme.titleMedium
                 )
 
                 // This button clears showDialog directly, before the callback runs. That drops the
                 // dialog from composition at once, with none of the visibleState change the close
                 // icon makes.
-                ActionChip(
+                ToggleContainer(
                     onClick = {
                         showDialog.value = false
                         onWatchClick.invoke()
@@ -114,10 +116,10 @@ fun rememberShowWatchVipDialog(
                     modifier = Modifier.semantics {
                         role = Role.Button
                     }.padding(
-                        top = Dimens.scaledDp(37)
+                        top = scaledDp(37)
                     ).size(
-                        width = Dimens.scaledDp(304f),
-                        height = Dimens.scaledDp(52f)
+                        width = scaledDp(304f),
+                        height = scaledDp(52f)
                     )
                 ) {
                     Text(text = "Watch Ads")
@@ -125,7 +127,7 @@ fun rememberShowWatchVipDialog(
 
                 // This button has the same 304 by 52 scaled size as the chip above, so both
                 // buttons line up at one width. It closes the dialog the same way the chip does.
-                IconButtons(
+                ContentButton(
                     onClick = {
                         showDialog.value = false
                         onVipClick.invoke()
@@ -133,16 +135,19 @@ fun rememberShowWatchVipDialog(
                     modifier = Modifier.semantics {
                         role = Role.Button
                     }.padding(
-                        top = Dimens.scaledDp(10)
+                        top = scaledDp(10)
                     ).size(
-                        width = Dimens.scaledDp(304f),
-                        height = Dimens.scaledDp(52f)
+                        width = scaledDp(304f),
+                        height = scaledDp(52f)
                     )
-                )
+                ) {
+                    // The given call has no label; a word so the button says what it does.
+                    Text(text = "VIP")
+                }
 
                 // This leaves a 24 scaled dp gap below the last button, at the panel's bottom
                 // edge.
-                Spacer(modifier = Modifier.height(Dimens.scaledDp(24)))
+                Spacer(modifier = Modifier.height(scaledDp(24)))
             }
         }
     }
