@@ -2,6 +2,7 @@ package analytics
 
 import app.analysis.AnalysisChannel
 import app.analysis.Analytics
+import app.remoteconfig.KMCollect
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melnelia.analysis.AnalysisImpl
 import iL1LlII111.ServiceLocator
@@ -29,10 +30,9 @@ class AttributionTrackersTest {
     @Test
     fun nonOrganicAttributionReachesTrackers() {
         AppTestEnv.setUp()
-        // The analysis config keeps the event URL it first read; the server follows it.
-        val port = java.net.URI(ServiceLocator.analysisConfig().selfDataUrl).port
-        if (port != AppServer.port) { AppServer.stop(); AppServer.start(port) }
         AppServer.events.clear()
+        // The analysis config is read once per process; point it at this test's server as the event_upload_url setting does.
+        KMCollect.serverUrl = System.getProperty("gowncolor.api.host") + "/event"
         val impl = AnalysisImpl(listOf(FirebaseAnalyticsAdapter(), AnalysisCustomAdapter()))
         Analytics.analysisImpl = impl
         impl.init(ServiceLocator.analysisConfig())
