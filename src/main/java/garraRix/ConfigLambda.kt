@@ -1,7 +1,6 @@
 package garraRix
 
-import ads.AdsManager
-import adsconfig.AdsConfigProvider
+import app.ads.AdsUnitIdConfig
 import app.analysis.AnalysisChannel
 import app.analysis.Analytics
 import android.content.Context
@@ -34,7 +33,6 @@ import handlers.IndexedLambda
 import io.ktor.network.sockets.ilLLiIilIIl
 import ioerrors.IoErrorHandler
 import kotlinx.serialization.KSerializer
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import iL1LlII111.ServiceLocator
 import lottie.LoadedState
@@ -82,7 +80,7 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 val newColorMode = captured as ColorMode
                 val prevState = p as ColorUiState
                 // This returns a copied state with only colorMode replaced.
-                prevState.copy(colorMode = newColorMode)
+                prevState.copy(guideTypeNew = newColorMode)
             }
             2 -> {
                 val step = captured as ColoredInfoItem
@@ -112,32 +110,30 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 val originalAnalysis = Analytics.analysisImpl
                 // The platform trackers: Firebase (4), Facebook (16) and the self-hosted reporter (32).
                 val newAnalysis = AnalysisImpl(listOf(FirebaseAnalyticsAdapter(), FacebookAnalytics(), AnalysisCustomAdapter()))
-                newAnalysis.setDeferredListener(DeepLinkHandler.instance)
+                newAnalysis.setDeferredListener(DeepLinkHandler)
                 val analysisConfig = ServiceLocator.analysisConfig()
                 // The new instance is installed before init, so code reading Analytics.analysisImpl
                 // during init sees it.
                 Analytics.analysisImpl = newAnalysis
                 newAnalysis.init(analysisConfig)
                 newAnalysis.updateChannel(
-                    when (PreferenceDelegates.common.getInt("self_analysis_channel", 2)) {
+                    when (PreferenceDelegates.commonPref.getInt("self_analysis_channel", 2)) {
                         0 -> AnalysisChannel.DisableAFAndDisablePixo
                         1 -> AnalysisChannel.EnableAFAndDisablePixo
                         2 -> AnalysisChannel.DisableAFAndEnablePixo
                         else -> AnalysisChannel.EnableAFAndEnablePixo
                     }
                 )
-                val adsProvider = MaxAdsProvider()
-                val adsConfig = AdsConfigProvider.lazyConfig.value
+                val adsProvider = MaxAdsManager()
+                val adsConfig = AdsUnitIdConfig.adsCache
                 // A failure in any ads step skips the steps after it, but analytics has already
                 // been swapped and the lifecycle observer below is still registered.
                 try {
-                    AdsManager.provider = adsProvider
-                    AdsManager.config = adsConfig
-                    AdsManager.bannerUnitId = adsConfig.bannerUnitId
-                    AdsManager.interstitialUnitId = adsConfig.interstitialUnitId
-                    AdsManager.rewardedUnitId = adsConfig.rewardedUnitId
-                    AdsManager.applyConfig()
-                    adsProvider.initialize(adsConfig)
+                    AdsUnitIdConfig.adsManager = adsProvider
+                    AdsUnitIdConfig.adsCache = adsConfig
+                    AdsUnitIdConfig.restoreAdsUnitIds()
+                    adsProvider.setConfig(adsConfig)
+                    adsProvider.initializeSdk()
                 } catch (e: Exception) {
                     // Ad setup failures are ignored.
                 }
@@ -168,7 +164,7 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 // example, 0.4 becomes 0.6 and passes 0.4 × 0.8 + 0.2 = 0.52. Any value of 2/3 or
                 // more passes 0.2.
                 val scaled = (scrollState.state.floatValue * 1.5f).coerceAtMost(1f)
-                layerScope.IIILLlIi1IilI((1f - scaled) * 0.8f + 0.2f)
+                layerScope.alpha = (1f - scaled) * 0.8f + 0.2f
                 Unit
             }
             11 -> {
@@ -190,17 +186,17 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                         val today = preferences.formatKey(System.currentTimeMillis())
                         // Keep only today's entry in sets that contain it; drop the other sets.
                         if (value.contains(today)) {
-                            edit.iilLiILi(setKey, setOf(today))
+                            edit[setKey] = setOf(today)
                             totalKept++
                             continue
                         }
-                        edit.IlLL11iiiIlLL(setKey)
+                        edit.remove(setKey)
                     }
                 }
                 if (totalKept == 0L) {
-                    edit.IlLL11iiiIlLL(trackingKey)
+                    edit.remove(trackingKey)
                 } else {
-                    edit.iilLiILi(trackingKey, totalKept)
+                    edit[trackingKey] = totalKept
                 }
                 null
             }
@@ -239,8 +235,8 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 val entry = p as Map.Entry<*, *>
                 "${if (entry.key === map) "(this Map)" else entry.key.toString()}=${if (entry.value === map) "(this Map)" else entry.value.toString()}"
             }
-            19 -> TypeReference.i1lLLiILI(captured as TypeReference, p as KTypeProjection)
+            19 -> (p as KTypeProjection).toString()
             20 -> DiskLruCache.i1lLLiILI(captured as DiskLruCache, p as IOException)
-            else -> ForwardingFileSystem.i1lLLiILI(captured as ForwardingFileSystem, p as Path)
+            else -> (captured as ForwardingFileSystem).onPathResult(p as Path, "listRecursively")
         }
 }
