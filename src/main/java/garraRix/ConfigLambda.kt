@@ -13,9 +13,9 @@ import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LifecycleOwner
-import app.http.bodysaver.JsScope
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.cancel
 import app.bridge.ConversionUtils
-import app.coroutines.util.CancellationUtils
 import cleanup.StaleEntryCleaner
 import app.colordetail.ComposeCoroutineLambda
 import colorinfo.ColoredInfoItem
@@ -43,12 +43,12 @@ import okio.ForwardingFileSystem
 import okio.Path
 import prefs.PreferenceDelegates
 import prefsmigration.PrefsMigration
-import premium.FlowUtils
+import app.premium.PremiumUiState
 import app.premium.SelectedSubscribe
 import app.question.QuestionData
 import response.ObserverHolder
 import app.ui.scroll.ScrollState
-import garriria.Scene
+import app.garriria.AdViewHolder
 import app.garriria.GarriRiaRegistry
 import java.io.IOException
 
@@ -67,7 +67,7 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
     override fun invoke(p: Any?): Any? =
         when (caseIndex) {
             0 -> {
-                val holder = captured as AdViewHolder
+                val holder = captured as MaxAdViewHolder
                 val outerInfo = p as Map<*, *>
                 holder.metadata = outerInfo
                 // The view is shown only after metadata and the loaded flag are set; a null adView
@@ -142,11 +142,10 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 EffectListenerRegistrar(1, owner, obs)
             }
             8 -> {
-                val scope = captured as JsScope
-                // Only a non-null throwable triggers the evaluation; normal completion does
-                // nothing.
+                val scope = captured as HttpClient
+                // Only a non-null throwable cancels the engine; normal completion does nothing.
                 if ((p as Throwable?) != null) {
-                    scope.evaluator.evaluate(CancellationUtils.fifthSentinel)
+                    scope.engine.cancel()
                 }
                 Unit
             }
@@ -202,22 +201,22 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
             }
             13 -> {
                 val utils = captured as ConversionUtils
-                val it = p as FlowUtils
-                it.copy(type = (utils as SelectedSubscribe).type)
+                val it = p as PremiumUiState
+                it.copy(selectedType = (utils as SelectedSubscribe).type)
             }
             14 -> {
                 val offsetState = captured as MutableFloatState
                 val layerScope = p as GraphicsLayerScope
-                layerScope.I1IIilIii1l(offsetState.floatValue)
-                layerScope.Il1LL1lLLIl(offsetState.floatValue)
+                layerScope.scaleX = offsetState.floatValue
+                layerScope.scaleY = offsetState.floatValue
                 Unit
             }
             15 -> {
-                val scene = captured as Scene
+                val scene = captured as AdViewHolder
                 val quadrantRanges = GarriRiaRegistry.quadrantRanges
                 // A scene with no registered offset falls back to Offset.Zero before rounding to
                 // whole pixels.
-                val layoutParam = GarriRiaRegistry.sceneOffsets[scene]
+                val layoutParam = GarriRiaRegistry.scenes[scene]?.position
                 (layoutParam ?: Offset.Zero).round()
             }
             16 -> {
