@@ -5,7 +5,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import app.splash.ColorDismissEffect
 
 // Measures every child without minimum size and takes the full incoming maximum size.
 object MeasureAllPolicy : MeasurePolicy {
@@ -24,7 +23,13 @@ object MeasureAllPolicy : MeasurePolicy {
         return layout(
             width = constraints.maxWidth,
             height = constraints.maxHeight,
-            placementBlock = ColorDismissEffect(apiInterface, constraints, 2)
-        )
+        ) {
+            // The children sit side by side, the row centred in the layout.
+            var x = (constraints.maxWidth - apiInterface.sumOf { it.width }) / 2
+            apiInterface.forEach {
+                it.place(x, (constraints.maxHeight - it.height) / 2)
+                x += it.width
+            }
+        }
     }
 }

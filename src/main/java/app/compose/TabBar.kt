@@ -23,8 +23,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.clickable.clickableByType
 import dimens.Dimens
+import app.ui.dimens.scaledDp
 import app.ui.state.TabBarUiState
-import app.ui.theme.AppColors
+import app.ui.theme.AppTheme.AppColors
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import kotlinx.coroutines.launch
 
 @Composable
 fun TabItem(
@@ -51,7 +55,7 @@ fun TabItem(
             style = TextStyle(
                 color = testColor,
                 fontSize = Dimens.scaledSp(18),
-                fontWeight = FontWeight.Il1LL1lLLIl
+                fontWeight = FontWeight.Bold
             )
         )
         // The badge shows only on the selected tab and only for a positive count; zero or a
@@ -71,12 +75,12 @@ fun TabItem(
 
             Text(
                 text = text1,
-                modifier = Modifier.padding(start = Dimens.scaledDp(8)),
+                modifier = Modifier.padding(start = scaledDp(8)),
                 maxLines = 1,
                 style = TextStyle(
                     color = Color(0x80FFFFFF),
                     fontSize = Dimens.scaledSp(18),
-                    fontWeight = FontWeight.Il1iIlL1L
+                    fontWeight = FontWeight.Medium
                 )
             )
         }
@@ -103,18 +107,18 @@ fun TabBar(
     // Padding comes before background, so the white 48-scaled-dp pill is inset 12 scaled dp from
     // each side.
     val backgroundModifier = modifier
-        .padding(horizontal = Dimens.scaledDp(12))
+        .padding(horizontal = scaledDp(12))
         .background(AppColors.colorWhite, CircleShape)
         .fillMaxWidth()
-        .height(Dimens.scaledDp(48))
+        .height(scaledDp(48))
     Box(
         modifier = backgroundModifier,
-        contentAlignment = Alignment.Companion.i1lLLiILI
+        contentAlignment = Alignment.Center
     ) {
-        val w = Alignment.Companion.i1iL1ILlll1lL
+        val w = Alignment.Center
         val rowModifier = Modifier.align(w)
-        val a = Arrangement.IlLL11iiiIlLL
-        val v = Alignment.Companion.iLIIL1IiL1i
+        val a = Arrangement.Start
+        val v = Alignment.CenterVertically
         // There are exactly two tabs, so titles needs at least two entries or indexing throws.
         // weight(1f) splits the row evenly, and padding before weight leaves a 2-scaled-dp gap
         // around each pill.
@@ -125,29 +129,29 @@ fun TabBar(
             content = {
                 TabItem(
                     title = titles[0],
-                    isSelected = pagerState.iILLIILii() == 0,
+                    isSelected = pagerState.currentPage == 0,
                     badgeCount = uiState.firstTabBadgeCount,
                     modifier = Modifier
                         .semantics(
                             mergeDescendants = false,
-                            properties = TabSemantics(8)
+                            properties = { role = Role.Tab }
                         )
-                        .padding(Dimens.scaledDp(2))
+                        .padding(scaledDp(2))
                         .weight(1f),
-                    onClickItem = PageClickLambda(0, scope, pagerState)
+                    onClickItem = { scope.launch { PageScrollCoroutine(0, pagerState) } }
                 )
                 TabItem(
                     title = titles[1],
-                    isSelected = pagerState.iILLIILii() == 1,
+                    isSelected = pagerState.currentPage == 1,
                     badgeCount = uiState.secondTabBadgeCount,
                     modifier = Modifier
                         .semantics(
                             mergeDescendants = false,
-                            properties = TabSemantics(9)
+                            properties = { role = Role.Tab }
                         )
-                        .padding(Dimens.scaledDp(2))
+                        .padding(scaledDp(2))
                         .weight(1f),
-                    onClickItem = PageClickLambda(1, scope, pagerState)
+                    onClickItem = { scope.launch { PageScrollCoroutine(1, pagerState) } }
                 )
             }
         )

@@ -1,7 +1,7 @@
 package app.lannevio
 
 import app.colordb.open.ColorAttributeManager
-import app.db.query.DispatchFunction
+import app.ui.state.TabBarUiState
 
 /** Reads both attribute counts and hands them to the view model. */
 class PageSyncLambda(
@@ -12,6 +12,6 @@ class PageSyncLambda(
         val pageCount = ColorAttributeManager.countColorAttributes()
         val localCount = ColorAttributeManager.countLocalColorAttributes()
         // Both counts go out in one dispatch, so the view model never holds one without the other.
-        viewModel.dispatch(DispatchFunction.PagesPostLoaded(pageCount, localCount, 3))
+        viewModel.dispatch { TabBarUiState(pageCount, localCount) }
     }
 }

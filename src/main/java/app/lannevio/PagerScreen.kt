@@ -18,18 +18,24 @@ import app.effects.ViewModelStartEffect
 import app.resources.strings.Res
 import app.resources.strings.pager_tab_first
 import app.resources.strings.pager_tab_second
-import app.ui.components.AppCenterAlignedTopAppBar
-import app.ui.components.CustomTabRow
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.ui.graphics.Color
+import app.compose.TabBar
 import app.ui.dimens.scaledDp
-import app.ui.theme.AppColors
-import compose.ui.ScreenLayer
+import app.ui.theme.AppTheme.AppColors
+import compose.ui.renderAlphaBackground
+import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.stringResource
 
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PagerScreen() {
     // Keyed on Unit, so this runs once when the screen enters composition and is cancelled when it
     // leaves, not on every recomposition.
-    LaunchedEffect(Unit, StartupTaskLambda(2, null, 14))
+    LaunchedEffect(Unit, StartupTaskLambda(2, null, 14) as suspend CoroutineScope.() -> Unit)
 
     val viewModel = viewModel { PagerScreenViewModel() }
     // Collection pauses while the lifecycle is below STARTED.
@@ -46,13 +52,13 @@ fun PagerScreen() {
 
     LaunchedEffect(Unit, ViewModelStartEffect(viewModel, null, 13))
 
-    Box(modifier = Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+    Box(modifier = Modifier.fillMaxSize().background(AppColors.softRose)) {
         // Emitted before the Column, so it is drawn beneath the app bar, tabs and pager.
-        ScreenLayer(0f)
+        renderAlphaBackground(0f)
         Column {
-            AppCenterAlignedTopAppBar({ })
+            CenterAlignedTopAppBar({ }, colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent))
 
-            CustomTabRow(
+            TabBar(
                 pagerState,
                 titles,
                 state,
@@ -63,7 +69,7 @@ fun PagerScreen() {
                 state = pagerState,
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(AppColors.pageBackground),
+                    .background(AppColors.transparent),
             ) {
                 when (it){
                     0 -> {

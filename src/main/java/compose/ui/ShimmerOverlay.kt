@@ -14,8 +14,9 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import app.resources.strings.AppResources
-import app.ui.theme.AppColors
+import app.resources.strings.Res
+import app.resources.strings.main
+import app.ui.theme.AppTheme.AppColors
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
@@ -40,7 +41,7 @@ fun renderAlphaBackground(shaped: Float) {
                     .drawWithContent { drawContent() }
                     .alpha(0.2f)
             },
-            painter = painterResource(AppResources.DrawableResources.shimmerIcon),
+            painter = painterResource(Res.drawable.main),
             contentDescription = null,
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit
