@@ -1,0 +1,101 @@
+package app.lannevio
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.colordb.open.ColorAttributeManager
+import com.melnelia.gowncolor.main.MainActivity
+import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.db.entity.ColorProgressEntity
+import com.melnelia.shared.home.HomeTab
+import com.melnelia.shared.main.MainNavigator
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stubs.server.AppServer
+import testsupport.AppTestEnv
+import java.util.concurrent.TimeUnit
+
+/** Job 12: works saved in Room show on Home's My Gallery tab, finished on the first page, in progress on the second. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MyGalleryTabTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        AppTestEnv.setUp()
+        AppTestEnv.rearmComposeDispatcher()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppServer.stop()
+    }
+
+    private fun root(): RootForTest {
+        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)
+        return (content!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
+    }
+
+    private fun tags(): List<String> {
+        val out = ArrayList<String>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.TestTag)?.let { out += it }
+            n.children.forEach(::walk)
+        }
+        root().measureAndLayoutForTest()
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun runUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    @Test
+    fun savedWorksShowOnTheirPages() {
+        runBlocking {
+            val dao = ColorAttributeManager.database!!
+            dao.insert(ColorProgressEntity("mg_rose", 5000L, false).apply { colorBeanToJson(ColorBean(paintId = "mg_rose")) })
+            dao.insert(ColorProgressEntity("mg_boat", 6000L, true).apply { colorBeanToJson(ColorBean(paintId = "mg_boat")) })
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil { MainNavigator.pendingJob != null }
+        MainNavigator.openCategory(HomeTab.MyGallery)
+        assertTrue(tags().toString(), runUntil { "finished_mg_boat" in tags() })
+        // The second tab of the bar shows the works in progress.
+        val tabs = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsProperties.Role) == Role.Tab) tabs += n
+            n.children.forEach(::walk)
+        }
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        tabs[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(tags().toString(), runUntil { "inProgress_mg_rose" in tags() })
+    }
+}
