@@ -27,12 +27,15 @@ object AppTestEnv {
 
     private var port: String? = null
 
-    /** Room's bundled driver loads its library from these properties; the JVM build ships it as a resource. */
+    /**
+     * Room's bundled driver loads its library from these properties; the JVM build ships it as a resource. The JVM
+     * loads one library file into one class loader only, and each Robolectric sandbox has its own: each gets its copy.
+     */
     fun loadBundledSqlite() {
-        if (System.getProperty("androidx.sqlite.driver.bundled.path") != null) return
         val arch = if (System.getProperty("os.arch").let { it == "aarch64" || it == "arm64" }) "linux_arm64" else "linux_x64"
         val resource = "natives/$arch/libsqliteJni.so"
-        val dir = File(System.getProperty("java.io.tmpdir"), "sqlite-bundled-" + ProcessHandle.current().pid()).apply { mkdirs() }
+        val loader = System.identityHashCode(AppTestEnv::class.java.classLoader)
+        val dir = File(System.getProperty("java.io.tmpdir"), "sqlite-bundled-" + ProcessHandle.current().pid() + "-" + loader).apply { mkdirs() }
         val lib = File(dir, "libsqliteJni.so")
         if (!lib.exists()) {
             val input = AppTestEnv::class.java.classLoader!!.getResourceAsStream(resource) ?: error("no $resource on the class path")
