@@ -17,6 +17,7 @@ import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +32,7 @@ import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
-/** Job 12: works saved in Room show on Home's My Gallery tab, finished on the first page, in progress on the second. */
+/** Job 12: works saved in Room show on Home's My Gallery tab, finished on the first page, in progress on the second; a tap opens one. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,5 +98,14 @@ class MyGalleryTabTest {
         walk(root().semanticsOwner.unmergedRootSemanticsNode)
         tabs[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(tags().toString(), runUntil { "inProgress_mg_rose" in tags() })
+        // A tap opens the work.
+        val rose = ArrayList<SemanticsNode>()
+        fun find(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsProperties.TestTag) == "inProgress_mg_rose") rose += n
+            n.children.forEach(::find)
+        }
+        find(root().semanticsOwner.unmergedRootSemanticsNode)
+        rose.single().config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("mg_rose", MainNavigator.selectedDetail?.paintId)
     }
 }
