@@ -174,6 +174,8 @@ fun ExitConfirmDialog(
         // This state is remembered inside the if block, so it leaves composition whenever
         // showDialog is false. It starts false again each time the dialog reopens.
         var dialogVisible = remember { mutableStateOf(false) }
+        // Shown once composed: the content sits inside the hidden panel until then.
+        LaunchedEffect(Unit) { dialogVisible.value = true }
         AnimatedModalPanel(
             visible = dialogVisible.value,
             onDismiss = { showDialog.value = false },
@@ -181,8 +183,7 @@ fun ExitConfirmDialog(
                 direction = DialogTransitionType.FADE
             ),
         ) {
-            // dialogVisible is handed to the content, which is the only place here that can make
-            // the panel visible.
+            // dialogVisible is handed to the content, whose buttons hide the panel.
             ExitDialogContent (onExitClick, dialogVisible)
         }
     }

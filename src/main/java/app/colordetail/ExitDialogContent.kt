@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,7 +20,6 @@ import compose.ui.ToggleContainer
 /** Body of the exit-colouring confirm: Exit hides the panel and leaves; Keep colouring only hides it. */
 @Composable
 fun ExitDialogContent(onExitClick: () -> Unit, dialogVisible: MutableState<Boolean>) {
-    LaunchedEffect(Unit) { dialogVisible.value = true }
     Column(
         modifier = Modifier
             .background(AppTheme.AppColors.pinkSoft, RoundedCornerShape(AppSpacing.dialogCorner))

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,7 +20,6 @@ import compose.ui.ToggleContainer
 /** Body of the delete confirm sheet: the question, Delete (hands on, then hides) and Cancel (hides). */
 @Composable
 fun ConfirmDialogContent(onConfirmClick: () -> Unit, visible: MutableState<Boolean>) {
-    LaunchedEffect(Unit) { visible.value = true }
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,6 +21,7 @@ fun showConfirmDialog(showDialog: MutableState<Boolean>, onConfirmClick: () -> U
     // each time the dialog reopens.
     if (showDialog.value) {
         val visible = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) { visible.value = true }
         val modifier = Modifier.fillMaxWidth().background(
             AppTheme.AppColors.pinkSoft,
             RoundedCornerShape(
