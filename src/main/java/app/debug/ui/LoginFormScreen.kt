@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -68,6 +69,8 @@ fun ConfirmDialog(
     if (showDialog.value) {
         // Starts hidden. DialogContent receives this state alongside showDialog.
         val dialogVisible = remember { mutableStateOf(false) }
+        // The panel composes its content only once visible, so it is shown from here.
+        LaunchedEffect(Unit) { dialogVisible.value = true }
         ModalPanel(
             visible = dialogVisible.value,
             onDismiss = { showDialog.value = false },

@@ -1,7 +1,6 @@
 package app.ui.screen
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import app.debug.ui.LoginForm
 
@@ -14,8 +13,6 @@ object Actions {
         onDebugLog: () -> Unit,
         dialogVisible: MutableState<Boolean>
     ) {
-        // Shows the panel once it has entered the composition.
-        LaunchedEffect(Unit) { dialogVisible.value = true }
         LoginForm(
             onDebugClick = { onDebugLog(); showDialog.value = false },
             onLoginClick = { onConfirmClick(); showDialog.value = false }
