@@ -1,30 +1,31 @@
 package app.callbacks
 
-import app.compose.clickable.clickableWithColor
 import app.question.QuestionData
-import app.resources.strings.DrawableResources
-import app.resources.strings.ImageResources
-import app.resources.strings.SubscriptionStrings
+import app.resources.strings.Res
+import app.resources.strings.icon_close_circle_black
+import app.resources.strings.question_dialog_icon
+import app.resources.strings.question_dialog_later
+import app.resources.strings.question_dialog_now
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.ModalPanel
-import app.ui.animation.ModalPanelConfig
-import app.ui.buttons.ActionButton
-import app.ui.buttons.LabelButton
-import app.ui.theme.AppColors
-import app.ui.theme.AppDimens
+import app.ui.animation.SwipeSettings
+import compose.ui.ToggleContainer as ActionButton
+import compose.ui.LabelButton
+import app.ui.theme.AppTheme.AppColors
+import app.ui.dimens.scaledDp
+import app.ui.dimens.scaledSp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.i1iL1ILlll1lL
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IliiL1LliI1i
-import androidx.compose.foundation.layout.Iililli1lI
-import androidx.compose.foundation.layout.IlLL11iiiIlLL
-import androidx.compose.foundation.layout.IlLL1ILilL
-import androidx.compose.foundation.layout.Ill1L1lILi1
-import androidx.compose.foundation.layout.i1lLLiILI
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -44,6 +45,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
 
 @Composable
 fun showQuestionDialog(
@@ -71,12 +73,13 @@ fun showQuestionDialog(
         // transition, and then onClose clears both flags so a later opening is not dismissed at
         // once.
         ModalPanel(
-            dismissRequested = dismissRequested.value,
-            onClose = {
+            modifier = Modifier,
+            visible = !dismissRequested.value,
+            onDismiss = {
                 showDialog.value = false
                 dismissRequested.value = false
             },
-            config = ModalPanelConfig(transitionType = DialogTransitionType.CenterFade, cancelable = false)
+            properties = SwipeSettings(DialogTransitionType.FADE, reverse = false)
         ) {
             // Confirming never sets dismissRequested, so the dialog stays open unless
             // onConfirmClick changes showDialog or the question.
@@ -92,7 +95,7 @@ fun showQuestionDialog(
 fun questionCard(questionData: QuestionData, onClick: () -> Unit, onDismiss: () -> Unit) {
     Box(
         modifier = Modifier
-            .IliiL1LliI1i(AppDimens.dp(320))
+            .width(scaledDp(320))
     ) {
 
 
@@ -100,11 +103,11 @@ fun questionCard(questionData: QuestionData, onClick: () -> Unit, onDismiss: () 
         // outer Box's top.
         Column(
             modifier = Modifier
-                .padding(top = AppDimens.dp(68))
-                .then(i1lLLiILI).clip(
-                    shape = RoundedCornerShape(AppDimens.dp(16))
+                .padding(top = scaledDp(68))
+                .fillMaxWidth().clip(
+                    shape = RoundedCornerShape(scaledDp(16))
                 )
-                .background(AppColors.white)
+                .background(AppColors.colorWhite)
                 .background(
                     brush = Brush.linearGradient(
                         colors = listOf(
@@ -115,17 +118,17 @@ fun questionCard(questionData: QuestionData, onClick: () -> Unit, onDismiss: () 
                         end = Offset.Infinite
                     )
                 ),
-            verticalArrangement = Arrangement.IIILLlIi1IilI,
-            horizontalAlignment = Alignment.ilLLiIilIIl,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
             Text(
-                modifier = Modifier.padding(top = AppDimens.dp(62))
-                    .padding(horizontal = AppDimens.dp(28))
-                    .Iililli1lI(),
+                modifier = Modifier.padding(top = scaledDp(62))
+                    .padding(horizontal = scaledDp(28))
+                    .fillMaxWidth(),
                 text = questionData.title,
-                fontSize = AppDimens.sp(20),
-                fontWeight = FontWeight.iILlIl1IilI1i,
+                fontSize = 20.scaledSp,
+                fontWeight = FontWeight.Bold,
                 color = Color(0xFF000000),
                 textAlign = TextAlign.Center
             )
@@ -135,17 +138,17 @@ fun questionCard(questionData: QuestionData, onClick: () -> Unit, onDismiss: () 
             // position across recompositions of this card.
             Box(
                 modifier = Modifier
-                    .padding(top = AppDimens.dp(11))
-                    .padding(horizontal = AppDimens.dp(24))
-                    .then(i1lLLiILI)
-                    .IlLL11iiiIlLL(AppDimens.dp(133))
+                    .padding(top = scaledDp(11))
+                    .padding(horizontal = scaledDp(24))
+                    .fillMaxWidth()
+                    .height(scaledDp(133))
 
-                    .i1iL1ILlll1lL(rememberScrollState(), true)
+                    .verticalScroll(rememberScrollState(), true)
             ) {
                 Text(
                     text = questionData.msg,
 
-                    fontSize = AppDimens.sp(16),
+                    fontSize = 16.scaledSp,
 
                     color = Color(0x80622A6F)
                 )
@@ -153,48 +156,48 @@ fun questionCard(questionData: QuestionData, onClick: () -> Unit, onDismiss: () 
 
             ActionButton(
                 modifier = Modifier
-                    .padding(top = AppDimens.dp(16))
-                    .padding(horizontal = AppDimens.dp(30))
-                    .then(i1lLLiILI)
-                    .IlLL11iiiIlLL(AppDimens.dp(48)),
+                    .padding(top = scaledDp(16))
+                    .padding(horizontal = scaledDp(30))
+                    .fillMaxWidth()
+                    .height(scaledDp(48)),
                 onClick = onClick,
             ) {
 
-                Text(text = questionData.yesTitle)
+                Text(text = stringResource(Res.string.question_dialog_now))
             }
 
             // This button and the close image both call onDismiss, so every dismissal goes through
             // the animated path.
             LabelButton(
-                modifier = Modifier.padding(top = AppDimens.dp(12), bottom = AppDimens.dp(24))
-                    .padding(horizontal = AppDimens.dp(30))
-                    .then(i1lLLiILI)
-                    .IlLL11iiiIlLL(AppDimens.dp(48)),
+                modifier = Modifier.padding(top = scaledDp(12), bottom = scaledDp(24))
+                    .padding(horizontal = scaledDp(30))
+                    .fillMaxWidth()
+                    .height(scaledDp(48)),
                 onClick = onDismiss,
-                text = SubscriptionStrings.ALTERNATE_INSTANCE.value,
+                text = Res.string.question_dialog_later,
                 style = TextStyle(
-                    color = AppColors.primaryColor,
-                    fontWeight = FontWeight.iILlIl1IilI1i,
-                    fontSize = AppDimens.sp(18)
+                    color = Color(0xFF622A6F),
+                    fontWeight = FontWeight.Bold,
+                    fontSize = 18.scaledSp
                 )
             )
 
         }
 
         Image(
-            modifier = Modifier.align(Alignment.i1iL1ILlll1lL).IlLL1ILilL(AppDimens.dp(168), AppDimens.dp(118)),
-            contentScale = ContentScale.II1IlLi1iL,
-            painter = painterResource(DrawableResources.ALTERNATE_INSTANCE.value),
+            modifier = Modifier.align(Alignment.TopCenter).size(scaledDp(168), scaledDp(118)),
+            contentScale = ContentScale.Fit,
+            painter = painterResource(Res.drawable.question_dialog_icon),
             contentDescription = null
         )
 
         // Declared after the Column, so it is drawn on top of the card.
         Image(
-            modifier = Modifier.align(Alignment.IIILLlIi1IilI).Ill1L1lILi1(AppDimens.dp(35)).clickableWithColor(onClick = {
+            modifier = Modifier.align(Alignment.TopEnd).size(scaledDp(35)).clickable(onClick = {
                 onDismiss.invoke()
             }),
-            contentScale = ContentScale.II1IlLi1iL,
-            painter = painterResource(ImageResources.ALTERNATE_INSTANCE.value),
+            contentScale = ContentScale.Fit,
+            painter = painterResource(Res.drawable.icon_close_circle_black),
             contentDescription = null
         )
 

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.ui.compose2.ComposeStateHolder
 import app.ui.compose2.WebPage
-import compose.ui.ActionChip.IconButton
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height

@@ -2,6 +2,8 @@ package app.question
 
 import androidx.compose.runtime.mutableStateOf
 import app.analysis.Analytics
+import app.bribenex.BribeNex
+import app.data.prefs.AppsFlyerPrefs
 import app.remoteconfig.FeatureFlags
 import com.melnelia.shared.bean.QuestionBean
 import comparison.ComparisonParser
@@ -95,6 +97,15 @@ object QuestionManager {
     fun showQuestionDialog(question: QuestionData) {
         dialogQuestion.value = question
         dialogVisible.value = true
+    }
+
+    /** The survey page was sent: kept for the page's exit event, and a tips reward paid. */
+    fun finishQuestion(question: QuestionData) {
+        AppsFlyerPrefs.COMMON.putString("question_finished", question.url)
+        if (question.rewardType == RewardType.Tips && question.rewardNum > 0) {
+            BribeNex.payedTips2 = BribeNex.payedTips2 + question.rewardNum
+            BribeNex.pushTotalHints()
+        }
     }
 
     fun trackDialogShow(show: Boolean) {

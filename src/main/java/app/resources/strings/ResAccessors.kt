@@ -50,6 +50,8 @@ val Res.string.premium_watermarks: StringResource get() = CommonMainString.premi
 val Res.string.press_again_to_exit: StringResource get() = CommonMainString.press_again_to_exit
 val Res.string.purchase_failed: StringResource get() = CommonMainString.purchase_failed
 val Res.string.purchase_successful: StringResource get() = CommonMainString.purchase_successful
+val Res.string.question_dialog_later: StringResource get() = CommonMainString.question_dialog_later
+val Res.string.question_dialog_now: StringResource get() = CommonMainString.question_dialog_now
 val Res.string.question_update: StringResource get() = CommonMainString.question_update
 val Res.string.restore_failed: StringResource get() = CommonMainString.restore_failed
 val Res.string.restore_success: StringResource get() = CommonMainString.restore_success
@@ -85,6 +87,8 @@ val Res.string.version_upgrade: StringResource get() = CommonMainString.version_
 val Res.string.watch_vip_message: StringResource get() = CommonMainString.watch_vip_message
 val Res.string.zoom: StringResource get() = CommonMainString.zoom
 val Res.drawable.arrow_01: DrawableResource get() = CommonMainDrawable.arrow_01
+val Res.drawable.icon_close_circle_black: DrawableResource get() = CommonMainDrawable.icon_close_circle_black
+val Res.drawable.question_dialog_icon: DrawableResource get() = CommonMainDrawable.question_dialog_icon
 val Res.drawable.arrow_02: DrawableResource get() = CommonMainDrawable.arrow_02
 val Res.drawable.banner_placeholder: DrawableResource get() = CommonMainDrawable.banner_placeholder
 val Res.drawable.calendar: DrawableResource get() = CommonMainDrawable.calendar
@@ -366,6 +370,12 @@ private object CommonMainString {
     val purchase_successful: StringResource by lazy {
         StringResource("string:purchase_successful", "purchase_successful", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8003, 55)))
     }
+    val question_dialog_later: StringResource by lazy {
+        StringResource("string:question_dialog_later__", "question_dialog_later__", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 11544, 59)))
+    }
+    val question_dialog_now: StringResource by lazy {
+        StringResource("string:question_dialog_now____________________________", "question_dialog_now____________________________", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 12285, 83)))
+    }
     val question_update: StringResource by lazy {
         StringResource("string:question_update", "question_update", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14974, 43)))
     }
@@ -471,6 +481,18 @@ private object CommonMainString {
 }
 
 private object CommonMainDrawable {
+    val icon_close_circle_black: DrawableResource by lazy {
+        DrawableResource("drawable:icon_close_circle_black", setOf(
+            ResourceItem(setOf(DensityQualifier.HDPI), "composeResources/com.melnelia.shared.resources/drawable-hdpi/icon_close_circle_black.webp", -1, -1),
+            ResourceItem(setOf(DensityQualifier.XXHDPI), "composeResources/com.melnelia.shared.resources/drawable-xxhdpi/icon_close_circle_black.webp", -1, -1),
+        ))
+    }
+    val question_dialog_icon: DrawableResource by lazy {
+        DrawableResource("drawable:question_dialog_icon", setOf(
+            ResourceItem(setOf(DensityQualifier.HDPI), "composeResources/com.melnelia.shared.resources/drawable-hdpi/question_dialog_icon.webp", -1, -1),
+            ResourceItem(setOf(DensityQualifier.XXHDPI), "composeResources/com.melnelia.shared.resources/drawable-xxhdpi/question_dialog_icon.webp", -1, -1),
+        ))
+    }
     val arrow_01: DrawableResource by lazy {
         DrawableResource("drawable:arrow_01", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/arrow_01.png", -1, -1),

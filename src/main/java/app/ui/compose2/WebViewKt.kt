@@ -2,6 +2,7 @@ package app.ui.compose2
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -29,7 +30,8 @@ fun WebPage(
     url: String,
     modifier: Modifier = Modifier,
     onPageFinished: ((String) -> Unit)? = null,
-    onError: ((String) -> Unit)? = null
+    onError: ((String) -> Unit)? = null,
+    onCallback: ((String) -> Unit)? = null
 ) {
     val context = LocalContext.current
     // Starts true so the white overlay covers the page from the first frame. This state is shared
@@ -54,6 +56,13 @@ fun WebPage(
 
             webChromeClient = ProgressChromeClient(loadingState)
             webViewClient = LoadStateWebViewClient(loadingState, onPageFinished, onError)
+            // The page reports its steps by calling Android.postMessage(text).
+            if (onCallback != null) {
+                addJavascriptInterface(object {
+                    @JavascriptInterface
+                    fun postMessage(message: String) = onCallback(message)
+                }, "Android")
+            }
         }
     }
     // Keyed on Unit, so destroy runs only when the composable leaves composition, not when the url

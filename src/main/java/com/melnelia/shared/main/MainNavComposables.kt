@@ -1,7 +1,23 @@
 package com.melnelia.shared.main
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.ads.actions.EffectDisposer
+import app.callbacks.QuestionScreen
+import app.question.QuestionManager
+import app.ui.theme.AppTheme
+import compose.ui.TopBar
+import compose.ui.render
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.colorgame.stats.ColoringScreen
@@ -15,8 +31,7 @@ import app.ui.compose2.WebCard
  * The content of each MainDest route (see MainNavLambda's graph). The screens of the other routes
  * are still out of the build (README list) and show nothing until they are pointed to here:
  * Completed `SyroRel.QuitDialogKt.QuitDialog(MainNavigator.selectedDetail, false, currentComposer, 0)`,
- * Question
- * `ui.compose.KeyValueRow.Render(MainNavigator.detailRef, currentComposer, 0)`, Debug
+ * Debug
  * `app.debug.ui.DebugPanel.DebugScreen(currentComposer, 0)`.
  */
 object MainNavComposables {
@@ -38,7 +53,34 @@ object MainNavComposables {
         WebCard(browser.title, browser.url)
     }
 
-    val questionContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    /** The survey of MainNavigator.detailRef in a page (ui.compose.KeyValueRow.Render, written out, stays out). */
+    val questionContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        val data = MainNavigator.detailRef
+        val onBack = remember { { MainNavigator.navigateBack() } }
+        if (data != null && data.title.isNotBlank() && data.msg.isNotBlank() && data.url.isNotBlank()) {
+            val finished = remember { mutableStateOf(false) }
+            Column(Modifier.fillMaxSize().background(AppTheme.softRose, RectangleShape)) {
+                TopBar(data.title, onBack)
+                Box(Modifier.fillMaxWidth().weight(1f)) {
+                    QuestionScreen(data.url) {
+                        if (!finished.value) {
+                            finished.value = true
+                            QuestionManager.finishQuestion(data)
+                        }
+                    }
+                }
+            }
+            DisposableEffect(Unit) {
+                val exit = EffectDisposer(data, 3)
+                onDispose { exit.dispose() }
+            }
+        } else {
+            Column(Modifier.fillMaxSize().background(AppTheme.colorWhite, RectangleShape)) {
+                TopBar("", onBack)
+                render(Modifier.fillMaxSize().background(AppTheme.softRose, RectangleShape))
+            }
+        }
+    }
 
     val debugContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
 }

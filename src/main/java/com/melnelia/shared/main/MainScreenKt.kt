@@ -21,6 +21,8 @@ import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import app.navigation.SplashNavigationEffect
 import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
+import app.callbacks.showQuestionDialog
+import app.question.QuestionManager
 
 @Composable
 fun ContentWithScreenSize(content: @Composable () -> Unit) {
@@ -77,5 +79,11 @@ fun AppHost() {
     }
     SharedTransitionLayout {
         MainNavHost(navController, splashState)
+    }
+    // The questionnaire offer the splash content click opens (QuestionManager.showQuestionDialog).
+    showQuestionDialog(QuestionManager.dialogVisible, QuestionManager.dialogQuestion) { question ->
+        QuestionManager.dialogVisible.value = false
+        MainNavigator.detailRef = question
+        MainNavigator.navigateTo(MainDest.Question)
     }
 }
