@@ -1,0 +1,115 @@
+package app.question
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.splash.ContentClick
+import app.splash2.SplashViewModel
+import com.melnelia.gowncolor.main.MainActivity
+import com.melnelia.shared.main.MainNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import selnoVio.ViewModelSingletonStore
+import stubs.server.AppServer
+import testsupport.AppTestEnv
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+
+/** Job 24: a served question_config is offered by the dialog, whose button opens the survey page. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QuestionnaireTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private var controller: ActivityController<MainActivity>? = null
+    private val surveyUrl = "http://127.0.0.1:9/survey/form"
+
+    @Before
+    fun setUp() {
+        // The server's data with a question_config in its remote config.
+        val data = tmp.newFolder("data")
+        val given = File("stubs/stubs/server/data")
+        given.listFiles()!!.filter { it.name != "config.json" }.forEach {
+            Files.createSymbolicLink(File(data, it.name).toPath(), it.absoluteFile.toPath())
+        }
+        val config = File(given, "config.json").readText().trim().removeSuffix("}")
+        File(data, "config.json").writeText(config + """, "question_config": {"title": "Tell us", "msg": "Two minutes of your time",
+            "url": "$surveyUrl", "reward_num": 3, "reward_type": 1}}""")
+        System.setProperty("gowncolor.server.data", data.path)
+        AppTestEnv.setUp()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppServer.stop()
+        System.clearProperty("gowncolor.server.data")
+        QuestionManager.dialogVisible.value = false
+    }
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun root(): RootForTest {
+        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)
+        return (content!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    @Test
+    fun servedQuestionIsOfferedAndOpensTheSurveyPage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(4000)
+        assertEquals(surveyUrl, QuestionManager.questionInfo?.url)
+        assertTrue(QuestionManager.showEnabled)
+
+        // The third content click of the day offers the question.
+        val splash = ViewModelSingletonStore.getOrCreate(SplashViewModel::class) { SplashViewModel() }
+        repeat(3) { splash.handleIntent(ContentClick) }
+        idle(1500)
+        assertTrue(QuestionManager.dialogVisible.value)
+        assertTrue(texts().contains("Tell us"))
+        val accept = nodes().first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (n.children + n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Question dialog now" } }
+        }
+        accept.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // Accepting hands the question to the Question route.
+        assertEquals(surveyUrl, MainNavigator.detailRef?.url)
+        assertTrue(!QuestionManager.dialogVisible.value)
+    }
+}
