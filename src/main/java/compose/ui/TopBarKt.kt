@@ -98,7 +98,7 @@ fun SimpleTopBar(title: String, onBackClick: () -> Unit) {
         // Centered title
         Text(
             text = title,
-            style = AppTypography.titleLarge,
+            style = AppTypography.headlineLarge,
             maxLines = 1,
             modifier = Modifier.semantics { contentDescription = "main.imageDetail.a11y.cd_title" }
                 .align(Alignment.Center)
