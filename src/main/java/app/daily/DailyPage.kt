@@ -31,7 +31,7 @@ import app.ui.dimens.scaledDp
 import app.ui.loading.render
 import app.ui.loading.rememberLoadingState
 import com.melnelia.shared.data.model.DailyData
-import com.melnelia.shared.main.MainNavigator
+import app.splash2.SplashViewModel
 import compose.ui.colorImage
 import kotlinx.coroutines.CoroutineScope
 import selnoVio.ViewModelSingletonStore
@@ -42,6 +42,7 @@ object DailyPage {
     @Composable
     fun Content() {
         val viewModel = ViewModelSingletonStore.getOrCreate(DailyDataViewModel::class) { DailyDataViewModel() }
+        val splashViewModel = ViewModelSingletonStore.getOrCreate(SplashViewModel::class) { SplashViewModel() }
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         // 1: the daily_page_show event
         LaunchedEffect(Unit, StartupTaskLambda(2, null, 1) as suspend CoroutineScope.() -> Unit)
@@ -70,7 +71,8 @@ object DailyPage {
                         Text("${data.year}-${(data.month + 1).toString().padStart(2, '0')}", Modifier.padding(vertical = 8.scaledDp))
                     } else {
                         data.colorImage(
-                            Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.scaledDp)).clickable { MainNavigator.openColorDetail(data) },
+                            Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.scaledDp)).semantics { testTag = "daily_" + data.paintId }
+                                .clickable { DetailClickHandler(splashViewModel, if (data.isToday) 0 else 1)(data) },
                             boundary = rect,
                         )
                     }

@@ -6,7 +6,7 @@ import app.analysis.Analytics
 import app.analysis.EventBehavior
 import app.colorgame.stats.ColorGameStats
 import app.paint.callback.ShowContinueDialogAction
-import app.paint.callback.ShowFinishedDialogEvent
+import app.paint.callback.ShowFinishedDialogAction
 import app.splash2.SplashViewModel
 import com.melnelia.shared.data.model.DailyData
 import com.melnelia.shared.data.model.MyGalleryData
@@ -43,8 +43,8 @@ class DetailClickHandler(
                     PaintAnalytics.reportPictureLifeClick(data)
                     // A finished picture opens the finished dialog instead of the colouring
                     // screen.
-                    if (data.getColorAttribute().getFinished()) {
-                        eventSink.handleIntent(ShowFinishedDialogEvent(data))
+                    if (data.getColorAttribute().finished) {
+                        eventSink.handleIntent(ShowFinishedDialogAction(data))
                     } else {
                         MainNavigator.openColorDetail(data)
                     }
@@ -61,8 +61,8 @@ class DetailClickHandler(
                     )
                 }
                 PaintAnalytics.reportPictureLifeClick(data)
-                if (data.getColorAttribute().getFinished()) {
-                    eventSink.handleIntent(ShowFinishedDialogEvent(data))
+                if (data.getColorAttribute().finished) {
+                    eventSink.handleIntent(ShowFinishedDialogAction(data))
                 } else {
                     MainNavigator.openColorDetail(data)
                 }
@@ -73,7 +73,7 @@ class DetailClickHandler(
                 CategoryState.reportPictureGallery(data)
                 // Case 2 always shows the finished dialog without checking completion. The else
                 // case always shows the continue dialog.
-                eventSink.handleIntent(ShowFinishedDialogEvent(data))
+                eventSink.handleIntent(ShowFinishedDialogAction(data))
             }
             else -> {
                 val data = p1 as MyGalleryData

@@ -32,28 +32,32 @@ import app.ui.loading.rememberLoadingState
 import app.uistate.PagesListUiState
 import categoryui.LoadMoreIntent
 import categoryui.RefreshIntent
-import com.melnelia.shared.main.MainNavigator
+import app.daily.DetailClickHandler
+import app.splash2.SplashViewModel
+import selnoVio.ViewModelSingletonStore
 import compose.ui.colorImage
 import intents.AdViewHelper
 
-/** My Gallery's finished works (`PagesListViewModel`), newest first; a tap opens one. */
+/** My Gallery's finished works (`PagesListViewModel`), newest first; a tap asks the finished confirm. */
 @Composable
 fun ColorsScreen() {
     val viewModel = viewModel { PagesListViewModel() }
-    WorksGrid(viewModel, "finished_", viewModel::handleIntent)
+    WorksGrid(viewModel, "finished_", 2, viewModel::handleIntent)
 }
 
-/** My Gallery's works in progress (`PagesViewModel`), newest first; a tap opens one in the editor. */
+/** My Gallery's works in progress (`PagesViewModel`), newest first; a tap asks the continue confirm. */
 @Composable
 fun LocalColorsScreen() {
     val viewModel = viewModel { PagesViewModel() }
-    WorksGrid(viewModel, "inProgress_", viewModel::handleIntent)
+    WorksGrid(viewModel, "inProgress_", 3, viewModel::handleIntent)
 }
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun WorksGrid(viewModel: ShareViewModel<PagesListUiState>, prefix: String, handleIntent: (AdViewHelper) -> Unit) {
+private fun WorksGrid(viewModel: ShareViewModel<PagesListUiState>, prefix: String, clickCase: Int, handleIntent: (AdViewHelper) -> Unit) {
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+    // clickCase as GalleryGridItems gives it: 2 finished (the finished confirm), 3 in progress (the continue confirm)
+    val splashViewModel = ViewModelSingletonStore.getOrCreate(SplashViewModel::class) { SplashViewModel() }
     val refreshState = rememberLoadingState()
     val scope = rememberCoroutineScope()
     val gridState = rememberLazyGridState()
@@ -74,7 +78,7 @@ private fun WorksGrid(viewModel: ShareViewModel<PagesListUiState>, prefix: Strin
                 item.colorImage(
                     Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.scaledDp))
                         .semantics { testTag = prefix + item.paintId }
-                        .clickable { MainNavigator.openColorDetail(item) },
+                        .clickable { DetailClickHandler(splashViewModel, clickCase)(item) },
                     boundary = rect,
                 )
             }

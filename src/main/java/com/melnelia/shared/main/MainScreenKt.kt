@@ -24,6 +24,12 @@ import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
 import app.callbacks.showQuestionDialog
 import app.question.QuestionManager
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.colordata.PaintItem
+import app.paint.callback.ShowContinueDialogEvent
+import app.paint.callback.ShowFinishedDialogEvent
+import app.ui.screen.rememberShowConfirmDialog
 
 @Composable
 fun ContentWithScreenSize(content: @Composable () -> Unit) {
@@ -81,6 +87,20 @@ fun AppHost() {
     SharedTransitionLayout {
         MainNavHost(navController, splashState)
     }
+    // The confirms a tap on a work asks for (DetailClickHandler -> SplashViewModel's events).
+    val confirmItem = remember { mutableStateOf<PaintItem?>(null) }
+    val showFinished = remember { mutableStateOf(false) }
+    val showContinue = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        splashViewModel.events.collect { event ->
+            when (event) {
+                is ShowFinishedDialogEvent -> { confirmItem.value = event.colorDetail; showFinished.value = true }
+                is ShowContinueDialogEvent -> { confirmItem.value = event.colorDetail; showContinue.value = true }
+            }
+        }
+    }
+    rememberShowConfirmDialog(showFinished) { confirmItem.value?.let { MainNavigator.openColorDetail(it, param = "finishedDialog") } }
+    rememberShowConfirmDialog(showContinue) { confirmItem.value?.let { MainNavigator.openColorDetail(it, param = "continueDialog") } }
     InviteDialog()
     // The questionnaire offer the splash content click opens (QuestionManager.showQuestionDialog).
     showQuestionDialog(QuestionManager.dialogVisible, QuestionManager.dialogQuestion) { question ->
