@@ -32,7 +32,7 @@ import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
-/** Job 12: works saved in Room show on Home's My Gallery tab, finished on the first page, in progress on the second; a tap opens one. */
+/** Job 12: works saved in Room show on Home's My Gallery tab, finished on the first page, in progress on the second; a tap opens one after the continue confirm. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,7 +105,18 @@ class MyGalleryTabTest {
             n.children.forEach(::find)
         }
         find(root().semanticsOwner.unmergedRootSemanticsNode)
+        MainNavigator.selectedDetail = null
         rose.single().config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals("mg_rose", MainNavigator.selectedDetail?.paintId)
+        // ... after the continue confirm
+        val ok = ArrayList<SemanticsNode>()
+        fun findOk(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "OK" } == true) ok += n
+            n.children.forEach(::findOk)
+        }
+        assertTrue(runUntil { ok.clear(); tags(); findOk(root().semanticsOwner.unmergedRootSemanticsNode); ok.isNotEmpty() })
+        assertEquals(null, MainNavigator.selectedDetail)
+        generateSequence(ok.single()) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(runUntil { MainNavigator.selectedDetail?.paintId == "mg_rose" })
     }
 }
