@@ -1,13 +1,17 @@
 package app.question
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.bribenex.BribeNex
+import app.data.prefs.AppsFlyerPrefs
 import app.splash.ContentClick
 import app.splash2.SplashViewModel
 import com.melnelia.gowncolor.main.MainActivity
@@ -26,14 +30,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import selnoVio.ViewModelSingletonStore
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Job 24: a served question_config is offered by the dialog, whose button opens the survey page. */
+/** Job 24: a served question_config is offered by the dialog, whose button opens the survey page; finishing it pays. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +62,10 @@ class QuestionnaireTest {
             "url": "$surveyUrl", "reward_num": 3, "reward_type": 1}}""")
         System.setProperty("gowncolor.server.data", data.path)
         AppTestEnv.setUp()
+        // The page's loading bars pulse until the page reports full progress, which Robolectric's WebView
+        // never does: with an unpaused frame clock each frame asks the next at the same time and idling never returns.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     @After
@@ -111,5 +121,36 @@ class QuestionnaireTest {
         // Accepting hands the question to the Question route.
         assertEquals(surveyUrl, MainNavigator.detailRef?.url)
         assertTrue(!QuestionManager.dialogVisible.value)
+
+        // The Question route loads the survey in a WebView.
+        var webView: WebView? = null
+        for (step in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            webView = find(controller!!.get().window.decorView) ?: continue
+            break
+        }
+        assertEquals(surveyUrl, shadowOf(webView!!).lastLoadedUrl)
+        assertTrue(texts().contains("Tell us"))
+
+        // The first page-finished is the survey's own load; the page moving on after sending ends it.
+        val hints = BribeNex.getTotalHints()
+        val client = shadowOf(webView).webViewClient
+        client.onPageFinished(webView, surveyUrl)
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        assertEquals(hints, BribeNex.getTotalHints())
+        assertEquals(null, AppsFlyerPrefs.COMMON.getString("question_finished", null as String?))
+        client.onPageFinished(webView, "$surveyUrl/sent")
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        assertEquals(hints + 3, BribeNex.getTotalHints())
+        assertEquals(surveyUrl, AppsFlyerPrefs.COMMON.getString("question_finished", null as String?))
+        // Paid once only.
+        client.onPageFinished(webView, "$surveyUrl/sent")
+        assertEquals(hints + 3, BribeNex.getTotalHints())
+    }
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> if (view.isAttachedToWindow) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
 }
