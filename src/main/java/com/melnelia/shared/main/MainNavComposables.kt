@@ -1,5 +1,6 @@
 package com.melnelia.shared.main
 
+import SyroRel.CompletedScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -24,7 +25,7 @@ object MainNavComposables {
 
     val coloringContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ColoringScreen() }
 
-    val completedContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    val completedContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { CompletedScreen() }
 
     val settingContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ScreenContent() }
 
