@@ -1,0 +1,138 @@
+package SyroRel
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.api.ColorRepository
+import app.api.SuccessResult
+import app.billing.BillingStore
+import app.colorcache.ColorCacheStore
+import app.colordb.open.ColorAttributeManager
+import app.colorparse.PaintParseTask
+import com.melnelia.color.model.ColoredInfo
+import com.melnelia.gowncolor.main.MainActivity
+import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.model.LibraryData
+import com.melnelia.shared.main.MainNavigator
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stubs.server.AppServer
+import testsupport.AppTestEnv
+import java.util.concurrent.TimeUnit
+
+/** Job 16: a finished picture opens on the Completed route; a free user's watermark icon offers the ad or VIP. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CompletedScreenTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    // The repository keeps the host it first read in this sandbox: the server is run on that port.
+    @Before
+    fun setUp() {
+        AppTestEnv.rearmComposeDispatcher()
+        val host = AppTestEnv.setUp()
+        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
+        if (java.net.URI(host).port != port) {
+            AppServer.stop()
+            AppServer.start(port)
+        }
+        BillingStore.setPremium(false)
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppServer.stop()
+    }
+
+    private fun picture(paintId: String): LibraryData = runBlocking {
+        val init = (ColorRepository.fetchInit() as SuccessResult).data
+        val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
+        @Suppress("UNCHECKED_CAST")
+        val beans = (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data
+        LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
+    }
+
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            layout()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun layout() {
+        if (controller!!.get().findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) != null) root().measureAndLayoutForTest()
+    }
+
+    private fun root(): ViewRootForTest {
+        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)
+        return (content!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun tagged(tag: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    private fun described(label: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
+    private fun text(text: String) = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun tap(node: SemanticsNode) {
+        val view = root().view
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = node.boundsInWindow.center.x - location[0]
+        val y = node.boundsInWindow.center.y - location[1]
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun finishedPictureShowsWithTheWatermarkThatOffersAdOrVip() {
+        // a picture coloured to the end: its files, every region filled, the record finished
+        val item = picture("blocks")
+        ColorCacheStore.deleteIdDirectory("blocks")
+        runBlocking { ColorDetailViewModel(item).loadDetail(true) }
+        val model = PaintParseTask.load("blocks")!!
+        ColorCacheStore.saveColoredInfo("blocks", model.groupsInView.flatMap { g -> g.regionList.map { ColoredInfo(it, g.threshold) } })
+        item.colorAttribute.updateProgress(100)
+        runBlocking { ColorAttributeManager.saveColorAttribute(item.colorAttribute) }
+
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil("the main host") { MainNavigator.pendingJob != null }
+        MainNavigator.openColorDetail(item)
+        runUntil("the finished picture") { tagged("completed").isNotEmpty() && tagged("picture").isNotEmpty() }
+
+        runUntil("the watermark icon") { described("watermark").isNotEmpty() }
+        tap(described("watermark").single())
+        runUntil("the watch-ad-or-VIP dialog") { text("Watch Ads").isNotEmpty() && text("VIP").isNotEmpty() }
+    }
+}
