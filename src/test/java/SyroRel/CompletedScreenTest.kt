@@ -30,18 +30,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
 /** Job 16: a finished picture opens on the Completed route; a free user's watermark icon offers the ad or VIP. */
+// The default sandbox: SQLite's native library loads in one sandbox only, the one the data tests run in.
 @RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompletedScreenTest {
     private var controller: ActivityController<MainActivity>? = null
+    private var item: LibraryData? = null
 
     // The repository keeps the host it first read in this sandbox: the server is run on that port.
     @Before
@@ -60,6 +58,11 @@ class CompletedScreenTest {
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        // the finished record would open Completed in place of Coloring in later tests of this sandbox
+        item?.let { runBlocking { ColorAttributeManager.deleteColorDetail(it) } }
+        ColorCacheStore.deleteIdDirectory("blocks")
+        // the navigator outlives the destroyed activity in this sandbox: later tests schedule their own job
+        MainNavigator.isDestroyed = false
         AppServer.stop()
     }
 
@@ -118,7 +121,7 @@ class CompletedScreenTest {
     @Test
     fun finishedPictureShowsWithTheWatermarkThatOffersAdOrVip() {
         // a picture coloured to the end: its files, every region filled, the record finished
-        val item = picture("blocks")
+        val item = picture("blocks").also { item = it }
         ColorCacheStore.deleteIdDirectory("blocks")
         runBlocking { ColorDetailViewModel(item).loadDetail(true) }
         val model = PaintParseTask.load("blocks")!!
