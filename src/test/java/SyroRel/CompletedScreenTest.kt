@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.api.ColorRepository
+import billing.BillingClientUtil
 import app.api.SuccessResult
 import app.billing.BillingStore
 import app.colorcache.ColorCacheStore
@@ -56,6 +57,12 @@ class CompletedScreenTest {
 
     @After
     fun tearDown() {
+        // the app's billing connection answers on the main looper while holding BillingClientUtil's lock: let it answer
+        val end = System.currentTimeMillis() + 5_000
+        while (BillingClientUtil.ioContext.isLocked && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         // the finished record would open Completed in place of Coloring in later tests of this sandbox
