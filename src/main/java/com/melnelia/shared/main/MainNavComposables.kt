@@ -1,5 +1,6 @@
 package com.melnelia.shared.main
 
+import SyroRel.CompletedScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -29,17 +30,16 @@ import app.ui.compose2.WebCard
 
 /**
  * The content of each MainDest route (see MainNavLambda's graph). The screens of the other routes
- * are still out of the build (README list) and show nothing until they are pointed to here:
- * Completed `SyroRel.QuitDialogKt.QuitDialog(MainNavigator.selectedDetail, false, currentComposer, 0)`,
- * Debug
- * `app.debug.ui.DebugPanel.DebugScreen(currentComposer, 0)`.
+ * are still out of the build (README list) and show nothing until they are pointed to here: Debug
+ * `app.debug.ui.DebugPanel.DebugScreen(currentComposer, 0)`. Completed shows `SyroRel.CompletedScreen`, written
+ * for `SyroRel.QuitDialogKt.QuitDialog`, whose body is not in the tree.
  */
 object MainNavComposables {
     val homeContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { HomeScreens.Screen() }
 
     val coloringContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ColoringScreen() }
 
-    val completedContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    val completedContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { CompletedScreen() }
 
     val settingContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ScreenContent() }
 
