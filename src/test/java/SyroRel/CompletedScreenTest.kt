@@ -31,13 +31,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
 /** Job 16: a finished picture opens on the Completed route; a free user's watermark icon offers the ad or VIP. */
-// The default sandbox: SQLite's native library loads in one sandbox only, the one the data tests run in.
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompletedScreenTest {
     private var controller: ActivityController<MainActivity>? = null
     private var item: LibraryData? = null
