@@ -57,4 +57,10 @@ object AppTestEnv {
         }
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
+
+    /** The Compose root that MainActivity's setContent put under android.R.id.content, for reading the semantics tree. */
+    fun composeRoot(activity: android.app.Activity): androidx.compose.ui.platform.ViewRootForTest {
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        return (content!!.getChildAt(0) as androidx.compose.ui.platform.ComposeView).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest
+    }
 }

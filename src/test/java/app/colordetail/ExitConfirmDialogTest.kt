@@ -70,10 +70,7 @@ class ExitConfirmDialogTest {
         fail("timed out waiting for $what")
     }
 
-    private fun root(): ViewRootForTest {
-        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)
-        return (content!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-    }
+    private fun root(): ViewRootForTest = AppTestEnv.composeRoot(controller!!.get())
 
     private fun nodes(): List<SemanticsNode> {
         val all = ArrayList<SemanticsNode>()

@@ -52,10 +52,7 @@ class MyGalleryTabTest {
         AppServer.stop()
     }
 
-    private fun root(): RootForTest {
-        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)
-        return (content!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
-    }
+    private fun root(): RootForTest = AppTestEnv.composeRoot(controller!!.get())
 
     private fun tags(): List<String> {
         val out = ArrayList<String>()

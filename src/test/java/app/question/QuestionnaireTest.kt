@@ -85,10 +85,7 @@ class QuestionnaireTest {
         }
     }
 
-    private fun root(): RootForTest {
-        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)
-        return (content!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest
-    }
+    private fun root(): RootForTest = AppTestEnv.composeRoot(controller!!.get())
 
     private fun nodes(): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()

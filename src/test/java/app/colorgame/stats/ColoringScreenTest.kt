@@ -95,10 +95,7 @@ class ColoringScreenTest {
         if (controller!!.get().findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) != null) root().measureAndLayoutForTest()
     }
 
-    private fun root(): ViewRootForTest {
-        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)
-        return (content!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-    }
+    private fun root(): ViewRootForTest = AppTestEnv.composeRoot(controller!!.get())
 
     private fun nodes(tag: String? = null): List<SemanticsNode> {
         val all = ArrayList<SemanticsNode>()
