@@ -21,7 +21,7 @@ class StringActionCallback(
 
         1 -> {
             // Kind 1 opens the debug screen instead of the browser while the debug flag is set.
-            if (DebugConfig.debugModeState.value) {
+            if (DebugConfig.anyDebugState.value) {
                 MainNavigator.navigateTo(MainDest.Debug)
             } else {
                 MainNavigator.openBrowser(

@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.animation.DialogTransitionType
@@ -43,17 +44,17 @@ fun LoginForm(onDebugClick: () -> Unit, onLoginClick: (String) -> Unit) {
         OutlinedTextField(
             value = email,
             onValueChange = { email = it },
-            modifier = Modifier.semantics { },
+            modifier = Modifier.semantics { testTag = "debug_password_dialog_input_text" },
             label = {},
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true
         )
         Spacer(modifier = Modifier.height(12.dp))
         Row {
-            Button(onClick = onDebugClick, modifier = Modifier.semantics { }) {}
+            Button(onClick = onDebugClick, modifier = Modifier.semantics { testTag = "debug_password_dialog_btn_cancel" }) {}
             Spacer(modifier = Modifier.width(12.dp))
             // Reads email at click time, so the callback gets the current field text.
-            Button(onClick = { onLoginClick(email) }, modifier = Modifier.semantics { }) {}
+            Button(onClick = { onLoginClick(email) }, modifier = Modifier.semantics { testTag = "debug_password_dialog_btn_confirm" }) {}
         }
     }
 }
