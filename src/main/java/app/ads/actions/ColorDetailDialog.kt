@@ -12,15 +12,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import TelvoTec.Clear
+import TelvoTec.EditorAction
+import TelvoTec.LoadData
 import app.colorcache.rememberListenerProxy
 import app.colordata.PaintItem
-import app.ui.screen.ContinueConfirmDialog
-import app.ui.screen.FinishedConfirmDialog
-import app.ui.sheet.SheetDialog
-import app.ui.sheet.SheetPosition
-import app.ui.sheet.SheetProperties
-import app.ui.theme.SheetBackground
-import app.ui.theme.sheetCornerRadius
+import app.ui.animation.AnimatedModalPanel
+import app.ui.animation.DialogTransitionType
+import app.ui.animation.SwipeSettings
+import app.ui.dimens.AppSpacing
+import app.ui.screen.rememberShowConfirmDialog
+import app.ui.theme.AppTheme
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Shows the bottom sheet for the selected color together with its
@@ -59,25 +62,26 @@ fun showColorDetailDialog(
         val isBusy = remember { derivedStateOf { viewModelState.value.isBusy } }
 
         LaunchedEffect(Unit) {
-            // Re-reads the selection at launch, falling back to the captured item.
-            viewModel.load(colorDetail() ?: colorItem)
+            // Editor events drive the navigator and reopen the sheet (listening before the load
+            // below sends its first one)
+            viewModel.eventFlow.filterIsInstance<EditorAction>().collect(DialogEventCollector(navigator, colorItem, showSheet, 0))
         }
         LaunchedEffect(Unit) {
-            // Editor events drive the navigator and reopen the sheet
-            viewModel.eventFlow.collect(DialogEventCollector(navigator, colorItem, showSheet, 0))
+            // Re-reads the selection at launch, falling back to the captured item.
+            viewModel.handleIntent(LoadData(colorDetail() ?: colorItem, true))
         }
 
-        SheetDialog(
+        AnimatedModalPanel(
             showSheet.value,
             {
                 // Dismissing the sheet closes the whole dialog and clears the view model.
                 showDialog.value = false
-                viewModel.clear()
+                viewModel.handleIntent(Clear.INSTANCE)
             },
-            SheetProperties(SheetPosition.BOTTOM, true),
+            SwipeSettings(DialogTransitionType.BOTTOM, true),
             Modifier.fillMaxWidth().background(
-                SheetBackground,
-                RoundedCornerShape(topStart = sheetCornerRadius(), topEnd = sheetCornerRadius())
+                AppTheme.AppColors.pinkSoft,
+                RoundedCornerShape(topStart = AppSpacing.dialogCorner, topEnd = AppSpacing.dialogCorner)
             )
         ) {
             ColorDetailSheetContent(
@@ -93,11 +97,13 @@ fun showColorDetailDialog(
             )
         }
 
-        ContinueConfirmDialog(showContinueDialog) {
+        rememberShowConfirmDialog(showContinueDialog) {
             viewModel.continueEditing(colorItem)
+            showDialog.value = false
         }
-        FinishedConfirmDialog(showFinishedDialog) {
+        rememberShowConfirmDialog(showFinishedDialog) {
             viewModel.finishEditing(colorItem)
+            showDialog.value = false
         }
     }
 }

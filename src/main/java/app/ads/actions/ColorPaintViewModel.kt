@@ -19,6 +19,12 @@ import app.colordata.PaintItem
 import app.colordb.open.ColorAttributeManager
 import app.colordialog.PlayColor
 import app.colordialog.StopColor
+import app.editor.ClearAction
+import app.editor.LoadAction
+import app.editor.ReloadAction
+import app.editor.ResetAction
+import app.editor.ShowDialogAction
+import com.melnelia.shared.main.MainNavigator
 import app.coloring.state.ColoringState
 import app.colorparse.PaintParseTask
 import com.facebook.appevents.iLIIL1IiL1i_2
@@ -42,6 +48,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
                 // The watermark shows only when the item's attribute says so; a missing item or
                 // attribute means no watermark.
                 updateState { copy(waterMark = colorItem?.colorAttribute?.waterMark ?: false) }
+                sendUiEvent(ShowDialogAction)
                 startLoading(false)
             }
             is PlayOrStop -> {
@@ -62,7 +69,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
             is ReplayColor -> {
                 if (colorItem != null) {
                     launchSafely(Dispatchers.IO) {
-                        loadPalette(colorItem!!.paintId)
+                        if (loadPalette(colorItem!!.paintId)) sendUiEvent(ReloadAction)
                     }
                 }
             }
@@ -92,6 +99,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
             }
             is Clear -> {
                 resetState()
+                sendUiEvent(ClearAction)
             }
         }
     }
@@ -195,6 +203,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
         }
         // A finished load lets a later press load again (after ReleaseRenderView, for one).
         state = LoadState.Success
+        sendUiEvent(LoadAction)
         val attribute = item.colorAttribute
         // A zero total means it was never counted. It is filled once from the item count and
         // persisted, so 120 items stores 120 and later loads keep it.
@@ -217,5 +226,18 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
         ColorAttributeManager.deleteColorDetail(item)
         palette = null
         mutableState.update { ColorDialogUiState() }
+        sendUiEvent(ResetAction)
+    }
+
+    /** The sheet's continue confirm: the work opens where it was left. */
+    fun continueEditing(item: PaintItem) {
+        resetState()
+        MainNavigator.openColorDetail(item, param = "continueDialog")
+    }
+
+    /** The sheet's finished confirm: the finished work opens. */
+    fun finishEditing(item: PaintItem) {
+        resetState()
+        MainNavigator.openColorDetail(item, param = "finishedDialog")
     }
 }

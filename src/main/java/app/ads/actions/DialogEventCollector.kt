@@ -30,9 +30,8 @@ class DialogEventCollector(
                 is ReloadAction -> navigator.prepare()
                 is ResetAction -> navigator.reset()
                 OpenDetailAction -> {
-                    // Tags the detail screen as opened from the continue dialog. Both branches
-                    // pass 2 as the last argument.
-                    MainNavigator.openColorDetail(MainNavigator, colorInfo, "continueDialog", 2)
+                    // Tags the detail screen as opened from the continue dialog.
+                    MainNavigator.openColorDetail(colorInfo, param = "continueDialog")
                     // Sets the flag after requesting the detail screen, so the dialog shows again.
                     showDialog.value = true
                 }
@@ -46,7 +45,7 @@ class DialogEventCollector(
                 is ResetAction -> navigator.reset()
                 OpenDetailAction -> {
                     // Same as the continue branch, but tagged "finishedDialog".
-                    MainNavigator.openColorDetail(MainNavigator, colorInfo, "finishedDialog", 2)
+                    MainNavigator.openColorDetail(colorInfo, param = "finishedDialog")
                     showDialog.value = true
                 }
                 ClearAction -> navigator.clear()

@@ -29,7 +29,7 @@ import androidx.compose.runtime.remember
 import app.colordata.PaintItem
 import app.paint.callback.ShowContinueDialogEvent
 import app.paint.callback.ShowFinishedDialogEvent
-import app.ui.screen.rememberShowConfirmDialog
+import app.ads.actions.showColorDetailDialog
 
 @Composable
 fun ContentWithScreenSize(content: @Composable () -> Unit) {
@@ -87,20 +87,19 @@ fun AppHost() {
     SharedTransitionLayout {
         MainNavHost(navController, splashState)
     }
-    // The confirms a tap on a work asks for (DetailClickHandler -> SplashViewModel's events).
+    // The saved-work sheet with its finished/continue confirm a tap on a work asks for
+    // (DetailClickHandler -> SplashViewModel's events).
     val confirmItem = remember { mutableStateOf<PaintItem?>(null) }
-    val showFinished = remember { mutableStateOf(false) }
-    val showContinue = remember { mutableStateOf(false) }
+    val showSheet = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         splashViewModel.events.collect { event ->
             when (event) {
-                is ShowFinishedDialogEvent -> { confirmItem.value = event.colorDetail; showFinished.value = true }
-                is ShowContinueDialogEvent -> { confirmItem.value = event.colorDetail; showContinue.value = true }
+                is ShowFinishedDialogEvent -> { confirmItem.value = event.colorDetail; showSheet.value = true }
+                is ShowContinueDialogEvent -> { confirmItem.value = event.colorDetail; showSheet.value = true }
             }
         }
     }
-    rememberShowConfirmDialog(showFinished) { confirmItem.value?.let { MainNavigator.openColorDetail(it, param = "finishedDialog") } }
-    rememberShowConfirmDialog(showContinue) { confirmItem.value?.let { MainNavigator.openColorDetail(it, param = "continueDialog") } }
+    showColorDetailDialog({ confirmItem.value }, showSheet)
     InviteDialog()
     // The questionnaire offer the splash content click opens (QuestionManager.showQuestionDialog).
     showQuestionDialog(QuestionManager.dialogVisible, QuestionManager.dialogQuestion) { question ->
