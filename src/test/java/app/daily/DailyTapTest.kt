@@ -31,7 +31,7 @@ import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
-/** Jobs 11/13/30: a tap on a Daily picture opens it, a finished one only after the finished confirm. */
+/** Jobs 11/13/18/30: a tap on a Daily picture opens it, a finished one the saved-work sheet and its finished confirm. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,5 +123,21 @@ class DailyTapTest {
         assertEquals("fish", MainNavigator.selectedDetail?.paintId)
         // a finished picture goes to Completed, not to Coloring
         assertTrue(tagged("coloring").isEmpty())
+    }
+
+    // Job 18: the sheet opens under the confirm; its Delete resets the work and opens nothing.
+    @Test
+    fun finishedPictureSheetDeletesTheWork() {
+        openDaily()
+        MainNavigator.selectedDetail = null
+        val fish = day("fish")
+        fish.colorAttribute.finished = true
+        fish.colorAttribute.progress = 50
+        click(tagged("daily_fish").single())
+        runUntil("the sheet") { tagged("color_detail_sheet").isNotEmpty() && text("OK").isNotEmpty() }
+        click(text("Delete").single())
+        runUntil("the reset") { fish.colorAttribute.progress == 0 }
+        assertFalse(fish.colorAttribute.finished)
+        assertEquals(null, MainNavigator.selectedDetail)
     }
 }
