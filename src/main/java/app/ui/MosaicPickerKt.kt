@@ -46,6 +46,9 @@ fun ConfirmTypeDialog(
         // Seeded only when the dialog opens, so changes to selectedType while it stays open are
         // not picked up here.
         val tempType = remember { mutableStateOf(selectedType) }
+        // Show the panel once the dialog has entered the composition (the panel composes its
+        // content only while shown)
+        LaunchedEffect(Unit) { visible.value = true }
 
         AnimatedModalPanel(
             visible = visible.value,
@@ -59,8 +62,6 @@ fun ConfirmTypeDialog(
                 )
             )
         ) {
-            // Show the panel once it has entered the composition
-            LaunchedEffect(Unit) { visible.value = true }
             TypeSelector(
                 type = tempType.value,
                 modifier = Modifier,
@@ -101,7 +102,7 @@ fun TypeSelector(
                     recShape
                 )
                 .size(76.dp)
-                .clickableDefault(enabled = false, onClick = { onTypeClick.invoke(ShadowType.MOSAIC_BLUE) })
+                .clickableDefault(onClick = { onTypeClick.invoke(ShadowType.MOSAIC_BLUE) })
                 .padding(8.dp)
         ) {
             ShadowImage(
@@ -120,7 +121,7 @@ fun TypeSelector(
                     recShape
                 )
                 .size(76.dp)
-                .clickableDefault(enabled = false, onClick = { onTypeClick.invoke(ShadowType.MOSAIC_GREY) })
+                .clickableDefault(onClick = { onTypeClick.invoke(ShadowType.MOSAIC_GREY) })
                 .padding(8.dp)
         ) {
             ShadowImage(
@@ -139,7 +140,7 @@ fun TypeSelector(
                     recShape
                 )
                 .size(76.dp)
-                .clickableDefault(enabled = false, onClick = { onTypeClick.invoke(ShadowType.COLOR_BLUR) })
+                .clickableDefault(onClick = { onTypeClick.invoke(ShadowType.COLOR_BLUR) })
                 .padding(8.dp)
         ) {
 
@@ -156,7 +157,7 @@ fun TypeSelector(
                 else AppTheme.AppColors.borderUnselected,
                 recShape)
             .size(76.dp)
-            .clickableDefault(enabled = false, onClick = { onTypeClick.invoke(ShadowType.COLOR_GREY) })
+            .clickableDefault(onClick = { onTypeClick.invoke(ShadowType.COLOR_GREY) })
             .padding(8.dp)
         ) {
 
