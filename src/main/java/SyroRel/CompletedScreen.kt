@@ -51,7 +51,9 @@ import app.resources.strings.ic_back
 import app.resources.strings.retry
 import app.tasks3.WatermarkSaver
 import app.tasks3.shareImage
+import app.ui.screen.rememberShowConfirmDialog
 import app.ui.screen.rememberShowWatchVipDialog
+import app.ui.screen.showConfirmDialog
 import app.watermark.Watermark
 import app.watermark.WatermarkAlign
 import com.melnelia.shared.main.MainNavigator
@@ -77,6 +79,8 @@ fun CompletedScreen() {
     val viewModel = viewModel<ColorDetailViewModel>(key = paintItem.paintId, factory = ColorDetailViewModelFactory(paintItem))
     val ui by viewModel.stateFlow.collectAsState()
     val showWatchVip = remember { mutableStateOf(false) }
+    val showRetry = remember { mutableStateOf(false) }
+    val showDelete = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
     // a finished picture without its files on the device is downloaded
@@ -119,8 +123,8 @@ fun CompletedScreen() {
         }
         if (ui.state == RenderMode.RenderSuccess) {
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-                Icon(DrawableSupplier(18)(), "colour again", QuitDialogClickAction(viewModel, paintItem, 0)::invoke)
-                Icon(DrawableSupplier(17)(), "delete", QuitDialogClickAction(viewModel, paintItem, 1)::invoke)
+                Icon(DrawableSupplier(18)(), "colour again") { showRetry.value = true }
+                Icon(DrawableSupplier(17)(), "delete") { showDelete.value = true }
                 Icon(AdHolder(2)() as DrawableResource, "save") {
                     scope.launch(Dispatchers.IO) { savePicture(paintItem) }
                 }
@@ -130,6 +134,9 @@ fun CompletedScreen() {
             }
         }
     }
+    // colour again and delete ask first (as QuitDialog does)
+    rememberShowConfirmDialog(showRetry, QuitDialogClickAction(viewModel, paintItem, 0)::invoke)
+    showConfirmDialog(showDelete, QuitDialogClickAction(viewModel, paintItem, 1)::invoke)
     // one dialog offers both: case 2 watches the "watermark" ad, the two-argument action opens VIP
     rememberShowWatchVipDialog(
         showWatchVip,

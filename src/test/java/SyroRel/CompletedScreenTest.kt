@@ -23,6 +23,7 @@ import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -125,9 +126,8 @@ class CompletedScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    @Test
-    fun finishedPictureShowsWithTheWatermarkThatOffersAdOrVip() {
-        // a picture coloured to the end: its files, every region filled, the record finished
+    /** A picture coloured to the end (its files, every region filled, the record finished), open on Completed. */
+    private fun openFinished(): LibraryData {
         val item = picture("blocks").also { item = it }
         ColorCacheStore.deleteIdDirectory("blocks")
         runBlocking { ColorDetailViewModel(item).loadDetail(true) }
@@ -140,9 +140,34 @@ class CompletedScreenTest {
         runUntil("the main host") { MainNavigator.pendingJob != null }
         MainNavigator.openColorDetail(item)
         runUntil("the finished picture") { tagged("completed").isNotEmpty() && tagged("picture").isNotEmpty() }
+        return item
+    }
 
+    @Test
+    fun finishedPictureShowsWithTheWatermarkThatOffersAdOrVip() {
+        openFinished()
         runUntil("the watermark icon") { described("watermark").isNotEmpty() }
         tap(described("watermark").single())
         runUntil("the watch-ad-or-VIP dialog") { text("Watch Ads").isNotEmpty() && text("VIP").isNotEmpty() }
+    }
+
+    /** Job 30: delete asks first; Cancel keeps the picture, Delete clears the picture's record and leaves Completed. */
+    @Test
+    fun deleteAsksFirst() {
+        val item = openFinished()
+        tap(described("delete").single())
+        runUntil("the delete confirm") { text("Delete this artwork?").isNotEmpty() }
+        tap(text("Cancel").single())
+        runUntil("the confirm to close") { text("Delete this artwork?").isEmpty() }
+        // the panel reports its dismissal once the backdrop is gone (its 500 ms)
+        val settled = System.currentTimeMillis() + 1_000
+        runUntil("the dismissal") { System.currentTimeMillis() > settled }
+        assertEquals(100, item.colorAttribute.progress)
+
+        tap(described("delete").single())
+        runUntil("the delete confirm again") { text("Delete").isNotEmpty() }
+        tap(text("Delete").single())
+        runUntil("leaving Completed") { tagged("completed").isEmpty() }
+        assertEquals(0, item.colorAttribute.progress)
     }
 }
