@@ -20,3 +20,6 @@ object Dimens {
     @JvmName("scaledSp")
     fun scaledSp(value: Int): TextUnit = value.scaledSp
 }
+
+/** The inset of a bar's buttons from the screen's edges. */
+val screenEdgePadding: Dp = 16.dp

@@ -33,14 +33,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.abtest.GuidedStartLab
 import app.analysis.Analytics
-import app.compose.clickable.ClickableModifiers
-import app.premium.UiStateReducer
-import app.resources.strings.AppDimens2
+import app.bribenex.BribeNex
+import app.compose.clickable.clickableWithDelay
 import app.resources.strings.AppDrawableResources
 import app.shimmer.oneTimeShimmer
 import app.ui.theme.AppTheme
+import dimens.Dimens
 import app.splash.SplashCoroutine
-import app.usage.FreeUseCounter
 import org.jetbrains.compose.resources.painterResource
 import java.util.HashMap
 
@@ -54,8 +53,8 @@ fun CountBadge(
     animate: Boolean = false,
     onFinished: (() -> Unit)? = null,
     onClick: () -> Unit,
-    onCountPositioned: (LayoutCoordinates) -> Unit = UiStateReducer(1),
-    onIconPositioned: (LayoutCoordinates) -> Unit = UiStateReducer(2)
+    onCountPositioned: (LayoutCoordinates) -> Unit = {},
+    onIconPositioned: (LayoutCoordinates) -> Unit = {}
 ) {
     // Keyed on animate, so toggling animate resets the scale to 1f instead of keeping the last
     // animated value.
@@ -83,16 +82,16 @@ fun CountBadge(
             scaleY = scale.floatValue
         }
         .onGloballyPositioned(onCountPositioned)
-        .then(if (clickable) ClickableModifiers.clickableWithDelay(7, 0L, Modifier, onClick, false) else Modifier)
+        .then(if (clickable) Modifier.clickableWithDelay(onClick = onClick) else Modifier)
 
     Box(totalMods) {
         // The shadow comes before the clip so it is not clipped away with the circle.
         Box(
             modifier = Modifier
-                .shadow(AppDimens2.Dimens.dp(8), shape, ambientColor = Color(0xFF000000), spotColor = Color(0x0D000000))
+                .shadow(Dimens.dp(8), shape, ambientColor = Color(0xFF000000), spotColor = Color(0x0D000000))
                 .clip(shape)
                 .background(AppTheme.AppColors.accentTint, shape)
-                .size(AppDimens2.Dimens.dp(48))
+                .size(Dimens.dp(48))
                 .oneTimeShimmer(shimmerVisible.value, Color.LightGray.copy(alpha = 0.5f), onAnimationEnd = {}),
             contentAlignment = Alignment.Center
         ) {
@@ -100,7 +99,7 @@ fun CountBadge(
                 painter = painterResource(AppDrawableResources.badgeIcon),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(AppDimens2.Dimens.dp(36))
+                    .size(Dimens.dp(36))
                     .onGloballyPositioned(onIconPositioned),
                 tint = Color.White
             )
@@ -122,7 +121,7 @@ fun CountBadge(
                 }
                 // "Free" takes precedence over any count, but only while the lab tag is true and
                 // nothing has been used yet.
-                if (GuidedStartLab.cachedLabTag == true && FreeUseCounter.usedCount() == 0) {
+                if (GuidedStartLab.cachedLabTag == true && BribeNex.getConsumeTips2() == 0) {
                     return@remember "Free"
                 }
             }
@@ -144,26 +143,26 @@ fun CountBadge(
         Box(
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .offset(AppDimens2.Dimens.dp(8), 0.dp)
+                .offset(Dimens.dp(8), 0.dp)
                 .border(
-                    width = AppDimens2.Dimens.dp(1),
+                    width = Dimens.dp(1),
                     color = AppTheme.AppColors.accentTint,
-                    shape = RoundedCornerShape(AppDimens2.Dimens.dp(30))
+                    shape = RoundedCornerShape(Dimens.dp(30))
                 )
-                .padding(AppDimens2.Dimens.dp(1))
-                .background(Color(0xFFFF3960), RoundedCornerShape(AppDimens2.Dimens.dp(30)))
-                .height(AppDimens2.Dimens.dp(16))
-                .widthIn(min = AppDimens2.Dimens.dp(18)),
+                .padding(Dimens.dp(1))
+                .background(Color(0xFFFF3960), RoundedCornerShape(Dimens.dp(30)))
+                .height(Dimens.dp(16))
+                .widthIn(min = Dimens.dp(18)),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = displayText,
                 modifier = Modifier
-                    .semantics(mergeDescendants = false, properties = UiStateReducer(3))
-                    .padding(horizontal = AppDimens2.Dimens.dp(5)),
+                    .semantics(mergeDescendants = false, properties = {})
+                    .padding(horizontal = Dimens.dp(5)),
                 style = TextStyle(
                     color = AppTheme.AppColors.accentTint,
-                    fontSize = AppDimens2.Dimens.sp(10),
+                    fontSize = Dimens.sp(10),
                     fontWeight = FontWeight.Bold
                 )
             )

@@ -15,12 +15,12 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import badge.CountBadge
+import app.animation.CountBadge
 import dimens.screenEdgePadding
 import app.resources.strings.Res
 import app.resources.strings.ic_back
 import app.resources.strings.ic_store
-import iconbutton.BackgroundIconButton
+import compose.ui.BackgroundIconButton
 import uimodifiers.withBarStyle
 
 /**
@@ -54,13 +54,13 @@ fun TipsBar(count: Int, showTips: Boolean, onShimmerTipsAnimEnd: () -> Unit, tip
             // showTips, and its rectangle is forwarded to tipRect.
             CountBadge(
                 count = count,
-                visible = true,
+                checkFree = true,
                 modifier = Modifier.semantics { role = Role.Button },
-                selected = showTips,
-                onShimmerTipsAnimEnd = onShimmerTipsAnimEnd,
+                animate = showTips,
+                onFinished = onShimmerTipsAnimEnd,
                 onClick = onClickTips,
-                onBadgeLayout = {},
-                tipRect = { tipRect(it) }
+                onCountPositioned = {},
+                onIconPositioned = { tipRect(it) }
             )
         }
     }

@@ -25,6 +25,7 @@ object AppDrawableResources {
     val selectedBackground: DrawableResource get() = Res.drawable.premium_button_shadow
     val selectedCheck: DrawableResource get() = Res.drawable.premium_button_face
     val backgroundImage: DrawableResource get() = Res.drawable.premium_background
+    val badgeIcon: DrawableResource get() = Res.drawable.premium_hint_icon
 }
 
 object AppResources {
