@@ -1105,7 +1105,7 @@ private object CommonMainDrawable {
     }
     val ic_back: DrawableResource by lazy {
         DrawableResource("drawable:ic_back", setOf(
-            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/ic_back.png", -1, -1),
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/ic_back.xml", -1, -1),
         ))
     }
     val ic_close: DrawableResource by lazy {
@@ -1125,7 +1125,7 @@ private object CommonMainDrawable {
     }
     val ic_store: DrawableResource by lazy {
         DrawableResource("drawable:ic_store", setOf(
-            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/ic_store.png", -1, -1),
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/ic_store.xml", -1, -1),
         ))
     }
     val img_version_update_dialog_bg: DrawableResource by lazy { resources.DrawStateLambda(22).invoke() as DrawableResource }

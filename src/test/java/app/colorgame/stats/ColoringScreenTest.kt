@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
@@ -171,22 +172,34 @@ class ColoringScreenTest {
         return item
     }
 
-    private fun hintCount(): String =
-        nodes("hint_count").single().config[SemanticsProperties.Text].joinToString { it.text }
+    // the tips bar's count badge: the one button of the bar that holds a text
+    private fun badge(): SemanticsNode {
+        fun texts(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsProperties.Text) != null) listOf(node) else emptyList()) + node.children.flatMap(::texts)
+        fun buttons(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsProperties.Role) == Role.Button) listOf(node) else emptyList()) + node.children.flatMap(::buttons)
+        return buttons(nodes("tips_bar").single()).single { texts(it).isNotEmpty() }
+    }
+
+    private fun hintCount(): String {
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        return texts(badge()).single()
+    }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    // Job 15: the hint button spends one hint (BribeNex) and the located region of the chosen colour is marked
+    // Job 15: the tips bar's badge shows the hints left, a tap spends one (BribeNex) and the located region of the chosen colour is marked
     @Test
-    fun hintButtonSpendsAHintAndMarksARegion() {
+    fun tipsBadgeSpendsAHintAndMarksARegion() {
         AppTestEnv.rearmComposeDispatcher()
         if (BribeNex.getTotalHints() == 0) BribeNex.payedTips2 = BribeNex.payedTips2 + 1
         val before = BribeNex.getTotalHints()
         openSun()
         assertEquals(before.toString(), hintCount())
         colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
-        nodes("hint").single().boundsInWindow.let { tap(it.center.x, it.center.y) }
+        badge().boundsInWindow.let { tap(it.center.x, it.center.y) }
 
         runUntil("the count to go down") { hintCount() == (before - 1).toString() }
         assertEquals(before - 1, BribeNex.getTotalHints())
