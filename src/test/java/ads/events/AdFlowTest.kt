@@ -77,7 +77,8 @@ class AdFlowTest {
         AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
         AdsUnitIdConfig.observer.onStateChanged(activity, Lifecycle.Event.ON_CREATE)
         AdHolder.interstitialAdController.addListener(listener)
-        awaitMain { manager().isInterstitialReady() && manager().isRewardedReady() }
+        // Read as the app reads them: before the first load a holder on the still blank id is refused
+        awaitMain { InterstitialAdController.isAdReady && AdLoader2.isSdkDisabled() }
     }
 
     @After

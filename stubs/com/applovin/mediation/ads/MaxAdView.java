@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX (com.applovin.mediation.ads.MaxAdView): an empty banner view; loadAd
-// tells the listeners the banner loaded and paid its revenue (no network, no creative).
+// tells the listeners the banner loaded and paid its revenue (no network, no creative). As in the SDK,
+// a null or empty ad unit id is refused when the view is made.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -32,6 +33,7 @@ public class MaxAdView extends FrameLayout {
 
     public MaxAdView(String adUnitId, MaxAdFormat format, MaxAdViewConfiguration configuration, Context context) {
         super(context);
+        StandInFullscreenAd.checkAdUnitId(adUnitId);
         this.adUnitId = adUnitId;
         this.format = format;
     }

@@ -1,6 +1,7 @@
 // Stand-in for AppLovin MAX full-screen ads: loads without a network, shows no creative; a shown ad
 // is displayed, pays its revenue, rewards (rewarded only) and is closed, each through the
-// listeners the app registered, posted on the main thread like the SDK's callbacks.
+// listeners the app registered, posted on the main thread like the SDK's callbacks. As in the SDK,
+// a null or empty ad unit id is refused when the ad is made.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -27,8 +28,14 @@ abstract class StandInFullscreenAd {
     private boolean destroyed;
 
     StandInFullscreenAd(String adUnitId, MaxAdFormat format) {
+        checkAdUnitId(adUnitId);
         this.adUnitId = adUnitId;
         this.format = format;
+    }
+
+    static void checkAdUnitId(String adUnitId) {
+        if (adUnitId == null) throw new IllegalArgumentException("No ad unit ID specified");
+        if (adUnitId.isEmpty()) throw new IllegalArgumentException("Empty ad unit ID specified");
     }
 
     public String getAdUnitId() {
