@@ -21,7 +21,7 @@ import launcher.CoroutineLauncher
 
 import app.device.DateUtils
 
-import ContinuationHolder.DispatcherHolder
+import app.concurrent.CoroutineDispatchers
 
 import CyreVex.TriggerType as EventKind
 
@@ -60,7 +60,7 @@ class RetentionObserver : LifecycleEventObserver {
                 if (firstDayFlag && UserPrefs.USER_RECORD.newUserActiveTime < thirtyMinutesMillis) {
                     // The null check keeps ON_CREATE and ON_RESUME from starting a second job.
                     if (analyticsSink == null) {
-                        analyticsSink = CoroutineLauncher.launch(DispatcherHolder.io, SuspendTaskLambda(2, null, 5))
+                        analyticsSink = CoroutineLauncher.launch(CoroutineDispatchers.io, SuspendTaskLambda(2, null, 5))
                     }
                 }
                 val firstIntoPhoneTimeLong = UserPrefs.USER_RECORD.userLastActiveTime
@@ -105,7 +105,7 @@ class RetentionObserver : LifecycleEventObserver {
                 activeStartTime = TimeSource.system().nowMillis()
                 if (firstDayFlag && UserPrefs.USER_RECORD.newUserActiveTime < thirtyMinutesMillis) {
                     if (analyticsSink == null) {
-                        analyticsSink = CoroutineLauncher.launch(DispatcherHolder.io, SuspendTaskLambda(2, null, 5))
+                        analyticsSink = CoroutineLauncher.launch(CoroutineDispatchers.io, SuspendTaskLambda(2, null, 5))
                     }
                 }
             }

@@ -3,7 +3,6 @@ package app.attributes
 import app.ads.actions.ButtonActionHolder.ShareVideoCoroutine
 import app.concurrent.CoroutineDispatchers
 import ContinuationHolder.CoroutineDelay
-import ContinuationHolder.DispatcherHolder
 
 // First 32 characters of the awaited hash
 suspend fun truncatedHash(): String {
@@ -13,7 +12,7 @@ suspend fun truncatedHash(): String {
 }
 
 suspend fun shareVideoDelayed(input: String) {
-    val dispatcherType = DispatcherHolder.dispatcherType
+    val dispatcherType = CoroutineDispatchers.dispatcherType
     val dispatcher = CoroutineDispatchers.dispatcher
     val shareVideo = ShareVideoCoroutine(input, null, 3)
     CoroutineDelay.runOn(dispatcher, shareVideo)

@@ -65,7 +65,7 @@ class BitmapLoader {
 
     fun launchLoad() {
         val scope = owner as kotlinx.coroutines.CoroutineScope
-        val dispatcher = ContinuationHolder.DispatcherHolder.io
+        val dispatcher = app.concurrent.CoroutineDispatchers.io
         val coroutineContext = IoCoroutineContext.dispatcher
 
         ContinuationHolder.CoroutineDelay.launch(scope, coroutineContext) {

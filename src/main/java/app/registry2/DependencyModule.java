@@ -5,7 +5,7 @@ import entries.NamedEntry;
 import serializers.SolidColorSerializer;
 
 import ContinuationHolder.CoroutineDelay;
-import ContinuationHolder.DispatcherHolder;
+import app.concurrent.CoroutineDispatchers;
 
 import android.os.StatFs;
 
@@ -98,7 +98,7 @@ public final class DependencyModule implements Function0 {
             case 17:
                 return new AdViewContainer(0);
             case 18:
-                return CoroutineDelay.scopeOf(DispatcherHolder.INSTANCE.plus(CoroutineDelay.newContextElement()));
+                return CoroutineDelay.scopeOf(CoroutineDispatchers.dispatcher.plus(CoroutineDelay.newContextElement()));
             case 19:
                 // These kinds have no default, so invoking them always throws; the value must be
                 // supplied elsewhere before use.

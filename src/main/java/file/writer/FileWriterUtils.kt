@@ -1,7 +1,7 @@
 package file.writer
 
 import concurrent.CoroutineNamer
-import ContinuationHolder.DispatcherHolder
+import app.concurrent.CoroutineDispatchers
 import coroutinecontext.ContextElement
 import coroutinecontext.IoCoroutineContext
 import io.ktor.utils.io.ILILilI1l1ll_2
@@ -14,7 +14,7 @@ import writing.FileWriteBlock
  * in the IO context.
  */
 fun File.openWriter(): illliIIl_2 {
-    val dispatcher: ContextElement = DispatcherHolder.dispatcher
+    val dispatcher: ContextElement = CoroutineDispatchers.dispatcher
     val coroutineContext = IoCoroutineContext.instance
     return ILILilI1l1ll_2.IliiL1LliI1i(
         CoroutineNamer("file-writer").plus(coroutineContext),

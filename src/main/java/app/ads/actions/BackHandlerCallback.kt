@@ -20,7 +20,7 @@ import com.melnelia.shared.home.HomeDestination
 import com.google.firebase.messaging.IlLL1ILilL_2
 import launcher.CoroutineLauncher
 import ZalriNor.DebugConfig
-import ContinuationHolder.DispatcherHolder
+import app.concurrent.CoroutineDispatchers
 import http.ClientConfigScope
 import http.ClientInterceptors
 import http.ClientPipelines
@@ -117,7 +117,7 @@ class BackHandlerCallback(@JvmField val caseIndex: Int) : Function1<Any?, Any?> 
                     val precision = SizePrecision.EXACT
                     loaderBuilder.I1iIIilLII1ii = RequestDefaults.copyWith(loaderBuilder.I1iIIilLII1ii as RequestDefaults,
                         null, null, null, null, 12287)
-                    val defaultDispatcher = DispatcherHolder.dispatcher
+                    val defaultDispatcher = CoroutineDispatchers.dispatcher
                     // One dispatcher, capped at two parallel tasks, fills all three dispatcher
                     // slots, so these loads share that single limit.
                     val limitedDispatcher = IoScheduler.instance.withParallelism(2)

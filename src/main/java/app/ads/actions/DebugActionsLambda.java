@@ -11,7 +11,7 @@ import app.async.continuations.ScopedLauncher;
 import app.colorgame.stats.ColorGameStats;
 import app.bribenex.BribeNex;
 import ContinuationHolder.CoroutineDelay;
-import ContinuationHolder.DispatcherHolder;
+import app.concurrent.CoroutineDispatchers;
 import app.data.prefs.KeyValueStore;
 import app.download.coroutines.ConfigHolder;
 
@@ -160,7 +160,7 @@ public final class DebugActionsLambda implements Function0 {
                 // Each call builds a new store object.
                 return new KeyValueStore("facebook_record");
             case 25:
-                return new ScopedLauncher(CoroutineDelay.createScope(CoroutineDelay.getContext().plus(DispatcherHolder.dispatcher)));
+                return new ScopedLauncher(CoroutineDelay.createScope(CoroutineDelay.getContext().plus(CoroutineDispatchers.dispatcher)));
             case 26:
                 // Powers of two from 1 to 64.
                 return CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 16, 32, 64});

@@ -1,12 +1,12 @@
 package app.async.continuations
 
-import ContinuationHolder.DispatcherHolder
+import app.concurrent.CoroutineDispatchers
 import kotlinx.coroutines.launch as launchJob
 import kotlinx.coroutines.CoroutineScope as AnimationTicker
 
 class ScopedLauncher (val coroutineScope: AnimationTicker) {
     // Single-threaded context so launched blocks never run in parallel.
-    val launchContext = DispatcherHolder.defaultDispatcher.limitedParallelism(1)
+    val launchContext = CoroutineDispatchers.dispatcher.limitedParallelism(1)
     fun launch(block: suspend AnimationTicker.() -> Unit) {
         coroutineScope.launchJob(
             launchContext

@@ -2,7 +2,7 @@ package app.ui.content
 
 import call.HttpRequestHolder
 import channels.ChannelStreams
-import ContinuationHolder.DispatcherHolder
+import app.concurrent.CoroutineDispatchers
 import http.ContentType
 import io.ktor.utils.io.ByteReadChannel
 import outgoing.OutgoingContent
@@ -50,7 +50,7 @@ class ChannelContent : OutgoingContent {
                 val inputStream = body as InputStream
                 // Each call wraps the same stream again, so it should be read only once.
                 val wrappedIo = StreamBufferReader(inputStream)
-                ChannelStreams(wrappedIo, DispatcherHolder.dispatcher)
+                ChannelStreams(wrappedIo, CoroutineDispatchers.dispatcher)
             }
         }
     }

@@ -1,15 +1,15 @@
 package io.bidmachine.rendering.internal
 
-import ContinuationHolder.DispatcherHolder
+import app.concurrent.CoroutineDispatchers
 import config.ConfigParamsController
 
 /**
- * Reads DispatcherHolder.dispatcher on every call, then returns the ConfigParamsController
+ * Reads CoroutineDispatchers.dispatcher on every call, then returns the ConfigParamsController
  * instance as Any.
  */
 internal object ConfigProviderLambda : () -> Any {
     override fun invoke(): Any {
-        val dispatcher = DispatcherHolder.dispatcher
+        val dispatcher = CoroutineDispatchers.dispatcher
         return ConfigParamsController.instance
     }
 }

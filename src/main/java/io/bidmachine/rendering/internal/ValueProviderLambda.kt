@@ -1,11 +1,11 @@
 package io.bidmachine.rendering.internal
 
-import ContinuationHolder.DispatcherHolder
+import app.concurrent.CoroutineDispatchers
 
 /**
- * Each call returns the current DispatcherHolder.dispatcher, typed as Any so callers cast it
+ * Each call returns the current CoroutineDispatchers.dispatcher, typed as Any so callers cast it
  * themselves.
  */
 internal object ValueProviderLambda : () -> Any {
-    override fun invoke(): Any = DispatcherHolder.dispatcher
+    override fun invoke(): Any = CoroutineDispatchers.dispatcher
 }
