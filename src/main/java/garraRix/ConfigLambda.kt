@@ -30,8 +30,6 @@ import app.colors.deeplink.DeepLinkHandler
 import app.ads.actions.EffectDisposer
 import SyroRel.EffectListenerRegistrar
 import handlers.IndexedLambda
-import io.ktor.network.sockets.ilLLiIilIIl
-import ioerrors.IoErrorHandler
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KTypeProjection
 import iL1LlII111.ServiceLocator
@@ -85,8 +83,8 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
             2 -> {
                 val step = captured as ColoredInfoItem
                 val observer = p as ObserverHolder
-                observer.block = IndexedLambda(3)
-                observer.suspendBlock = ComposeCoroutineLambda(step, null, 20)
+                observer.transformer = IndexedLambda(3)
+                observer.eventSource = ComposeCoroutineLambda(step, null, 20)
                 Unit
             }
             // The captured serializer is returned unchanged, and p is ignored.
@@ -96,8 +94,9 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 LoadedState(listContent.loader.load(null), null, null)
             }
             5 -> {
-                val handler = captured as IoErrorHandler
-                handler.hasIoError = true
+                // coil3's DiskLruCache (internal to coil) marks its journal as failed; the flag is private.
+                val handler = captured!!
+                handler.javaClass.getDeclaredField("hasJournalErrors").apply { isAccessible = true }.setBoolean(handler, true)
                 Unit
             }
             6 -> {
@@ -220,8 +219,10 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 (layoutParam ?: Offset.Zero).round()
             }
             16 -> {
-                val socket = captured as ilLLiIilIIl
-                socket.iIiLLLL1IlL()
+                // ktor's SocketBase (internal to ktor-network) checks whether both channels are done.
+                val socket = captured!!
+                Class.forName("io.ktor.network.sockets.SocketBase").getDeclaredMethod("checkChannels")
+                    .apply { isAccessible = true }.invoke(socket)
                 Unit
             }
             // A collection containing itself prints as "(this Collection)" rather than recursing
@@ -235,7 +236,14 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 "${if (entry.key === map) "(this Map)" else entry.key.toString()}=${if (entry.value === map) "(this Map)" else entry.value.toString()}"
             }
             19 -> (p as KTypeProjection).toString()
-            20 -> DiskLruCache.i1lLLiILI(captured as DiskLruCache, p as IOException)
+            20 -> {
+                // okhttp's journal writer failed (p is the IOException): the private flag makes the
+                // cache rebuild its journal.
+                p as IOException
+                DiskLruCache::class.java.getDeclaredField("hasJournalErrors").apply { isAccessible = true }
+                    .setBoolean(captured as DiskLruCache, true)
+                Unit
+            }
             else -> (captured as ForwardingFileSystem).onPathResult(p as Path, "listRecursively")
         }
 }

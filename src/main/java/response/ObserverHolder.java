@@ -1,12 +1,12 @@
 package response;
 
-import app.ui.screen.LambdaDispatcher;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.colordetail.ComposeCoroutineLambda;
+import handlers.IndexedLambda;
 
 public final class ObserverHolder {
    /**
     * Both fields are public, mutable and null until assigned.
     */
-   public SuspendLambda eventSource;
-   public LambdaDispatcher transformer;
+   public ComposeCoroutineLambda eventSource;
+   public IndexedLambda transformer;
 }

@@ -19,6 +19,7 @@ import ads.events.RewardedSceneManager;
 import app.navigation2.NavLifecycleObserver;
 import com.melnelia.shared.home.HomeNavigator;
 import com.melnelia.shared.main.MainNavigator;
+import garraRix.ConfigLambda;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public final class LifecycleObservers {
             boolean ownerChanged = $composer.changedInstance(owner);
             Object effect = $composer.rememberedValue();
             if (ownerChanged || effect == empty) {
-                effect = new OwnerObserverEffect(owner, 7);
+                effect = new ConfigLambda(owner, 7);
                 $composer.updateRememberedValue(effect);
             }
             EffectsKt.DisposableEffect(owner, (Function1) effect, $composer, 0);
