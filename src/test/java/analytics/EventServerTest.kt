@@ -22,8 +22,8 @@ class EventServerTest {
     @Before
     fun startServer() {
         AppServer.stop()
-        // Sets gowncolor.api.host, the setting that points the app at this server.
-        AppServer.start()
+        // Sets gowncolor.api.host, the setting that points the app at this server, on the port the app's start kept.
+        testsupport.AppTestEnv.setUp()
         AppServer.events.clear()
         // The analysis config is read once per process; point it at this test's server as the event_upload_url setting does.
         KMCollect.serverUrl = System.getProperty("gowncolor.api.host") + "/event"
@@ -42,16 +42,16 @@ class EventServerTest {
         AnalysisCustom.pushEvent("picture_completion", """{"id":"42"}""")
         AnalysisCustom.flush()
 
-        val names = waitForEvents(2).map { it["event_name"]!!.jsonPrimitive.content }
+        val names = waitForEvents("picture_completion").map { it["event_name"]!!.jsonPrimitive.content }
         assertTrue(names.toString(), "open_app" in names)
         val completion = AppServer.events.first { it["event_name"]!!.jsonPrimitive.content == "picture_completion" }
         assertEquals("42", (completion["event_value"] as kotlinx.serialization.json.JsonObject)["id"]!!.jsonPrimitive.content)
         assertTrue(app.filesDir.resolve("analysis_event").listFiles().orEmpty().none { it.name.endsWith(".evt") })
     }
 
-    private fun waitForEvents(count: Int): List<kotlinx.serialization.json.JsonObject> {
+    private fun waitForEvents(last: String): List<kotlinx.serialization.json.JsonObject> {
         val end = System.currentTimeMillis() + 15_000
-        while (AppServer.events.size < count && System.currentTimeMillis() < end) Thread.sleep(50)
+        while (AppServer.events.none { it["event_name"]!!.jsonPrimitive.content == last } && System.currentTimeMillis() < end) Thread.sleep(50)
         Thread.sleep(200)
         return AppServer.events.toList()
     }

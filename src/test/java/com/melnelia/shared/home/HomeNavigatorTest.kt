@@ -28,7 +28,7 @@ class HomeNavigatorTest {
     fun switchingTabsMovesTheHomeHost() {
         AppTestEnv.rearmComposeDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        HomeNavigator.scheduleJob()
+        activity.lifecycle.addObserver(HomeNavigator.lifecycleObserver)
         val commands = HomeNavigator.pendingJob!!.receiveAsFlow()
         lateinit var navController: NavHostController
         activity.setContent {
