@@ -21,7 +21,7 @@ public final class BillingContinuation extends ContinuationImpl
         // The sign bit goes into flags, not state; the lower bits stay unchanged.
         this.flags |= Integer.MIN_VALUE;
         // Re-enters awaitConnection with this object, passing null as the first argument.
-        return BillingClientUtil.awaitConnection( null, this );
+        return BillingClientUtil.INSTANCE.awaitConnection( null, this );
     }
 
     public BillingContinuation( Continuation completion )

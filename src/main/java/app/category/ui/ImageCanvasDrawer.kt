@@ -17,7 +17,7 @@ internal class ImageCanvasDrawer(
      * bitmapState.value must be set before drawing, or !! throws. Offsets are negated and
      * truncated toward zero: 12.7 becomes -12.
      */
-    override fun invoke(drawScope: DrawScope) = drawScope.illliIIl(
+    override fun invoke(drawScope: DrawScope) = drawScope.drawImage(
         image = bitmapState.value!!,
         dstOffset = IntOffset(-offsetX.toInt(), -offsetY.toInt()),
         dstSize = IntSize(width.toInt(), height.toInt()),
