@@ -3,9 +3,6 @@ package SyroRel
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,45 +14,32 @@ import app.colorcache.ColorCacheStore
 import app.colordb.open.ColorAttributeManager
 import app.colorparse.PaintParseTask
 import com.melnelia.color.model.ColoredInfo
-import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import stubs.server.AppServer
-import testsupport.AppTestEnv
-import java.util.concurrent.TimeUnit
+import testsupport.AppScreen
 
 /** Job 16: a finished picture opens on the Completed route; a free user's watermark icon offers the ad or VIP. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompletedScreenTest {
-    private var controller: ActivityController<MainActivity>? = null
+    private val screen = AppScreen()
     private var item: LibraryData? = null
 
-    // The repository keeps the host it first read in this sandbox: the server is run on that port.
     @Before
     fun setUp() {
-        AppTestEnv.rearmComposeDispatcher()
-        val host = AppTestEnv.setUp()
-        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
-        if (java.net.URI(host).port != port) {
-            AppServer.stop()
-            AppServer.start(port)
-        }
+        screen.serveOnRepositoryPort(screen.setUp())
         BillingStore.setPremium(false)
     }
 
@@ -67,14 +51,12 @@ class CompletedScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        screen.close()
         // the finished record would open Completed in place of Coloring in later tests of this sandbox
         item?.let { runBlocking { ColorAttributeManager.deleteColorDetail(it) } }
         ColorCacheStore.deleteIdDirectory("blocks")
         // the navigator outlives the destroyed activity in this sandbox: later tests schedule their own job
         MainNavigator.isDestroyed = false
-        AppServer.stop()
     }
 
     private fun picture(paintId: String): LibraryData = runBlocking {
@@ -85,39 +67,10 @@ class CompletedScreenTest {
         LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
     }
 
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            layout()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    private fun layout() {
-        if (controller!!.get().findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) != null) root().measureAndLayoutForTest()
-    }
-
-    private fun root(): ViewRootForTest = AppTestEnv.composeRoot(controller!!.get())
-
-    private fun nodes(): List<SemanticsNode> {
-        val all = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
-
-    private fun tagged(tag: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    private fun described(label: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
-    private fun text(text: String) = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun described(label: String) = screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
 
     private fun tap(node: SemanticsNode) {
-        val view = root().view
+        val view = screen.root().view
         val location = IntArray(2).also { view.getLocationInWindow(it) }
         val x = node.boundsInWindow.center.x - location[0]
         val y = node.boundsInWindow.center.y - location[1]
@@ -136,15 +89,15 @@ class CompletedScreenTest {
         item.colorAttribute.updateProgress(100)
         runBlocking { ColorAttributeManager.saveColorAttribute(item.colorAttribute) }
 
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        runUntil("the main host") { MainNavigator.pendingJob != null }
+        screen.launch()
+        screen.runUntil("the main host") { MainNavigator.pendingJob != null }
         MainNavigator.openColorDetail(item)
-        runUntil("the finished picture") { tagged("completed").isNotEmpty() && tagged("picture").isNotEmpty() }
+        screen.runUntil("the finished picture") { screen.tagged("completed").isNotEmpty() && screen.tagged("picture").isNotEmpty() }
         return item
     }
 
     @Test
-    fun finishedPictureShowsWithTheWatermarkThatOffersAdOrVip() {
+    fun finishedPictureShowsWithTheWatermarkThatOffersAdOrVip() = with(screen) {
         openFinished()
         runUntil("the watermark icon") { described("watermark").isNotEmpty() }
         tap(described("watermark").single())
@@ -153,7 +106,7 @@ class CompletedScreenTest {
 
     /** Job 30: delete asks first; Cancel keeps the picture, Delete clears the picture's record and leaves Completed. */
     @Test
-    fun deleteAsksFirst() {
+    fun deleteAsksFirst() = with(screen) {
         val item = openFinished()
         tap(described("delete").single())
         runUntil("the delete confirm") { text("Delete this artwork?").isNotEmpty() }

@@ -1,15 +1,6 @@
 package app.daily
 
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.android.play.core.appupdate.UpdateCheckState
-import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.data.model.DailyData
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainNavigator
@@ -20,72 +11,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import selnoVio.ViewModelSingletonStore
-import stubs.server.AppServer
-import testsupport.AppTestEnv
-import java.util.concurrent.TimeUnit
+import testsupport.AppScreen
 
 /** Jobs 11/13/18/30: a tap on a Daily picture opens it, a finished one the saved-work sheet and its finished confirm. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DailyTapTest {
-    private var controller: ActivityController<MainActivity>? = null
+    private val screen = AppScreen(15_000)
 
     @Before
     fun setUp() {
-        AppTestEnv.setUp()
-        AppTestEnv.rearmComposeDispatcher()
+        screen.setUp()
     }
 
     @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        AppServer.stop()
-    }
+    fun tearDown() = screen.close()
 
-    private fun root(): RootForTest = AppTestEnv.composeRoot(controller!!.get())
-
-    private fun nodes(): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            out += n
-            n.children.forEach(::walk)
-        }
-        root().measureAndLayoutForTest()
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
-
-    private fun tagged(tag: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun text(text: String) =
-        nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
-    private fun click(node: SemanticsNode) {
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun openDaily() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private fun openDaily() = with(screen) {
+        launch()
         runUntil("Home") { MainNavigator.pendingJob != null }
         MainNavigator.openCategory(HomeTab.Daily)
         runUntil("the daily pictures") { tagged("daily_tulip").isNotEmpty() }
@@ -96,7 +44,7 @@ class DailyTapTest {
             .stateFlow.value.items.filterIsInstance<DailyData>().first { it.paintId == paintId }
 
     @Test
-    fun unfinishedPictureOpensColoring() {
+    fun unfinishedPictureOpensColoring() = with(screen) {
         openDaily()
         assertFalse(day("tulip").colorAttribute.finished)
         UpdateCheckState.lastClickTime = 0L
@@ -107,7 +55,7 @@ class DailyTapTest {
     }
 
     @Test
-    fun finishedPictureAsksTheFinishedConfirmThenOpensCompleted() {
+    fun finishedPictureAsksTheFinishedConfirmThenOpensCompleted() = with(screen) {
         openDaily()
         MainNavigator.selectedDetail = null
         day("fish").colorAttribute.finished = true
@@ -127,7 +75,7 @@ class DailyTapTest {
 
     // Job 18: the sheet opens under the confirm; its Delete resets the work and opens nothing.
     @Test
-    fun finishedPictureSheetDeletesTheWork() {
+    fun finishedPictureSheetDeletesTheWork() = with(screen) {
         openDaily()
         MainNavigator.selectedDetail = null
         val fish = day("fish")

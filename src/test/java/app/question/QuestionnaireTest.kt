@@ -1,20 +1,13 @@
 package app.question
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bribenex.BribeNex
 import app.data.prefs.AppsFlyerPrefs
 import app.splash.ContentClick
 import app.splash2.SplashViewModel
-import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.main.MainNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,16 +17,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import selnoVio.ViewModelSingletonStore
-import stubs.server.AppServer
-import testsupport.AppTestEnv
+import testsupport.AppScreen
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -46,7 +36,7 @@ import java.util.concurrent.TimeUnit
 class QuestionnaireTest {
     @get:Rule
     val tmp = TemporaryFolder()
-    private var controller: ActivityController<MainActivity>? = null
+    private val screen = AppScreen()
     private val surveyUrl = "http://127.0.0.1:9/survey/form"
 
     @Before
@@ -61,7 +51,7 @@ class QuestionnaireTest {
         File(data, "config.json").writeText(config + """, "question_config": {"title": "Tell us", "msg": "Two minutes of your time",
             "url": "$surveyUrl", "reward_num": 3, "reward_type": 1}}""")
         System.setProperty("gowncolor.server.data", data.path)
-        AppTestEnv.setUp()
+        screen.setUp(rearm = false)
         // The page's loading bars pulse until the page reports full progress, which Robolectric's WebView
         // never does: with an unpaused frame clock each frame asks the next at the same time and idling never returns.
         ShadowChoreographer.setPaused(true)
@@ -70,35 +60,14 @@ class QuestionnaireTest {
 
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        AppServer.stop()
+        screen.close()
         System.clearProperty("gowncolor.server.data")
         QuestionManager.dialogVisible.value = false
     }
 
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
-    private fun root(): RootForTest = AppTestEnv.composeRoot(controller!!.get())
-
-    private fun nodes(): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
-
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-
     @Test
-    fun servedQuestionIsOfferedAndOpensTheSurveyPage() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun servedQuestionIsOfferedAndOpensTheSurveyPage() = with(screen) {
+        launch()
         idle(4000)
         assertEquals(surveyUrl, QuestionManager.questionInfo?.url)
         assertTrue(QuestionManager.showEnabled)
@@ -113,19 +82,14 @@ class QuestionnaireTest {
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (n.children + n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Question dialog now" } }
         }
-        accept.config[SemanticsActions.OnClick].action!!.invoke()
+        click(accept)
 
         // Accepting hands the question to the Question route.
         assertEquals(surveyUrl, MainNavigator.detailRef?.url)
         assertTrue(!QuestionManager.dialogVisible.value)
 
         // The Question route loads the survey in a WebView.
-        var webView: WebView? = null
-        for (step in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            webView = find(controller!!.get().window.decorView) ?: continue
-            break
-        }
+        val webView = webView()
         assertEquals(surveyUrl, shadowOf(webView!!).lastLoadedUrl)
         assertTrue(texts().contains("Tell us"))
 
@@ -143,11 +107,5 @@ class QuestionnaireTest {
         // Paid once only.
         client.onPageFinished(webView, "$surveyUrl/sent")
         assertEquals(hints + 3, BribeNex.getTotalHints())
-    }
-
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> if (view.isAttachedToWindow) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
     }
 }

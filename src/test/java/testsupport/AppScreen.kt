@@ -1,0 +1,107 @@
+package testsupport
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.api.ColorRepository
+import com.melnelia.gowncolor.main.MainActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.AppServer
+import java.util.concurrent.TimeUnit
+
+/** MainActivity in a screen test: start and close it, wait on its Compose tree, find and click the tree's nodes. */
+class AppScreen(private val timeoutMs: Long = 20_000) {
+    var controller: ActivityController<MainActivity>? = null
+    val activity: MainActivity get() = controller!!.get()
+
+    /** AppTestEnv's set-up; [rearm] where the screens rely on Compose effects. */
+    fun setUp(rearm: Boolean = true): String = AppTestEnv.setUp().also { if (rearm) AppTestEnv.rearmComposeDispatcher() }
+
+    /** The repository keeps the host it first read in this sandbox: the server is run on that port. */
+    fun serveOnRepositoryPort(host: String) {
+        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
+        if (java.net.URI(host).port != port) {
+            AppServer.stop()
+            AppServer.start(port)
+        }
+    }
+
+    fun launch() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppServer.stop()
+    }
+
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            layout()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun root(): ViewRootForTest = AppTestEnv.composeRoot(activity)
+
+    /** Measures the Compose tree once the activity has set its content. */
+    fun layout() {
+        if (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) != null) root().measureAndLayoutForTest()
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(root().semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    fun tagged(tag: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    fun text(text: String) = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the node, or the nearest node above it that takes clicks. */
+    fun click(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The attached WebView, looked for every 50 ms for up to 5 s of the main looper's time. */
+    fun webView(): WebView? {
+        for (step in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            return find(activity.window.decorView) ?: continue
+        }
+        return null
+    }
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> if (view.isAttachedToWindow) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+}
