@@ -1,13 +1,11 @@
 package app.category.ui
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.room.util.DBUtil
 import app.colordata.DetailState
 import app.colordata.PaintItem
 import app.colordata.ModeChange
 import app.colordb.open.ColorAttributeManager
-import app.splash.MultiCaseLambda
-import app.time.AppClock
+import kotlinx.datetime.Clock
 import com.melnelia.shared.data.db.entity.ColorProgressEntity
 import kotlin.math.abs
 
@@ -22,12 +20,12 @@ class PagerSyncTask(
         when (kind) {
             0 -> {
                 val pagerState = argument as PagerState
-                // Targets at most one page from iILLIILii() use ILill1111LIIi; farther targets use
-                // IiLlLiL.
-                if (abs(pagerState.iILLIILii() - index) <= 1) {
-                    pagerState.ILill1111LIIi(index)
+                // Targets at most one page from the current page are animated to; farther targets
+                // are jumped to.
+                if (abs(pagerState.currentPage - index) <= 1) {
+                    pagerState.animateScrollToPage(index)
                 } else {
-                    pagerState.IiLlLiL(index)
+                    pagerState.scrollToPage(index)
                 }
             }
 
@@ -37,16 +35,15 @@ class PagerSyncTask(
                 // The flag is true from index 100 up: 100 gives true, 99 gives false.
                 val colorProgressEntity = ColorProgressEntity(
                     paintItem.colorBean.paintId,
-                    AppClock.now().toEpochMilliseconds(),
+                    Clock.System.now().toEpochMilliseconds(),
                     index >= 100
                 )
                 colorProgressEntity.colorBeanToJson(paintItem.colorBean)
                 val dao = ColorAttributeManager.database
                 // With no database the row is skipped, but the update below is still emitted.
                 if (dao != null) {
-                    val entities = arrayOf(colorProgressEntity)
                     // Write the progress row inside a transaction.
-                    DBUtil.IlLL11iiiIlLL(dao.db, false, true, MultiCaseLambda(4, dao, entities))
+                    dao.insert(colorProgressEntity)
                 }
                 ColorAttributeManager.gallery.tryEmit(
                     DetailState(

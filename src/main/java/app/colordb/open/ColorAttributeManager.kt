@@ -1,6 +1,7 @@
 package app.colordb.open
 
 import app.cache.MapHelper
+import app.category.ui.PagerSyncTask
 import app.colordata.DetailState
 import app.colordata.ModeChange
 import app.colordata.PaintItem
@@ -49,8 +50,9 @@ object ColorAttributeManager {
 
     fun updateColorProgress(progress: Int, colorDetail: PaintItem) {
         colorDetail.colorAttribute.updateProgress(progress)
-        // Progress changes in memory at once, while saving it runs later on the single thread.
-        scope.launch { removeColorAttribute(colorDetail.colorAttribute) }
+        // Progress changes in memory at once, while saving it (with its My Gallery row) runs later
+        // on the single thread.
+        scope.launch { PagerSyncTask(colorDetail, progress, 1).run() }
     }
 
     suspend fun countLocalColorAttributes(): Int {
