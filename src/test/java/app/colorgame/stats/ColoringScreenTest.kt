@@ -19,6 +19,12 @@ import app.bribenex.BribeNex
 import com.google.android.play.core.appupdate.UpdateCheckState
 import ads.banner.BannerAdView
 import app.colorcache.ColorCacheStore
+import app.colorparse.PaintParseTask
+import app.remoteconfig.RemoteConfig
+import ads.events.AdHolder
+import androidx.compose.ui.semantics.SemanticsActions
+import com.melnelia.shared.home.HomeTab
+import user.UserInfoStore
 import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
@@ -70,6 +76,7 @@ class ColoringScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         AppServer.stop()
         BillingStore.setPremium(false)
+        RemoteConfig.GP = false
     }
 
     private fun picture(paintId: String): LibraryData = runBlocking {
@@ -164,6 +171,8 @@ class ColoringScreenTest {
     private fun openSun(): LibraryData {
         val item = picture("sun")
         ColorCacheStore.deleteIdDirectory("sun")
+        // without its files the picture starts again: no progress kept from another test
+        item.colorAttribute.clearProgress()
         UpdateCheckState.lastClickTime = 0L
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil("the main host") { MainNavigator.pendingJob != null }
@@ -205,6 +214,57 @@ class ColoringScreenTest {
         assertEquals(before - 1, BribeNex.getTotalHints())
         val marked = nodes("picture").single().config.getOrNull(SemanticsProperties.StateDescription)
         assertTrue(marked, marked!!.startsWith("hint "))
+    }
+
+    // chooses the first colour left and taps the picture's regions until one of them is filled
+    private fun fillOne(item: LibraryData) {
+        colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
+        val map = ColoringCapture.readRegions(item.paintId)!!
+        val bounds = nodes("picture").single().boundsInWindow
+        val scale = min(bounds.width / map.width, bounds.height / map.height)
+        val left = bounds.left + (bounds.width - map.width * scale) / 2
+        val top = bounds.top + (bounds.height - map.height * scale) / 2
+        val before = item.colorAttribute.progress
+        for (region in map.regions.toSet().filter { it >= 0 }) {
+            val pixel = map.regions.indexOf(region)
+            tap(left + (pixel % map.width + 0.5f) * scale, top + (pixel / map.width + 0.5f) * scale)
+            if (item.colorAttribute.progress > before) return
+        }
+        fail("no region filled")
+    }
+
+    // Job 14 (issue 4): the fills are saved in the database while colouring and on leaving, so after the activity is
+    // made again My Gallery's second tab shows the work in progress
+    @Test
+    fun progressShowsInMyGalleryAfterRestart() {
+        AppTestEnv.rearmComposeDispatcher()
+        val item = openSun()
+        fillOne(item)
+        controller!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil("the main host") { MainNavigator.pendingJob != null }
+        MainNavigator.openCategory(HomeTab.MyGallery)
+        runUntil("the tabs") { nodes().count { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab } == 2 }
+        nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil("the work in progress") { nodes("inProgress_sun").isNotEmpty() }
+        assertTrue(PaintParseTask.load("sun")!!.getColoredPercent() > 0)
+    }
+
+    // Job 14: when the picture reaches its strengthen progress (config strengthen_ads on) the interstitial scene is asked
+    // for once, and the picture keeps that it was shown
+    @Test
+    fun strengthenAdAtItsProgress() {
+        UserInfoStore.installTime = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
+        AdHolder.interstitialController = null
+        val item = openSun()
+        RemoteConfig.GP = true
+        item.colorAttribute.strengthenAdShowed = false
+        item.colorAttribute.strengthenAdProgress = maxOf(1, 100 / PaintParseTask.load("sun")!!.detailData.items.size)
+        fillOne(item)
+        runUntil("the scene") { AdHolder.interstitialAdController.requestScene == "strengthen_ads" }
+        assertTrue(item.colorAttribute.strengthenAdShowed)
     }
 
     // Job 34: a free user gets the MAX banner at the bottom of the colouring screen, a premium user none
