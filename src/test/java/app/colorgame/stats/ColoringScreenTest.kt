@@ -25,6 +25,9 @@ import ads.events.AdHolder
 import androidx.compose.ui.semantics.SemanticsActions
 import com.melnelia.shared.home.HomeTab
 import user.UserInfoStore
+import app.settings.WinterConfig
+import android.content.Context
+import android.os.VibratorManager
 import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
@@ -216,8 +219,8 @@ class ColoringScreenTest {
         assertTrue(marked, marked!!.startsWith("hint "))
     }
 
-    // chooses the first colour left and taps the picture's regions until one of them is filled
-    private fun fillOne(item: LibraryData) {
+    // chooses the first colour left and taps the picture's regions until one of them is filled (all: until the colour is done)
+    private fun fillOne(item: LibraryData, all: Boolean = false) {
         colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
         val map = ColoringCapture.readRegions(item.paintId)!!
         val bounds = nodes("picture").single().boundsInWindow
@@ -228,9 +231,9 @@ class ColoringScreenTest {
         for (region in map.regions.toSet().filter { it >= 0 }) {
             val pixel = map.regions.indexOf(region)
             tap(left + (pixel % map.width + 0.5f) * scale, top + (pixel / map.width + 0.5f) * scale)
-            if (item.colorAttribute.progress > before) return
+            if (!all && item.colorAttribute.progress > before) return
         }
-        fail("no region filled")
+        if (item.colorAttribute.progress == before) fail("no region filled")
     }
 
     // Job 14 (issue 4): the fills are saved in the database while colouring and on leaving, so after the activity is
@@ -265,6 +268,44 @@ class ColoringScreenTest {
         fillOne(item)
         runUntil("the scene") { AdHolder.interstitialAdController.requestScene == "strengthen_ads" }
         assertTrue(item.colorAttribute.strengthenAdShowed)
+    }
+
+    // Job 14: a new user's first chosen colour shows where to fill (the guide's ColorFillingTips step), no hint spent
+    @Test
+    fun firstColourGuideMarksARegion() {
+        AppTestEnv.rearmComposeDispatcher()
+        val finished = ColorGameStats.finishedPicCount
+        ColorGameStats.finishedPicCount = 0
+        RemoteConfig.newUserEventTrace = true
+        try {
+            val hints = BribeNex.getTotalHints()
+            openSun()
+            colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
+            runUntil("the marked region") {
+                nodes("picture").single().config.getOrNull(SemanticsProperties.StateDescription)?.startsWith("hint ") == true
+            }
+            assertEquals(hints, BribeNex.getTotalHints())
+        } finally {
+            ColorGameStats.finishedPicCount = finished
+        }
+    }
+
+    // Job 14: a finished colour vibrates as the Settings' vibration switch says
+    @Test
+    fun finishedColourVibratesByTheSetting() {
+        val item = openSun()
+        val vibrator = shadowOf((controller!!.get().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator)
+        try {
+            WinterConfig.setVibrationEnabled(false)
+            fillOne(item, all = true)
+            runUntil("the colour to leave") { colours().size == 2 }
+            assertEquals(0L, vibrator.milliseconds)
+            WinterConfig.setVibrationEnabled(true)
+            fillOne(item, all = true)
+            runUntil("the vibration") { vibrator.milliseconds == 40L }
+        } finally {
+            WinterConfig.setVibrationEnabled(true)
+        }
     }
 
     // Job 34: a free user gets the MAX banner at the bottom of the colouring screen, a premium user none
