@@ -202,9 +202,10 @@ object CategoryState {
 
  fun reportColorDuration() {
   val maxDuration = TimeUnit.HOURS.toMillis(1)
-  // Runs only once per colorChanged. A second call before colorChanged is set again does nothing.
-  if (!colorChanged) return
-  colorChanged = false
+  // Runs only once per colouring session (sessionRecorded, set when the Coloring screen starts). A
+  // second call before a new session does nothing.
+  if (!sessionRecorded) return
+  sessionRecorded = false
   lastBackgroundMillis = 0L
   val now = TimeSource.system().nowMillis()
   // Clamped at 0 so a clock that moved backwards does not subtract time.

@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.colordata.PaintItem
 import analytics.stats.CategoryState
-import timing.TimeSource
+import time.TimeSource
 
 class ColorDetailObserver(
     val colorDetail: PaintItem,
@@ -19,16 +19,16 @@ class ColorDetailObserver(
         val activePaint = colorDetail
         CategoryState.sessionRecorded = true
         CategoryState.activePaint = activePaint
-        CategoryState.colorStartMillis = TimeSource.clock().nowMillis()
+        CategoryState.colorStartMillis = TimeSource.system().nowMillis()
         CategoryState.lastProgress = activePaint.colorAttribute.progress
-        CategoryState.pendingMillis = 0L
+        CategoryState.pendingDurationMillis = 0L
         CategoryState.tipUtilized = 0
     }
 
     override fun onPause(owner: LifecycleOwner)
     {
         visibleState.value = false
-        CategoryState.pendingMillis = TimeSource.clock().nowMillis()
+        CategoryState.pendingDurationMillis = TimeSource.system().nowMillis()
     }
 
     override fun onResume(owner: LifecycleOwner)
@@ -36,15 +36,15 @@ class ColorDetailObserver(
         visibleState.value = true
         // Zero means no pause was recorded, as after onCreate, so the first resume leaves the
         // start time alone.
-        if (CategoryState.pendingMillis > 0L)
+        if (CategoryState.pendingDurationMillis > 0L)
         {
             // Move the start time forward by the time spent paused.
             val previousStart = CategoryState.colorStartMillis
-            val elapsed = TimeSource.clock().nowMillis() - CategoryState.pendingMillis
+            val elapsed = TimeSource.system().nowMillis() - CategoryState.pendingDurationMillis
             // Example: start 2_000, paused at 10_000, resumed at 13_000 gives start 5_000. A
             // negative gap adds nothing.
             CategoryState.colorStartMillis = previousStart + elapsed.coerceAtLeast(0L)
         }
-        CategoryState.pendingMillis = 0L
+        CategoryState.pendingDurationMillis = 0L
     }
 }

@@ -25,6 +25,10 @@ import ads.events.AdHolder
 import androidx.compose.ui.semantics.SemanticsActions
 import com.melnelia.shared.home.HomeTab
 import user.UserInfoStore
+import app.analysis.Analytics
+import app.analysis.BaseAnalysis
+import app.analysis.EventBehavior
+import com.melnelia.analysis.AnalysisImpl
 import app.settings.WinterConfig
 import android.content.Context
 import android.os.VibratorManager
@@ -305,6 +309,35 @@ class ColoringScreenTest {
             runUntil("the vibration") { vibrator.milliseconds == 40L }
         } finally {
             WinterConfig.setVibrationEnabled(true)
+        }
+    }
+
+    // Job 14: leaving through the exit confirm reports the colouring session's color_duration
+    @Test
+    fun exitReportsColorDuration() {
+        val item = openSun()
+        // after the start, which sets the app's own trackers
+        val events = ArrayList<Pair<String, Map<String, Any?>?>>()
+        Analytics.analysisImpl = AnalysisImpl(listOf(object : BaseAnalysis() {
+            override fun platformId() = 4
+            override fun analysis(level: Int, eventName: String, params: Map<String, Any?>?, behavior: EventBehavior, isPrivacyCompliant: Boolean) {
+                synchronized(events) { events += eventName to params }
+            }
+            override fun conversionData(campaign: String?, source: String?, medium: String?, campaignId: String?, adSetId: String?, firebaseData: Map<String, Any?>?) {}
+        }))
+        try {
+            fillOne(item)
+            controller!!.get().onBackPressedDispatcher.onBackPressed()
+            fun exit() = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Exit" } }
+                ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+            runUntil("the exit confirm") { exit() != null }
+            exit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            runUntil("leaving Coloring") { nodes("coloring").isEmpty() }
+            val duration = synchronized(events) { events.singleOrNull { it.first == "color_duration" } ?: error(events.map { it.first }.toString()) }.second!!
+            assertEquals("sun", duration["id"])
+            assertEquals(item.colorAttribute.progress, duration["progress_variation"])
+        } finally {
+            Analytics.analysisImpl = null
         }
     }
 
