@@ -22,6 +22,7 @@ import app.colorcache.ColorCacheStore
 import app.colorparse.PaintParseTask
 import app.remoteconfig.RemoteConfig
 import ads.events.AdHolder
+import ads.events.AdPrefs
 import androidx.compose.ui.semantics.SemanticsActions
 import com.melnelia.shared.home.HomeTab
 import user.UserInfoStore
@@ -266,12 +267,15 @@ class ColoringScreenTest {
         UserInfoStore.installTime = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
         AdHolder.interstitialController = null
         val item = openSun()
+        // no interstitial shown or closed just before (another test's) holds the scene back
+        AdPrefs.lastInterstitialTime = 0L
+        AdPrefs.lastAdCloseTime = 0L
         RemoteConfig.GP = true
         item.colorAttribute.strengthenAdShowed = false
         item.colorAttribute.strengthenAdProgress = maxOf(1, 100 / PaintParseTask.load("sun")!!.detailData.items.size)
         fillOne(item)
+        runUntil("the strengthen progress") { item.colorAttribute.strengthenAdShowed }
         runUntil("the scene") { AdHolder.interstitialAdController.requestScene == "strengthen_ads" }
-        assertTrue(item.colorAttribute.strengthenAdShowed)
     }
 
     // Job 14: a new user's first chosen colour shows where to fill (the guide's ColorFillingTips step), no hint spent
