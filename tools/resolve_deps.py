@@ -26,6 +26,9 @@ SKIP = {  # legacy / metadata-only artifacts that Gradle metadata would drop
     "org.jetbrains.kotlin:kotlin-stdlib-common",
     "org.jetbrains.kotlin:kotlin-test-common",
     "org.jetbrains.kotlin:kotlin-test-annotations-common",
+    # coil-network-okhttp is published for the JVM only; Gradle gives an Android build the -android twins of these
+    "io.coil-kt.coil3:coil-core-jvm",
+    "io.coil-kt.coil3:coil-network-core-jvm",
 }
 
 
