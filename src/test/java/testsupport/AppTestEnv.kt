@@ -58,6 +58,23 @@ object AppTestEnv {
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
+    /**
+     * Robolectric's native graphics look up their JNI classes once, on the first image decode; when that is coil's decode
+     * on Dispatchers.IO the lookup can abort the process ("Class not found: java/nio/FloatBuffer", coil-kt/coil issue
+     * 3049) or deadlock. One decode through coil's own path on the main thread first makes them known. NATIVE mode only.
+     */
+    fun warmUpImageDecoding() {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val app = RuntimeEnvironment.getApplication()
+        val request = coil3.request.ImageRequest.Builder(app).data(png)
+            .fetcherCoroutineContext(EmptyCoroutineContext).decoderCoroutineContext(EmptyCoroutineContext)
+            .memoryCachePolicy(coil3.request.CachePolicy.DISABLED).build()
+        kotlinx.coroutines.runBlocking { coil3.SingletonImageLoader.get(app).execute(request) }
+    }
+
     /** The Compose root that MainActivity's setContent put under android.R.id.content, for reading the semantics tree. */
     fun composeRoot(activity: android.app.Activity): androidx.compose.ui.platform.ViewRootForTest {
         val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
