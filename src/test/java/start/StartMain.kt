@@ -33,7 +33,7 @@ class StartMain {
         val seconds = System.getProperty("start.seconds", "12").toLong()
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
         startServer()
-        testsupport.AppTestEnv.warmUpImageDecoding()
+        testsupport.AppTestEnv.decodeImagesOnMainThread()
         try {
             val activityClass = Class.forName("com.melnelia.gowncolor.main.MainActivity").asSubclass(Activity::class.java)
             val intent = Intent(Intent.ACTION_MAIN)

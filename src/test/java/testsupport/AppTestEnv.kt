@@ -59,20 +59,14 @@ object AppTestEnv {
     }
 
     /**
-     * Robolectric's native graphics look up their JNI classes once, on the first image decode; when that is coil's decode
-     * on Dispatchers.IO the lookup can abort the process ("Class not found: java/nio/FloatBuffer", coil-kt/coil issue
-     * 3049) or deadlock. One decode through coil's own path on the main thread first makes them known. NATIVE mode only.
+     * Robolectric's native graphics are not safe to enter from a background thread while the main thread draws: coil's
+     * decode on Dispatchers.IO can abort the process ("Class not found: java/nio/FloatBuffer", coil-kt/coil issue 3049)
+     * or deadlock. The app's image loader (coil's default singleton, fetching on IO) decodes on the main thread here.
      */
-    fun warmUpImageDecoding() {
-        val png = java.io.ByteArrayOutputStream().also {
-            android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
-        val app = RuntimeEnvironment.getApplication()
-        val request = coil3.request.ImageRequest.Builder(app).data(png)
-            .fetcherCoroutineContext(EmptyCoroutineContext).decoderCoroutineContext(EmptyCoroutineContext)
-            .memoryCachePolicy(coil3.request.CachePolicy.DISABLED).build()
-        kotlinx.coroutines.runBlocking { coil3.SingletonImageLoader.get(app).execute(request) }
+    fun decodeImagesOnMainThread() {
+        coil3.SingletonImageLoader.setUnsafe { context ->
+            coil3.ImageLoader.Builder(context).decoderCoroutineContext(kotlinx.coroutines.Dispatchers.Main).build()
+        }
     }
 
     /** The Compose root that MainActivity's setContent put under android.R.id.content, for reading the semantics tree. */
