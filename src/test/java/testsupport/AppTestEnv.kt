@@ -17,6 +17,7 @@ object AppTestEnv {
         i1iL1ILlll1lL_2.i1iL1ILlll1lL = app
         if (MMKV.getRootDir() == null) MMKV.initialize(app)
         loadBundledSqlite()
+        decodeImagesOnMainThread()
         // Later starts in this sandbox (after a test stopped it) reuse its first port: the app's objects that read the
         // host once keep reaching it. Another sandbox (its own statics) starts on a free port of its own.
         if (port == null) System.clearProperty("gowncolor.server.port") else System.setProperty("gowncolor.server.port", port)

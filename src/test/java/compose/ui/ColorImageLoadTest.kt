@@ -25,13 +25,12 @@ class ColorImageLoadTest {
     @Test
     fun libraryThumbnailLoadsFromServer() = runBlocking {
         val host = AppTestEnv.setUp()
-        AppTestEnv.decodeImagesOnMainThread()
         val page = ColorRepository.fetchColorList(103, 42, 0)
         val bean = ((page as app.api.SuccessResult<*>).data as List<*>).first() as com.melnelia.shared.bean.ColorBean
         val thumbUrl = bean.thumbUrl!!
         assertTrue(thumbUrl, thumbUrl.startsWith("$host/thumbs/"))
         val app = RuntimeEnvironment.getApplication()
-        // the decode runs on the main looper (see decodeImagesOnMainThread), so the test thread turns it meanwhile
+        // the decode runs on the main looper (AppTestEnv.decodeImagesOnMainThread), so the test thread turns it meanwhile
         val request = SingletonImageLoader.get(app).enqueue(ImageRequest.Builder(app).data(thumbUrl).build())
         val end = System.currentTimeMillis() + 20_000
         while (!request.job.isCompleted && System.currentTimeMillis() < end) {
