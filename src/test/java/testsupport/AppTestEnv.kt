@@ -17,6 +17,7 @@ object AppTestEnv {
         i1iL1ILlll1lL_2.i1iL1ILlll1lL = app
         if (MMKV.getRootDir() == null) MMKV.initialize(app)
         loadBundledSqlite()
+        decodeImagesOnMainThread()
         // Later starts in this sandbox (after a test stopped it) reuse its first port: the app's objects that read the
         // host once keep reaching it. Another sandbox (its own statics) starts on a free port of its own.
         if (port == null) System.clearProperty("gowncolor.server.port") else System.setProperty("gowncolor.server.port", port)
@@ -56,6 +57,17 @@ object AppTestEnv {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
         }
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    /**
+     * Robolectric's native graphics are not safe to enter from a background thread while the main thread draws: coil's
+     * decode on Dispatchers.IO can abort the process ("Class not found: java/nio/FloatBuffer", coil-kt/coil issue 3049)
+     * or deadlock. The app's image loader (coil's default singleton, fetching on IO) decodes on the main thread here.
+     */
+    fun decodeImagesOnMainThread() {
+        coil3.SingletonImageLoader.setUnsafe { context ->
+            coil3.ImageLoader.Builder(context).decoderCoroutineContext(kotlinx.coroutines.Dispatchers.Main).build()
+        }
     }
 
     /** The Compose root that MainActivity's setContent put under android.R.id.content, for reading the semantics tree. */
