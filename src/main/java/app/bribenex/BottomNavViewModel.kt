@@ -28,6 +28,11 @@ class BottomNavViewModel : ShareViewModel<GainUiState>() {
         return GainUiState(totalHints, payedHints, false, hasNoConsumed)
     }
 
+    /** Applies a state change from the hint flows' collectors (ValueCollector). */
+    fun accept(change: (GainUiState) -> Any?) {
+        updateState { change(it) as GainUiState }
+    }
+
     fun handleIntent(intent: AdDataMapper) {
         when (intent) {
             is GainShow -> {

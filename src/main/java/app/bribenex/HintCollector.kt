@@ -6,7 +6,7 @@ import app.flow.HintStateFlow
  * Collects the hint count flow (kind 0) or the hint visibility flow (other kinds)
  * into a ValueCollector.
  */
-class HintCollector(val detail: ViewModel2, val kind: Int) {
+class HintCollector(val detail: BottomNavViewModel, val kind: Int) {
 
     suspend fun collectHints() {
         // Kind 0 feeds the total hint count; any other kind feeds visibility, and ValueCollector

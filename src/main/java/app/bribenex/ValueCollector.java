@@ -11,9 +11,9 @@ import kotlin.Unit;
 public final class ValueCollector implements FlowCollector {
     // Selects how emitted values are wrapped before they reach the target.
     public final int kind;
-    public final ViewModel2 target;
+    public final BottomNavViewModel target;
 
-    public ValueCollector(ViewModel2 target, int kind) {
+    public ValueCollector(BottomNavViewModel target, int kind) {
         this.kind = kind;
         this.target = target;
     }

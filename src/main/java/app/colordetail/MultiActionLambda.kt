@@ -2,11 +2,11 @@ package app.colordetail
 
 import app.analysis.Analytics
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
 import pelnoRia.ColorUiState
-import gain.GainUiState
+import app.gain.GainUiState
 import io.bidmachine.BidMachine
 import resultstore.Record
 import analytics.stats.PaintAnalytics
@@ -24,7 +24,7 @@ class MultiActionLambda(
             0 -> {
                 val innerScope = param as GraphicsLayerScope
                 // targetState true gives 1f and false gives 0f.
-                innerScope.IIILLlIi1IilI(if (targetState) 1.0f else 0.0f)
+                innerScope.alpha = if (targetState) 1.0f else 0.0f
                 return Unit
             }
 
@@ -51,9 +51,9 @@ class MultiActionLambda(
 
             2 -> {
                 val uiScope = param as GainUiState
-                // Returns the state with enabled set to targetState. Callers must use the returned
-                // value.
-                return uiScope.copy(enabled = targetState)
+                // Returns the state with hasNoConsumed set to targetState. Callers must use the
+                // returned value.
+                return uiScope.copy(hasNoConsumed = targetState)
 
             }
 
@@ -85,7 +85,7 @@ class MultiActionLambda(
 
             5 -> {
                 val scope = param as ColorUiState
-                return scope.copy(enabled = targetState)
+                return scope.copy(showZoom = targetState)
             }
 
             6 -> {
@@ -93,14 +93,14 @@ class MultiActionLambda(
                 // The content description depends on targetState. Branch 7 does the same for image
                 // buttons.
                 val description = if (targetState) "share_video_button" else "save_video_button"
-                SemanticsPropertiesKt.iLlll1lIIL(description, scope)
+                scope.contentDescription = description
                 return Unit
             }
 
             7 -> {
                 val scope = param as SemanticsPropertyReceiver
                 val description = if (targetState) "share_image_button" else "save_image_button"
-                SemanticsPropertiesKt.iLlll1lIIL(description, scope)
+                scope.contentDescription = description
                 return Unit
             }
 

@@ -30,7 +30,7 @@ class HintEventHandler(
         if (value == "ngift") {
             val colorAttribute = colorAttributeSource.colorAttribute
             // The gift flag is saved before the popup intent is sent.
-            colorAttribute.setReceivedGift(true)
+            colorAttribute.receivedGift = true
             ColorAttributeManager.saveColorAttribute(colorAttribute)
             val gainData = GarriRiaData(HintCounters.Gift)
             val gainEvent = GainShow(gainData)
