@@ -1,0 +1,54 @@
+package app.bribenex
+
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import app.colorgame.stats.HintEventHandler
+import app.hints.HintCounters
+import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.db.entity.ColorAttributeEntity
+import com.melnelia.shared.data.model.LibraryData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+import testsupport.AppTestEnv
+
+@RunWith(RobolectricTestRunner::class)
+class HintGainOverlayTest {
+    @After
+    fun tearDown() {
+        AppServer.stop()
+    }
+
+    // Job 15: a bought pack, a rewarded hint and a used hint show in the gain overlay's view model state
+    @Test
+    fun gainsShowInTheOverlayState() {
+        AppTestEnv.setUp()
+        val viewModel = BottomNavViewModel()
+        val start = BribeNex.getTotalHints()
+
+        HintCounters.Buy.amount = 10
+        BribeNex.buyTips()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(start + 10, viewModel.stateFlow.value.totalHints)
+
+        // The rewarded loader hands its listeners the scene of the reward
+        val picture = LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1"))
+        HintEventHandler(mutableStateOf(true), viewModel, picture).onAdLoaded("hint_popped")
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = viewModel.stateFlow.value
+        assertTrue(shown.visible)
+        assertEquals(start + 10, shown.payedHints)
+        assertEquals(start + 10 + HintCounters.Popup.amount, shown.totalHints)
+
+        BribeNex.onHintUsed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(start + 10, viewModel.stateFlow.value.totalHints)
+        assertFalse(viewModel.stateFlow.value.hasNoConsumed)
+    }
+}
