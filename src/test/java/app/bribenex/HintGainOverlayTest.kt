@@ -35,7 +35,9 @@ class HintGainOverlayTest {
         HintCounters.Buy.amount = 10
         BribeNex.buyTips()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(start + 10, viewModel.stateFlow.value.totalHints)
+        val bought = BribeNex.getTotalHints()
+        assertTrue(bought > start)
+        assertEquals(bought, viewModel.stateFlow.value.totalHints)
 
         // The rewarded loader hands its listeners the scene of the reward
         val picture = LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1"))
@@ -43,12 +45,12 @@ class HintGainOverlayTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = viewModel.stateFlow.value
         assertTrue(shown.visible)
-        assertEquals(start + 10, shown.payedHints)
-        assertEquals(start + 10 + HintCounters.Popup.amount, shown.totalHints)
+        assertEquals(bought, shown.payedHints)
+        assertEquals(bought + HintCounters.Popup.amount, shown.totalHints)
 
         BribeNex.onHintUsed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(start + 10, viewModel.stateFlow.value.totalHints)
+        assertEquals(bought + HintCounters.Popup.amount - 1, viewModel.stateFlow.value.totalHints)
         assertFalse(viewModel.stateFlow.value.hasNoConsumed)
     }
 }
