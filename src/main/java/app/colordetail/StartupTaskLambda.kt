@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import app.actions.LoadedAction
 import app.analysis.Analytics
 import app.helper.PermissionRequester
+import app.splash2.MainNavLambda
 import app.configsetup.SettingsInitializer
 import app.remoteconfig.ConfigFailureListener
 import app.remoteconfig.FeatureFlags
@@ -148,8 +149,7 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                 if (UserPrefs.cachedUnusedInt >= 2) {
                     // With fewer than two launches nothing happens and the callback is never
                     // invoked.
-                    // Nothing waits on the answer.
-                    val callback: (Boolean) -> Unit = { }
+                    val callback = MainNavLambda(8)
                     // 请求通知权限
                     if (Build.VERSION.SDK_INT >= 33) {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older

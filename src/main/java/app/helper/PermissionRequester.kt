@@ -8,5 +8,5 @@ import androidx.activity.result.ActivityResultLauncher
  */
 object PermissionRequester {
     var launcher: ActivityResultLauncher<String>? = null
-    var pendingCallback: ((Boolean) -> Unit)? = null
+    var pendingCallback: ((Boolean) -> Any?)? = null
 }

@@ -33,7 +33,7 @@ import com.melnelia.shared.main.MainNavComposables
  * Each switchingId is a separate lambda. Id 2 passes ids 3 to 6 back in as route transitions, so
  * renumbering a branch changes those animations. Any id above 28 falls into the DpOffset branch.
  */
-class MainNavLambda(val switchingId: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class MainNavLambda(val switchingId: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?): Any? {
         val it = p1
