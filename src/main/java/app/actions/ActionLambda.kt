@@ -1,6 +1,6 @@
 package app.actions
 
-import app.ui.update.AppUpdateHolder
+import app.ui.update.AppUpdateLauncher
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
@@ -8,8 +8,8 @@ import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 /** Starts the store's update flow for the kept update info on the current activity. */
 class ActionLambda(val kind: Int) : () -> Unit {
     override fun invoke() {
-        val info = AppUpdateHolder.appUpdateInfo ?: return
-        val manager = AppUpdateHolder.appUpdateManager ?: return
+        val info = AppUpdateLauncher.appUpdateInfo ?: return
+        val manager = AppUpdateLauncher.appUpdateManager ?: return
         val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         manager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), REQUEST_CODE)
     }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.ui.update.AppUpdateHolder
+import app.ui.update.AppUpdateLauncher
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.UpdateAvailability
 
@@ -11,7 +11,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 class CallbackLambda(private val onAvailable: () -> Unit, val kind: Int) : (AppUpdateInfo) -> Unit {
     override fun invoke(info: AppUpdateInfo) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-            AppUpdateHolder.appUpdateInfo = info
+            AppUpdateLauncher.appUpdateInfo = info
             onAvailable()
         }
     }

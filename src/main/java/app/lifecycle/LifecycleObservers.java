@@ -11,6 +11,7 @@ import app.ads.AdsUnitIdConfig;
 import app.analysis.Analytics;
 import app.config.InstallPrefs;
 import app.startup.tasks.AppStartupTask;
+import app.ui.update.AppUpdateLauncher;
 import app.ui.update.VersionUpdateChecker;
 import analytics.stats.CategoryState;
 import analytics.stats.PaintAnalytics;
@@ -60,11 +61,20 @@ public final class LifecycleObservers {
         // skipped.
         int skipBit = $changed & 1;
         if ($composer.shouldExecute(skipBit != 0, skipBit)) {
-            // Still to run here once they are in the build: ClickableGroup.Apply($composer, 0)
-            // before the update dialog, and the LaunchedEffect(Unit) of SvgAttrCache(2, null, 7)
-            // after it.
+            AppUpdateLauncher.rememberAppUpdateLauncher($composer, 0);
+
             VersionUpdateChecker.INSTANCE.Content($composer, 0);
+
+            Unit key1 = Unit.INSTANCE;
+            // The remembered slot value is reused across recompositions; a new AppStartupTask is
+            // made only while the slot is still empty.
+            Object value = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
+            if (value == empty) {
+                value = new AppStartupTask(2, null, 7);
+                $composer.updateRememberedValue(value);
+            }
+            EffectsKt.LaunchedEffect(key1, (Function2) value, $composer, 6);
 
             LifecycleOwner owner = (LifecycleOwner) $composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             // The observer effect is rebuilt when the lifecycle owner changes as well as on first

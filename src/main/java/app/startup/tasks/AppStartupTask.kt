@@ -21,12 +21,14 @@ import app.screen.MainMode
 import app.screen.PreviewMode
 import app.screen.ScreenState
 import app.store.BillingCollectors
-import app.ui.update.AppUpdateHolder
+import app.ui.update.AppUpdateLauncher
 import billing.listener.StoreProductManager
 import com.applovin.sdk.AppLovinSdk
 import com.melnelia.billing.google.BillingGooglePlay
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -36,7 +38,13 @@ import launcher.CoroutineLauncher
 /** Startup coroutine bodies sharing one class; [index] selects which one runs. */
 class AppStartupTask(
   private val index: Int
-) {
+) : Function2<Any?, Any?, Any?> {
+
+  // The suspend-block form (arity 2, no completion) that a LaunchedEffect or launch is handed.
+  constructor(arity: Int, completion: Continuation<*>?, index: Int) : this(index)
+
+  override fun invoke(p1: Any?, p2: Any?): Any? =
+    (suspend { invoke(null) }).startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 
   companion object {
     @Volatile
@@ -44,13 +52,13 @@ class AppStartupTask(
 
     /**
      * On the first ON_CREATE the startup tasks run: debug widget, AppLovin user id, label update,
-     * update check and billing, and the event and billing collectors.
+     * and the event and billing collectors (update check and billing, 7, run from LifecycleObservers).
      */
     @JvmField
     val observer = LifecycleEventObserver { _, event ->
       if (event == Lifecycle.Event.ON_CREATE && !started) {
         started = true
-        for (i in intArrayOf(4, 5, 6, 7, 11, 12, 13, 14)) {
+        for (i in intArrayOf(4, 5, 6, 11, 12, 13, 14)) {
           CoroutineLauncher.launch { AppStartupTask(i).invoke(null) }
         }
       }
@@ -129,7 +137,7 @@ class AppStartupTask(
       withContext(Dispatchers.Default, StartupTaskLambda(2, null, 15) as suspend CoroutineScope.() -> Any?)
       delay(1_000L)
       val onUpdateInfo = ActionLambda(26)
-      val task = AppUpdateHolder.appUpdateManager?.appUpdateInfo
+      val task = AppUpdateLauncher.appUpdateManager?.appUpdateInfo
       task?.addOnSuccessListener(ListenerAdapter(CallbackLambda(onUpdateInfo, 10), 9))
       delay(3_000L)
       PurchaseConfig.prepare()

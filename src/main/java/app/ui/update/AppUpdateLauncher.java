@@ -1,60 +1,67 @@
 package app.ui.update;
 
-import app.lottie.PreviewLambdas;
-import app.splash.ScreenLambda;
-import app.util.interop.CommonUtils;
-
 import android.content.Context;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AppUpdateLauncher {
-    public static com.google.android.play.core.appupdate.i1iL1ILlll1lL_2 appUpdateManager;
-    public static com.google.android.play.core.appupdate.i1lLLiILI_2 appUpdateInfo;
+    public static AppUpdateManager appUpdateManager;
+    public static volatile AppUpdateInfo appUpdateInfo;
     public static ManagedActivityResultLauncher updateLauncher;
 
     // Remembers the intent-sender launcher and the update manager for this composition.
-    public static final void rememberAppUpdateLauncher(Composer composer, int i) {
-        ComposerImpl impl = composer.I1iIIilLII1ii(67496281);
-        if (impl.Il1iIlL1L(i & 1, i != 0)) {
+    public static final void rememberAppUpdateLauncher(Composer composer, final int i) {
+        Composer impl = composer.startRestartGroup(67496281);
+        if (impl.shouldExecute(i != 0, i & 1)) {
             ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
-            Object remembered = impl.IiIIL11IIlL1l();
-            Composer$Companion$Empty$1 companion = Composer.Companion.i1lLLiILI;
+            Object remembered = impl.rememberedValue();
+            Object companion = Composer.Companion.getEmpty();
             // Empty means nothing is stored in this slot yet, so the callback is created once and
             // reused on later recompositions.
             if (remembered == companion) {
-                remembered = new PreviewLambdas(10);
-                impl.Il1LL1lLLIl(remembered);
+                // The update flow's result is not read.
+                remembered = (Function1<Object, Unit>) result -> Unit.INSTANCE;
+                impl.updateRememberedValue(remembered);
             }
             // The static launcher is replaced on every pass through this branch, so it tracks the
             // latest composition.
-            updateLauncher = ActivityResultRegistryKt.i1lLLiILI(contract, (Function1) remembered, impl);
-            Context context = (Context) impl.II1LlI1i(AndroidCompositionLocals_androidKt.i1iL1ILlll1lL);
-            Object remembered2 = impl.IiIIL11IIlL1l();
+            updateLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) remembered, impl, 0);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object remembered2 = impl.rememberedValue();
             // Likewise, the update manager is fetched from the context only when the slot is empty
             // and is kept afterwards.
             if (remembered2 == companion) {
-                remembered2 = CommonUtils.getAppUpdateManager(context);
-                impl.Il1LL1lLLIl(remembered2);
+                remembered2 = AppUpdateManagerFactory.create(context);
+                impl.updateRememberedValue(remembered2);
             }
-            appUpdateManager = (com.google.android.play.core.appupdate.i1iL1ILlll1lL_2) remembered2;
+            appUpdateManager = (AppUpdateManager) remembered2;
         } else {
-            impl.Ill1L1lILi1();
+            impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.Ii1L1li1IILi1();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The scope reruns this function with the same flags; with no scope there is nothing
             // to register.
-            scope.IlLL11iiiIlLL = new ScreenLambda(i, 12);
+            scope.updateScope(new Function2<Composer, Integer, Unit>() {
+                @Override
+                public Unit invoke(Composer c, Integer changed) {
+                    rememberAppUpdateLauncher(c, i | 1);
+                    return Unit.INSTANCE;
+                }
+            });
         }
     }
 }
