@@ -42,8 +42,8 @@ class EventServerTest {
         AnalysisCustom.pushEvent("picture_completion", """{"id":"42"}""")
         AnalysisCustom.flush()
 
-        val names = waitForEvents("picture_completion").map { it["event_name"]!!.jsonPrimitive.content }
-        assertTrue(names.toString(), "open_app" in names)
+        // open_app goes once, when the reporter first starts (maybe in an earlier test of this process)
+        waitForEvents("picture_completion")
         val completion = AppServer.events.first { it["event_name"]!!.jsonPrimitive.content == "picture_completion" }
         assertEquals("42", (completion["event_value"] as kotlinx.serialization.json.JsonObject)["id"]!!.jsonPrimitive.content)
         assertTrue(app.filesDir.resolve("analysis_event").listFiles().orEmpty().none { it.name.endsWith(".evt") })

@@ -25,7 +25,7 @@ class BundledImagesTest {
     // Job 39: every bundled library picture has its thumbnail shipped under the hash of its thumbUrl
     @Test
     fun bundledPicturesHaveBundledThumbnails() = runBlocking {
-        val shapes = ContentRepository.getLibraryList(CategoryBean(id = 103, categoryUid = "shapes"))
+        val shapes = ContentRepository.fetchLibraryList(CategoryBean(id = 103, categoryUid = "shapes"))
         assertTrue(shapes.isNotEmpty())
         for (bean in shapes) {
             val name = UrlHasher.hash(bean.thumbUrl!!) + ".png"

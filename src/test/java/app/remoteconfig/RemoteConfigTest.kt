@@ -48,8 +48,9 @@ class RemoteConfigTest {
     @Test
     fun questionRuleComparesHintsUsed() {
         val type = ConditionRule.ConditionType.BoosterUsed
-        assertTrue(ConditionRule.Condition(type, 0, ComparisonMode.EQUAL).checkRule())
-        assertFalse(ConditionRule.Condition(type, 0, ComparisonMode.GREATER_THAN).checkRule())
-        assertTrue(ConditionRule.Condition(type, 1, ComparisonMode.LESS_THAN).checkRule())
+        val used = app.bribenex.BribeNex.getConsumeTips2()
+        assertTrue(ConditionRule.Condition(type, used, ComparisonMode.EQUAL).checkRule())
+        assertFalse(ConditionRule.Condition(type, used, ComparisonMode.GREATER_THAN).checkRule())
+        assertTrue(ConditionRule.Condition(type, used + 1, ComparisonMode.LESS_THAN).checkRule())
     }
 }
