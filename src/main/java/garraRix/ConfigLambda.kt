@@ -3,6 +3,7 @@ package garraRix
 import app.ads.AdsUnitIdConfig
 import app.analysis.AnalysisChannel
 import app.analysis.Analytics
+import attribution.AttributionTracker
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableFloatState
@@ -107,8 +108,9 @@ class ConfigLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
             7 -> {
                 val owner = captured as LifecycleOwner
                 val originalAnalysis = Analytics.analysisImpl
-                // The platform trackers: Firebase (4), Facebook (16) and the self-hosted reporter (32).
-                val newAnalysis = AnalysisImpl(listOf(FirebaseAnalyticsAdapter(), FacebookAnalytics(), AnalysisCustomAdapter()))
+                // The platform trackers: AppsFlyer (2, first: its init keeps the id the others read), Firebase (4),
+                // Facebook (16) and the self-hosted reporter (32).
+                val newAnalysis = AnalysisImpl(listOf(AttributionTracker(), FirebaseAnalyticsAdapter(), FacebookAnalytics(), AnalysisCustomAdapter()))
                 newAnalysis.setDeferredListener(DeepLinkHandler)
                 val analysisConfig = ServiceLocator.analysisConfig()
                 // The new instance is installed before init, so code reading Analytics.analysisImpl

@@ -14,11 +14,9 @@ import android.graphics.Bitmap
 import android.os.IBinder
 import android.os.RemoteException
 import android.util.Log
-import attribution.AttributionTracker
 import buffer.WriteBuffer
 import bytes.BufferWriting
 import chartree.CharTreeNode
-import com.appsflyer.AppsFlyerConversionListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.auth.AccountChangeEventsRequest
@@ -46,7 +44,6 @@ import imageload.ExtraLookup
 import imageload.ImageEngine
 import imageload.LoadListener
 import keying.CacheKeyer
-import logging.AppLog
 import app.model2.CacheKey
 import memcache.CacheValue
 import multimap.KeyMode
@@ -54,7 +51,6 @@ import multimap.ListSupplier
 import multimap.MapFactory
 import multimap.MultiValueMap
 import multimap.NaturalOrder
-import prefs.AppPrefs
 import remote.BinderCall
 import request.BitmapExtraKeys
 import request.CacheMode
@@ -68,7 +64,6 @@ import sizing.PrecisionMode
 import sizing.ScaleMode
 import sizing.TargetSize
 import tasks.ViewModelBlock
-import text.StringUtils
 import textio.ByteArrayPools
 import textio.StreamReader
 import upload.ProgressListener
@@ -89,7 +84,7 @@ class ResourceDispatcher(
     @JvmField val kind: Int,
     @JvmField var target: Any?,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
-) : OnUserEarnedRewardListener, ProgressListener, BinderCall, AppsFlyerConversionListener,
+) : OnUserEarnedRewardListener, ProgressListener, BinderCall,
     SuccessContinuation<Any?, Void>, AdEventCallback, AdLoadCallback {
 
     constructor(target: Any?, kind: Int) : this(kind, target, null)
@@ -618,81 +613,6 @@ class ResourceDispatcher(
             }
         }
     }
-
-    override fun onAppOpenAttribution(attributionData: Map<String, String>?) {
-    }
-
-    override fun onAttributionFailure(errorMessage: String?) {
-    }
-
-    override fun onConversionDataFail(errorMessage: String?) {
-    }
-
-    /**
-     * Null data is ignored. Any exception while storing or reporting is swallowed so the
-     * first-launch handling below still runs.
-     */
-    override fun onConversionDataSuccess(conversionData: Map<String, Any?>?) {
-        if (conversionData != null) {
-            val currentInstance = target as AttributionTracker
-            AppLog.debug("AppsFlyer:$conversionData")
-            try {
-                val status = conversionData["af_status"] as? String
-
-                // A missing af_status is reported as organic and leaves the stored organic flag
-                // untouched. The status compare ignores case.
-                if (status != null) {
-                    if (status.equals(
-                            "organic",
-                            ignoreCase = true
-                        )
-                    ) {
-                        AppPrefs.store.putBoolean(
-                            "organic_from_af",
-                            true
-                        )
-                        Analytics.reportAttribution("organic", null, null, null, null, emptyMap<String, Any?>())
-                    } else {
-                        val store = AppPrefs.store
-                        store.putBoolean("organic_from_af", false)
-                        val campaign = StringUtils.sanitize(conversionData["campaign"] as String?)
-                        val source = StringUtils.sanitize(conversionData["media_source"] as String?)
-                        val adset = StringUtils.sanitize(conversionData["af_adset"] as String?)
-                        val ad = StringUtils.sanitize(conversionData["af_ad"] as String?)
-                        // 保存归因信息到本地
-                        campaign?.let { store.putString("media_campaign", it) }
-                        source?.let { store.putString("media_source", it) }
-                        adset?.let { store.putString("media_ad_set", it) }
-                        ad?.let { store.putString("media_ad_name", it) }
-                        // 上报归因事件参数
-                        Analytics.reportAttribution("non-organic", source, campaign, adset, ad, conversionData)
-                    }
-                } else {
-                    // 默认视为自然量
-                    Analytics.reportAttribution("organic", null, null, null, null, null)
-                }
-            } catch (e: Throwable) {
-                // ignore
-            }
-
-            Objects.toString(conversionData)
-
-            // 首次启动的转化数据交给延迟深链监听器
-            if (conversionData["is_first_launch"] == true) {
-                // The flag alternates: the first is_first_launch callback forwards the data and
-                // sets it, the next one only clears it. Only a Boolean true matches, not the
-                // string "true".
-                if (currentInstance.firstLaunchSeen) {
-                    currentInstance.firstLaunchSeen = false
-                } else {
-                    currentInstance.firstLaunchSeen = true
-                    val listener = currentInstance.deferredAppLinkListener
-                    listener?.onDeepLinkData(conversionData)
-                }
-            }
-        }
-    }
-
 
     override fun onUserEarnedReward(item: RewardItem) {
         when (kind) {
