@@ -2,6 +2,7 @@ package analytics.stats
 
 import ads.events.AdStats
 import app.analysis.Analytics
+import app.download.coroutines.ConfigHolder
 
 /** The ad last displayed, the throttles of the banner events, and the ad revenue reports. */
 object AdStateHolder {
@@ -17,12 +18,15 @@ object AdStateHolder {
     @JvmField
     var lastClickTime = 0L
 
-    /** One paid impression of [type] (INTER, REWARDED, BANNER) goes to the trackers with its revenue. */
+    /** One paid impression of [type] (INTER, REWARDED, BANNER) goes to the trackers and the custom_revenue events with its revenue. */
     @JvmStatic
     fun reportAdRevenue(type: String, adInfo: Map<*, *>) {
         val revenue = adInfo["revenue"] as? Double ?: 0.0
         @Suppress("UNCHECKED_CAST")
         Analytics.logEventWithValue(0, "ad_impression", adInfo as Map<String, Any?>, adInfo["ad_uid"] as? String, type, revenue, "USD")
+        // The same revenue counts for the custom_revenue events of the remote config.
+        @Suppress("UNCHECKED_CAST")
+        ConfigHolder.update(adInfo as Map<String, Any>, adInfo["ad_uid"] as? String, type, revenue, "USD", false)
     }
 
     /** Logs the banner counters and starts them again from zero. */

@@ -15,6 +15,7 @@ import CyreVex.TriggerBehavior
 import app.ads.AdsUnitIdConfig
 import app.analysis.AnalysisChannel
 import app.analysis.AnalysisConfig
+import app.analysis.BaseAnalysis
 import app.analysis.Analytics
 import app.analysis.DeepLinkListener
 import app.analysis.EventBehavior
@@ -23,6 +24,9 @@ import app.callback.ComparisonMode
 import com.melnelia.analysis.AnalysisImpl
 import app.billing.BillingStore
 import app.remoteconfig.InterAdIntervalManager
+import app.remoteconfig.RemoteConfig
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.sdk.AppLovinSdk
@@ -292,5 +296,26 @@ class AdFlowTest {
         awaitMain { done }
         assertEquals(seen + 1, AdStats.getInterDisplayCount2())
         assertTrue(trigger.shouldFire(0.0, false))
+    }
+
+    // Job 35: a paid impression counts for the remote config's custom_revenue events, sent once the sum reaches them
+    @Test
+    fun paidImpressionSendsTheCustomRevenueEvent() {
+        val sent = java.util.Collections.synchronizedList(mutableListOf<Pair<String?, Double>>())
+        Analytics.analysisImpl = AnalysisImpl(listOf(object : BaseAnalysis() {
+            override fun platformId(): Int = 4
+            override fun revenue(transactionId: Int, orderId: String?, params: Map<String, Any?>?, receipt: String?, signature: String?,
+                                 price: Double, currency: String?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
+                sent += orderId to price
+            }
+        }))
+        RemoteConfig.applyConfig(Json.parseToJsonElement(
+            """{"custom_revenue":[{"key":"rev_flow","platform":4,"conditions":[{"action":1,"value":0.03,"equal":0}]}]}""").jsonObject)
+        awaitMain { "rev_flow" in app.download.coroutines.AdHolder.trackers }
+        System.setProperty("applovin.standin.revenue", "0.05")
+        var done = false
+        AdHolder.showScene("quit_paint") { done = true }
+        awaitMain { done && sent.any { it.first == "rev_flow" } }
+        assertEquals(listOf("rev_flow" to 0.05), sent.filter { it.first == "rev_flow" })
     }
 }
