@@ -19,6 +19,20 @@ import app.bribenex.BribeNex
 import com.google.android.play.core.appupdate.UpdateCheckState
 import ads.banner.BannerAdView
 import app.colorcache.ColorCacheStore
+import app.colorparse.PaintParseTask
+import app.remoteconfig.RemoteConfig
+import ads.events.AdHolder
+import ads.events.AdPrefs
+import androidx.compose.ui.semantics.SemanticsActions
+import com.melnelia.shared.home.HomeTab
+import user.UserInfoStore
+import app.analysis.Analytics
+import app.analysis.BaseAnalysis
+import app.analysis.EventBehavior
+import com.melnelia.analysis.AnalysisImpl
+import app.settings.WinterConfig
+import android.content.Context
+import android.os.VibratorManager
 import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
@@ -70,6 +84,7 @@ class ColoringScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         AppServer.stop()
         BillingStore.setPremium(false)
+        RemoteConfig.GP = false
     }
 
     private fun picture(paintId: String): LibraryData = runBlocking {
@@ -164,6 +179,8 @@ class ColoringScreenTest {
     private fun openSun(): LibraryData {
         val item = picture("sun")
         ColorCacheStore.deleteIdDirectory("sun")
+        // without its files the picture starts again: no progress kept from another test
+        item.colorAttribute.clearProgress()
         UpdateCheckState.lastClickTime = 0L
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil("the main host") { MainNavigator.pendingJob != null }
@@ -205,6 +222,127 @@ class ColoringScreenTest {
         assertEquals(before - 1, BribeNex.getTotalHints())
         val marked = nodes("picture").single().config.getOrNull(SemanticsProperties.StateDescription)
         assertTrue(marked, marked!!.startsWith("hint "))
+    }
+
+    // chooses the first colour left and taps the picture's regions until one of them is filled (all: until the colour is done)
+    private fun fillOne(item: LibraryData, all: Boolean = false) {
+        colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
+        val map = ColoringCapture.readRegions(item.paintId)!!
+        val bounds = nodes("picture").single().boundsInWindow
+        val scale = min(bounds.width / map.width, bounds.height / map.height)
+        val left = bounds.left + (bounds.width - map.width * scale) / 2
+        val top = bounds.top + (bounds.height - map.height * scale) / 2
+        val before = item.colorAttribute.progress
+        for (region in map.regions.toSet().filter { it >= 0 }) {
+            val pixel = map.regions.indexOf(region)
+            tap(left + (pixel % map.width + 0.5f) * scale, top + (pixel / map.width + 0.5f) * scale)
+            if (!all && item.colorAttribute.progress > before) return
+        }
+        if (item.colorAttribute.progress == before) fail("no region filled")
+    }
+
+    // Job 14 (issue 4): the fills are saved in the database while colouring and on leaving, so after the activity is
+    // made again My Gallery's second tab shows the work in progress
+    @Test
+    fun progressShowsInMyGalleryAfterRestart() {
+        AppTestEnv.rearmComposeDispatcher()
+        val item = openSun()
+        fillOne(item)
+        controller!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil("the main host") { MainNavigator.pendingJob != null }
+        MainNavigator.openCategory(HomeTab.MyGallery)
+        runUntil("the tabs") { nodes().count { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab } == 2 }
+        nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil("the work in progress") { nodes("inProgress_sun").isNotEmpty() }
+        assertTrue(PaintParseTask.load("sun")!!.getColoredPercent() > 0)
+    }
+
+    // Job 14: when the picture reaches its strengthen progress (config strengthen_ads on) the interstitial scene is asked
+    // for once, and the picture keeps that it was shown
+    @Test
+    fun strengthenAdAtItsProgress() {
+        UserInfoStore.installTime = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
+        AdHolder.interstitialController = null
+        val item = openSun()
+        // no interstitial shown or closed just before (another test's) holds the scene back
+        AdPrefs.lastInterstitialTime = 0L
+        AdPrefs.lastAdCloseTime = 0L
+        RemoteConfig.GP = true
+        item.colorAttribute.strengthenAdShowed = false
+        item.colorAttribute.strengthenAdProgress = maxOf(1, 100 / PaintParseTask.load("sun")!!.detailData.items.size)
+        fillOne(item)
+        runUntil("the strengthen progress") { item.colorAttribute.strengthenAdShowed }
+        runUntil("the scene") { AdHolder.interstitialAdController.requestScene == "strengthen_ads" }
+    }
+
+    // Job 14: a new user's first chosen colour shows where to fill (the guide's ColorFillingTips step), no hint spent
+    @Test
+    fun firstColourGuideMarksARegion() {
+        AppTestEnv.rearmComposeDispatcher()
+        val finished = ColorGameStats.finishedPicCount
+        ColorGameStats.finishedPicCount = 0
+        RemoteConfig.newUserEventTrace = true
+        try {
+            val hints = BribeNex.getTotalHints()
+            openSun()
+            colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
+            runUntil("the marked region") {
+                nodes("picture").single().config.getOrNull(SemanticsProperties.StateDescription)?.startsWith("hint ") == true
+            }
+            assertEquals(hints, BribeNex.getTotalHints())
+        } finally {
+            ColorGameStats.finishedPicCount = finished
+        }
+    }
+
+    // Job 14: a finished colour vibrates as the Settings' vibration switch says
+    @Test
+    fun finishedColourVibratesByTheSetting() {
+        val item = openSun()
+        val vibrator = shadowOf((controller!!.get().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator)
+        try {
+            WinterConfig.setVibrationEnabled(false)
+            fillOne(item, all = true)
+            runUntil("the colour to leave") { colours().size == 2 }
+            assertEquals(0L, vibrator.milliseconds)
+            WinterConfig.setVibrationEnabled(true)
+            fillOne(item, all = true)
+            runUntil("the vibration") { vibrator.milliseconds == 40L }
+        } finally {
+            WinterConfig.setVibrationEnabled(true)
+        }
+    }
+
+    // Job 14: leaving through the exit confirm reports the colouring session's color_duration
+    @Test
+    fun exitReportsColorDuration() {
+        val item = openSun()
+        // after the start, which sets the app's own trackers
+        val events = ArrayList<Pair<String, Map<String, Any?>?>>()
+        Analytics.analysisImpl = AnalysisImpl(listOf(object : BaseAnalysis() {
+            override fun platformId() = 4
+            override fun analysis(level: Int, eventName: String, params: Map<String, Any?>?, behavior: EventBehavior, isPrivacyCompliant: Boolean) {
+                synchronized(events) { events += eventName to params }
+            }
+            override fun conversionData(campaign: String?, source: String?, medium: String?, campaignId: String?, adSetId: String?, firebaseData: Map<String, Any?>?) {}
+        }))
+        try {
+            fillOne(item)
+            controller!!.get().onBackPressedDispatcher.onBackPressed()
+            fun exit() = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Exit" } }
+                ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+            runUntil("the exit confirm") { exit() != null }
+            exit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            runUntil("leaving Coloring") { nodes("coloring").isEmpty() }
+            val duration = synchronized(events) { events.singleOrNull { it.first == "color_duration" } ?: error(events.map { it.first }.toString()) }.second!!
+            assertEquals("sun", duration["id"])
+            assertEquals(item.colorAttribute.progress, duration["progress_variation"])
+        } finally {
+            Analytics.analysisImpl = null
+        }
     }
 
     // Job 34: a free user gets the MAX banner at the bottom of the colouring screen, a premium user none
