@@ -1,12 +1,14 @@
-package attribution
+package garraRix
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import app.ads.AdsUnitIdConfig
 import app.analysis.Analytics
 import app.data.prefs.AppsFlyerPrefs
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.melnelia.gowncolor.main.MainActivity
+import attribution.AttributionTracker
+import attribution.ConversionListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
@@ -27,12 +28,8 @@ import testsupport.AppTestEnv
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppsFlyerAttributionTest {
-    private var controller: ActivityController<MainActivity>? = null
-
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
         AppsFlyerLib.served = null
         Analytics.analysisImpl = null
         AdsUnitIdConfig.adsManager = null
@@ -42,12 +39,12 @@ class AppsFlyerAttributionTest {
     @Test
     fun startStoresNonOrganicConversion() {
         AppTestEnv.setUp()
-        AppTestEnv.rearmComposeDispatcher()
         AppsFlyerLib.served = mapOf(
             "af_status" to "Non-organic", "media_source" to "tiktok_ads", "campaign" to "winter",
             "af_adset" to "set-7", "af_ad" to "ad-7", "is_first_launch" to false,
         )
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The main screen's start step (LifecycleObservers' effect) that installs the trackers
+        ConfigLambda(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), 7).invoke(null)
         shadowOf(Looper.getMainLooper()).idle()
 
         val store = AppsFlyerPrefs.COMMON
