@@ -58,7 +58,8 @@ class ColorDetailViewModelTest {
     // Job 16: the finished picture is fetched and shown with its fills; a free user sees the watermark
     @Test
     fun finishedPictureLoadsWithTheWatermark() = runBlocking {
-        val vm = ColorDetailViewModel(picture("blocks"))
+        // its watermark not removed yet (an earlier test in this sandbox may have removed it from the record)
+        val vm = ColorDetailViewModel(picture("blocks").apply { colorAttribute.waterMark = true })
         vm.loadDetail(true)
         assertEquals(RenderMode.RenderSuccess, vm.ui().state)
         assertEquals(4, vm.ui().piecesNum)

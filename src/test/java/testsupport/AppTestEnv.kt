@@ -2,6 +2,11 @@ package testsupport
 
 import android.app.Application
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import app.settings.WinterConfig
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.melnelia.shared.home.HomeNavigator
+import com.melnelia.shared.main.MainNavigator
 import com.tencent.mmkv.MMKV
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +23,7 @@ object AppTestEnv {
         if (MMKV.getRootDir() == null) MMKV.initialize(app)
         loadBundledSqlite()
         decodeImagesOnMainThread()
+        freshProcessState()
         // Later starts in this sandbox (after a test stopped it) reuse its first port: the app's objects that read the
         // host once keep reaching it. Another sandbox (its own statics) starts on a free port of its own.
         if (port == null) System.clearProperty("gowncolor.server.port") else System.setProperty("gowncolor.server.port", port)
@@ -27,6 +33,23 @@ object AppTestEnv {
     }
 
     private var port: String? = null
+
+    /**
+     * Robolectric keeps one sandbox's statics from test class to test class. What a new process starts without and an
+     * earlier test may have left: the navigators' channels (routes left in them, or a host that never reopens after its
+     * ON_DESTROY), Firebase's default app with its last Remote Config fetch (the next fetch within the hour would be
+     * skipped) and a published template.
+     */
+    private fun freshProcessState() {
+        for (navigator in listOf(MainNavigator, HomeNavigator)) {
+            navigator.pendingJob?.close(null)
+            navigator.pendingJob = null
+            navigator.isDestroyed = false
+            navigator.ownerHash = 0
+        }
+        FirebaseApp.clearInstancesForTest()
+        FirebaseRemoteConfig.served.clear()
+    }
 
     /**
      * Room's bundled driver loads its library from these properties; the JVM build ships it as a resource. The JVM
@@ -57,6 +80,18 @@ object AppTestEnv {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
         }
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    /** The editor's switches as a fresh install has them (an earlier test may have stored some): none stored, none read. */
+    fun freshSwitches() {
+        for (key in listOf("winter_sound_enable", "winter_vibration_enable", "winter_auto_color_enable", "winter_fill_animation_enable", "winter_show_completed_enable")) {
+            WinterConfig.getConfig().store.mmkv.removeValueForKey(key)
+        }
+        WinterConfig.isSoundEnableOverride = null
+        WinterConfig.isVibrationEnableOverride = null
+        WinterConfig.isAutoColorEnableOverride = null
+        WinterConfig.isFillAnimationEnableOverride = null
+        WinterConfig.otherEnableOverride = null
     }
 
     /**

@@ -14,9 +14,15 @@ class FirebaseApp private constructor() {
     }
 
     companion object {
-        private val defaultApp = FirebaseApp()
+        private var defaultApp = FirebaseApp()
 
         @JvmStatic
         fun getInstance(): FirebaseApp = defaultApp
+
+        /** As the SDK's: forgets the default app, so the next start gets a new one (a new process's). */
+        @JvmStatic
+        fun clearInstancesForTest() {
+            defaultApp = FirebaseApp()
+        }
     }
 }

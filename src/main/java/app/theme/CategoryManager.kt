@@ -124,6 +124,8 @@ object CategoryManager {
                     }
                     reportTestEvent("deeplink", testName)
                 }
+                // Runs once: a later link (a new intent) must not resume the continuation again.
+                DeepLinkHandler.listeners.remove(CategoryManager)
                 continuation.resume(contentUndertakeEnabled == true || themeTestEnabled == true) { _, _, _ -> }
             }
             // 深链已就绪时直接回调，否则登记监听等待结果

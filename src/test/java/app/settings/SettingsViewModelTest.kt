@@ -1,10 +1,12 @@
 package app.settings
 
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -16,6 +18,11 @@ class SettingsViewModelTest {
         WinterConfig.isAutoColorEnableOverride = null
         WinterConfig.isFillAnimationEnableOverride = null
         WinterConfig.otherEnableOverride = null
+    }
+
+    @Before
+    fun setUp() {
+        AppTestEnv.freshSwitches()
     }
 
     // The stores outlive this test class in the shared sandbox: leave the switches as found.

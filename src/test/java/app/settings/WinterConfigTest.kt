@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import prefs.PreferenceDelegates
+import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -21,6 +22,7 @@ class WinterConfigTest {
     @Before
     fun setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
+        AppTestEnv.freshSwitches()
         forgetCachedValues()
     }
 

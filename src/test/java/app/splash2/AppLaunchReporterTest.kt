@@ -49,8 +49,9 @@ class AppLaunchReporterTest {
         val start = InstallPrefs.getStateStore().getStartTime()
         InstallPrefs.getStateStore().isFirstInstall = false
         val launches = UserPrefs.USER_RECORD.getInt("into_app_count", 0)
-        // The splash began 20 s after the process: preparation is cut to 10 s, the splash time to 0
-        CategoryState.totalSessionMillis = start + 20_000L
+        // The splash began 20 s or more after the process (this sandbox's process may be older) and ends now:
+        // preparation is cut to 10 s, the splash time to 0
+        CategoryState.totalSessionMillis = maxOf(start + 20_000L, System.currentTimeMillis() + 1_000L)
         AppLaunchReporter.reportAppLaunchWithLoadTime(1)
         assertEquals(listOf("app_opening_load", "app_loading_start", "app_sdk_completion", "home_page_display"), firebase.events.map { it.first })
         val params = firebase.events[0].second!!

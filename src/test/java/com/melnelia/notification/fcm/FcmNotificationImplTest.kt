@@ -5,7 +5,6 @@ import android.os.Looper
 import app.data.prefs.AppsFlyerPrefs
 import com.melnelia.framework.ApplicationBase
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +28,13 @@ class FcmNotificationImplTest {
     // Without Google Play services the token request fails: the caller gets null and nothing is stored
     @Test
     fun failedTokenRequestStoresNothing() {
+        // a token an earlier test stored in this sandbox's store stays as it was
+        val stored = AppsFlyerPrefs.COMMON.getString("fcm_token", null)
         val tokens = ArrayList<String?>()
         FcmNotificationImpl().getToken { tokens.add(it) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<String?>(null), tokens)
-        assertNull(AppsFlyerPrefs.COMMON.getString("fcm_token", null))
+        assertEquals(stored, AppsFlyerPrefs.COMMON.getString("fcm_token", null))
         assertTrue(tokens.size == 1)
     }
 }
