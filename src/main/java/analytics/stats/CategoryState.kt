@@ -54,6 +54,8 @@ object CategoryState {
 
  var paused = false
 
+ var resumeMillis = 0L
+
  var paintStartMillis = 0L
 
  var galleryOpened = false

@@ -5,7 +5,7 @@ import ads.events.LifecycleCallbacks
 import ads.events.RewardedSceneManager
 import analytics.stats.CategoryState
 import androidx.compose.runtime.MutableState
-import app.clock.TimeSource
+import kotlinx.datetime.Clock
 
 /**
  * Kind 0 acts only in onStop. onPause acts only for kind 1, while onStop treats every non-zero
@@ -38,7 +38,7 @@ class HintDismissListener(
                     // do not overwrite it.
                     CategoryState.paused = false
                     CategoryState.resumeMillis =
-                        TimeSource.FrameClock.now().toEpochMillis()
+                        Clock.System.now().toEpochMilliseconds()
                 }
             }
         }
@@ -55,7 +55,7 @@ class HintDismissListener(
                     // is stamped.
                     CategoryState.paused = true
                     CategoryState.dailyPaintMillis =
-                        TimeSource.FrameClock.now().toEpochMillis()
+                        Clock.System.now().toEpochMilliseconds()
                 }
             }
         }

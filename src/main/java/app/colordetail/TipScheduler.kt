@@ -17,8 +17,8 @@ class TipScheduler(
     var isDisposed = false
 
     // ── 配置 ──
-    val doubleTipIntervalMs: Long = RemoteConfig.getSafeLevel() * 1000L
-    val guideTipIntervalMs: Long = RemoteConfig.getTipsMaxCount() * 1000L
+    val doubleTipIntervalMs: Long = RemoteConfig.safeLevel * 1000L
+    val guideTipIntervalMs: Long = RemoteConfig.tipsMaxCount * 1000L
 
     fun scheduleDoubleTip() {
         if (isDisposed || !ColorGameStats.firstShowUseHintTips) return
