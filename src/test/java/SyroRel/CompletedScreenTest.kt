@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
+import testsupport.AppTestEnv
 
 /** Job 16: a finished picture opens on the Completed route; a free user's watermark icon offers the ad or VIP. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,8 @@ class CompletedScreenTest {
 
     @Before
     fun setUp() {
-        screen.serveOnRepositoryPort(screen.setUp())
+        screen.setUp()
+        AppTestEnv.serveOnRepositoryPort()
         BillingStore.setPremium(false)
     }
 

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.api.ColorRepository
 import com.melnelia.gowncolor.main.MainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -25,15 +24,6 @@ class AppScreen(private val timeoutMs: Long = 20_000) {
 
     /** AppTestEnv's set-up; [rearm] where the screens rely on Compose effects. */
     fun setUp(rearm: Boolean = true): String = AppTestEnv.setUp().also { if (rearm) AppTestEnv.rearmComposeDispatcher() }
-
-    /** The repository keeps the host it first read in this sandbox: the server is run on that port. */
-    fun serveOnRepositoryPort(host: String) {
-        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
-        if (java.net.URI(host).port != port) {
-            AppServer.stop()
-            AppServer.start(port)
-        }
-    }
 
     fun launch() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

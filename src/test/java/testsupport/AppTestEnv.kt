@@ -69,6 +69,25 @@ object AppTestEnv {
         System.setProperty("androidx.sqlite.driver.bundled.name", lib.name)
     }
 
+    /** The repository keeps the host it first read in this sandbox: the server is run on that port. */
+    fun serveOnRepositoryPort() {
+        val port = java.net.URI(app.api.ColorRepository.lazyBaseUrl.value).port
+        if (AppServer.port != port) {
+            AppServer.stop()
+            AppServer.start(port)
+        }
+    }
+
+    /** Runs the main looper until [done] holds, at most 15 s. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     /**
      * Compose runs its snapshot notices and effects on one main dispatcher per process. When an earlier test ended
      * with work posted to it, Robolectric dropped that message with the looper's queue, and the dispatcher, still

@@ -1,7 +1,6 @@
 package ads.events
 
 import app.ads.AdsUnitIdConfig
-import app.api.ColorRepository
 import app.remoteconfig.RemoteConfig
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -14,18 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AppServer
 import testsupport.AppTestEnv
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class AdManagerLayeringTest {
     @Before
     fun setUp() {
         AppTestEnv.setUp()
-        val port = URI(ColorRepository.lazyBaseUrl.value).port
-        if (port != AppServer.port) {
-            AppServer.stop()
-            AppServer.start(port)
-        }
+        AppTestEnv.serveOnRepositoryPort()
         AdManager.interstitialReloadPending = false
         AdManager.interstitialAttempts = 0
     }

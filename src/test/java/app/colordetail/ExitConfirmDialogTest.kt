@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
+import testsupport.AppTestEnv
 
 /** Job 30: back on the Coloring screen asks first; Keep colouring stays, Exit leaves. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +31,8 @@ class ExitConfirmDialogTest {
     @Before
     fun setUp() {
         UpdateCheckState.lastClickTime = 0L
-        screen.serveOnRepositoryPort(screen.setUp())
+        screen.setUp()
+        AppTestEnv.serveOnRepositoryPort()
     }
 
     @After

@@ -1,6 +1,5 @@
 package app.daily
 
-import android.os.Looper
 import app.callback.LoadState
 import app.loadstate.LoadInitSuccess
 import app.loadstate.LoadMoreSuccess
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,15 +20,6 @@ class DailyDataViewModelTest {
     @Before
     fun setUp() {
         AppTestEnv.setUp()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     // Job 11: the Daily tab's load shows the served daily pictures as days (newest first, the first as today);
@@ -42,7 +31,7 @@ class DailyDataViewModelTest {
         CoroutineScope(Dispatchers.Unconfined).launch { vm.eventFlow.collect { events.add(it) } }
 
         vm.handleIntent(DailyDataIntent.Load)
-        idleUntil { events.any { it is LoadInitSuccess } }
+        AppTestEnv.idleUntil { events.any { it is LoadInitSuccess } }
         assertEquals(LoadState.Success, vm.state)
         assertEquals(LoadInitSuccess(false, true), events.first { it is LoadInitSuccess })
         val days = vm.stateFlow.value.items.filterIsInstance<DailyData>()
@@ -52,7 +41,7 @@ class DailyDataViewModelTest {
         assertEquals(4, vm.currentPage)
 
         vm.handleIntent(DailyDataIntent.LoadMore)
-        idleUntil { events.any { it is LoadMoreSuccess } }
+        AppTestEnv.idleUntil { events.any { it is LoadMoreSuccess } }
         assertEquals(LoadMoreSuccess(true), events.first { it is LoadMoreSuccess })
         assertEquals(days, vm.stateFlow.value.items)
         assertEquals(4, vm.currentPage)

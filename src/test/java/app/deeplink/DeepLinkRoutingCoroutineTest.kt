@@ -1,6 +1,5 @@
 package app.deeplink
 
-import app.api.ColorRepository
 import app.colors.deeplink.DeepLinkHandler
 import app.colors.deeplink.DeeplinkManager
 import com.melnelia.shared.home.HomeTab
@@ -16,19 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AppServer
 import testsupport.AppTestEnv
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRoutingCoroutineTest {
     @Before
     fun setUp() {
         AppTestEnv.setUp()
-        // The repository keeps the first server address it read; an earlier test's server is restarted there.
-        val port = URI(ColorRepository.lazyBaseUrl.value).port
-        if (port != AppServer.port) {
-            AppServer.stop()
-            AppServer.start(port)
-        }
+        AppTestEnv.serveOnRepositoryPort()
         DeeplinkManager.destinationEvents.tryEmit(null)
     }
 

@@ -1,6 +1,5 @@
 package app.lannevio
 
-import android.os.Looper
 import app.callback.LoadState
 import app.colordb.open.ColorAttributeManager
 import categoryui.RefreshIntent
@@ -12,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,15 +18,6 @@ class PagesListViewModelTest {
     @Before
     fun setUp() {
         AppTestEnv.setUp()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     // Job 12: works saved in Room show in My Gallery, the started ones as in progress and the finished ones as
@@ -45,7 +34,7 @@ class PagesListViewModelTest {
         val finished = PagesListViewModel()
         inProgress.handleIntent(RefreshIntent)
         finished.handleIntent(RefreshIntent)
-        idleUntil { inProgress.state == LoadState.Success && finished.state == LoadState.Success }
+        AppTestEnv.idleUntil { inProgress.state == LoadState.Success && finished.state == LoadState.Success }
         val mine = setOf("g_tulip", "g_fish", "g_sun", "g_cat")
         assertEquals(listOf("g_sun", "g_tulip"), inProgress.stateFlow.value.items.map { it.paintId }.filter { it in mine })
         assertEquals(listOf("g_cat", "g_fish"), finished.stateFlow.value.items.map { it.paintId }.filter { it in mine })
@@ -53,7 +42,7 @@ class PagesListViewModelTest {
         val tulip = inProgress.stateFlow.value.items.single { it.paintId == "g_tulip" }
         tulip.colorAttribute.updateProgress(100)
         runBlocking { ColorAttributeManager.gallery.emit(app.colordata.DetailState(app.colordata.ModeChange.Update, tulip)) }
-        idleUntil { finished.stateFlow.value.items.any { it.paintId == "g_tulip" } }
+        AppTestEnv.idleUntil { finished.stateFlow.value.items.any { it.paintId == "g_tulip" } }
         assertEquals(listOf("g_sun"), inProgress.stateFlow.value.items.map { it.paintId }.filter { it in mine })
         assertEquals(listOf("g_tulip", "g_cat", "g_fish"), finished.stateFlow.value.items.map { it.paintId }.filter { it in mine })
     }

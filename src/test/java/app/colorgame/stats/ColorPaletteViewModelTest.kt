@@ -23,7 +23,6 @@ import pelnoRia.CoroutineDispatcherHolder
 import pelnoRia.LoadData
 import pelnoRia.RetryLoadData
 import pelnoRia.SelectGroup
-import stubs.server.AppServer
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +30,8 @@ class ColorPaletteViewModelTest {
     // The repository keeps the host it first read in this sandbox: the server is run on that port.
     @Before
     fun setUp() {
-        val host = AppTestEnv.setUp()
-        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
-        if (java.net.URI(host).port != port) {
-            AppServer.stop()
-            AppServer.start(port)
-        }
+        AppTestEnv.setUp()
+        AppTestEnv.serveOnRepositoryPort()
     }
 
     private fun picture(paintId: String): LibraryData = runBlocking {

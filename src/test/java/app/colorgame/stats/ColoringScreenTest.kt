@@ -70,12 +70,8 @@ class ColoringScreenTest {
     fun setUp() {
         // an open within 500 ms of the last test's is taken for a double tap
         UpdateCheckState.lastClickTime = 0L
-        val host = AppTestEnv.setUp()
-        val port = java.net.URI(ColorRepository.lazyBaseUrl.value).port
-        if (java.net.URI(host).port != port) {
-            AppServer.stop()
-            AppServer.start(port)
-        }
+        AppTestEnv.setUp()
+        AppTestEnv.serveOnRepositoryPort()
     }
 
     @After

@@ -1,6 +1,5 @@
 package app.colors.deeplink
 
-import app.api.ColorRepository
 import app.colordata.DeepLinkSource
 import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.home.HomeTab
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.AppServer
 import testsupport.AppTestEnv
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -25,12 +23,7 @@ class DeeplinkManagerTest {
     @Before
     fun setUp() {
         AppTestEnv.setUp()
-        // The repository keeps the first server address it read; an earlier test's server is restarted there.
-        val port = URI(ColorRepository.lazyBaseUrl.value).port
-        if (port != AppServer.port) {
-            AppServer.stop()
-            AppServer.start(port)
-        }
+        AppTestEnv.serveOnRepositoryPort()
         DeeplinkManager.destinationEvents.tryEmit(null)
     }
 

@@ -3,7 +3,6 @@ package com.melnelia.notification.adm
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
-import app.api.ColorRepository
 import app.bridge.ConversionUtils
 import app.colors.deeplink.DeeplinkManager
 import app.net.registration.AdmNotificationHandler
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.AppServer
 import testsupport.AppTestEnv
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -34,8 +32,7 @@ class AdmMessageTest {
     @Test
     fun messageShowsNotificationAndOpensThePicture() {
         AppTestEnv.setUp()
-        val port = URI(ColorRepository.lazyBaseUrl.value).port
-        if (port != AppServer.port) { AppServer.stop(); AppServer.start(port) }
+        AppTestEnv.serveOnRepositoryPort()
         DeeplinkManager.pendingBean = null
         ConversionUtils.sharedHandler = AdViewHolder()
         val app = RuntimeEnvironment.getApplication()

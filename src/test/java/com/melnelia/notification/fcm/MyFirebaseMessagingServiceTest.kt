@@ -7,7 +7,6 @@ import android.os.Bundle
 import app.analysis.Analytics
 import app.analysis.BaseAnalysis
 import app.analysis.EventBehavior
-import app.api.ColorRepository
 import app.bridge.ConversionUtils
 import app.colors.deeplink.DeeplinkManager
 import app.data.prefs.AppsFlyerPrefs
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import testsupport.AppTestEnv
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
@@ -53,8 +51,7 @@ class MyFirebaseMessagingServiceTest {
     @Test
     fun messageShowsNotificationAndOpensThePicture() {
         AppTestEnv.setUp()
-        val port = URI(ColorRepository.lazyBaseUrl.value).port
-        if (port != AppServer.port) { AppServer.stop(); AppServer.start(port) }
+        AppTestEnv.serveOnRepositoryPort()
         DeeplinkManager.pendingBean = null
         ConversionUtils.sharedHandler = AdViewHolder()
         val extras = Bundle().apply {
