@@ -31,14 +31,14 @@ fun DrawProgressBadge(
     Box(
         modifier = modifier
             .size(AppDimens.Dimens.dp(42f), AppDimens.Dimens.dp(24f)),
-        contentAlignment = Alignment.iilLiILi,
+        contentAlignment = Alignment.Center,
     ) {
         // Badge background image
         Image(
             painter = painterResource(AppResources.AppDrawableResources.badgeBackground),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.II1IlLi1iL
+            contentScale = ContentScale.FillBounds
         )
         
         // Declared after the background so it draws on top. Padding comes before fillMaxSize, so
@@ -47,7 +47,7 @@ fun DrawProgressBadge(
             modifier = Modifier
                 .padding(start = AppDimens.Dimens.dp(4f), top = AppDimens.Dimens.dp(4f))
                 .fillMaxSize(),
-            contentAlignment = Alignment.iilLiILi,
+            contentAlignment = Alignment.Center,
         ) {
             if (showIcon) {
                 Icon(
@@ -56,7 +56,7 @@ fun DrawProgressBadge(
                     modifier = Modifier
                         .semantics(mergeDescendants = false) { }
                         .size(AppDimens.Dimens.dp(16f)),
-                    tint = Color.iLIIIIilI1ilI
+                    tint = Color.Unspecified
                 )
             } else {
                 // progress is not clamped, so 150 shows "150%" and -5 shows "-5%".

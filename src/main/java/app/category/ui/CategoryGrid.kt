@@ -1,17 +1,14 @@
 package app.category.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
@@ -23,9 +20,8 @@ import categoryui.CategoryState
 import com.melnelia.shared.bean.CategoryBean
 import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainNavigator
-import compose.ui.colorImage
 
-/** A category's picture grid: its pictures, a tap opens one in the editor, the end asks for the next page. */
+/** A category's picture grid: each picture on its library card (showDetail), a tap opens it in the editor, the end asks for the next page. */
 @Composable
 fun CategoryGrid(
     loadMoreState: LoadMoreState,
@@ -45,10 +41,9 @@ fun CategoryGrid(
         layoutState = loadMoreState,
     ) {
         items(libraries, key = { it.paintId }) { item ->
-            item.colorImage(
-                Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.scaledDp)).clickable { MainNavigator.openColorDetail(item) },
-                boundary = rect,
-            )
+            Box(Modifier.semantics { testTag = "library_" + item.paintId }) {
+                showDetail(item, rect, onClickItem = { MainNavigator.openColorDetail(item) })
+            }
         }
     }
 }

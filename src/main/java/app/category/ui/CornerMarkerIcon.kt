@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import com.melnelia.shared.data.model.LibraryData
-import compose.ui.ProgressBadge
+import compose.ui.DrawProgressBadge
 import app.ui.dimens.scaledDp
 import org.jetbrains.compose.resources.painterResource
 import app.resources.strings.Res
@@ -30,16 +30,16 @@ class CornerMarkerIcon(
     private val mode: Int,
     // Scope of the enclosing card Box, used to align the progress badge
     private val boxScope: BoxScope
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         when (mode) {
             0 -> {
                 val progress = libraryData.colorAttribute.progress
                 val isFinished = libraryData.colorAttribute.finished
-                ProgressBadge(progress, isFinished, modifier = with(boxScope) { Modifier.align(Alignment.Center) })
+                DrawProgressBadge(progress, isFinished, modifier = with(boxScope) { Modifier.align(Alignment.Center) })
             }
 
             else -> {

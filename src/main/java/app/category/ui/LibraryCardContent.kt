@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import anim.cardEnterTransition
 import anim.cardExitTransition
 import com.melnelia.shared.data.model.LibraryData
-import component.LibraryImage
+import compose.ui.colorImage
 import app.ui.dimens.scaledDp
-import gesture.clickableWithDelay
+import app.compose.clickable.clickableWithDelay
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.number
@@ -46,8 +46,7 @@ import paint.LastOpenedPaint
 import theme.CardBackgroundColor
 
 /**
- * Implements a composable lambda type, so an instance can be passed wherever
- * AnimatedVisibilityScope content is expected. The scope it receives drives both the shared
+ * The card's AnimatedVisibilityScope content. The scope it receives drives both the shared
  * element and the marker gating below.
  */
 @OptIn(ExperimentalSharedTransitionApi::class, ExperimentalAnimationApi::class)
@@ -57,21 +56,21 @@ class LibraryCardContent(
     private val onClick: (LibraryData) -> Unit,
     private val showDate: Boolean,
     private val bounds: Rect
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        // The key is the source card bounds. Cards sharing one SharedTransitionScope need distinct
-        // cardBounds, or they would match the same shared element.
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        // The key is the card's source. Cards sharing one SharedTransitionScope need distinct
+        // sources, or they would match the same shared element.
         val sharedState = sharedScope.rememberSharedContentState(
-            key = libraryData.source.cardBounds
+            key = libraryData.source
         )
         var visibilityState by remember { mutableStateOf(true) }
 
         // Only the card that matches the last opened paint on both paintId and source key has its
         // overlays hidden. Every other card keeps visibilityState true.
         if (libraryData.paintId == LastOpenedPaint.paintId &&
-            libraryData.source.cardBounds == LastOpenedPaint.sourceKey
+            libraryData.source == LastOpenedPaint.sourceKey
         ) {
             // Keyed on currentState, so this reruns when the transition settles. The overlays stay
             // hidden while it is running and reappear after it finishes.
@@ -89,20 +88,19 @@ class LibraryCardContent(
                 // move with the shared bounds. Wallpaper-size art uses 9:16, and everything else
                 // is square.
                 Modifier
-                    .clickableWithDelay {
+                    .clickableWithDelay(onClick = {
                         onClick(libraryData)
-                    }
+                    })
                     .sharedElement(sharedState, scope)
                     .shadow(scaledDp(4), RoundedCornerShape(cardCornerRadius))
                     .background(CardBackgroundColor, RoundedCornerShape(cardCornerRadius))
                     .fillMaxWidth()
-                    .aspectRatio(if (libraryData.colorBean.isWallPaperSize()) 9f / 16f else 1f)
+                    .aspectRatio(if (libraryData.colorBean.isWallPaperSize) 9f / 16f else 1f)
             }
         ) {
             // Unfinished art is inset 2 scaled dp with rounded corners. Finished art fills the
             // card with a zero clip radius.
-            LibraryImage(
-                libraryData,
+            libraryData.colorImage(
                 Modifier
                     .semantics { invisibleToUser() }
                     .padding(if (libraryData.colorAttribute.finished) 0.dp else scaledDp(2))
@@ -120,7 +118,7 @@ class LibraryCardContent(
                 modifier = Modifier.align(Alignment.Center),
                 enter = cardEnterTransition(),
                 exit = cardExitTransition(),
-                content = CornerMarkerIcon(libraryData, 0, this)
+                content = { CornerMarkerIcon(libraryData, 0, this@Box)(this) }
             )
 
             // The corner marker ignores progress and is gated only by visibilityState.
@@ -129,13 +127,13 @@ class LibraryCardContent(
                 modifier = Modifier.align(Alignment.TopStart),
                 enter = cardEnterTransition(),
                 exit = cardExitTransition(),
-                content = CornerMarkerIcon(libraryData, 1, this)
+                content = { CornerMarkerIcon(libraryData, 1, this@Box)(this) }
             )
         }
 
         if (showDate) {
             // "For you" cards show a label instead of a date.
-            if (libraryData.isForYou()) {
+            if (libraryData.forYou) {
                 Text("For you", color = Color.White)
             } else {
                 // onlineDate is in seconds and is scaled to milliseconds, e.g. 86400 becomes

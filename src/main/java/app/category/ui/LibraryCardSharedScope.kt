@@ -8,7 +8,7 @@ import com.melnelia.shared.data.model.LibraryData
 import transition.WithAnimatedVisibilityScope
 
 /**
- * Forwards the received SharedTransitionScope into LibraryCardContent. That card also needs an
+ * SharedTransitionScope content: forwards the received scope into LibraryCardContent. That card also needs an
  * AnimatedVisibilityScope, which is supplied through WithAnimatedVisibilityScope.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
@@ -17,10 +17,10 @@ class LibraryCardSharedScope(
     private val onClick: (LibraryData) -> Unit,
     private val showDate: Boolean,
     private val bounds: Rect
-) : @Composable SharedTransitionScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: SharedTransitionScope) {
-        WithAnimatedVisibilityScope(LibraryCardContent(p1, libraryData, onClick, showDate, bounds))
+    operator fun invoke(p1: SharedTransitionScope) {
+        WithAnimatedVisibilityScope { LibraryCardContent(p1, libraryData, onClick, showDate, bounds)(this) }
     }
 }

@@ -26,11 +26,13 @@ object AppDrawableResources {
     val selectedCheck: DrawableResource get() = Res.drawable.premium_button_face
     val backgroundImage: DrawableResource get() = Res.drawable.premium_background
     val badgeIcon: DrawableResource get() = Res.drawable.premium_hint_icon
+    val badgeBackground: DrawableResource get() = Res.drawable.placeholder
 }
 
 object AppResources {
     val SubscriptionStrings get() = app.resources.strings.SubscriptionStrings
     val AppStringResources get() = app.resources.strings.AppStringResources
+    val AppDrawableResources get() = app.resources.strings.AppDrawableResources
 
     object ImageResources {
         val benefitIconOne: DrawableResource get() = Res.drawable.premium_benefit_hints
@@ -38,5 +40,6 @@ object AppResources {
         val benefitIconThree: DrawableResource get() = Res.drawable.premium_benefit_watermarks
         val cardShadow: DrawableResource get() = Res.drawable.premium_button_shadow
         val cardBackground: DrawableResource get() = Res.drawable.premium_button_face
+        val badgeIcon: DrawableResource get() = Res.drawable.placeholder
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.theme
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
@@ -9,6 +11,9 @@ import androidx.compose.ui.unit.sp
 
 /** The app's colours and text styles as Compose values (AppColors and AppTypography hold them packed). */
 object AppTheme {
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = MaterialTheme(content = content)
+
     object AppColors {
         val transparent: Color get() = Color(app.ui.theme.AppColors.transparent.toULong())
         val whiteLight: Color get() = Color(app.ui.theme.AppColors.whiteLight.toULong())
