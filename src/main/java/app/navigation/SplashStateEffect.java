@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * caseIndex picks one of two effect bodies. The same two MutableState fields are read differently
  * per case, so the field names fit case 0 only.
  */
-public final class SplashStateEffect extends SuspendLambda implements Function2 {
+public final class SplashStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final MutableState mainState;
     public final MutableState visible;
@@ -69,7 +69,7 @@ public final class SplashStateEffect extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(obj);
                 // Sets visible to TRUE only on the two splash end states. No path here ever sets
                 // it back to FALSE.
-                if (((MainUiState) mutableState2.getValue()).splashState == SplashState.SplashNavigation || ((MainUiState) mutableState2.getValue()).splashState == SplashState.SplashFinished) {
+                if (((MainUiState) mutableState2.getValue()).getSplashState() == SplashState.SplashNavigation || ((MainUiState) mutableState2.getValue()).getSplashState() == SplashState.SplashFinished) {
                     mutableState.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class SplashStateEffect extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(obj);
                 // In this case the ColorUiState is read from visible, and its dismissingGroup is
                 // written into mainState.
-                mutableState2.setValue(((ColorUiState) mutableState.getValue()).dismissingGroup);
+                mutableState2.setValue(((ColorUiState) mutableState.getValue()).getDismissingGroup());
                 return Unit.INSTANCE;
         }
     }
