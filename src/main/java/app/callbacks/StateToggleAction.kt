@@ -9,12 +9,11 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.i1lLLiILI_2
 import app.bridge.ConversionUtils
 import app.colordata.DeepLinkSource
 import app.colors.deeplink.DeeplinkManager
-import app.question.Consent
-import app.ui.update.ActionButtonAlt
+import app.question.QuestionManager
+import app.ui.update.VersionUpdateChecker
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 // One of several UI callbacks, chosen by [branch], working on two captured states.
@@ -35,7 +34,7 @@ class StateToggleAction(
                 // The dialog-show tracking only fires while the secondary flag is false. The
                 // primary state is cleared either way.
                 if (!(secondaryState.value as Boolean)) {
-                    Consent.QuestionManager.trackDialogShow(isResume = false)
+                    QuestionManager.trackDialogShow(false)
                 }
 
                 primaryState.value = false
@@ -43,7 +42,7 @@ class StateToggleAction(
 
             1 -> {
                 if (!(secondaryState.value as Boolean)) {
-                    ActionButtonAlt.VersionUpdateChecker.trackDialogClose(isResume = false)
+                    VersionUpdateChecker.trackDialogClose(false)
                 }
                 primaryState.value = false
             }
@@ -134,7 +133,7 @@ class StateToggleAction(
                 // The system keys a notification by tag plus id. With the id fixed at 0, only the
                 // tag passed here can keep separate notifications apart.
                 notificationManager.notify(
-                    i1lLLiILI_2.Ill1L1lILi1(SystemClock.uptimeMillis(), "$channelName "),
+                    "$channelName " + SystemClock.uptimeMillis(),
                     notificationId,
                     notification
                 )
@@ -164,7 +163,7 @@ class StateToggleAction(
                     "level" -> {
                         DeeplinkManager.handleDeeplink(
                             detail,
-                            isFromGuide = false,
+                            immediate = false,
                             source = DeepLinkSource.Message
                         )
                     }
