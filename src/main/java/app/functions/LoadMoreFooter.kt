@@ -1,9 +1,9 @@
 package app.functions
 
 import app.resources.strings.AppStringResources
-import app.resources.strings.loadingText
-import app.ui.theme.AppColors
-import app.ui.unit.Dimens
+import app.ui.dimens.scaledDp
+import app.ui.dimens.scaledSp
+import app.ui.theme.AppTheme.AppColors
 import ui.loading.AnimatedBars
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,18 +30,18 @@ fun LoadMoreState.LoadMoreStatus(onRetryListener: () -> Unit) {
     // The fixed 60dp height keeps the footer's space even in NotLoading and Idle, where nothing is
     // drawn inside it.
     Row(
-        modifier = Modifier.fillMaxWidth().height(Dimens.dp(60f)),
+        modifier = Modifier.fillMaxWidth().height(scaledDp(60f)),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         when (loadState.value) {
             FlowUtils.Loading -> Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxSize()) {
-                AnimatedBars(color = AppColors.blueAccent, size = DpSize(Dimens.dp(35f), Dimens.dp(35f)))
+                AnimatedBars(color = AppColors.blueAccent, size = DpSize(scaledDp(35f), scaledDp(35f)))
             }
             // In Retry the whole footer is the tap target; each tap only calls onRetryListener, so
             // the listener must start the reload and move the state.
             FlowUtils.Retry -> Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxSize().clickable { onRetryListener() }) {
-                Text(stringResource(AppStringResources.loadingText), fontSize = Dimens.textSize(15), color = Color(0xFFA53328), textAlign = TextAlign.Center)
+                Text(stringResource(AppStringResources.loadingText), fontSize = 15.scaledSp, color = Color(0xFFA53328), textAlign = TextAlign.Center)
             }
             FlowUtils.NotLoading -> {}
             FlowUtils.Idle -> {}
