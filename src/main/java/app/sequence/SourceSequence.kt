@@ -1,6 +1,5 @@
 package app.sequence
 
-import fileWalk.SequenceIterator
 import java.io.BufferedReader
 
 class SourceSequence(
@@ -19,11 +18,11 @@ class SourceSequence(
      * ClassCastException, not at construction.
      */
     override fun iterator(): Iterator<Any?> = when (kind) {
-        0 -> adEventSource.iteratorOf(source as Function2<Any?, Any?, Any?>)
+        0 -> kotlin.sequences.iterator(source as suspend SequenceScope<Any?>.() -> Unit)
         // Returns the wrapped iterator itself, so a second iteration continues where the first one
         // stopped.
         1 -> source as Iterator<Any?>
-        2 -> SequenceIterator(this as Sequence<Any?>)
+        2 -> (source as BufferedReader).lineSequence().iterator()
         3 -> (source as Array<Any?>).iterator()
         4 -> (source as Iterable<Any?>).iterator()
         else -> (source as CharSequence).iterator()
