@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedOverlays")
+
 package app.animation
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("BadgeKt")
+
 package app.animation
 
 import androidx.compose.animation.core.Animatable

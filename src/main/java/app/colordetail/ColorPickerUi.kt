@@ -1,3 +1,5 @@
+@file:JvmName("ColorPickerUi")
+
 package app.colordetail
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("StatusPlaceholder")
+
 package app.compose
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("TabBar")
+
 package app.compose
 
 import androidx.compose.foundation.background

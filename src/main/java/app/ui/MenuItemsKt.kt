@@ -1,3 +1,5 @@
+@file:JvmName("MenuItemsKt")
+
 package app.ui
 
 import app.compose.clickable.clickableDefault

@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedFrameImage")
+
 package compose.ui
 
 import androidx.compose.animation.core.Animatable

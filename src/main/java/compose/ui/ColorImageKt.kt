@@ -1,3 +1,5 @@
+@file:JvmName("ColorImageKt")
+
 package compose.ui
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("IconButtons")
+
 package compose.ui
 
 import androidx.compose.animation.animateColorAsState

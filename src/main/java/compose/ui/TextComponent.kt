@@ -1,3 +1,5 @@
+@file:JvmName("TextComponent")
+
 package compose.ui
 
 import androidx.compose.material3.Text

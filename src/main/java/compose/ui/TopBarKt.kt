@@ -1,3 +1,5 @@
+@file:JvmName("TopBarKt")
+
 package compose.ui
 
 import androidx.compose.foundation.layout.Box

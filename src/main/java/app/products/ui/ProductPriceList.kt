@@ -1,3 +1,5 @@
+@file:JvmName("ProductPriceList")
+
 package app.products.ui
 
 import androidx.compose.animation.core.animateFloatAsState

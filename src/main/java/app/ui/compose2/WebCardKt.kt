@@ -1,3 +1,5 @@
+@file:JvmName("WebCardKt")
+
 package app.ui.compose2
 
 import compose.ui.render
