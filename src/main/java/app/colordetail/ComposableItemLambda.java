@@ -46,7 +46,7 @@ public final class ComposableItemLambda implements Function2 {
         // used in the call.
         byte changed = 9;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
-        ColorPickerUi.ColorIndexItem(item, enabled, modifier, selected, state, onChange, composer, updatedFlags);
+        ColorPickerUi.ColorIndexItem(item, enabled, modifier, selected, state, onChange, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@
 package app.ui
 
 import app.compose.clickable.clickableDefault
-import app.compose.clickable.clickableWithColor
+import app.compose.clickable.clickableColor
 import app.coloring.state.ShadowType
 import app.resources.strings.ImageResources
 import app.ui.theme.AppTheme
@@ -80,13 +80,13 @@ fun toggleItem(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = AppDimens.Dimens.dp16)
-                .clickableDefault {
+                .clickableDefault(onClick = {
                     // The callback receives the value the switch is about to take, and the local
                     // state flips only after it returns. A caller reading `checked` elsewhere
                     // inside the callback still sees the old value.
                     onClickItem.invoke(!isChecked.value)
                     isChecked.value = !isChecked.value
-                },
+                }),
             width = AppDimens.Dimens.dp46,
             height = AppDimens.Dimens.dp24,
             circleSize = AppDimens.Dimens.dp2,
@@ -112,7 +112,7 @@ fun shadowTypeItem(
         Modifier
             .fillMaxWidth()
             .height(AppDimens.Dimens.dp54)
-            .clickableWithColor(Color(0xFFFDEDFF)) { onClickItem() }
+            .clickableColor(0xFFFDEDFF) { onClickItem() }
     ) {
         Icon(
             painter = painterResource(icon),
@@ -167,16 +167,17 @@ fun shadowTypeItem(
                         }, shape = RectangleShape))
                 }
                 ShadowType.MOSAIC_GREY, ShadowType.MOSAIC_BLUE -> {
-                    AnimatedImage(
+                    ShadowImage(
                         modifier = Modifier
                             .fillMaxSize()
                             .clip(CircleShape),
-                        url = when(type){
+                        assetImageFilePath = when(type){
                             // Only MOSAIC_BLUE and MOSAIC_GREY reach this branch, so `else` is the
                             // grey mosaic.
                             ShadowType.MOSAIC_BLUE -> "drawable/shadow_mosaic_blue"
                             else -> "drawable/shadow_mosaic_grey"
                         },
+                        placeholder = 0,
                     )
                 }
             }
@@ -197,7 +198,7 @@ fun iconItem(
         modifier
             .fillMaxWidth()
             .height(AppDimens.Dimens.dp54)
-            .clickableWithColor(Color(0xFFFDEDFF)) { onClickItem() },
+            .clickableColor(0xFFFDEDFF) { onClickItem() },
 
     ) {
         Icon(

@@ -64,6 +64,6 @@ internal fun showFrames(
         painter = painterResource(frames[index]),
         contentDescription = null,
         modifier = modifier,
-        contentScale = ContentScale.i1iL1ILlll1lL,
+        contentScale = ContentScale.Fit,
     )
 }

@@ -52,10 +52,10 @@ public final class ImageContentLambda implements Function2 {
                 DrawableResource drawableResource3 = (DrawableResource) this.tertiary;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Both targets get the caller's changed bits with bit 0 set. Neither takes a
-                // separate defaults mask.
+                // Both targets get the caller's changed bits with bit 0 set. ResourceImage's
+                // defaults mask is 0: every argument is passed.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ColorImageKt.ResourceImage(drawableResource, this.modifier, drawableResource2, drawableResource3, this.enabled, this.filled, this.alpha, this.scale, composer, updateChangedFlags);
+                ColorImageKt.ResourceImage(drawableResource, this.modifier, drawableResource2, drawableResource3, this.enabled, this.filled, this.alpha, this.scale, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 Painter painter = (Painter) this.primary;

@@ -40,3 +40,8 @@ object AppResources {
         val cardBackground: DrawableResource get() = Res.drawable.premium_button_face
     }
 }
+
+/** The settings rows' check mark. */
+object ImageResources {
+    val check: DrawableResource get() = Res.drawable.check
+}

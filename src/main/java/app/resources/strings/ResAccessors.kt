@@ -214,6 +214,7 @@ val Res.drawable.ic_back: DrawableResource get() = CommonMainDrawable.ic_back
 val Res.drawable.ic_close: DrawableResource get() = CommonMainDrawable.ic_close
 val Res.drawable.ic_dot: DrawableResource get() = CommonMainDrawable.ic_dot
 val Res.drawable.ic_settings: DrawableResource get() = CommonMainDrawable.ic_settings
+val Res.drawable.check: DrawableResource get() = CommonMainDrawable.check
 val Res.drawable.ic_store: DrawableResource get() = CommonMainDrawable.ic_store
 val Res.drawable.img_version_update_dialog_bg: DrawableResource get() = CommonMainDrawable.img_version_update_dialog_bg
 val Res.drawable.img_watch_vip: DrawableResource get() = CommonMainDrawable.img_watch_vip
@@ -1116,6 +1117,11 @@ private object CommonMainDrawable {
     val ic_dot: DrawableResource by lazy {
         DrawableResource("drawable:ic_dot", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/ic_dot.png", -1, -1),
+        ))
+    }
+    val check: DrawableResource by lazy {
+        DrawableResource("drawable:check", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/check.png", -1, -1),
         ))
     }
     val ic_settings: DrawableResource by lazy {
