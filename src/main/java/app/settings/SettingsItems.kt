@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -25,20 +24,26 @@ import app.resources.strings.settings_sound
 import app.resources.strings.settings_store
 import app.resources.strings.settings_terms_of_service
 import app.resources.strings.settings_vibration
+import app.resources.strings.settings_sound_icon
+import app.resources.strings.settings_vibration_icon
+import app.resources.strings.settings_auto_select_color_icon
+import app.resources.strings.settings_fill_animation_icon
+import app.resources.strings.settings_show_completed_icon
+import app.ui.toggleItem
 import app.ui.theme.AppTheme
 import com.melnelia.shared.main.MainNavigator
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
-/** The settings' switches; each change goes to the view model through StateChangeHandler. */
+/** The settings' switches (MenuItemsKt's toggleItem rows); each change goes to the view model through StateChangeHandler. */
 @Composable
 fun SwitchSettings(viewModel: SettingsViewModel) {
     val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
-    SwitchRow(Res.string.settings_sound, uiState.soundSwitch, remember(viewModel) { StateChangeHandler(viewModel, 4) })
-    SwitchRow(Res.string.settings_vibration, uiState.vibrationSwitch, remember(viewModel) { StateChangeHandler(viewModel, 3) })
-    SwitchRow(Res.string.settings_auto_select_color, uiState.autoSelectColorSwitch, remember(viewModel) { StateChangeHandler(viewModel, 1) })
-    SwitchRow(Res.string.settings_fill_animation, uiState.fillAnimationSwitch, remember(viewModel) { StateChangeHandler(viewModel, 5) })
-    SwitchRow(Res.string.settings_show_completed, uiState.showCompletedSwitch, remember(viewModel) { StateChangeHandler(viewModel, 2) })
+    toggleItem(Res.drawable.settings_sound_icon, Res.string.settings_sound, uiState.soundSwitch, onClickItem = remember(viewModel) { StateChangeHandler(viewModel, 4) })
+    toggleItem(Res.drawable.settings_vibration_icon, Res.string.settings_vibration, uiState.vibrationSwitch, onClickItem = remember(viewModel) { StateChangeHandler(viewModel, 3) })
+    toggleItem(Res.drawable.settings_auto_select_color_icon, Res.string.settings_auto_select_color, uiState.autoSelectColorSwitch, onClickItem = remember(viewModel) { StateChangeHandler(viewModel, 1) })
+    toggleItem(Res.drawable.settings_fill_animation_icon, Res.string.settings_fill_animation, uiState.fillAnimationSwitch, onClickItem = remember(viewModel) { StateChangeHandler(viewModel, 5) })
+    toggleItem(Res.drawable.settings_show_completed_icon, Res.string.settings_show_completed, uiState.showCompletedSwitch, onClickItem = remember(viewModel) { StateChangeHandler(viewModel, 2) })
 }
 
 /** Store, restore and the legal pages. */
@@ -51,22 +56,6 @@ fun AboutContent() {
     ActionRow(Res.string.settings_restore) { viewModel.handleIntent(RestoreOption.INSTANCE) }
     ActionRow(Res.string.settings_terms_of_service) { StringActionCallback(terms, 0).invoke() }
     ActionRow(Res.string.settings_privacy_policy) { StringActionCallback(privacy, 1).invoke() }
-}
-
-@Composable
-private fun SwitchRow(title: StringResource, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Box(modifier = Modifier.fillMaxWidth().height(54.dp)) {
-        Text(
-            text = stringResource(title),
-            style = AppTheme.AppTypography.bodyMedium,
-            modifier = Modifier.align(Alignment.CenterStart).padding(start = 16.dp)
-        )
-        Switch(
-            checked = checked,
-            onCheckedChange = onChange,
-            modifier = Modifier.align(Alignment.CenterEnd).padding(end = 16.dp)
-        )
-    }
 }
 
 @Composable

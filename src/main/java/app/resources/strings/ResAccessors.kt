@@ -215,6 +215,11 @@ val Res.drawable.ic_close: DrawableResource get() = CommonMainDrawable.ic_close
 val Res.drawable.ic_dot: DrawableResource get() = CommonMainDrawable.ic_dot
 val Res.drawable.ic_settings: DrawableResource get() = CommonMainDrawable.ic_settings
 val Res.drawable.check: DrawableResource get() = CommonMainDrawable.check
+val Res.drawable.settings_sound_icon: DrawableResource get() = CommonMainDrawable.settings_sound_icon
+val Res.drawable.settings_vibration_icon: DrawableResource get() = CommonMainDrawable.settings_vibration_icon
+val Res.drawable.settings_auto_select_color_icon: DrawableResource get() = CommonMainDrawable.settings_auto_select_color_icon
+val Res.drawable.settings_fill_animation_icon: DrawableResource get() = CommonMainDrawable.settings_fill_animation_icon
+val Res.drawable.settings_show_completed_icon: DrawableResource get() = CommonMainDrawable.settings_show_completed_icon
 val Res.drawable.ic_store: DrawableResource get() = CommonMainDrawable.ic_store
 val Res.drawable.img_version_update_dialog_bg: DrawableResource get() = CommonMainDrawable.img_version_update_dialog_bg
 val Res.drawable.img_watch_vip: DrawableResource get() = CommonMainDrawable.img_watch_vip
@@ -1117,6 +1122,31 @@ private object CommonMainDrawable {
     val ic_dot: DrawableResource by lazy {
         DrawableResource("drawable:ic_dot", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/ic_dot.png", -1, -1),
+        ))
+    }
+    val settings_sound_icon: DrawableResource by lazy {
+        DrawableResource("drawable:settings_sound_icon", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/settings_sound_icon.png", -1, -1),
+        ))
+    }
+    val settings_vibration_icon: DrawableResource by lazy {
+        DrawableResource("drawable:settings_vibration_icon", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/settings_vibration_icon.png", -1, -1),
+        ))
+    }
+    val settings_auto_select_color_icon: DrawableResource by lazy {
+        DrawableResource("drawable:settings_auto_select_color_icon", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/settings_auto_select_color_icon.png", -1, -1),
+        ))
+    }
+    val settings_fill_animation_icon: DrawableResource by lazy {
+        DrawableResource("drawable:settings_fill_animation_icon", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/settings_fill_animation_icon.png", -1, -1),
+        ))
+    }
+    val settings_show_completed_icon: DrawableResource by lazy {
+        DrawableResource("drawable:settings_show_completed_icon", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/settings_show_completed_icon.png", -1, -1),
         ))
     }
     val check: DrawableResource by lazy {
