@@ -40,7 +40,7 @@ public final class ComposeContentLambda implements Function2 {
         // OR-ing in 1 sets the lowest changed bit before updateChangedFlags rewrites the flags.
         // $changed1 is passed through unchanged.
         int iI = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        ColorImageKt.colorImage(this.$colorItem, this.$modifier, this.$checked, this.$vibrationOpen, this.$shapeConfig, ContentScale.Companion.i1iL1ILlll1lL, that, iI, this.$changed1);
+        ColorImageKt.colorImage(this.$colorItem, this.$modifier, this.$checked, this.$vibrationOpen, this.$shapeConfig, ContentScale.Companion.getFit(), that, iI, this.$changed1);
         return Unit.INSTANCE;
     }
 }
