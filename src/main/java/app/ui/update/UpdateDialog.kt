@@ -1,3 +1,5 @@
+@file:JvmName("UpdateDialog")
+
 package app.ui.update
 
 import androidx.compose.foundation.Image
