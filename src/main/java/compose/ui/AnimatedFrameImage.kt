@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedFrameImage")
+
 package compose.ui
 
 import androidx.compose.animation.core.Animatable
@@ -62,6 +64,6 @@ internal fun showFrames(
         painter = painterResource(frames[index]),
         contentDescription = null,
         modifier = modifier,
-        contentScale = ContentScale.i1iL1ILlll1lL,
+        contentScale = ContentScale.Fit,
     )
 }

@@ -43,3 +43,8 @@ object AppResources {
         val badgeIcon: DrawableResource get() = Res.drawable.placeholder
     }
 }
+
+/** The settings rows' check mark. */
+object ImageResources {
+    val check: DrawableResource get() = Res.drawable.check
+}
