@@ -3,7 +3,7 @@ package app.ads.actions;
 import androidx.compose.runtime.MutableState;
 
 import app.colordata.PaintItem;
-import app.coroutine.api.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Anon suspend lambda. Resets a flag, then sends a LoadData intent for the item.
  */
-public final class AdLoadSuspendLambda extends SuspendLambda implements Function2 {
+public final class AdLoadSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaintItem tokenCallback;
     public final ColorPaintViewModel owner;
     public final boolean enabled;
     public final MutableState flagState;
 
-    public AdLoadSuspendLambda(PaintItem tokenCallback, ColorPaintViewModel owner, boolean z, MutableState flagState, CoroutineContinuation completion) {
+    public AdLoadSuspendLambda(PaintItem tokenCallback, ColorPaintViewModel owner, boolean z, MutableState flagState, Continuation completion) {
         super(2, completion);
         this.tokenCallback = tokenCallback;
         this.owner = owner;
@@ -36,7 +36,7 @@ public final class AdLoadSuspendLambda extends SuspendLambda implements Function
      * not stored.
      */
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         boolean z = this.enabled;
         MutableState state = this.flagState;
         return new AdLoadSuspendLambda(this.tokenCallback, this.owner, z, state, completion);
@@ -45,7 +45,7 @@ public final class AdLoadSuspendLambda extends SuspendLambda implements Function
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a CoroutineScope, or the cast throws ClassCastException.
-        return ((AdLoadSuspendLambda) create((CoroutineScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdLoadSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

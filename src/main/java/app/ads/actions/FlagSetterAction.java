@@ -32,11 +32,11 @@ public final class FlagSetterAction implements Function0 {
         // to true.
         switch (this.caseIndex) {
             case 0:
-                PaintAnalytics.reportWatermarkIconClick(this.tokenCallback);
+                PaintAnalytics.INSTANCE.reportWatermarkIconClick(this.tokenCallback);
                 this.flagState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                PaintAnalytics.reportWatermarkIconClick(this.tokenCallback);
+                PaintAnalytics.INSTANCE.reportWatermarkIconClick(this.tokenCallback);
                 this.flagState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

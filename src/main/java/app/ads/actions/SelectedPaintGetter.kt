@@ -1,7 +1,7 @@
 package app.ads.actions
 
 import androidx.compose.runtime.MutableState
-import app.base.DownloadState
+import app.base.CompleteUiState
 import app.coloring.state.ColoringState
 import app.colordata.PaintItem
 import TelvoTec.ColorDialogUiState
@@ -20,7 +20,7 @@ class SelectedPaintGetter(
             state = colorDialogState.state
             data = colorDialogState.colorData
         } else {
-            val completionState = (stateHolder.value as DownloadState.CompleteUiState)
+            val completionState = (stateHolder.value as CompleteUiState)
             state = completionState.state
             data = completionState.colorData
         }
