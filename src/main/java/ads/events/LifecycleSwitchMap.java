@@ -2,9 +2,9 @@ package ads.events;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.switches.SwitchState;
+import app.remoteconfig.ConfigMode;
 
-// Ordinal lookups used when switching on Lifecycle.Event and SwitchState.
+// Ordinal lookups used when switching on Lifecycle.Event and ConfigMode.
 public abstract class LifecycleSwitchMap {
     /**
      * ON_CREATE maps to 1 and ON_DESTROY to 2. All other events map to 0.
@@ -23,21 +23,21 @@ public abstract class LifecycleSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = lifecycleMapping;
-        // Slots 0, 1 and 2 are written directly, not by ordinal, so SwitchState needs at least
+        // Slots 0, 1 and 2 are written directly, not by ordinal, so ConfigMode needs at least
         // three constants. Fewer throws an index error, which these catches do not handle.
-        int[] switchMapping = new int[SwitchState.values().length];
+        int[] switchMapping = new int[ConfigMode.values().length];
         try {
-            SwitchState state = SwitchState.Disable;
+            ConfigMode state = ConfigMode.Disable;
             switchMapping[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SwitchState state = SwitchState.Disable;
+            ConfigMode state = ConfigMode.Disable;
             switchMapping[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SwitchState state = SwitchState.Disable;
+            ConfigMode state = ConfigMode.Disable;
             switchMapping[2] = 3;
         } catch (NoSuchFieldError e) {
         }
