@@ -32,14 +32,20 @@ class AdManagerLayeringTest {
     private fun storedInterstitialId() =
         AdsUnitIdConfig.interstitialAdsUnitIdPref.getValue(AdsUnitIdConfig, AdsUnitIdConfig.delegatedProperties[1])
 
+    private fun storedRewardId() =
+        AdsUnitIdConfig.rewardAdsUnitIdPref.getValue(AdsUnitIdConfig, AdsUnitIdConfig.delegatedProperties[2])
+
     // Job 31: remote config turns the ad_by_user lab on; the layering is fetched from the server and its unit ids applied
     @Test
     fun layeringIsFetchedAndApplied() {
         RemoteConfig.applyConfig(buildJsonObject { put("ad_by_user", JsonPrimitive(1)) })
         val deadline = System.currentTimeMillis() + 10_000
-        while (storedInterstitialId() != "inter_default" && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        // The ids and the cache are written one after another off the test thread: wait for all three
+        fun applied() = storedInterstitialId() == "inter_default" && storedRewardId() == "reward_default" &&
+            AdManager.getAdsLayeringCache()?.contains("banner_default") == true
+        while (!applied() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals("inter_default", storedInterstitialId())
-        assertEquals("reward_default", AdsUnitIdConfig.rewardAdsUnitIdPref.getValue(AdsUnitIdConfig, AdsUnitIdConfig.delegatedProperties[2]))
+        assertEquals("reward_default", storedRewardId())
         assertEquals(true, AdManager.getAdsLayeringCache()!!.contains("banner_default"))
     }
 
