@@ -29,10 +29,12 @@ import app.colordetail.GuideOverlay
 import app.colorgame.config.CanvasConfig
 import pelnoRia.ColorUiState
 import pelnoRia.SelectGroup
+import pelnoRia.GroupDismissFinished
+import pelnoRia.ZoomBack
 import app.resources.strings.Res
 import app.resources.strings.banner_placeholder
-import app.ui.size.adaptiveDp
-import app.ui.theme.AppColors
+import app.ui.dimens.scaledDp as adaptiveDp
+import app.ui.theme.AppTheme.AppColors
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
@@ -67,13 +69,13 @@ fun ColorHintContent(
                         modifier = Modifier
                             .padding(end = adaptiveDp(15), bottom = adaptiveDp(70))
                             .onGloballyPositioned { positionState.value = it.positionInRoot() },
-                        onClick = { viewModel.onHintClick() },
+                        onClick = { viewModel.handleIntent(ZoomBack.INSTANCE) },
                         enabled = visibleState.value.isDebug)
                 }
                 // Percent values become fractions, so a progressPercent of 75 is passed as 0.75.
                 ColorHintProgressWithHands(
-                    visibleState.value.progressPercent / 100.0f,
-                    visibleState.value.drawingData,
+                    visibleState.value.progress / 100.0f,
+                    visibleState.value.colorData,
                     CanvasConfig.maxScalePercent / 100.0f,
                     null
                 )
@@ -82,7 +84,7 @@ fun ColorHintContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .background(AppColors.BarBackground, RectangleShape),
+                    .background(AppColors.colorWhite, RectangleShape),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The 56 plus 8 adaptive dp is converted with the given density. At density 2.0,
@@ -98,13 +100,13 @@ fun ColorHintContent(
                     pageState = pageState,
                     listState = lazyListState,
                     onGroupSelected = { viewModel.handleIntent(SelectGroup(it)) },
-                    onConfirmSelection = { viewModel.onColorConfirmed() },
+                    onConfirmSelection = { viewModel.handleIntent(GroupDismissFinished.INSTANCE) },
                     modifier = Modifier
                         .onGloballyPositioned { heightState.value = it.size.height + bottomOffsetPx }
                 )
                 Box(
                     modifier = Modifier
-                        .background(AppColors.BarBackground, RectangleShape)
+                        .background(AppColors.colorWhite, RectangleShape)
                         .padding(vertical = adaptiveDp(3))
                         .fillMaxWidth()
                         .wrapContentHeight(),
@@ -131,7 +133,7 @@ fun ColorHintContent(
                             Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
-                            AppColors.BarBackground
+                            AppColors.colorWhite
                         )
                     }
                 }
