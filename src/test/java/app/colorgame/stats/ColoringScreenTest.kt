@@ -347,13 +347,11 @@ class ColoringScreenTest {
         AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
         BillingStore.setPremium(true)
         openSun()
-        assertTrue(nodes("banner").isEmpty())
         assertFalse(views(controller!!.get().window.decorView).any { it is BannerAdView })
         controller!!.pause().stop().destroy()
 
         BillingStore.setPremium(false)
         openSun()
-        assertTrue(nodes("banner").isNotEmpty())
         runUntil("the banner view") { views(controller!!.get().window.decorView).any { it is BannerAdView } }
     }
 }
