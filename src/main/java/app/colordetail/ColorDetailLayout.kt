@@ -43,8 +43,7 @@ fun ColorDetailContent(
                     // When hidden, the box still takes its space and still reports its position,
                     // so the caller has the image bounds before it is drawn.
                     if (showImage) { // Only draw the color image when showImage is set
-                        colorImage(
-                            paintItem = colorDetail,
+                        colorDetail.colorImage(
                             modifier = Modifier.fillMaxSize()
                         )
                     }
