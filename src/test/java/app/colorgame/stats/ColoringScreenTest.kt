@@ -220,6 +220,19 @@ class ColoringScreenTest {
         assertTrue(marked, marked!!.startsWith("hint "))
     }
 
+    // Job 14: the editor's bottom panel (ColorHintContent) shows the picture's progress, which a fill moves on
+    @Test
+    fun panelShowsThePictureProgress() {
+        val item = openSun()
+        fun progress(): String? = nodes("progress").singleOrNull()?.children?.firstNotNullOfOrNull {
+            it.config.getOrNull(SemanticsProperties.Text)?.single()?.text
+        }
+        runUntil("the progress") { progress() == "0%" }
+        fillOne(item)
+        assertTrue(item.colorAttribute.progress > 0)
+        runUntil("the new progress") { progress() == "${item.colorAttribute.progress}%" }
+    }
+
     // chooses the first colour left and taps the picture's regions until one of them is filled (all: until the colour is done)
     private fun fillOne(item: LibraryData, all: Boolean = false) {
         colours().first().boundsInWindow.let { tap(it.center.x, it.center.y) }
