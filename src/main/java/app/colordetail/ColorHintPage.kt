@@ -22,6 +22,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.coloring.state.ColorRegionTracker
 import app.coloring.state.ColoringState
+import app.resources.strings.Res
+import app.resources.strings.zoom
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * The editor's palette: the picture's numbered colours in a row. [selectedGroupState] holds the
@@ -86,6 +89,6 @@ fun ColorHintProgressWithHands(progress: Float, drawing: ColoringState?, fullAt:
 @Composable
 fun GuideOverlay(modifier: Modifier, onClick: () -> Unit, enabled: Boolean) {
     Box(modifier = modifier) {
-        TextButton(onClick = onClick, enabled = enabled) { Text("1:1") }
+        TextButton(onClick = onClick, enabled = enabled) { Text(stringResource(Res.string.zoom)) }
     }
 }
