@@ -39,39 +39,31 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ads.actions.EffectDisposer
 import app.ads.actions.WatermarkSelectionListener
 import app.colorcache.ColorCacheStore
-import app.colordata.PaintItem
-import app.colorgame.stats.ColorGameStats
 import app.colorgame.stats.ColoringCapture
 import app.coloring.state.ColoringState
+import app.melnelia.paint.ShareDialog
 import app.resources.strings.AdHolder
 import app.resources.strings.CategoryState
 import app.resources.strings.DrawableSupplier
 import app.resources.strings.Res
 import app.resources.strings.ic_back
 import app.resources.strings.retry
-import app.tasks3.WatermarkSaver
-import app.tasks3.shareImage
 import app.ui.screen.rememberShowConfirmDialog
 import app.ui.screen.rememberShowWatchVipDialog
 import app.ui.screen.showConfirmDialog
-import app.watermark.Watermark
-import app.watermark.WatermarkAlign
 import com.melnelia.shared.main.MainNavigator
 import java.io.File
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.DrawableResource
-import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.readResourceBytes
 import org.jetbrains.compose.resources.stringResource
 
 /**
  * The Completed route on [ColorDetailViewModel] (QuitDialog's body, ColorDetailComposition, is not in
  * the tree): the finished picture, the watermark icon for free users opening the watch-ad-or-VIP
- * dialog, save, share, colour again, delete, and back through the "quit_paint" scene.
+ * dialog, the share sheet (share, save), colour again, delete, and back through the "quit_paint" scene.
  */
 @Composable
 fun CompletedScreen() {
@@ -81,6 +73,7 @@ fun CompletedScreen() {
     val showWatchVip = remember { mutableStateOf(false) }
     val showRetry = remember { mutableStateOf(false) }
     val showDelete = remember { mutableStateOf(false) }
+    val showShare = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
     // a finished picture without its files on the device is downloaded
@@ -125,12 +118,7 @@ fun CompletedScreen() {
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
                 Icon(DrawableSupplier(18)(), "colour again") { showRetry.value = true }
                 Icon(DrawableSupplier(17)(), "delete") { showDelete.value = true }
-                Icon(AdHolder(2)() as DrawableResource, "save") {
-                    scope.launch(Dispatchers.IO) { savePicture(paintItem) }
-                }
-                Icon(AdHolder(4)() as DrawableResource, "share") {
-                    scope.launch { sharePicture(paintItem) }
-                }
+                Icon(AdHolder(4)() as DrawableResource, "share") { showShare.value = true }
             }
         }
     }
@@ -143,6 +131,8 @@ fun CompletedScreen() {
         QuitDialogClickAction(viewModel, paintItem, 2)::invoke,
         QuitDialogClickAction(paintItem, viewModel)::invoke
     )
+    // the share sheet shares the picture as it opens and offers saving it and its timelapse
+    ShareDialog(paintItem, {}, showShare)
 }
 
 @Composable
@@ -171,38 +161,4 @@ private fun CompletedPicture(paintId: String, model: ColoringState) {
         contentScale = ContentScale.Fit,
         modifier = Modifier.fillMaxSize().testTag("picture")
     )
-}
-
-/** Saves the coloured picture to Pictures, with the watermark unless it is not to be shown. */
-private suspend fun savePicture(paintItem: PaintItem) {
-    val size = ColorGameStats.getPicSize(paintItem)
-    WatermarkSaver(
-        ColorCacheStore.coloredPath(paintItem.paintId),
-        {},
-        ColorGameStats.shouldShowWaterMark(paintItem),
-        (size shr 32).toInt(),
-        (size and 0xFFFFFFFFL).toInt(),
-        WatermarkAlign.BOTTOM_LEFT
-    ).save()
-}
-
-/** Offers the coloured picture, watermarked as a saved one, to the share sheet. */
-@OptIn(InternalResourceApi::class)
-private suspend fun sharePicture(paintItem: PaintItem) {
-    val size = ColorGameStats.getPicSize(paintItem)
-    val bytes = Ref.ObjectRef<ByteArray?>()
-    bytes.element = withContext(Dispatchers.IO) {
-        runCatching {
-            val image = File(ColorCacheStore.coloredPath(paintItem.paintId)).readBytes()
-            if (!ColorGameStats.shouldShowWaterMark(paintItem)) image
-            else Watermark.renderWatermarkedPng(
-                image,
-                readResourceBytes("composeResources/com.melnelia.shared.resources/files/watermark/watermark.webp"),
-                (size shr 32).toInt(),
-                (size and 0xFFFFFFFFL).toInt(),
-                WatermarkAlign.BOTTOM_LEFT
-            )
-        }.getOrNull()
-    }
-    if (bytes.element != null) shareImage(bytes)
 }

@@ -5,6 +5,7 @@ import app.watermark.WatermarkAlign
 import app.watermark.Watermark
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import okio.FileSystem
 import okio.buffer
 import okio.Path.Companion.toPath
@@ -53,7 +54,7 @@ internal class WatermarkComposer(
 
         try {
             withContext(Dispatchers.Main) {
-                AdSettings(result)
+                shareImage(Ref.ObjectRef<ByteArray?>().apply { element = result })
             }
             // True is reported only after the main-thread step finishes without throwing.
             callback(true)

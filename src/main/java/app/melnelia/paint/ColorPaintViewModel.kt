@@ -10,20 +10,23 @@ import contract.OnPreview
 import contract.OnSaveImage
 import contract.OnSaveVideo
 import contract.OnShareVideo
-import download.DownloadFailure
-import download.DownloadSuccess
-import download.Downloader
-import files.PaintFiles
+import app.api.ColorRepository
+import app.api.SaveSuccess
+import app.colorcache.ColorCacheStore
 import app.colordata.PaintItem
 import mvi.UiIntent
 import net.resolveResourceUrl
 import recorder.GLRecorderHolder
-import repository.PaintRepository
-import store.ColorAttributeStore
-import tasks.TaskDispatchers
-import tasks.TaskJob
-import tasks.withContext
-import tracking.ExportTracker
+import app.coloring.state.ColoringState
+import app.colordb.open.ColorAttributeManager
+import analytics.stats.PaintAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import app.colorgame.stats.ColorGameStats
+import app.tasks3.WatermarkComposer
+import app.watermark.WatermarkAlign
+import kotlinx.coroutines.withContext
 import app.callback.LoadState
 import app.callback.ShareViewModel
 
@@ -37,9 +40,9 @@ import app.callback.ShareViewModel
 class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
 
 
-    var repository: PaintRepository? = null
+    var repository: ColoringState? = null
 
-    var loadJob: TaskJob? = null
+    var loadJob: Job? = null
 
     var paint: PaintItem? = null
 
@@ -55,7 +58,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
         when (intent) {
             is OnLoad -> {
                 // Idle lets loadPaint start again for the new paint.
-                loadState       = LoadState.Idle
+                state       = LoadState.Idle
                 // Drops an export remembered for the previous paint, so it never starts for the
                 // new one.
                 pendingAction   = PendingAction.None
@@ -64,7 +67,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
 
             is OnPreview -> {
                 val p = paint ?: return
-                loadJob = launch {
+                loadJob = launchSafely {
                     playTimelapse(this@ColorPaintViewModel, p)
                 }
             }
@@ -73,7 +76,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
             OnSaveVideo -> {
                 val p = paint ?: return
                 updateState { copy(dialog = ExportingDialog) }
-                ExportTracker.saveMp4(paint, true, "video")
+                PaintAnalytics.reportPictureDownload(paint, true, "video")
                 // A video export runs at once only when the paint is ready; otherwise it waits for
                 // loading to finish.
                 if (!isPaintUnlocked(p.paintId)) {
@@ -85,7 +88,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
                 } else {
                     val current = paint ?: return
                     val repo = repository ?: return
-                    launch(TaskDispatchers.export) {
+                    launchSafely(Dispatchers.IO) {
                         exportVideo(repo, current, this@ColorPaintViewModel, share = false)
                     }
                 }
@@ -95,8 +98,8 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
             is OnSaveImage -> {
                 val p = paint ?: return
                 updateState { copy(dialog = ExportingDialog) }
-                ExportTracker.logExport(paint, "image")
-                loadJob = launch {
+                PaintAnalytics.reportPictureShare(paint, "image")
+                loadJob = launchSafely {
                     saveImage(p, this@ColorPaintViewModel)
                 }
             }
@@ -105,7 +108,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
             OnShareVideo -> {
                 val p = paint ?: return
                 updateState { copy(dialog = ExportingDialog) }
-                ExportTracker.logExport(paint, "video")
+                PaintAnalytics.reportPictureShare(paint, "video")
                 if (!isPaintUnlocked(p.paintId)) {
                     // Paint not ready — load it first and remember the export
                     pendingAction = PendingAction.ShareVideo
@@ -113,7 +116,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
                 } else {
                     val current = paint ?: return
                     val repo = repository ?: return
-                    launch(TaskDispatchers.export) {
+                    launchSafely(Dispatchers.IO) {
                         exportVideo(repo, current, this@ColorPaintViewModel, share = true)
                     }
                 }
@@ -133,8 +136,8 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
                 pendingAction = PendingAction.None
                 // The dismiss effect is sent only while the export dialog is open; the state is
                 // cleared in every case.
-                if (uiState.value.dialog == ExportingDialog) {
-                    sendEffect(DismissDialog)
+                if (stateFlow.value.dialog == ExportingDialog) {
+                    sendUiEvent(DismissDialog)
                 }
                 updateState { copy(dialog = null) }
             }
@@ -142,16 +145,16 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
             // ── Cleanup ───────────────────────────────────────────────────
             OnClear -> {
                 try {
-                    activeJob?.cancel()
-                    activeJob = null
+                    launchedJob?.cancel()
+                    launchedJob = null
                 } catch (e: Throwable) {
                     // ignored
                 }
                 repository    = null
-                loadState     = LoadState.Idle
+                state     = LoadState.Idle
                 pendingAction = PendingAction.None
                 // Resets the whole state, including any open dialog.
-                setState(ColorPaintState())
+                mutableState.value = ColorPaintState()
             }
         }
     }
@@ -164,25 +167,25 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
 
         // A detail that belongs to another paint, or that has no items or groups, does not count
         // as ready.
-        if (detail.uid != id || detail.colorItems.isEmpty() || detail.groups.isEmpty()) {
+        if (detail.uid != id || detail.colorList.isEmpty() || detail.groupList.isEmpty()) {
             return false
         }
-        return PaintFiles.isComplete(id)
+        return ColorCacheStore.isComplete(id)
     }
 
     fun loadPaint() {
         val p = paint ?: return
         // Blocks a second concurrent load. Idle, Failed and Success all allow a new attempt.
-        if (loadState == LoadState.Loading) return
-        loadState = LoadState.Loading
+        if (state == LoadState.Loading) return
+        state = LoadState.Loading
         val id = p.colorBean.paintId
         // A blank id fails at once without launching, and the export dialog is closed.
         if (id.isBlank()) {
             updateState { copy(dialog = null) }
-            loadState = LoadState.Failed
+            state = LoadState.Failed
             return
         }
-        launch {
+        launchSafely {
             preparePaint(id, this@ColorPaintViewModel, p)
         }
     }
@@ -203,7 +206,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
             PendingAction.SaveVideo -> {
                 paint?.let { current ->
                     repository?.let { currentRepo ->
-                        launch(TaskDispatchers.export) {
+                        launchSafely(Dispatchers.IO) {
                             exportVideo(currentRepo, current, this@ColorPaintViewModel, share = false)
                         }
                     }
@@ -214,7 +217,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
             PendingAction.ShareVideo -> {
                 paint?.let { current ->
                     repository?.let { currentRepo ->
-                        launch(TaskDispatchers.export) {
+                        launchSafely(Dispatchers.IO) {
                             exportVideo(currentRepo, current, this@ColorPaintViewModel, share = true)
                         }
                     }
@@ -227,18 +230,18 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
         // Reset after launching, so the export starts once and a later call starts nothing.
         pendingAction = PendingAction.None
 
-        loadState = LoadState.Success
+        state = LoadState.Success
 
         // Store the color total when it has not been set yet.
         if (p.colorAttribute.colorTotal == 0) {
             val attr = p.colorAttribute
-            attr.colorTotal = repo.detailData.let { it.colorItems.size }
-            ColorAttributeStore.saveColorAttribute(attr)
+            attr.colorTotal = repo.detailData.let { it.colorList.size }
+            ColorAttributeManager.saveColorAttribute(attr)
         }
     }
 
     fun launchLoadJob() {
-        loadJob = launch {
+        loadJob = launchSafely {
             observeRecording(this@ColorPaintViewModel)
         }
     }
@@ -249,23 +252,23 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
      */
     suspend fun downloadResources(paintId: String, resourceName: String) {
         val url = resolveResourceUrl(resourceName)
-        val target = PaintFiles.downloadPath(paintId)
+        val target = ColorCacheStore.zipPath(paintId)
         // Every failure path below closes the dialog and sets Failed, so loadPaint can be retried.
-        when (Downloader.download(url, target)) {
-            is DownloadFailure -> {
+        when (ColorRepository.downloadToFile(url, target)) {
+            !is SaveSuccess -> {
                 updateState { copy(dialog = null) }
-                loadState = LoadState.Failed
+                state = LoadState.Failed
                 return
             }
-            is DownloadSuccess -> {}
+            else -> {}
         }
 
-        val unpacked = withContext(TaskDispatchers.worker) {
-            unpackResources(paintId)
+        val unpacked = withContext(Dispatchers.IO) {
+            ColorCacheStore.unzip(paintId)
         }
         if (!unpacked) {
             updateState { copy(dialog = null) }
-            loadState = LoadState.Failed
+            state = LoadState.Failed
             return
         }
 
@@ -274,7 +277,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
         val loaded = if (current == null) {
             false
         } else {
-            withContext(TaskDispatchers.worker) {
+            withContext(Dispatchers.IO) {
                 loadPaintData(paintId, this@ColorPaintViewModel, current)
             }
         }
@@ -282,9 +285,34 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
             finishSaving()
         } else {
             updateState { copy(dialog = null) }
-            loadState = LoadState.Failed
+            state = LoadState.Failed
         }
     }
 
+    /** Takes the paint the sheet is open for; a picture shared without watermark counts as special access. */
+    fun attachPaint(paint: PaintItem) {
+        onIntent(OnLoad(paint))
+        updateState { copy(hasSpecialAccess = !ColorGameStats.shouldShowWaterMark(paint)) }
+    }
 
+    /** Shares the coloured picture, watermarked unless it is not to be shown, once the sheet has come up. */
+    fun startPreload() {
+        val p = paint ?: return
+        updateState { copy(showLoader = true) }
+        loadJob = launchSafely {
+            delay(500L)
+            val size = ColorGameStats.getPicSize(p)
+            WatermarkComposer(
+                ColorCacheStore.coloredPath(p.paintId),
+                ShareResultHandler(this, 0),
+                ColorGameStats.shouldShowWaterMark(p),
+                (size shr 32).toInt(),
+                (size and 0xFFFFFFFFL).toInt(),
+                WatermarkAlign.BOTTOM_LEFT
+            ).compose()
+        }
+    }
+
+    /** Stops what the sheet started as it closes. */
+    fun clearCurrentAction() = onIntent(OnCancelExport)
 }

@@ -16,8 +16,8 @@ import app.colordata.PaintItem
 import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
-import app.ui.theme.AppColors
-import app.ui.theme.AppSpacing
+import app.ui.dimens.AppSpacing
+import app.ui.theme.AppTheme.AppColors
 
 // ─────────────────────────────────────────────────────────────────────────────
 // 1. Основной диалог
@@ -68,8 +68,8 @@ fun ShareDialog(
             .background(
                 AppColors.pinkSoft,
                 RoundedCornerShape(
-                    topStart = AppSpacing.radius,
-                    topEnd = AppSpacing.radius
+                    topStart = AppSpacing.dialogCorner,
+                    topEnd = AppSpacing.dialogCorner
                 )
             )
 
@@ -80,8 +80,8 @@ fun ShareDialog(
                 viewModel.clearCurrentAction()
                 showDialog.value = false
             },
-            swipeSettings = SwipeSettings(
-                snap = DialogTransitionType.BOTTOM,
+            properties = SwipeSettings(
+                direction = DialogTransitionType.BOTTOM,
                 enabled = false
             ),
             modifier = panelModifier,

@@ -2,7 +2,7 @@ package app.melnelia.paint
 
 import app.analysis.Analytics
 import app.analysis.EventBehavior
-import app.tasks3.TaskResult
+import app.tasks3.DeepLinkRouter
 
 /**
  * caseIndex picks the payload type: 0 expects a Boolean, any other value expects a TaskResult. Any
@@ -23,15 +23,15 @@ class ShareResultHandler(
                     if (analytics.stats.CategoryState.firstDayFlag) {
                         Analytics.logEvent("day1_share_1pic", 4, EventBehavior.AppLifecycle)
                     }
-                    viewModel.launchLoad()
+                    viewModel.launchLoadJob()
                 } else {
                     viewModel.sendUiEvent(app.save.AdEventSource)
                     viewModel.updateState { copy(showLoader = false) }
                 }
             }
             else -> {
-                val result = p1 as TaskResult
-                if (result == TaskResult.Success) {
+                val result = p1 as DeepLinkRouter
+                if (result == DeepLinkRouter.Success) {
                     viewModel.sendUiEvent(app.save.ByteReadChannel)
                     viewModel.updateState { copy(showLoader = false) }
                     // Only the TaskResult path reports a picture download, tagged "video".
@@ -39,7 +39,7 @@ class ShareResultHandler(
                     if (analytics.stats.CategoryState.firstDayFlag) {
                         Analytics.logEvent("day1_share_1pic", 4, EventBehavior.AppLifecycle)
                     }
-                    viewModel.launchLoad()
+                    viewModel.launchLoadJob()
                 } else {
                     viewModel.sendUiEvent(app.save.SplashViewModel)
                     viewModel.updateState { copy(showLoader = false) }

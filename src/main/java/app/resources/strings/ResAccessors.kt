@@ -86,6 +86,13 @@ val Res.string.version_btn: StringResource get() = CommonMainString.version_btn
 val Res.string.version_upgrade: StringResource get() = CommonMainString.version_upgrade
 val Res.string.watch_vip_message: StringResource get() = CommonMainString.watch_vip_message
 val Res.string.zoom: StringResource get() = CommonMainString.zoom
+val Res.string.dialog_download_image: StringResource get() = CommonMainString.dialog_download_image
+val Res.string.dialog_download_video: StringResource get() = CommonMainString.dialog_download_video
+val Res.string.image_save_failed: StringResource get() = CommonMainString.image_save_failed
+val Res.string.image_save_success: StringResource get() = CommonMainString.image_save_success
+val Res.string.share_fail_tips: StringResource get() = CommonMainString.share_fail_tips
+val Res.string.video_save_fail: StringResource get() = CommonMainString.video_save_fail
+val Res.string.video_save_success: StringResource get() = CommonMainString.video_save_success
 val Res.drawable.arrow_01: DrawableResource get() = CommonMainDrawable.arrow_01
 val Res.drawable.icon_close_circle_black: DrawableResource get() = CommonMainDrawable.icon_close_circle_black
 val Res.drawable.question_dialog_icon: DrawableResource get() = CommonMainDrawable.question_dialog_icon
@@ -238,6 +245,27 @@ val Res.drawable.tab_my_gallery_selected: DrawableResource get() = CommonMainDra
 val Res.drawable.tips_particle: DrawableResource get() = CommonMainDrawable.tips_particle
 
 private object CommonMainString {
+    val dialog_download_image: StringResource by lazy {
+        StringResource("string:dialog_download_image", "dialog_download_image", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 1975, 37)))
+    }
+    val dialog_download_video: StringResource by lazy {
+        StringResource("string:dialog_download_video", "dialog_download_video", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 2013, 37)))
+    }
+    val image_save_failed: StringResource by lazy {
+        StringResource("string:image_save_failed", "image_save_failed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 3603, 65)))
+    }
+    val image_save_success: StringResource by lazy {
+        StringResource("string:image_save_success", "image_save_success", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 3582, 20)))
+    }
+    val share_fail_tips: StringResource by lazy {
+        StringResource("string:share_fail_tips", "share_fail_tips", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 10148, 39)))
+    }
+    val video_save_fail: StringResource by lazy {
+        StringResource("string:video_save_fail", "video_save_fail", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13461, 66)))
+    }
+    val video_save_success: StringResource by lazy {
+        StringResource("string:video_save_success", "video_save_success", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13054, 28)))
+    }
     val accessibility_screen: StringResource by lazy {
         StringResource("string:accessibility_screen", "accessibility_screen", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13528, 56)))
     }

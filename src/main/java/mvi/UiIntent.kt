@@ -1,0 +1,4 @@
+package mvi
+
+/** What a screen asks its view model to do. */
+interface UiIntent
