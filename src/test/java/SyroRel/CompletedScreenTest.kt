@@ -1,5 +1,7 @@
 package SyroRel
 
+import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,6 +14,7 @@ import app.api.SuccessResult
 import app.billing.BillingStore
 import app.colorcache.ColorCacheStore
 import app.colordb.open.ColorAttributeManager
+import app.colorgame.stats.ColoringCapture
 import app.colorparse.PaintParseTask
 import com.melnelia.color.model.ColoredInfo
 import com.melnelia.shared.bean.ColorBean
@@ -20,6 +23,7 @@ import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
 import testsupport.AppTestEnv
+import java.io.File
 
 /** Job 16: a finished picture opens on the Completed route; a free user's watermark icon offers the ad or VIP. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +129,22 @@ class CompletedScreenTest {
         tap(text("Delete").single())
         runUntil("leaving Completed") { tagged("completed").isEmpty() }
         assertEquals(0, item.colorAttribute.progress)
+    }
+
+    /** Job 17: share opens the share sheet, which hands the picture to the chooser and saves it to Pictures. */
+    @Test
+    fun shareSheetSharesThePictureAndSavesIt() = with(screen) {
+        openFinished()
+        // the editor writes colored.png as it is left
+        ColoringCapture.save("blocks", PaintParseTask.load("blocks")!!)
+        tap(described("share").single())
+        runUntil("the share sheet") { tagged("share_sheet").isNotEmpty() }
+        runUntil("the chooser") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        assertTrue(File(activity.cacheDir, "shared_image.png").isFile)
+
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        pictures.listFiles()?.forEach { it.delete() }
+        tap(text("Dialog download image").single())
+        runUntil("the saved picture") { pictures.listFiles().orEmpty().any { it.name.matches(Regex("image_\\d+\\.png")) } }
     }
 }

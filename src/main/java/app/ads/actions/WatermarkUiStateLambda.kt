@@ -4,7 +4,7 @@ import ads.events.AdLoader2
 import ads.events.RewardedSceneManager
 import TelvoTec.ColorDialogUiState
 import TelvoTec.RenderMode
-import app.paintcheck.PaintChecker
+import app.colorgame.stats.ColorGameStats
 import kotlin.math.ceil
 
 /**
@@ -15,12 +15,12 @@ class WatermarkUiStateLambda(private val viewModel: ColorPaintViewModel, private
     override fun invoke(p1: Any?): Any? {
         when (variant) {
             0 -> {
-                val checked = PaintChecker.check(viewModel.colorItem!!)
+                val checked = ColorGameStats.shouldShowWaterMark(viewModel.colorItem!!)
                 // total duration in whole minutes, rounded up
                 val minutes = ceil(viewModel.colorItem!!.colorAttribute.totalDuration / 1000f / 60).toInt()
                 // For example, a totalDuration of 61000 ms gives about 1.02, which rounds up to 2
                 // minutes; 0 gives 0.
-                return ColorDialogUiState(checked = checked, minutes = minutes)
+                return ColorDialogUiState(waterMark = checked, playTime = minutes)
             }
 
             1 -> {
