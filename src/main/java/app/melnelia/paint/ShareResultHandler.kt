@@ -5,7 +5,7 @@ import app.analysis.EventBehavior
 import app.tasks3.DeepLinkRouter
 
 /**
- * caseIndex picks the payload type: 0 expects a Boolean, any other value expects a TaskResult. Any
+ * caseIndex picks the payload type: 0 expects a Boolean, any other value expects a DeepLinkRouter. Any
  * other payload type throws ClassCastException.
  */
 class ShareResultHandler(
