@@ -32,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -39,14 +40,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import common.enterTransitionDelayed
-import common.exitTransition
-import common.noIndicationClickable
+import app.compose.clickable.TransitionFactory.enterTransitionDelayed
+import app.compose.clickable.TransitionFactory.exitTransition
+import app.compose.clickable.noIndicationModifier
 import app.ui.dimens.scaledDp
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import app.resources.strings.Res
 import app.resources.strings.tips_particle
+import app.garriria.GarriRiaData
 import app.garriria.GarriRiaParam
 
 // one easing per particle index for the horizontal movement
@@ -62,10 +64,10 @@ private val easings = arrayOf<Easing>(
 @Composable
 fun GainTipsOverlay(
     visible: Boolean,
-    gainData: () -> Unit,
-    totalTipsProvider: () -> Unit,
+    gainData: () -> GarriRiaData?,
+    totalTipsProvider: () -> Int,
     onClick: ((Int) -> Unit)?,
-    onClickSeeAll: ((Int) -> Unit)?
+    onClickSeeAll: ((GarriRiaData) -> Unit)?
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -82,7 +84,7 @@ fun GainTipsOverlay(
             contentAlignment = Alignment.Center,
             modifier = Modifier
                 .fillMaxWidth()
-                .noIndicationClickable()
+                .noIndicationModifier()
                 .height(scaledDp(70))
                 .alpha(0f)
         ) {
@@ -94,9 +96,9 @@ fun GainTipsOverlay(
                     .padding(end = scaledDp(16)),
                 false,
                 false,
-                onBadgeClick = { },
-                onCountChange = { },
-                onBadgeEnd = { }
+                onClick = { },
+                onCountPositioned = { },
+                onIconPositioned = { }
             )
         }
 
@@ -104,7 +106,7 @@ fun GainTipsOverlay(
         AnimatedVisibility(
             visible = visible,
             modifier = Modifier.fillMaxSize(),
-            enter = enterTransitionDelayed(delayMillis = 200),
+            enter = enterTransitionDelayed(delay = 200),
             exit = exitTransition(),
         ) {
             ProgressCard(
@@ -182,7 +184,7 @@ fun AnimatedContainer(
     }
 
     Box(
-        modifier = modifier.graphicsLayer(remember(startAnim, visible, disappearAnim) {
+        modifier = modifier.graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(startAnim, visible, disappearAnim) {
             {
                 // With visible true the fade-out is ignored and alpha stays at the start value;
                 // otherwise it is scaled down, e.g. start 1 and disappear 0.25 give alpha 0.75.
@@ -342,7 +344,7 @@ fun AnimatedImage(
             modifier = Modifier
                 .size(viewDisplayWidthDp, viewDisplayHeightDp)
                 .offset(with(density) { start.position.x.toDp() }, with(density) { start.position.y.toDp() })
-                .graphicsLayer(remember(
+                .graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(
                     startAnimScaleAnim,
                     startAnimAlphaAnim,
                     endAnimXOffsetAnim,

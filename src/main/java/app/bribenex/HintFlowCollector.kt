@@ -4,7 +4,7 @@ import ads.events.InterstitialAdController
 import ads.events.RewardedSceneManager
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
-import app.gain.GainEvent
+import app.gain.AdViewHolder
 import app.gain.GainHide
 import app.gain.GainShowAlt
 import app.paint.callback.PaintCallbackBase
@@ -18,12 +18,12 @@ class HintFlowCollector(
     override suspend fun emit(value: Any?) {
                 when (kind) {
                     0 -> {
-                        // Kind 0 expects GainEvent values, and any other type makes the cast
-                        // throw. GainEvent subtypes other than these two change nothing.
-                        when (val event = value as GainEvent) {
+                        // Kind 0 expects AdViewHolder values, and any other type makes the cast
+                        // throw. AdViewHolder subtypes other than these two change nothing.
+                        when (val event = value as AdViewHolder) {
                             is GainShowAlt -> {
                                 // 1. 设置需要显示的数据
-                                this.hintState.value = event.payload
+                                this.hintState.value = event.data
 
                                 if (RewardedSceneManager.instance== null) {
                                     RewardedSceneManager.instance = InterstitialAdController()
@@ -31,8 +31,8 @@ class HintFlowCollector(
 
                                 val scene = RewardedSceneManager.instance
 
-                                // enabled 时由 HintDismissListener 回调更新 isActive，否则直接显示
-                                if (scene != null && scene.enabled) {
+                                // 插屏广告显示中时由 HintDismissListener 回调更新 isActive，否则直接显示
+                                if (scene != null && scene.shownSuccessfully) {
                                     // A new listener is added on every show event. Each one sets
                                     // isActive to true in its own onStop and then removes itself.
                                     var listener = HintDismissListener(this.isActive, 0)

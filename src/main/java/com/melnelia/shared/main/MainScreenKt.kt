@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import app.lifecycle.LifecycleObservers
+import app.bribenex.ScreenKt
 import app.paint.callback.SplashState
 import selnoVio.ViewModelSingletonStore
 import app.config.AdSizeConfig
@@ -107,4 +108,6 @@ fun AppHost() {
         MainNavigator.detailRef = question
         MainNavigator.navigateTo(MainDest.Question)
     }
+    // The hint gain overlay over every screen (BottomNavViewModel's gains).
+    ScreenKt.screen(currentComposer, 0)
 }
