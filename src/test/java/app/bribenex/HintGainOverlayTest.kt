@@ -15,6 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import selnoVio.ViewModelSingletonStore
+import com.melnelia.shared.main.MainNavigator
+import testsupport.AppScreen
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 
@@ -52,5 +56,26 @@ class HintGainOverlayTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(bought + HintCounters.Popup.amount - 1, viewModel.stateFlow.value.totalHints)
         assertFalse(viewModel.stateFlow.value.hasNoConsumed)
+    }
+
+    // Job 15: AppHost's overlay shows a rewarded hint's gain over the count, then hides itself
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHintGainShowsTheOverlay() = with(AppScreen(15_000)) {
+        setUp()
+        try {
+            launch()
+            runUntil("Home") { MainNavigator.pendingJob != null }
+            val viewModel = ViewModelSingletonStore.getOrCreate(BottomNavViewModel::class) { BottomNavViewModel() }
+            val before = BribeNex.getTotalHints()
+            val picture = LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1"))
+            HintEventHandler(mutableStateOf(true), viewModel, picture).onAdLoaded("hint_zoomIn")
+            runUntil("the gain card") { text("+${HintCounters.Zoom.amount}").isNotEmpty() }
+            runUntil("the card hidden") { text("+${HintCounters.Zoom.amount}").isEmpty() }
+            assertFalse(viewModel.stateFlow.value.visible)
+            assertEquals(before + HintCounters.Zoom.amount, BribeNex.getTotalHints())
+        } finally {
+            close()
+        }
     }
 }
