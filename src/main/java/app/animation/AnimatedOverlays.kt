@@ -84,7 +84,8 @@ fun GainTipsOverlay(
             contentAlignment = Alignment.Center,
             modifier = Modifier
                 .fillMaxWidth()
-                .noIndicationModifier()
+                // Takes taps only while the card shows, so the screens below keep theirs.
+                .then(if (visible) Modifier.noIndicationModifier() else Modifier)
                 .height(scaledDp(70))
                 .alpha(0f)
         ) {
