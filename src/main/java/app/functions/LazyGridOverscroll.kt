@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -49,6 +51,10 @@ fun OverscrollGrid(
             layoutState.loadMore()
         }
     }
+    // Loading, set by loadMore or by a tap on the footer's retry, starts the next page.
+    LaunchedEffect(layoutState) {
+        snapshotFlow { layoutState.loadState.value }.collect { if (it == FlowUtils.Loading) layoutState.onLoadMoreListener() }
+    }
 
     // The grid is drawn without any overscroll effect
     CompositionLocalProvider(LocalOverscrollFactory provides null) {
@@ -61,7 +67,11 @@ fun OverscrollGrid(
             horizontalArrangement = horizontalArrangement,
             flingBehavior = flingBehavior,
             userScrollEnabled = userScrollEnabled,
-            content = content
+            content = {
+                content()
+                // The load-more footer spans the whole last row; its retry only sets Loading.
+                item(span = { GridItemSpan(maxLineSpan) }) { layoutState.LoadMoreStatus { layoutState.handleState(FlowUtils.Loading) } }
+            }
         )
     }
 }

@@ -23,10 +23,8 @@ class LoadMoreState(val coroutineScope: CoroutineScope, val gridState: LazyGridS
         }
     }
 
-    /** The grid neared its end: an idle footer starts the next page; a running, ended or failed one waits. */
-    suspend fun loadMore() {
-        if (loadState.value != FlowUtils.Idle) return
-        loadState.value = FlowUtils.Loading
-        onLoadMoreListener()
+    /** The grid neared its end: an idle footer turns Loading, which starts the next page; a running, ended or failed one waits. */
+    fun loadMore() {
+        if (loadState.value == FlowUtils.Idle) loadState.value = FlowUtils.Loading
     }
 }
