@@ -71,9 +71,12 @@ class LibraryLoadMoreTest {
         runUntil("the first page") { index("pic41") >= 0 }
         scrollTo("pic41")
         runUntil("the second page") { index("pic83") >= 0 }
+        // a frame with the grid's end out of view, as between two flings
+        idle(300)
 
-        // the server loses its data: the third page fails
-        System.setProperty("gowncolor.server.data", File(tmp.root, "gone").path)
+        // the server no longer knows the category: the third page fails
+        val broken = tmp.newFolder("broken").also { File(it, "categories.json").writeText("[]") }
+        System.setProperty("gowncolor.server.data", broken.path)
         scrollTo("pic83")
         runUntil("the retry footer") { retry() != null }
         System.setProperty("gowncolor.server.data", data.path)
