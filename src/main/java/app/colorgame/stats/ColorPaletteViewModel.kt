@@ -191,7 +191,9 @@ class ColorPaletteViewModel(
                     state = CoroutineDispatcherHolder.RenderSuccess,
                     colorData = session,
                     selectedGroupItem = lastColor,
-                    groupList = paletteColors
+                    groupList = paletteColors,
+                    progress = session.getColoredPercent(),
+                    enableGift = BribeNex.shouldShowColorHint(detail, session)
                 )
             }
             sendUiEvent(PaletteReadyEffect)

@@ -34,9 +34,9 @@ class ColorPaletteViewModelTest {
         AppTestEnv.serveOnRepositoryPort()
     }
 
-    private fun picture(paintId: String): LibraryData = runBlocking {
+    private fun picture(paintId: String, category: String = "shapes"): LibraryData = runBlocking {
         val init = (ColorRepository.fetchInit() as SuccessResult).data
-        val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
+        val shapes = init.categoryList!!.single { it.categoryUid == category }
         @Suppress("UNCHECKED_CAST")
         val beans = (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data
         LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
@@ -69,6 +69,22 @@ class ColorPaletteViewModelTest {
         assertNotNull(vm.ui().colorData)
         assertEquals(4, vm.ui().groupList.size)
         assertEquals(0, vm.paletteModel!!.getColoredPercent())
+    }
+
+    // Job 30: the gift is offered (enableGift) to a free user once the served config's counts are reached
+    // (gift_show_region regions, gift_show_pic of the first pictures), as BribeNex.shouldShowColorHint rules
+    @Test
+    fun giftIsOfferedOnceTheCountsAreReached() {
+        ColorGameStats.regionTotalCount = 300
+        ColorGameStats.first4Pic = 2
+        try {
+            val vm = ColorPaletteViewModel(picture("tulip", "flowers"))
+            load(vm)
+            assertTrue(vm.ui().enableGift)
+        } finally {
+            ColorGameStats.regionTotalCount = 0
+            ColorGameStats.first4Pic = 0
+        }
     }
 
     // Job 13: without its files on the device the local load fails and offers a retry
