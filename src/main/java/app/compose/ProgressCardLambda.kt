@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.compose
 
 import androidx.compose.animation.AnimatedVisibility
@@ -41,34 +43,35 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-import app.ads.util.BidHelpers
-import app.compose.scope.WithAnimatedVisibilityScope
-import app.compose.transition.SharedContentHelper
-import app.daily.ui.DailyMissedBadge
-import app.daily.ui.DailyProgressBadge
-import app.gallery.ui.GalleryProgressBadge
-import app.io.channels.AppIdProvider
+import anim.cardEnterTransition
+import anim.cardExitTransition
+import transition.WithAnimatedVisibilityScope
+import app.daily.ui.DailyProgressContent
+import compose.ui.DrawProgressBadge
 import app.resources.strings.Res
 import app.resources.strings.subscribe_continue
 import app.resources.strings.subscribe_price_first
 import app.resources.strings.subscribe_price_second
 import app.resources.strings.subscribe_price_third
-import app.subscription.SubscriptionPlan
-import app.tips.TipsAnchor
-import app.tips.TipsAnchorRegistry
-import app.tips.GarriRiaInfo
+import app.premium.SubscribeType as SubscriptionPlan
+import app.garriria.AdViewHolder as TipsAnchor
+import app.garriria.GarriRiaRegistry as TipsAnchorRegistry
+import app.garriria.GarriRiaData as GarriRiaInfo
 import app.tips.TipsPart
 import app.tips.ui.FlyingTips
 import app.tips.ui.TipsAmountText
 import app.tips.ui.TipsBurst
-import app.tips.ui.TipsCountView
+import app.animation.CountBadge as TipsCountView
 import app.tips.ui.GarriRiaPhase
 import app.tips.ui.TipsIcon
-import app.ui.theme.AppColors
-import app.ui.modifier.debounceClickable
-import app.ui.modifier.noRippleClickable
-import app.ui.scale.AdaptiveSize
-import app.ui.theme.AppDimens
+import app.compose.clickable.clickableWithDelay
+import app.compose.clickable.noIndicationModifier
+import app.ui.dimens.scaledDp
+import app.ui.dimens.scaledSp
+import metrics.cardCornerRadius
+import metrics.imageCornerRadius
+import paint.LastOpenedPaint
+import theme.CardBackgroundColor
 import compose.ui.colorImage
 
 import com.melnelia.shared.data.model.DailyData
@@ -80,10 +83,10 @@ import kotlin.math.roundToInt
 import org.jetbrains.compose.resources.stringResource
 
 /** 合并的 Composable Lambda：按 type 分派到对应的内容 */
-class ProgressCardLambda (@JvmField val type : Int, @JvmField val first : Any?, @JvmField val second : Any?, @JvmField val third : Any?, @JvmField val fourth : Any?) : kotlin.jvm.functions.Function3 {
+class ProgressCardLambda (@JvmField val type : Int, @JvmField val first : Any?, @JvmField val second : Any?, @JvmField val third : Any?, @JvmField val fourth : Any?) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     constructor(sharedScope : SharedTransitionScope, data : DailyData, onDailyClick : (DailyData) -> Unit, sharedContentRoot : Rect?) : this (1, sharedScope, data, onDailyClick, sharedContentRoot)
     constructor(sharedScope : SharedTransitionScope, data : MyGalleryData, onGalleryClick : (MyGalleryData) -> Unit, sharedContentRoot : Rect?) : this (0, sharedScope, data, onGalleryClick, sharedContentRoot)
-    constructor(label : Function2<*, *, *>, scope : ContextMenuScope, leadingIcon : kotlin.jvm.functions.Function3?, onClick : () -> Unit) : this (3, label, scope, leadingIcon, onClick)
+    constructor(label : Function2<*, *, *>, scope : ContextMenuScope, leadingIcon : kotlin.jvm.functions.Function3<*, *, *, *>?, onClick : () -> Unit) : this (3, label, scope, leadingIcon, onClick)
 
     /** p2 为 Composer，p3 为变更标记 */
     @Suppress("UNCHECKED_CAST")
@@ -142,11 +145,11 @@ class ProgressCardLambda (@JvmField val type : Int, @JvmField val first : Any?, 
 /** 每日进度卡片（带 AnimatedVisibility） */
 @Composable
 private fun AnimatedVisibilityScope.DailyCard (sharedScope : SharedTransitionScope, data : DailyData, onDailyClick : (DailyData) -> Unit, sharedContentRoot : Rect?) {
-    val contentState = SharedContentHelper.rememberContentState(sharedScope, data.source.key)
+    val contentState = sharedScope.rememberSharedContentState(data.source)
     val showOverlay = remember { mutableStateOf(true) }
     // The overlay can only be hidden for the card whose paintId and key match the cached values.
     // Every other card keeps showOverlay true.
-    if (data.paintId == BidHelpers.cachedValue && data.source.key == BidHelpers.cachedKey) {
+    if (data.paintId == LastOpenedPaint.paintId && data.source == LastOpenedPaint.sourceKey) {
         val animatedVisibilityScope = this
         // This is keyed on the transition's current state, so it reruns on each state change.
         // Badges are shown only once the card is fully Visible.
@@ -158,39 +161,35 @@ private fun AnimatedVisibilityScope.DailyCard (sharedScope : SharedTransitionSco
         }
     }
     val cardModifier = with(sharedScope) {
-        Modifier.debounceClickable(onClick = { onDailyClick(data) })
+        Modifier.clickableWithDelay(onClick = { onDailyClick(data) })
             .sharedElement(contentState, this@DailyCard)
-            .shadow(AdaptiveSize.dp(4), RoundedCornerShape(AppDimens.cardCornerRadius()))
-            .background(AppColors.cardBackground, RoundedCornerShape(AppDimens.cardCornerRadius()))
+            .shadow(scaledDp(4), RoundedCornerShape(cardCornerRadius))
+            .background(CardBackgroundColor, RoundedCornerShape(cardCornerRadius))
             .fillMaxWidth()
             .aspectRatio(1F)
     }
     Box(modifier = cardModifier) {
         // Finished images drop the padding and corner clipping so they fill the card to its edges.
-        colorImage(data, Modifier.semantics { }
-            .padding(if (data.colorAttribute.finished) 0.dp else AdaptiveSize.dp(2))
+        data.colorImage(Modifier.semantics { }
+            .padding(if (data.colorAttribute.finished) 0.dp else scaledDp(2))
             .fillMaxSize()
-            .clip(RoundedCornerShape(if (data.colorAttribute.finished) 0.dp else AppDimens.imageCornerRadius())), true, true, sharedContentRoot)
+            .clip(RoundedCornerShape(if (data.colorAttribute.finished) 0.dp else imageCornerRadius)), true, true, sharedContentRoot ?: Rect.Zero)
         // The progress badge appears only after some progress exists, so it is absent when
         // progress is 0.
-        AnimatedVisibility(visible = showOverlay.value && data.colorAttribute.progress > 0, modifier = Modifier.align(Alignment.iLIIIIilI1ilI), enter = AppIdProvider.enterTransition(), exit = AppIdProvider.exitTransition()) {
-            DailyProgressBadge(data)
-        }
+        AnimatedVisibility(visible = showOverlay.value && data.colorAttribute.progress > 0, modifier = Modifier.align(Alignment.Center), enter = cardEnterTransition(), exit = cardExitTransition(), content = DailyProgressContent(data, 0) as @Composable AnimatedVisibilityScope.() -> Unit)
         // The missed badge is shown for every day except today.
-        AnimatedVisibility(visible = showOverlay.value && !data.isToday(), modifier = Modifier.align(Alignment.IIILLlIi1IilI), enter = AppIdProvider.enterTransition(), exit = AppIdProvider.exitTransition()) {
-            DailyMissedBadge(data)
-        }
+        AnimatedVisibility(visible = showOverlay.value && !data.isToday, modifier = Modifier.align(Alignment.TopEnd), enter = cardEnterTransition(), exit = cardExitTransition(), content = DailyProgressContent(data, 1) as @Composable AnimatedVisibilityScope.() -> Unit)
     }
 }
 
 /** 我的作品卡片（带 AnimatedVisibility） */
 @Composable
 private fun AnimatedVisibilityScope.GalleryCard (sharedScope : SharedTransitionScope, data : MyGalleryData, onGalleryClick : (MyGalleryData) -> Unit, sharedContentRoot : Rect?) {
-    val contentState = SharedContentHelper.rememberContentState(sharedScope, data.source.key)
+    val contentState = sharedScope.rememberSharedContentState(data.source)
     val showOverlay = remember { mutableStateOf(true) }
     // This follows the same rule as the daily card: only the card matching the cached paintId and
     // key hides its badges during the transition.
-    if (data.paintId == BidHelpers.cachedValue && data.source.key == BidHelpers.cachedKey) {
+    if (data.paintId == LastOpenedPaint.paintId && data.source == LastOpenedPaint.sourceKey) {
         val animatedVisibilityScope = this
         LaunchedEffect(transition.currentState) {
             showOverlay.value = animatedVisibilityScope.transition.currentState == EnterExitState.Visible
@@ -200,20 +199,20 @@ private fun AnimatedVisibilityScope.GalleryCard (sharedScope : SharedTransitionS
         }
     }
     val cardModifier = with(sharedScope) {
-        Modifier.debounceClickable(onClick = { onGalleryClick(data) })
+        Modifier.clickableWithDelay(onClick = { onGalleryClick(data) })
             .sharedElement(contentState, this@GalleryCard)
-            .shadow(AdaptiveSize.dp(4), RoundedCornerShape(AppDimens.cardCornerRadius()))
-            .background(AppColors.cardBackground, RoundedCornerShape(AppDimens.cardCornerRadius()))
+            .shadow(scaledDp(4), RoundedCornerShape(cardCornerRadius))
+            .background(CardBackgroundColor, RoundedCornerShape(cardCornerRadius))
             .fillMaxWidth()
             .aspectRatio(if (data.colorBean.isWallPaperSize) 9F / 16F else 1F)
     }
     Box(modifier = cardModifier) {
-        colorImage(data, Modifier.semantics { }
-            .padding(if (data.colorAttribute.finished) 0.dp else AdaptiveSize.dp(2))
+        data.colorImage(Modifier.semantics { }
+            .padding(if (data.colorAttribute.finished) 0.dp else scaledDp(2))
             .fillMaxSize()
-            .clip(RoundedCornerShape(if (data.colorAttribute.finished) 0.dp else AppDimens.imageCornerRadius())), true, true, sharedContentRoot)
-        AnimatedVisibility(visible = showOverlay.value && data.colorAttribute.progress > 0, modifier = Modifier.align(Alignment.iLIIIIilI1ilI), enter = AppIdProvider.enterTransition(), exit = AppIdProvider.exitTransition()) {
-            GalleryProgressBadge(data)
+            .clip(RoundedCornerShape(if (data.colorAttribute.finished) 0.dp else imageCornerRadius)), true, true, sharedContentRoot ?: Rect.Zero)
+        AnimatedVisibility(visible = showOverlay.value && data.colorAttribute.progress > 0, modifier = Modifier.align(Alignment.Center), enter = cardEnterTransition(), exit = cardExitTransition()) {
+            DrawProgressBadge(data.colorAttribute.progress, data.colorAttribute.finished, Modifier)
         }
     }
 }
@@ -221,8 +220,8 @@ private fun AnimatedVisibilityScope.GalleryCard (sharedScope : SharedTransitionS
 /** 订阅继续按钮的标题与价格文案 */
 @Composable
 private fun SubscribeContinueLabel (plan : SubscriptionPlan, firstPrice : String, secondPrice : String, thirdPrice : String) {
-    Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.IlLL11iiiIlLL, horizontalAlignment = Alignment.ilLLiIilIIl) {
-        Text(stringResource(Res.string.subscribe_continue), style = TextStyle(color = AppColors.titleText, fontSize = AdaptiveSize.sp(20), fontWeight = FontWeight.iILlIl1IilI1i))
+    Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(stringResource(Res.string.subscribe_continue), style = TextStyle(color = Color.White, fontSize = scaledSp(20f), fontWeight = FontWeight.Bold))
         // Each of the first three plan ordinals shows its own price. Any further ordinal throws
         // NoWhenBranchMatchedException.
         val priceText = when (plan.ordinal) {
@@ -232,27 +231,28 @@ private fun SubscribeContinueLabel (plan : SubscriptionPlan, firstPrice : String
             else -> throw NoWhenBranchMatchedException()
         }
         // The color is white at about 50% alpha.
-        Text(priceText, style = TextStyle(color = Color(0x80FFFFFF), fontSize = AdaptiveSize.sp(10), fontWeight = FontWeight.Il1iIlL1L))
+        Text(priceText, style = TextStyle(color = Color(0x80FFFFFF), fontSize = scaledSp(10f), fontWeight = FontWeight.Normal))
     }
 }
 
 /** 获得提示的全屏动画层 */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 private fun AnimatedVisibilityScope.GarriRiaOverlay (countProvider : () -> Number, infoProvider : () -> GarriRiaInfo?, onFinish : ((GarriRiaInfo) -> Unit)?, onPartArrived : (TipsPart) -> Unit) {
     // The info is read only on the first composition, and later changes from infoProvider are
     // ignored. When it is null, the overlay draws nothing.
     val info = remember { infoProvider() } ?: return
-    val reward = info.reward
+    val reward = info.type
     val count = countProvider().toInt()
-    val sourceAnchor = info.source
-    val targetAnchor = info.target
-    val sourceBounds = TipsAnchorRegistry.boundsOf(sourceAnchor)
-    val targetBounds = TipsAnchorRegistry.boundsOf(targetAnchor)
+    val sourceAnchor = info.fromScene
+    val targetAnchor = info.toScene
+    val sourceBounds = TipsAnchorRegistry.getParam(sourceAnchor)
+    val targetBounds = TipsAnchorRegistry.getParam(targetAnchor)
     // A reward that starts from the screen center opens with the Scale phase. Tapping the icon
     // moves it on to Move, while any other source goes straight to Move.
     val phase = remember { mutableStateOf(if (sourceAnchor == TipsAnchor.ScreenCenter) GarriRiaPhase.Scale else GarriRiaPhase.Move) }
     val finished : MutableState<Boolean> = remember { mutableStateOf(false) }
-    val targetColor = remember { mutableStateOf(AppColors.tipsOverlayStart) }
+    val targetColor = remember { mutableStateOf(Color.Transparent) }
     val overlayColor = animateColorAsState(targetColor.value, label = "tips_gain")
     // On the first composition the target changes from the start color to black at 60% alpha, and
     // animateColorAsState fades between the two.
@@ -264,11 +264,11 @@ private fun AnimatedVisibilityScope.GarriRiaOverlay (countProvider : () -> Numbe
     BackHandler(true) { }
     // The no-op click handler takes taps that would otherwise reach the content underneath the
     // dimmed layer.
-    Box(modifier = Modifier.fillMaxSize().drawBehind { drawRect(overlayColor.value) }.noRippleClickable(onClick = { })) {
+    Box(modifier = Modifier.fillMaxSize().drawBehind { drawRect(overlayColor.value) }.noIndicationModifier()) {
         // The bounds are read inside the offset lambda at layout time, so the counter follows the
         // target anchor if it moves. Center minus half the size gives the top-left corner.
         val countModifier = Modifier.offset {
-            val bounds = TipsAnchorRegistry.boundsOf(targetAnchor)
+            val bounds = TipsAnchorRegistry.getParam(targetAnchor)
             IntOffset((bounds.center.x - bounds.size.width / 2f).roundToInt(), (bounds.center.y - bounds.size.height / 2f).roundToInt())
         }
         TipsCountView(count, false, countModifier, false, false, onClick = { })
@@ -297,7 +297,7 @@ private fun AnimatedVisibilityScope.GarriRiaOverlay (countProvider : () -> Numbe
             // once after all parts have flown.
             for (index in 0 until parts.size) {
                 val part = parts[index]
-                FlyingTips(index, sourceBounds, targetBounds, null, { part.amount }, {
+                FlyingTips(index, sourceBounds, targetBounds, Modifier, { part.amount }, {
                     onPartArrived(part)
                     if (index == size - 1) {
                         onFinish?.invoke(info)
@@ -305,19 +305,19 @@ private fun AnimatedVisibilityScope.GarriRiaOverlay (countProvider : () -> Numbe
                 })
             }
             if (finished.value) {
-                val startSize = AdaptiveSize.dp(48)
-                val endSize = AdaptiveSize.dp(48) * 2
+                val startSize = scaledDp(48)
+                val endSize = scaledDp(48) * 2
                 TipsBurst(startSize, endSize, 500, targetBounds.center, {
                     finished.value = false
                     onFinish?.invoke(info)
                 })
             }
         } else {
-            TipsBurst(AdaptiveSize.dp(80), AdaptiveSize.dp(220), 800, TipsAnchorRegistry.boundsOf(sourceAnchor).center, null)
-            TipsIcon(48, Modifier.align(Alignment.iilLiILi)) {
+            TipsBurst(scaledDp(80), scaledDp(220), 800, TipsAnchorRegistry.getParam(sourceAnchor).center, null)
+            TipsIcon(48, Modifier.align(Alignment.Center)) {
                 phase.value = GarriRiaPhase.Move
             }
-            TipsAmountText(Modifier.align(Alignment.iilLiILi).wrapContentSize(), "+" + reward.amount)
+            TipsAmountText(Modifier.align(Alignment.Center).wrapContentSize(), "+" + reward.amount)
         }
     }
 }

@@ -249,6 +249,7 @@ val Res.drawable.tab_library_selected: DrawableResource get() = CommonMainDrawab
 val Res.drawable.tab_my_gallery_def: DrawableResource get() = CommonMainDrawable.tab_my_gallery_def
 val Res.drawable.tab_my_gallery_selected: DrawableResource get() = CommonMainDrawable.tab_my_gallery_selected
 val Res.drawable.tips_particle: DrawableResource get() = CommonMainDrawable.tips_particle
+val Res.drawable.icon_daily_day: DrawableResource get() = CommonMainDrawable.icon_daily_day
 
 private object CommonMainString {
     val dialog_download_image: StringResource by lazy {
@@ -1264,6 +1265,11 @@ private object CommonMainDrawable {
     val tab_library_selected: DrawableResource by lazy { app.resources.strings.ActionButton(4).invoke() as DrawableResource }
     val tab_my_gallery_def: DrawableResource by lazy { app.resources.strings.ActionButton(6).invoke() as DrawableResource }
     val tab_my_gallery_selected: DrawableResource by lazy { app.resources.strings.ActionButton(7).invoke() as DrawableResource }
+    val icon_daily_day: DrawableResource by lazy {
+        DrawableResource("drawable:icon_daily_day", setOf(
+            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/icon_daily_day.png", -1, -1),
+        ))
+    }
     val tips_particle: DrawableResource by lazy {
         DrawableResource("drawable:tips_particle", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/tips_particle.png", -1, -1),
