@@ -1,9 +1,11 @@
 package app.daily.ui
 
 import app.compose.ProgressCardLambda
-import app.compose.SwitchLambda
-import app.compose.clickable.noneIndicationClickable
-import app.compose.ui.CenterButton
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.animation.SharedTransitionScope
+import app.compose.clickable.noIndicationModifier
+import compose.ui.DefaultLabelButton
 import app.resources.strings.Res
 import app.resources.strings.april
 import app.resources.strings.august
@@ -21,8 +23,8 @@ import app.resources.strings.november
 import app.resources.strings.october
 import app.resources.strings.september
 import app.resources.strings.upRefresh
-import app.ui.theme.primaryBlue
-import app.ui.theme.typography
+import app.ui.theme.AppTheme
+import app.ui.theme.AppTheme.AppColors.primaryBlue
 import app.ui.unit.dp
 import app.ui.unit.sp
 import com.melnelia.shared.data.model.DailyData
@@ -54,11 +56,13 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun DailyDetailItem(detail: DailyData, visibleRect: Rect, modifier: Modifier, onClickItem: (DailyData)-> Unit) {
-    SwitchLambda{
-        ProgressCardLambda(detail, visibleRect, modifier, onClickItem)
-
+    SharedTransitionLayout {
+        // kind 2: the daily card in a Box with this modifier
+        (ProgressCardLambda(2, detail, modifier, onClickItem, visibleRect) as @Composable SharedTransitionScope.() -> Unit)(this)
     }
 }
 
@@ -97,7 +101,7 @@ fun DailyDetailContent(data: DailyData, rect: Rect, updateFlag: State<*>, onClic
 
                     // The refresh button reports the same data to the same callback as a tap on
                     // the card item.
-                    CenterButton(Res.string.upRefresh, onClickItem = {
+                    DefaultLabelButton(Res.string.upRefresh, onClick = {
                         onClickItem(data)
                     }, modifier = Modifier.semantics {  }.align(Alignment.BottomCenter).padding(bottom = dp(20.dp)).requiredSize(width = dp(142.dp), height = dp(40.dp)))
                 }
@@ -110,11 +114,11 @@ fun DailyDetailContent(data: DailyData, rect: Rect, updateFlag: State<*>, onClic
 
 @Composable
 fun DailyDetailScreen(detail: DailyData, visibleRect: Rect, updateFlag: State<*>, onClickItem: (DailyData)-> Unit) {
-    Box(modifier = Modifier.noneIndicationClickable().fillMaxSize()) {
+    Box(modifier = Modifier.noIndicationModifier().fillMaxSize()) {
         Box(modifier = Modifier.fillMaxWidth().height(250.dp)) {
             Text(
                 text = stringResource(Res.string.daily),
-                style = typography.titleMedium,
+                style = AppTheme.titleMedium,
                 modifier = Modifier.semantics {  }.padding(top = dp(0.dp))
             )
         }
