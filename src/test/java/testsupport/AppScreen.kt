@@ -74,9 +74,10 @@ class AppScreen(private val timeoutMs: Long = 20_000) {
 
     fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Clicks the node, or the nearest node above it that takes clicks. */
+    /** Clicks the node, or the nearest node above it that takes clicks, else the innermost one inside it (a card in its grid cell). */
     fun click(node: SemanticsNode) {
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        (generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?: generateSequence(listOf(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().last { SemanticsActions.OnClick in it.config })
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 

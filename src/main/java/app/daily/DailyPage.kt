@@ -1,16 +1,14 @@
 package app.daily
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,7 +16,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
@@ -32,18 +29,20 @@ import app.ui.loading.render
 import app.ui.loading.rememberLoadingState
 import com.melnelia.shared.data.model.DailyData
 import app.splash2.SplashViewModel
-import compose.ui.colorImage
+import app.daily.ui.DailyDetailItem
+import app.daily.ui.DailyDetailScreen
 import kotlinx.coroutines.CoroutineScope
 import selnoVio.ViewModelSingletonStore
 
-/** The Daily tab: the daily pictures, loaded page by page, two a row under their month's title. */
+/** The Daily tab: today's card, then the daily pictures' cards, loaded page by page, two a row under their month's title. */
 object DailyPage {
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun Content() {
         val viewModel = ViewModelSingletonStore.getOrCreate(DailyDataViewModel::class) { DailyDataViewModel() }
         val splashViewModel = ViewModelSingletonStore.getOrCreate(SplashViewModel::class) { SplashViewModel() }
-        val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val stateHolder = viewModel.stateFlow.collectAsStateWithLifecycle()
+        val state by stateHolder
         // 1: the daily_page_show event
         LaunchedEffect(Unit, StartupTaskLambda(2, null, 1) as suspend CoroutineScope.() -> Unit)
         val refreshState = rememberLoadingState()
@@ -69,12 +68,13 @@ object DailyPage {
                     if (data.isMonth) {
                         // month is zero-based
                         Text("${data.year}-${(data.month + 1).toString().padStart(2, '0')}", Modifier.padding(vertical = 8.scaledDp))
+                    } else if (data.isToday) {
+                        // today: the big card with its date and refresh button (GridItemContent's DailyDetailScreen)
+                        Box(Modifier.semantics { testTag = "daily_" + data.paintId }) {
+                            DailyDetailScreen(data, rect, stateHolder, DetailClickHandler(splashViewModel, 0))
+                        }
                     } else {
-                        data.colorImage(
-                            Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.scaledDp)).semantics { testTag = "daily_" + data.paintId }
-                                .clickable { DetailClickHandler(splashViewModel, if (data.isToday) 0 else 1)(data) },
-                            boundary = rect,
-                        )
+                        DailyDetailItem(data, rect, Modifier.semantics { testTag = "daily_" + data.paintId }, DetailClickHandler(splashViewModel, 1))
                     }
                 }
             }

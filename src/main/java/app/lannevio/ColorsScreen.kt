@@ -1,21 +1,21 @@
 package app.lannevio
 
-import androidx.compose.foundation.clickable
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
@@ -35,8 +35,10 @@ import categoryui.RefreshIntent
 import app.daily.DetailClickHandler
 import app.splash2.SplashViewModel
 import selnoVio.ViewModelSingletonStore
-import compose.ui.colorImage
 import intents.AdViewHelper
+import app.compose.ProgressCardLambda
+import com.melnelia.shared.data.model.MyGalleryData
+import transition.WithAnimatedVisibilityScope
 
 /** My Gallery's finished works (`PagesListViewModel`), newest first; a tap asks the finished confirm. */
 @Composable
@@ -53,6 +55,7 @@ fun LocalColorsScreen() {
 }
 
 @Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 private fun WorksGrid(viewModel: ShareViewModel<PagesListUiState>, prefix: String, clickCase: Int, handleIntent: (AdViewHelper) -> Unit) {
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
@@ -75,12 +78,14 @@ private fun WorksGrid(viewModel: ShareViewModel<PagesListUiState>, prefix: Strin
             layoutState = loadMoreState,
         ) {
             items(state.items, key = { it.paintId }) { item ->
-                item.colorImage(
-                    Modifier.aspectRatio(1f).clip(RoundedCornerShape(8.scaledDp))
-                        .semantics { testTag = prefix + item.paintId }
-                        .clickable { DetailClickHandler(splashViewModel, clickCase)(item) },
-                    boundary = rect,
-                )
+                // GalleryGridItems' item: the gallery card (ProgressCardLambda kind 0) in its own shared-transition layout
+                Box(Modifier.semantics { testTag = prefix + item.paintId }) {
+                    SharedTransitionLayout {
+                        WithAnimatedVisibilityScope {
+                            (ProgressCardLambda(this@SharedTransitionLayout, item, DetailClickHandler(splashViewModel, clickCase) as (MyGalleryData) -> Unit, rect) as @Composable AnimatedVisibilityScope.() -> Unit)(this)
+                        }
+                    }
+                }
             }
         }
     }

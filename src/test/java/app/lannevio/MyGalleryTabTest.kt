@@ -1,5 +1,6 @@
 package app.lannevio
 
+import com.google.android.play.core.appupdate.UpdateCheckState
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -103,7 +104,10 @@ class MyGalleryTabTest {
         }
         find(root().semanticsOwner.unmergedRootSemanticsNode)
         MainNavigator.selectedDetail = null
-        rose.single().config[SemanticsActions.OnClick].action!!.invoke()
+        // the card's own clickable sits inside the grid cell; taps within 500 ms are debounced
+        UpdateCheckState.lastClickTime = 0L
+        generateSequence(listOf(rose.single())) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         // ... after the continue confirm
         val ok = ArrayList<SemanticsNode>()
         fun findOk(n: SemanticsNode) {
