@@ -138,7 +138,8 @@ class ProgressCardLambda (@JvmField val type : Int, @JvmField val first : Any?, 
     /** 以传入的 Composer 与变更标记执行 Composable 内容（编译后的 Composable Lambda 即 Function3） */
     @Suppress("UNCHECKED_CAST")
     private fun <T> T.runComposable (composer : Composer, changed : Int, content : @Composable T.() -> Unit) {
-        (content as (T, Composer, Int) -> Unit).invoke(this, composer, changed)
+        // A Compose lambda takes every arity; Kotlin's cast to a function type would count it as Function2.
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, composer, changed)
     }
 }
 
