@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.AppServer
-import java.util.concurrent.TimeUnit
 
 /** MainActivity in a screen test: start and close it, wait on its Compose tree, find and click the tree's nodes. */
 class AppScreen(private val timeoutMs: Long = 20_000) {
@@ -38,7 +37,7 @@ class AppScreen(private val timeoutMs: Long = 20_000) {
     fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            AppTestEnv.runFor(50)
             Thread.sleep(10)
         }
     }
@@ -46,7 +45,7 @@ class AppScreen(private val timeoutMs: Long = 20_000) {
     fun runUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            AppTestEnv.runFor(50)
             layout()
             if (done()) return
             Thread.sleep(10)
@@ -83,7 +82,7 @@ class AppScreen(private val timeoutMs: Long = 20_000) {
     /** The attached WebView, looked for every 50 ms for up to 5 s of the main looper's time. */
     fun webView(): WebView? {
         for (step in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            AppTestEnv.runFor(50)
             return find(activity.window.decorView) ?: continue
         }
         return null

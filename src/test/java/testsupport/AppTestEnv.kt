@@ -10,8 +10,11 @@ import com.melnelia.shared.main.MainNavigator
 import com.tencent.mmkv.MMKV
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.AppServer
 import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -78,15 +81,32 @@ object AppTestEnv {
         }
     }
 
-    /** Runs the main looper until [done] holds, at most 15 s. */
+    /** Runs the main looper until [done] holds, failing after 15 s. */
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            runFor(0)
             Thread.sleep(20)
         }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        runFor(0)
+        if (!done()) org.junit.Assert.fail("the main looper ran 15 s without the awaited state")
     }
+
+    /**
+     * Runs the main looper for [ms] of its clock, as idleFor does. Robolectric lets each Compose frame ask for the next
+     * one and move the clock on by itself: while an endless animation is shown (a spinner left up) idleFor would never
+     * return. After 2 s here the frames wait for the clock, which ends the call and leaves the caller's limit to act.
+     */
+    fun runFor(ms: Long) {
+        val pause = watchdog.schedule({ ShadowChoreographer.setPaused(true) }, 2, TimeUnit.SECONDS)
+        try {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+        } finally {
+            if (!pause.cancel(false)) ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private val watchdog = Executors.newSingleThreadScheduledExecutor { Thread(it, "looper-watchdog").apply { isDaemon = true } }
 
     /**
      * Compose runs its snapshot notices and effects on one main dispatcher per process. When an earlier test ended

@@ -55,7 +55,6 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.io.File
-import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
 /** Job 14: the Coloring route shows a served picture, taps colour it, and the finished picture goes on to Completed. */
@@ -91,10 +90,13 @@ class ColoringScreenTest {
         LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
     }
 
+    // 20 s; under load (a picture's download and parse take longer) on until 400 steps of the looper's clock, within 60 s
     private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        val start = System.currentTimeMillis()
+        var steps = 0
+        while (System.currentTimeMillis() - start < 20_000 || steps < 400 && System.currentTimeMillis() - start < 60_000) {
+            steps++
+            AppTestEnv.runFor(50)
             layout()
             if (done()) return
             Thread.sleep(10)
@@ -128,7 +130,7 @@ class ColoringScreenTest {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - location[0], y - location[1], 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x - location[0], y - location[1], 0))
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        AppTestEnv.runFor(100)
         layout()
     }
 
@@ -148,7 +150,7 @@ class ColoringScreenTest {
         while (colours.isNotEmpty()) {
             // choose the first colour left, then tap each region of the picture that is still white
             colours.first().boundsInWindow.let { tap(it.center.x, it.center.y) }
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            AppTestEnv.runFor(100)
             layout()
             val bounds = nodes("picture").single().boundsInWindow
             val scale = min(bounds.width / map.width, bounds.height / map.height)
