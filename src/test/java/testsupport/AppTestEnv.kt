@@ -41,7 +41,8 @@ object AppTestEnv {
      * Robolectric keeps one sandbox's statics from test class to test class. What a new process starts without and an
      * earlier test may have left: the navigators' channels (routes left in them, or a host that never reopens after its
      * ON_DESTROY), Firebase's default app with its last Remote Config fetch (the next fetch within the hour would be
-     * skipped) and a published template.
+     * skipped) and a published template, and the shared view models (the Daily one, holding the pictures it last
+     * fetched, sends its page no event when a fetch brings the same newest picture: the new page's spinner stays).
      */
     private fun freshProcessState() {
         for (navigator in listOf(MainNavigator, HomeNavigator)) {
@@ -52,6 +53,7 @@ object AppTestEnv {
         }
         FirebaseApp.clearInstancesForTest()
         FirebaseRemoteConfig.served.clear()
+        selnoVio.ViewModelSingletonStore.instances.clear()
     }
 
     /**
@@ -98,11 +100,13 @@ object AppTestEnv {
      * return. After 2 s here the frames wait for the clock, which ends the call and leaves the caller's limit to act.
      */
     fun runFor(ms: Long) {
+        val paused = ShadowChoreographer.isPaused()
         val pause = watchdog.schedule({ ShadowChoreographer.setPaused(true) }, 2, TimeUnit.SECONDS)
         try {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
         } finally {
-            if (!pause.cancel(false)) ShadowChoreographer.setPaused(false)
+            if (!pause.cancel(false)) pause.get()
+            ShadowChoreographer.setPaused(paused)
         }
     }
 
