@@ -70,6 +70,8 @@ class ColoringScreenTest {
         // an open within 500 ms of the last test's is taken for a double tap
         UpdateCheckState.lastClickTime = 0L
         AppTestEnv.setUp()
+        // an earlier test may have ended with Compose work posted (more often on a loaded machine)
+        AppTestEnv.rearmComposeDispatcher()
         AppTestEnv.serveOnRepositoryPort()
     }
 
