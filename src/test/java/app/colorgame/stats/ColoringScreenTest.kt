@@ -146,25 +146,10 @@ class ColoringScreenTest {
         runUntil("the picture") { nodes("picture").isNotEmpty() }
         assertTrue(ColorCacheStore.isComplete("blocks"))
 
-        val map = ColoringCapture.readRegions("blocks")!!
         runUntil("the colours") { colours().isNotEmpty() }
         var colours = colours()
         while (colours.isNotEmpty()) {
-            // choose the first colour left, then tap each region of the picture that is still white
-            colours.first().boundsInWindow.let { tap(it.center.x, it.center.y) }
-            AppTestEnv.runFor(100)
-            layout()
-            val bounds = nodes("picture").single().boundsInWindow
-            val scale = min(bounds.width / map.width, bounds.height / map.height)
-            val left = bounds.left + (bounds.width - map.width * scale) / 2
-            val top = bounds.top + (bounds.height - map.height * scale) / 2
-            val before = item.colorAttribute.progress
-            // taps on regions of other colours fill nothing
-            for (region in map.regions.toSet().filter { it >= 0 }) {
-                val pixel = map.regions.indexOf(region)
-                tap(left + (pixel % map.width + 0.5f) * scale, top + (pixel / map.width + 0.5f) * scale)
-            }
-            assertTrue(item.colorAttribute.progress > before)
+            fillOne(item, all = true)
             runUntil("the finished colour to leave") { colours().size < colours.size }
             colours = colours()
         }
@@ -251,7 +236,7 @@ class ColoringScreenTest {
             tap(left + (pixel % map.width + 0.5f) * scale, top + (pixel / map.width + 0.5f) * scale)
             if (!all && item.colorAttribute.progress > before) return
         }
-        if (item.colorAttribute.progress == before) fail("no region filled")
+        if (item.colorAttribute.progress <= before) fail("no region filled")
     }
 
     // Job 14 (issue 4): the fills are saved in the database while colouring and on leaving, so after the activity is
