@@ -23,6 +23,7 @@ import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,10 @@ class CompletedScreenTest {
         runUntil("the watermark icon") { described("watermark").isNotEmpty() }
         tap(described("watermark").single())
         runUntil("the watch-ad-or-VIP dialog") { text("Watch Ads").isNotEmpty() && text("VIP").isNotEmpty() }
+        // Job 29: the rewarded ad of the watermark scene (MAX stand-in) takes the watermark off
+        tap(text("Watch Ads").single())
+        runUntil("the watermark removed") { described("watermark").isEmpty() }
+        assertFalse(item!!.colorAttribute.waterMark)
     }
 
     /** Job 30: delete asks first; Cancel keeps the picture, Delete clears the picture's record and leaves Completed. */
