@@ -3,15 +3,17 @@ package com.melnelia.notification.fcm
 import analytics.stats.PaintAnalytics
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import app.analysis.Analytics
 import app.analysis.BaseAnalysis
 import app.analysis.EventBehavior
 import app.bridge.ConversionUtils
-import app.colors.deeplink.DeeplinkManager
 import app.data.prefs.AppsFlyerPrefs
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.melnelia.analysis.AnalysisImpl
+import com.melnelia.gowncolor.main.MainActivity
+import com.melnelia.shared.main.MainNavigator
 import listener.AdViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
+import testsupport.AppScreen
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyFirebaseMessagingServiceTest {
     private class Recorder : BaseAnalysis() {
         val events = ArrayList<Pair<String, Map<String, Any?>?>>()
@@ -47,17 +54,19 @@ class MyFirebaseMessagingServiceTest {
         service.onStartCommand(intent, 0, 1)
     }
 
-    // Job 4: a notification message is shown, and its action=level opens the picture it names
+    // Job 4: a notification message is shown; its tap, handed to MainActivity as the system would,
+    // routes the link's action=level (the data's is fetched at once) and opens the picture it names
     @Test
-    fun messageShowsNotificationAndOpensThePicture() {
-        AppTestEnv.setUp()
+    fun messageShowsNotificationWhoseTapOpensThePicture() {
+        val screen = AppScreen()
+        screen.setUp()
         AppTestEnv.serveOnRepositoryPort()
-        DeeplinkManager.pendingBean = null
         ConversionUtils.sharedHandler = AdViewHolder()
         val extras = Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "New picture")
             putString("gcm.n.body", "Colour it now")
+            putString("gcm.n.link", "gowncolor://push?action=level&detail=fish")
             putString("action", "level")
             putString("detail", "fish")
         }
@@ -66,9 +75,18 @@ class MyFirebaseMessagingServiceTest {
         val app = RuntimeEnvironment.getApplication()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("New picture", shadowOf(posted).contentTitle)
-        val end = System.currentTimeMillis() + 10_000
-        while (DeeplinkManager.pendingBean == null && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals("fish", DeeplinkManager.pendingBean!!.paintId)
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        val target = app.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, target.name)
+        try {
+            screen.controller = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+            screen.runUntil("the picture of the push") {
+                MainNavigator.selectedDetail?.paintId == "fish" &&
+                    (screen.tagged("coloring").isNotEmpty() || screen.tagged("completed").isNotEmpty())
+            }
+        } finally {
+            screen.close()
+        }
     }
 
     // Job 4: a new token is kept as fcm_token and, once analytics is up, reported as device_update
