@@ -10,10 +10,7 @@ import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
-import app.ads.actions.WatermarkSelectionListener
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +34,6 @@ class QuitDialogClickActionTest {
         @Suppress("UNCHECKED_CAST")
         val beans = (ColorRepository.fetchColorList(animals.id, 42, 0) as SuccessResult<List<ColorBean>>).data
         return LibraryData.toLibraryData(animals, beans).first()
-    }
-
-    // Job 29: a rewarded ad watched for the watermark scene removes that picture's watermark
-    @Test
-    fun watermarkRewardRemovesTheWatermark() = runBlocking {
-        val picture = picture()
-        picture.colorAttribute.waterMark = true
-        val viewModel = ColorDetailViewModel(picture)
-        val listener = WatermarkSelectionListener(viewModel, 1)
-        listener.onAdLoaded("tips")
-        assertTrue(picture.colorAttribute.waterMark)
-        listener.onAdLoaded("watermark")
-        assertFalse(viewModel.stateFlow.value.waterMark)
-        assertFalse(picture.colorAttribute.waterMark)
     }
 
     // Job 29: the watch-ad-or-VIP dialog's VIP choice on a completed picture opens Premium

@@ -1,58 +1,56 @@
 package analytics
 
+import app.analysis.AnalysisChannel
+import app.analysis.Analytics
 import app.remoteconfig.KMCollect
-import com.analysis.analysiscustom.AnalysisCustom
-import com.melnelia.framework.ApplicationBase
+import com.melnelia.analysis.AnalysisImpl
 import iL1LlII111.ServiceLocator
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.server.AppServer
+import testsupport.AppTestEnv
 
+/** Job 37: events and attribution logged through the facade reach the self-hosted event server (the server stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationBase::class)
 class EventServerTest {
-    @Before
-    fun startServer() {
+    @After
+    fun tearDown() {
+        Analytics.analysisImpl = null
         AppServer.stop()
-        // Sets gowncolor.api.host, the setting that points the app at this server, on the port the app's start kept.
-        testsupport.AppTestEnv.setUp()
+    }
+
+    @Test
+    fun eventsAndAttributionReachTheEventServer() {
+        AppTestEnv.setUp()
         AppServer.events.clear()
         // The analysis config is read once per process; point it at this test's server as the event_upload_url setting does.
         KMCollect.serverUrl = System.getProperty("gowncolor.api.host") + "/event"
-    }
+        val impl = AnalysisImpl(listOf(AnalysisCustomAdapter()))
+        Analytics.analysisImpl = impl
+        impl.init(ServiceLocator.analysisConfig())
+        impl.updateChannel(AnalysisChannel.DisableAFAndEnablePixo)
 
-    @After
-    fun stopServer() = AppServer.stop()
+        Analytics.logEvent("picture_completion", mapOf("id" to "42"))
+        Analytics.reportAttribution("non-organic", "fb_ads", "spring", "set-1", "ad-1", mapOf("af_status" to "Non-organic"))
+        impl.flush()
 
-    // Self-hosted events: queued in files, sent as a batch to the event server named by the analysis config
-    @Test
-    fun eventsReachTheEventServer() {
-        val app = RuntimeEnvironment.getApplication()
-        AnalysisCustom.setNetworkUrl(ServiceLocator.analysisConfig().selfDataUrl)
-        AnalysisCustom.init(app, 7, "af-1")
-        AnalysisCustom.start()
-        AnalysisCustom.pushEvent("picture_completion", """{"id":"42"}""")
-        AnalysisCustom.flush()
-
-        // open_app goes once, when the reporter first starts (maybe in an earlier test of this process)
-        waitForEvents("picture_completion")
-        val completion = AppServer.events.first { it["event_name"]!!.jsonPrimitive.content == "picture_completion" }
-        assertEquals("42", (completion["event_value"] as kotlinx.serialization.json.JsonObject)["id"]!!.jsonPrimitive.content)
-        assertTrue(app.filesDir.resolve("analysis_event").listFiles().orEmpty().none { it.name.endsWith(".evt") })
-    }
-
-    private fun waitForEvents(last: String): List<kotlinx.serialization.json.JsonObject> {
         val end = System.currentTimeMillis() + 15_000
-        while (AppServer.events.none { it["event_name"]!!.jsonPrimitive.content == last } && System.currentTimeMillis() < end) Thread.sleep(50)
+        fun event(name: String) = AppServer.events.firstOrNull { it["event_name"]!!.jsonPrimitive.content == name }
+        while ((event("install_app") == null || event("picture_completion") == null) && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals("42", (event("picture_completion")!!["event_value"] as JsonObject)["id"]!!.jsonPrimitive.content)
+        val install = event("install_app")!!["event_value"] as JsonObject
+        assertEquals("non-organic", install["conversion"]!!.jsonPrimitive.content)
+        assertEquals("fb_ads", install["media_source"]!!.jsonPrimitive.content)
+        // the sent events leave the file queue
         Thread.sleep(200)
-        return AppServer.events.toList()
+        val queue = RuntimeEnvironment.getApplication().filesDir.resolve("analysis_event")
+        assertTrue(queue.listFiles().orEmpty().none { it.name.endsWith(".evt") })
     }
 }

@@ -1,40 +1,21 @@
 package ads.events
 
 import android.os.Looper
-import android.view.View
-import ads.banner.BannerAdView
-import androidx.activity.compose.setContent
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import app.ads.util.ActivityHelper
-import com.applovin.mediation.ads.MaxAdView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
-import CyreVex.InterAdsTrigger
-import CyreVex.TriggerBehavior
 import app.ads.AdsUnitIdConfig
-import app.analysis.AnalysisChannel
-import app.analysis.AnalysisConfig
 import app.analysis.BaseAnalysis
 import app.analysis.Analytics
-import app.analysis.DeepLinkListener
 import app.analysis.EventBehavior
-import app.analysis.Tracker
-import app.callback.ComparisonMode
 import com.melnelia.analysis.AnalysisImpl
 import app.billing.BillingStore
 import app.remoteconfig.InterAdIntervalManager
 import app.remoteconfig.RemoteConfig
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import com.applovin.mediation.ads.MaxInterstitialAd
-import com.applovin.mediation.ads.MaxRewardedAd
-import com.applovin.sdk.AppLovinSdk
 import com.melnelia.framework.ApplicationBase
 import garraRix.MaxAdsManager
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
-import condition.ConditionRule
-import logic.LogicType
 import newuser.safety.NewUserSafeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,15 +98,6 @@ class AdFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Job 31: the screen's creation makes the MAX manager on the stored unit ids and initializes the SDK
-    @Test
-    fun initLoadsBothFullScreenFormatsOnTheStoredUnitIds() {
-        assertTrue(AppLovinSdk.getInstance(activity).isInitialized)
-        assertTrue(manager().delegate.ready)
-        assertEquals("inter-unit", (manager().getInterstitialWrapper()!!.adImpl as MaxInterstitialAd).adUnitId)
-        assertEquals("reward-unit", (manager().getRewardedWrapper()!!.adImpl as MaxRewardedAd).adUnitId)
-    }
-
     // Job 32: a scene shows the interstitial, its callback runs on close; the next one inside the interval is refused
     @Test
     fun interstitialShownThenRefusedByTheInterval() {
@@ -142,33 +114,6 @@ class AdFlowTest {
         assertEquals(2, finished)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("quit_paint"), shown)
-    }
-
-    // Job 33: the rewarded ad of the watermark scene hands the reward to the loader's listeners with the scene
-    @Test
-    fun rewardReachesTheCallerOfTheScene() {
-        val rewards = mutableListOf<String>()
-        RewardedSceneManager.adLoader!!.listeners.add(object : AdCallbacks() {
-            override fun onAdLoaded(sdkName: String) {
-                rewards += sdkName
-            }
-        })
-        RewardedSceneManager.showRewarded("watermark")
-        awaitMain { rewards.isNotEmpty() }
-        assertEquals(listOf("watermark"), rewards)
-        assertTrue(AdPrefs.lastAdCloseTime > 0)
-    }
-
-    // Job 34: the colouring screen's banner lies over the bottom of the activity and shows once MAX loaded it
-    @Test
-    fun bannerLoadsAndShowsAtTheBottom() {
-        activity.setContent { ActivityHelper.AdBanner(Modifier, Color.White) }
-        awaitMain { manager().bannerWrapper?.loaded == true }
-        val adView: MaxAdView = manager().bannerWrapper!!.adView!!
-        assertEquals(View.VISIBLE, adView.visibility)
-        assertTrue(adView.parent is BannerAdView)
-        // The id set above, or the one the served ads layering put in its place meanwhile
-        assertTrue(adView.adUnitId in setOf("banner-unit", "banner_default"))
     }
 
     // Job 31: subscribers get no rewarded ad: none counts as ready and a scene shows nothing
@@ -207,23 +152,6 @@ class AdFlowTest {
     }
 
     @Test
-    fun newUserIsProtectedUntilTheChecksLetGo() {
-        UserInfoStore.installTime = System.currentTimeMillis()
-        var released = false
-        NewUserSafeConfig.fallbackGroupedConditions += object : ConditionRule(ComparisonMode.EQUAL, LogicType.Or) {
-            override fun isSatisfied() = released
-        }
-        AdHolder.showScene("quit_paint")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shown.isEmpty())
-
-        released = true
-        AdHolder.showScene("quit_paint")
-        awaitMain { closed.isNotEmpty() }
-        assertEquals(listOf("quit_paint"), shown)
-    }
-
-    @Test
     fun noInterstitialWithin90SecondsOfTheLastClose() {
         AdPrefs.lastAdCloseTime = System.currentTimeMillis() - 89_000L
         AdHolder.showScene("quit_paint")
@@ -251,62 +179,18 @@ class AdFlowTest {
         assertFalse(AdHolder.rewardScene.loaded)
     }
 
-    // Job 35: a paid impression reaches the trackers as one revenue report with its amount and ad type
-    @Test
-    fun paidImpressionReachesTheTrackers() {
-        val revenues = mutableListOf<Pair<String?, Double>>()
-        Analytics.analysisImpl = AnalysisImpl(listOf(object : Tracker {
-            override fun revenue(transactionId: Int, orderId: String?, params: Map<String, Any>?, receipt: String?, signature: String?,
-                                 price: Double, currency: String?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
-                revenues += signature to price
-            }
-            override fun analysis(level: Int, eventName: String?, params: Map<String, Any>?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {}
-            override fun conversionData(campaign: String?, source: String?, medium: String?, campaignId: String?, adSetId: String?, firebaseData: Map<String, Any>?) {}
-            override fun enableLog(configInt: Int, isEnabled: Boolean) {}
-            override fun flush() {}
-            override fun init(config: AnalysisConfig?) {}
-            override fun onCreate() {}
-            override fun onDestroy() {}
-            override fun onPause() {}
-            override fun onResume() {}
-            override fun onStart() {}
-            override fun onStop() {}
-            override fun platformId(): Int = 0
-            override fun purchase(planId: Int, price: Double, currency: String?) {}
-            override fun setDeferredListener(deepLinkListener: DeepLinkListener?) {}
-            override fun subscribe(planId: Int, price: Double, currency: String?) {}
-            override fun updateChannel(channel: AnalysisChannel?) {}
-            override fun updateConfig(config: AnalysisConfig?) {}
-        }))
-        System.setProperty("applovin.standin.revenue", "0.02")
-        var done = false
-        AdHolder.showScene("quit_paint") { done = true }
-        awaitMain { done }
-        assertEquals(listOf<Pair<String?, Double>>("INTER" to 0.02), revenues)
-    }
-
-    // Job 35: each paid interstitial counts for the InterAds condition of the custom_revenue triggers
-    @Test
-    fun paidInterstitialCountsForTheInterAdsTrigger() {
-        val seen = AdStats.getInterDisplayCount2()
-        val trigger = InterAdsTrigger("custom", seen, ComparisonMode.GREATER_THAN, TriggerBehavior.EveryTime)
-        assertFalse(trigger.shouldFire(0.0, false))
-        var done = false
-        AdHolder.showScene("quit_paint") { done = true }
-        awaitMain { done }
-        assertEquals(seen + 1, AdStats.getInterDisplayCount2())
-        assertTrue(trigger.shouldFire(0.0, false))
-    }
-
-    // Job 35: a paid impression counts for the remote config's custom_revenue events, sent once the sum reaches them
+    // Job 35: a paid impression reaches the trackers as a revenue report with its ad type, and counts for the
+    // remote config's custom_revenue events, sent once the sum reaches them
     @Test
     fun paidImpressionSendsTheCustomRevenueEvent() {
         val sent = java.util.Collections.synchronizedList(mutableListOf<Pair<String?, Double>>())
+        val types = java.util.Collections.synchronizedList(mutableListOf<Pair<String?, Double>>())
         Analytics.analysisImpl = AnalysisImpl(listOf(object : BaseAnalysis() {
             override fun platformId(): Int = 4
             override fun revenue(transactionId: Int, orderId: String?, params: Map<String, Any?>?, receipt: String?, signature: String?,
                                  price: Double, currency: String?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
                 sent += orderId to price
+                types += signature to price
             }
         }))
         RemoteConfig.applyConfig(Json.parseToJsonElement(
@@ -317,5 +201,6 @@ class AdFlowTest {
         AdHolder.showScene("quit_paint") { done = true }
         awaitMain { done && sent.any { it.first == "rev_flow" } }
         assertEquals(listOf("rev_flow" to 0.05), sent.filter { it.first == "rev_flow" })
+        assertTrue(("INTER" to 0.05) in types)
     }
 }

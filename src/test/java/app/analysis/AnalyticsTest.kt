@@ -13,13 +13,9 @@ class AnalyticsTest {
     /** A platform tracker that notes the events it is handed. */
     private class Recorder(private val id: Int) : BaseAnalysis() {
         val events = ArrayList<String>()
-        val conversions = ArrayList<String?>()
         override fun platformId() = id
         override fun analysis(level: Int, eventName: String, params: Map<String, Any?>?, behavior: EventBehavior, isPrivacyCompliant: Boolean) {
             events.add(eventName)
-        }
-        override fun conversionData(campaign: String?, source: String?, medium: String?, campaignId: String?, adSetId: String?, firebaseData: Map<String, Any?>?) {
-            synchronized(conversions) { conversions.add("$campaign/$source") }
         }
     }
 
@@ -66,15 +62,5 @@ class AnalyticsTest {
         owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         Analytics.logEvent("app_opening_load", emptyMap(), EventBehavior.ActivityLifecycle)
         assertEquals(listOf("app_opening_load", "app_opening_load"), selfHosted.events)
-    }
-
-    // Attribution reaches every tracker, off the caller's thread
-    @Test
-    fun attributionReachesTrackers() {
-        Analytics.reportAttribution("non-organic", "fb", "spring", "set", "ad", mapOf("af_status" to "Non-organic"))
-        val end = System.currentTimeMillis() + 5_000
-        while (synchronized(selfHosted.conversions) { selfHosted.conversions.isEmpty() } && System.currentTimeMillis() < end) Thread.sleep(10)
-        assertEquals(listOf("non-organic/fb"), selfHosted.conversions)
-        assertEquals(listOf("non-organic/fb"), firebase.conversions)
     }
 }

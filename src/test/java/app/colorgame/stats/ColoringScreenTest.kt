@@ -18,6 +18,7 @@ import app.billing.BillingStore
 import app.bribenex.BribeNex
 import com.google.android.play.core.appupdate.UpdateCheckState
 import ads.banner.BannerAdView
+import com.applovin.mediation.ads.MaxAdView
 import app.colorcache.ColorCacheStore
 import app.colorparse.PaintParseTask
 import app.remoteconfig.RemoteConfig
@@ -354,6 +355,9 @@ class ColoringScreenTest {
 
         BillingStore.setPremium(false)
         openSun()
-        runUntil("the banner view") { views(controller!!.get().window.decorView).any { it is BannerAdView } }
+        // the banner MAX loaded (stand-in) shows inside the screen's banner view
+        runUntil("the banner ad") {
+            views(controller!!.get().window.decorView).any { it is MaxAdView && it.parent is BannerAdView && it.visibility == View.VISIBLE }
+        }
     }
 }

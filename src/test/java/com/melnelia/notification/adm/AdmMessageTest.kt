@@ -53,7 +53,7 @@ class AdmMessageTest {
         assertEquals("com.melnelia.gowncolor.main.MainActivity", tap.component!!.className)
         assertEquals("fish", tap.getStringExtra("detail"))
 
-        // Not opened at once: the picture is fetched and waits for the app the tap opens
+        // Not opened at once: the picture it names is fetched and kept as the pending one
         val end = System.currentTimeMillis() + 10_000
         while (DeeplinkManager.pendingBean == null && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals("fish", DeeplinkManager.pendingBean!!.paintId)
