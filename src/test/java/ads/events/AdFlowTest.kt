@@ -110,6 +110,8 @@ class AdFlowTest {
         assertEquals(listOf("quit_paint"), closed)
 
         awaitMain { manager().isInterstitialReady() }
+        // past the 90 s after the close, so only the interval holds the next one back
+        AdPrefs.lastAdCloseTime = 0L
         AdHolder.showScene("enter_paint") { finished++ }
         assertEquals(2, finished)
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,7 +5,6 @@ import android.os.Looper
 import app.data.prefs.AppsFlyerPrefs
 import com.melnelia.framework.ApplicationBase
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +34,5 @@ class FcmNotificationImplTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<String?>(null), tokens)
         assertEquals(stored, AppsFlyerPrefs.COMMON.getString("fcm_token", null))
-        assertTrue(tokens.size == 1)
     }
 }
