@@ -1,6 +1,7 @@
 package SyroRel
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -111,7 +112,7 @@ class CompletedScreenTest {
         runUntil("the watch-ad-or-VIP dialog") { text("Watch Ads").isNotEmpty() && text("VIP").isNotEmpty() }
     }
 
-    /** Job 30: delete asks first; Cancel keeps the picture, Delete clears the picture's record and leaves Completed. */
+    /** Job 30: delete asks first; Cancel keeps the picture, Delete clears the picture's record and fills and leaves Completed. */
     @Test
     fun deleteAsksFirst() = with(screen) {
         val item = openFinished()
@@ -129,6 +130,10 @@ class CompletedScreenTest {
         tap(text("Delete").single())
         runUntil("leaving Completed") { tagged("completed").isEmpty() }
         assertEquals(0, item.colorAttribute.progress)
+        assertEquals(0, runBlocking { ColorAttributeManager.findOrCreateColorAttribute("blocks") }.progress)
+        // the fills are gone, the download stays
+        assertEquals(0, PaintParseTask.load("blocks")!!.getColoredPercent())
+        assertTrue(ColorCacheStore.isComplete("blocks"))
     }
 
     /** Job 17: share opens the share sheet, which hands the picture to the chooser and saves it to Pictures. */
@@ -141,6 +146,13 @@ class CompletedScreenTest {
         runUntil("the share sheet") { tagged("share_sheet").isNotEmpty() }
         runUntil("the chooser") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertTrue(File(activity.cacheDir, "shared_image.png").isFile)
+        // other apps read it through the FileProvider, with read access granted
+        @Suppress("DEPRECATION")
+        val send = shadowOf(activity).peekNextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", send.type)
+        @Suppress("DEPRECATION")
+        assertEquals("com.melnelia.gowncolor.FileProvider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         pictures.listFiles()?.forEach { it.delete() }

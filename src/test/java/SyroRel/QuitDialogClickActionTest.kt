@@ -2,6 +2,7 @@ package SyroRel
 
 import app.api.ColorRepository
 import app.api.SuccessResult
+import app.colordb.open.ColorAttributeManager
 import app.navigation2.PopToRoute
 import com.google.android.play.core.appupdate.UpdateCheckState
 import com.melnelia.framework.ApplicationBase
@@ -39,7 +40,7 @@ class QuitDialogClickActionTest {
         return LibraryData.toLibraryData(animals, beans).first()
     }
 
-    // Job 29: a rewarded ad watched for the watermark scene removes that picture's watermark
+    // Job 29: a rewarded ad watched for the watermark scene removes that picture's watermark, and its record keeps that
     @Test
     fun watermarkRewardRemovesTheWatermark() = runBlocking {
         val picture = picture()
@@ -51,6 +52,7 @@ class QuitDialogClickActionTest {
         listener.onAdLoaded("watermark")
         assertFalse(viewModel.stateFlow.value.waterMark)
         assertFalse(picture.colorAttribute.waterMark)
+        assertFalse(ColorAttributeManager.findOrCreateColorAttribute(picture.paintId).waterMark)
     }
 
     // Job 29: the watch-ad-or-VIP dialog's VIP choice on a completed picture opens Premium

@@ -4,12 +4,10 @@ import android.os.Looper
 import app.api.ColorRepository
 import app.api.SuccessResult
 import app.colorcache.ColorCacheStore
-import app.colordb.open.ColorAttributeManager
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -22,7 +20,6 @@ import pelnoRia.ColorUiState
 import pelnoRia.CoroutineDispatcherHolder
 import pelnoRia.LoadData
 import pelnoRia.RetryLoadData
-import pelnoRia.SelectGroup
 import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,34 +91,5 @@ class ColorPaletteViewModelTest {
         ColorCacheStore.clearColoring("sun")
         vm.handleIntent(LoadData.INSTANCE)
         runUntil("the failure") { vm.ui().state == CoroutineDispatcherHolder.ErrorRetry }
-    }
-
-    // Job 14: each filled colour advances the progress; the last one records the completion
-    @Test
-    fun fillingEveryColourFinishesThePicture() {
-        val item = picture("blocks")
-        val vm = ColorPaletteViewModel(item)
-        load(vm)
-        val finishedBefore = ColorGameStats.finishedPicCount
-
-        val first = vm.ui().groupList[0]
-        vm.handleIntent(SelectGroup(first))
-        ColorSelectionAction(vm, 0).invoke()
-        assertEquals(25, vm.ui().progress)
-        assertTrue(first.isComplete())
-        assertFalse(item.colorAttribute.finished)
-
-        for (group in vm.paletteModel!!.groupsInView.filter { !it.isComplete() }) {
-            vm.handleIntent(SelectGroup(group))
-            ColorSelectionAction(vm, 0).invoke()
-        }
-        assertEquals(100, vm.ui().progress)
-        assertTrue(item.colorAttribute.finished)
-        assertEquals(finishedBefore + 1, ColorGameStats.finishedPicCount)
-        runUntil("the saved attribute") {
-            runBlocking { ColorAttributeManager.findOrCreateColorAttribute("blocks") }.let { it.finished && it.hadPlay }
-        }
-        // the fills were written for the next opening
-        assertEquals(100, app.colorparse.PaintParseTask.load("blocks")!!.getColoredPercent())
     }
 }

@@ -19,6 +19,7 @@ import app.bribenex.BribeNex
 import com.google.android.play.core.appupdate.UpdateCheckState
 import ads.banner.BannerAdView
 import app.colorcache.ColorCacheStore
+import app.colordb.open.ColorAttributeManager
 import app.colorparse.PaintParseTask
 import app.remoteconfig.RemoteConfig
 import ads.events.AdHolder
@@ -147,6 +148,7 @@ class ColoringScreenTest {
         assertTrue(ColorCacheStore.isComplete("blocks"))
 
         runUntil("the colours") { colours().isNotEmpty() }
+        val finishedBefore = ColorGameStats.finishedPicCount
         var colours = colours()
         while (colours.isNotEmpty()) {
             fillOne(item, all = true)
@@ -157,7 +159,11 @@ class ColoringScreenTest {
         // the finished picture is saved and the route goes on to Completed
         runUntil("the Completed route") { nodes("coloring").isEmpty() }
         assertTrue(item.colorAttribute.finished)
+        assertEquals(finishedBefore + 1, ColorGameStats.finishedPicCount)
         assertTrue(File(ColorCacheStore.completedImagePath("blocks")).isFile)
+        // the record and the fills are saved for the next opening
+        runUntil("the saved record") { runBlocking { ColorAttributeManager.findOrCreateColorAttribute("blocks") }.let { it.finished && it.hadPlay } }
+        assertEquals(100, PaintParseTask.load("blocks")!!.getColoredPercent())
     }
 
     // a picture of its own, not the one the first test finishes
