@@ -1,7 +1,9 @@
 package paint
 
-/** The picture last opened from a card, by paint id and the source of the card it was opened from. */
+import com.melnelia.shared.main.MainNavigator
+
+/** The picture last opened from a card (MainNavigator.selectedDetail), by paint id and the source of its card. */
 object LastOpenedPaint {
-    var paintId: String? = null
-    var sourceKey: Any? = null
+    val paintId: String? get() = MainNavigator.selectedDetail?.paintId
+    val sourceKey: Any? get() = MainNavigator.selectedDetail?.source
 }
