@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppTestEnv
 
-/** The repository's error paths; its replies reach the tabs in CategoryViewModelTest, DailyDataViewModelTest, RemoteConfigTest, AdManagerLayeringTest. */
+/** The repository's error paths; its replies reach the tabs in LibraryLoadMoreTest, DailyDataViewModelTest, RemoteConfigTest, AdManagerLayeringTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicationBase::class)
 class ColorRepositoryTest {
