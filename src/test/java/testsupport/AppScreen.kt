@@ -24,8 +24,8 @@ class AppScreen(private val timeoutMs: Long = 20_000) {
     /** AppTestEnv's set-up; [rearm] where the screens rely on Compose effects. */
     fun setUp(rearm: Boolean = true): String = AppTestEnv.setUp().also { if (rearm) AppTestEnv.rearmComposeDispatcher() }
 
-    fun launch() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun launch(intent: android.content.Intent? = null) {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
     fun close() {

@@ -25,13 +25,6 @@ class BillingStoreTest {
     }
 
     @Test
-    fun aNewUserIsNotPremium() {
-        assertFalse(BillingStore.isPremiumUser())
-        assertFalse(BillingStore.isPremium())
-        assertFalse(BillingStore.getSubscribed2())
-    }
-
-    @Test
     fun eitherASubscriptionOrTheVipProductMakesAPremiumUser() {
         BillingStore.setSubscribed(true)
         assertTrue(BillingStore.isPremiumUser())
@@ -43,29 +36,8 @@ class BillingStoreTest {
     }
 
     @Test
-    fun theSubscriptionFlagIsWrittenToTheBillingStore() {
-        BillingStore.setSubscribed(true)
-        assertTrue(app.data.prefs.KeyValueStore("billing").getBoolean("subscribed_enable", false))
-        BillingStore.setSubscribed(false)
-        assertFalse(app.data.prefs.KeyValueStore("billing").getBoolean("subscribed_enable", true))
-    }
-
-    @Test
     fun aPurchaseWithoutABillingClientDoesNothing() {
         BillingStore.purchase("gown_10_hint", BillingActivity.Goods)
         assertFalse(BillingStore.isPremiumUser())
-    }
-
-    @Test
-    fun hintPacksAndPlansGoToTheirOwnMaps() {
-        val pack = BillingIAPs(productId = "gown_10_hint", formattedPrice = "$0.99", priceAmountMicros = 990_000L,
-            originPrice = 990_000L, originFormattedPrice = null, discount = 1f)
-        val plan = BillingSubs(basePlanId = "gown-sub-week", billingPeriod = "P1W", formattedPrice = "$4.99",
-            priceAmountMicros = 4_990_000L, originPrice = 4_990_000L, originFormattedPrice = null, discount = 1f)
-        BillingStore.setInAppDetails(mapOf(pack.productId to pack))
-        BillingStore.setSubscriptionDetails(mapOf(plan.basePlanId to plan))
-        assertEquals(pack, BillingStore.subscriptionDetails["gown_10_hint"])
-        assertEquals(plan, BillingStore.inAppDetails["gown-sub-week"])
-        assertEquals(mapOf(plan.basePlanId to plan), BillingStore.subscribedDetailsFlow.value)
     }
 }

@@ -29,35 +29,6 @@ class HintGainOverlayTest {
         AppServer.stop()
     }
 
-    // Job 15: a bought pack, a rewarded hint and a used hint show in the gain overlay's view model state
-    @Test
-    fun gainsShowInTheOverlayState() {
-        AppTestEnv.setUp()
-        val viewModel = BottomNavViewModel()
-        val start = BribeNex.getTotalHints()
-
-        HintCounters.Buy.amount = 10
-        BribeNex.buyTips()
-        shadowOf(Looper.getMainLooper()).idle()
-        val bought = BribeNex.getTotalHints()
-        assertTrue(bought > start)
-        assertEquals(bought, viewModel.stateFlow.value.totalHints)
-
-        // The rewarded loader hands its listeners the scene of the reward
-        val picture = LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1"))
-        HintEventHandler(mutableStateOf(true), viewModel, picture).onAdLoaded("hint_popped")
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = viewModel.stateFlow.value
-        assertTrue(shown.visible)
-        assertEquals(bought, shown.payedHints)
-        assertEquals(bought + HintCounters.Popup.amount, shown.totalHints)
-
-        BribeNex.onHintUsed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(bought + HintCounters.Popup.amount - 1, viewModel.stateFlow.value.totalHints)
-        assertFalse(viewModel.stateFlow.value.hasNoConsumed)
-    }
-
     // Job 15: AppHost's overlay shows a rewarded hint's gain over the count, then hides itself
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,15 +30,6 @@ class DeepLinkRoutingCoroutineTest {
         AppServer.stop()
     }
 
-    // Job 6: a launch link of type color fetches the picture and opens Coloring
-    @Test
-    fun colorLinkReachesColoring() = runBlocking {
-        DeepLinkRoutingCoroutine.launchWithDeeplink(mapOf("type" to "color", "id" to "fish")).invoke(this)
-        val dest = withTimeout(10_000) { DeeplinkManager.destinationEvents.first { it != null } }
-        assertEquals(MainDest.Coloring, dest)
-        assertEquals("color", DeepLinkHandler.deepLinkType)
-    }
-
     // The AppsFlyer field names stand in when type and id are missing
     @Test
     fun dailyDeepLinkValueOpensTheDailyTab() = runBlocking {

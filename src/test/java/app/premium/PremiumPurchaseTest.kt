@@ -69,23 +69,6 @@ class PremiumPurchaseTest {
     }
 
     @Test
-    fun plansAndHintPacksArePricedFromTheStoreCatalogue() {
-        val state = screen.stateFlow.value
-        assertEquals("$4.99", state.weeklyPrice)
-        assertEquals("$49.99", state.yearlyPrice)
-        assertEquals("$0.99", state.productPrice1)
-        assertEquals("$9.99", state.productPrice4)
-    }
-
-    @Test
-    fun anUnpaidSubscriptionLeavesTheUserFree() {
-        screen.handleIntent(SelectedSubscribe(SubscribeType.Yearly))
-        screen.handleIntent(BrokenCreativeDetector)
-        settle()
-        assertFalse(BillingStore.isPremiumUser())
-    }
-
-    @Test
     fun aPaidSubscriptionMakesThePremiumUser() {
         PlayStore.paid = true
         screen.handleIntent(BrokenCreativeDetector)

@@ -1,21 +1,25 @@
 package app.settings
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.billing.BillingActivity
+import app.billing.BillingStore
 import app.resources.strings.Res
 import app.resources.strings.settings_auto_select_color
 import app.resources.strings.settings_fill_animation
 import app.resources.strings.settings_show_completed
 import app.resources.strings.settings_sound
 import app.resources.strings.settings_vibration
+import com.melnelia.billing.google.BillingGooglePlay
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,33 +51,50 @@ class SettingsPremiumScreensTest {
         screen.idle(2000)
     }
 
-    @Test
-    fun settingShowsToggleRowsAndAToggleChangesTheStoredSetting() {
-        val before = WinterConfig.isSoundEnable == true
-        open(MainDest.Setting)
+    /** The five toggleItem rows' tappable indicators: each on the line of its title, at the right. */
+    private fun toggles(): List<SemanticsNode> {
         val titles = listOf(Res.string.settings_sound, Res.string.settings_vibration, Res.string.settings_auto_select_color,
             Res.string.settings_fill_animation, Res.string.settings_show_completed).map { runBlocking { getString(it) } }
-        // Each toggleItem row: its title on the left, the tappable indicator on the same line at the right.
         screen.layout()
-        val toggles = titles.map { title ->
+        return titles.map { title ->
             val label = screen.text(title).single().boundsInRoot
             screen.nodes().single {
                 SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null &&
                     abs(it.boundsInRoot.center.y - label.center.y) < 2f && it.boundsInRoot.left > label.left
             }
         }
-        assertEquals(5, toggles.size)
-        screen.click(toggles[0])
-        screen.idle(300)
-        assertEquals(!before, WinterConfig.isSoundEnable == true)
-        WinterConfig.setSoundEnabled(before)
     }
 
+    // A switch tapped on Settings is kept: after an activity restart (and with nothing read yet, as in a new process)
+    // the screen shows it as stored, so the next tap sets it back.
     @Test
-    fun premiumShowsTheCatalogPrices() {
+    fun aToggledSettingPersistsAcrossARestart() {
+        val before = WinterConfig.isSoundEnable == true
+        open(MainDest.Setting)
+        assertEquals(5, toggles().size)
+        screen.click(toggles()[0])
+        screen.idle(300)
+        assertEquals(!before, WinterConfig.isSoundEnable == true)
+
+        screen.controller!!.pause().stop().destroy()
+        WinterConfig.isSoundEnableOverride = null
+        open(MainDest.Setting)
+        assertEquals(!before, WinterConfig.isSoundEnable == true)
+        screen.click(toggles()[0])
+        screen.idle(300)
+        assertEquals(before, WinterConfig.isSoundEnable == true)
+    }
+
+    // The Premium screen lists the plans and hint packs from the Play catalogue; its purchase ends unpaid.
+    @Test
+    fun premiumListsTheCatalogAndAPurchaseEndsUnpaid() {
         open(MainDest.Premium)
-        screen.idle(4000)
-        val texts = screen.texts()
-        assertTrue(texts.toString(), texts.any { it.contains("0.99") })
+        screen.runUntil("the catalogue prices") { listOf("$4.99", "$9.99", "$49.99").all { it in screen.texts() } }
+        val billing = BillingStore.billingClient as BillingGooglePlay
+        billing.tradeType = BillingActivity.Goods
+        screen.click(screen.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Start ") } })
+        screen.idle(1000)
+        assertEquals(BillingActivity.Subs, billing.tradeType)
+        assertFalse(BillingStore.isPremiumUser())
     }
 }

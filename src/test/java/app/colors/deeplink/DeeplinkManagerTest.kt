@@ -33,16 +33,6 @@ class DeeplinkManagerTest {
     }
 
     @Test
-    fun colorLinkFetchesThePictureAndOpensColoring() = runBlocking {
-        DeeplinkManager.handleDeeplink("fish", true, DeepLinkSource.Deeplink)
-        val dest = withTimeout(10_000) { DeeplinkManager.destinationEvents.first { it != null } }
-        assertEquals(MainDest.Coloring, dest)
-        val data = DeeplinkManager.loadBean() as LibraryData
-        assertEquals("fish", data.paintId)
-        assertEquals(DeepLinkSource.Deeplink, data.source.type)
-    }
-
-    @Test
     fun categoryLinkGoesHomeToTheLibraryTabWithTheCategory() = runBlocking {
         DeeplinkManager.openCategory("animals", DeepLinkSource.Deeplink)
         assertEquals(MainDest.Home, DeeplinkManager.destinationEvents.first())

@@ -6,7 +6,10 @@ import app.bridge.ConversionUtils
 import app.config.InstallPrefs
 import com.melnelia.notification.fcm.FcmNotificationImpl
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.tencent.mmkv.MMKV
+import java.io.File
 import kotlin.Lazy
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -23,8 +26,9 @@ class ApplicationStartTest {
     fun onCreateInstallsAndSetsUpPush() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is Application)
-        // ApplicationBase keeps the app in the holder
+        // ApplicationBase keeps the app in the holder and readies the key-value store under files/mmkv
         assertSame(app, i1iL1ILlll1lL_2.i1iL1ILlll1lL)
+        assertEquals(File(app.filesDir, "mmkv").absolutePath, MMKV.getRootDir())
         // InstallPrefs.ensureInstalled() has read the channel
         assertTrue((InstallPrefs.channelStore as Lazy<*>).isInitialized())
         // Not an Amazon device: FCM carries the push, with its fallback channel

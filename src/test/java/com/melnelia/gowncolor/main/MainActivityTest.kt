@@ -2,11 +2,12 @@ package com.melnelia.gowncolor.main
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.colors.deeplink.DeepLinkHandler
+import app.colorcache.ColorCacheStore
 import app.helper.PermissionRequester
+import com.google.android.play.core.appupdate.UpdateCheckState
+import com.melnelia.shared.main.MainNavigator
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,64 +17,49 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import stubs.server.AppServer
+import testsupport.AppScreen
 import testsupport.AppTestEnv
-import java.util.concurrent.TimeUnit
 
-/** Job 2: MainActivity starts, sets its Compose content and routes the deep link it was opened with. */
+/** Job 2: MainActivity starts and sets its Compose content; job 6: the deep link it was opened with opens its screen. */
 // Native graphics also gives the started app its own sandbox, so the singletons it starts
 // (analytics reporter, navigators) do not carry into the other tests.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
+    private val screen = AppScreen()
 
     @Before
     fun setUp() {
-        AppTestEnv.setUp()
+        screen.setUp()
     }
-
-    private val controllers = ArrayList<ActivityController<MainActivity>>()
 
     // The app's singletons outlive a test: the activity is destroyed so its hosts stop taking
     // the navigators' commands.
     @After
-    fun tearDown() {
-        controllers.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        AppServer.stop()
-    }
+    fun tearDown() = screen.close()
 
     @Test
     fun launchSetsContent() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
-        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        screen.launch()
+        screen.idle(500)
+        val content = screen.activity.findViewById<ViewGroup>(android.R.id.content)
         assertTrue(content!!.getChildAt(0) is ComposeView)
-        assertSame(activity, i1iL1ILlll1lL_2.IIILLlIi1IilI)
+        assertSame(screen.activity, i1iL1ILlll1lL_2.IIILLlIi1IilI)
         assertNotNull(PermissionRequester.launcher)
     }
 
+    // A colour link fetches its picture from the server and opens it in Coloring.
     @Test
-    fun deepLinkIsRouted() {
-        DeepLinkHandler.deepLinkType = null
-        DeepLinkHandler.deepLinkId = null
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("gowncolor://open?type=daily&id=42"))
-        controllers += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        // The routing coroutines run on the default dispatcher.
-        val end = System.currentTimeMillis() + 5000
-        while (DeepLinkHandler.deepLinkId == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertEquals("daily", DeepLinkHandler.deepLinkType)
-        assertEquals("42", DeepLinkHandler.deepLinkId)
-        assertTrue(DeepLinkHandler.deepLinkReady)
+    fun colorDeepLinkOpensColoring() = with(screen) {
+        AppTestEnv.serveOnRepositoryPort()
+        ColorCacheStore.deleteIdDirectory("fish")
+        UpdateCheckState.lastClickTime = 0L
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("gowncolor://open?type=color&id=fish")))
+        runUntil("the Coloring screen") { tagged("coloring").isNotEmpty() }
+        assertEquals("fish", MainNavigator.selectedDetail?.paintId)
     }
 }
