@@ -2,7 +2,12 @@ package app.ui.compose2
 
 import android.os.Looper
 import app.ads.AdsUnitIdConfig
+import app.resources.strings.Res
+import app.resources.strings.settings_terms_of_service
+import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,7 +23,7 @@ import java.time.Duration
 import testsupport.AppScreen
 import java.util.concurrent.TimeUnit
 
-/** Job 23: MainNavigator.openBrowser leads to the Browser route, whose page is a WebView loading the url. */
+/** Job 23: Settings' Terms row opens the Browser route (MainNavigator.openBrowser), whose page is a WebView loading the url. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,12 +46,15 @@ class BrowserRouteTest {
     fun tearDown() = screen.close()
 
     @Test
-    fun openBrowserShowsTheUrlInAWebView() {
+    fun settingsTermsRowShowsTheUrlInAWebView() {
         screen.launch()
         val url = "https://legal.example/terms_of_services.html"
         // The splash hands over to Home, whose host then takes the navigator's commands.
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
-        MainNavigator.openBrowser("Terms", url)
+        MainNavigator.navigateTo(MainDest.Setting)
+        val terms = runBlocking { getString(Res.string.settings_terms_of_service) }
+        screen.runUntil("the Terms row") { screen.text(terms).isNotEmpty() }
+        screen.click(screen.text(terms).single())
         val webView = screen.webView()
         assertNotNull(webView)
         // The page reports full progress, which takes the loading overlay (and its animation) away.
