@@ -3,7 +3,6 @@ package app.billing
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.tencent.mmkv.MMKV
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -1,6 +1,5 @@
 package app.bribenex
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.colorgame.stats.HintEventHandler
 import app.hints.HintCounters
@@ -10,17 +9,14 @@ import com.melnelia.shared.data.model.LibraryData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import selnoVio.ViewModelSingletonStore
 import com.melnelia.shared.main.MainNavigator
 import testsupport.AppScreen
 import stubs.server.AppServer
-import testsupport.AppTestEnv
 
 @RunWith(RobolectricTestRunner::class)
 class HintGainOverlayTest {

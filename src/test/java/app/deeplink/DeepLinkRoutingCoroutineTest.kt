@@ -1,12 +1,10 @@
 package app.deeplink
 
-import app.colors.deeplink.DeepLinkHandler
 import app.colors.deeplink.DeeplinkManager
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainDest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -10,7 +10,6 @@ import com.android.billingclient.api.PlayStore
 import com.melnelia.billing.google.BillingGooglePlay
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before

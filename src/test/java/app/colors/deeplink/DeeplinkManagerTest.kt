@@ -1,12 +1,10 @@
 package app.colors.deeplink
 
 import app.colordata.DeepLinkSource
-import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainDest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
