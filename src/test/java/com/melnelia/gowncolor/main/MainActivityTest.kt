@@ -5,9 +5,11 @@ import android.net.Uri
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.colorcache.ColorCacheStore
+import app.colordb.open.ColorAttributeManager
 import app.helper.PermissionRequester
 import com.google.android.play.core.appupdate.UpdateCheckState
 import com.melnelia.shared.main.MainNavigator
+import kotlinx.coroutines.runBlocking
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,11 +54,12 @@ class MainActivityTest {
         assertNotNull(PermissionRequester.launcher)
     }
 
-    // A colour link fetches its picture from the server and opens it in Coloring.
+    // A colour link fetches its picture from the server and opens it in Coloring (a finished one would open Completed).
     @Test
     fun colorDeepLinkOpensColoring() = with(screen) {
         AppTestEnv.serveOnRepositoryPort()
         ColorCacheStore.deleteIdDirectory("fish")
+        runBlocking { ColorAttributeManager.findOrCreateColorAttribute("fish") }.clearProgress()
         UpdateCheckState.lastClickTime = 0L
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("gowncolor://open?type=color&id=fish")))
         runUntil("the Coloring screen") { tagged("coloring").isNotEmpty() }
