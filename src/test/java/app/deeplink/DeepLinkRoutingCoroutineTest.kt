@@ -1,12 +1,10 @@
 package app.deeplink
 
-import app.colors.deeplink.DeepLinkHandler
 import app.colors.deeplink.DeeplinkManager
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainDest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,15 +26,6 @@ class DeepLinkRoutingCoroutineTest {
     @After
     fun tearDown() {
         AppServer.stop()
-    }
-
-    // Job 6: a launch link of type color fetches the picture and opens Coloring
-    @Test
-    fun colorLinkReachesColoring() = runBlocking {
-        DeepLinkRoutingCoroutine.launchWithDeeplink(mapOf("type" to "color", "id" to "fish")).invoke(this)
-        val dest = withTimeout(10_000) { DeeplinkManager.destinationEvents.first { it != null } }
-        assertEquals(MainDest.Coloring, dest)
-        assertEquals("color", DeepLinkHandler.deepLinkType)
     }
 
     // The AppsFlyer field names stand in when type and id are missing

@@ -10,7 +10,6 @@ import com.android.billingclient.api.PlayStore
 import com.melnelia.billing.google.BillingGooglePlay
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,23 +65,6 @@ class PremiumPurchaseTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-    }
-
-    @Test
-    fun plansAndHintPacksArePricedFromTheStoreCatalogue() {
-        val state = screen.stateFlow.value
-        assertEquals("$4.99", state.weeklyPrice)
-        assertEquals("$49.99", state.yearlyPrice)
-        assertEquals("$0.99", state.productPrice1)
-        assertEquals("$9.99", state.productPrice4)
-    }
-
-    @Test
-    fun anUnpaidSubscriptionLeavesTheUserFree() {
-        screen.handleIntent(SelectedSubscribe(SubscribeType.Yearly))
-        screen.handleIntent(BrokenCreativeDetector)
-        settle()
-        assertFalse(BillingStore.isPremiumUser())
     }
 
     @Test

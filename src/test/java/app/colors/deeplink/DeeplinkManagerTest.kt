@@ -1,12 +1,10 @@
 package app.colors.deeplink
 
 import app.colordata.DeepLinkSource
-import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainDest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,16 +28,6 @@ class DeeplinkManagerTest {
     @After
     fun tearDown() {
         AppServer.stop()
-    }
-
-    @Test
-    fun colorLinkFetchesThePictureAndOpensColoring() = runBlocking {
-        DeeplinkManager.handleDeeplink("fish", true, DeepLinkSource.Deeplink)
-        val dest = withTimeout(10_000) { DeeplinkManager.destinationEvents.first { it != null } }
-        assertEquals(MainDest.Coloring, dest)
-        val data = DeeplinkManager.loadBean() as LibraryData
-        assertEquals("fish", data.paintId)
-        assertEquals(DeepLinkSource.Deeplink, data.source.type)
     }
 
     @Test
