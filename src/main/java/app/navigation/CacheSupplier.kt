@@ -5,9 +5,10 @@ import com.melnelia.shared.analysis.newuser.NewUserSafeCondition
 class CacheSupplier {
     companion object {
         /**
-         * The new-user protection used while the server serves no conditions: interstitials wait until
-         * the user has been active for more than 15 minutes (action 4, greater than, And).
+         * The new-user protection used while the server serves no conditions (ProviderLambda id 8):
+         * interstitials wait until the user has completed more than 3 pictures and been active for
+         * more than 3 minutes (actions 2 and 4, greater than, Or).
          */
-        val NEW_USER_SAFE_CONDITIONS = listOf(NewUserSafeCondition(action = 4, value = 15, equal = 1, logic = 0))
+        val NEW_USER_SAFE_CONDITIONS = listOf(NewUserSafeCondition(2, 3L, 1, 1), NewUserSafeCondition(4, 3L, 1, 1))
     }
 }

@@ -57,13 +57,14 @@ class NewUserSafeConfigTest {
         assertEquals(true, requestPassesGuard())
     }
 
-    // Without served rules the built-in one holds: more than 15 active minutes end the protection
+    // Without served rules the built-in ones hold: more than 3 completed pictures and 3 active minutes end the protection
     @Test
-    fun builtInRuleEndsAfterFifteenActiveMinutes() {
+    fun builtInRulesEndAfterThreePicturesAndThreeActiveMinutes() {
         NewUserSafeConfig.rebuildConditionLists(emptyList())
-        UserPrefs.cachedActiveUserActiveTime = 10 * 60_000L
+        ColorGameStats.finishedPicCount = 4
+        UserPrefs.cachedActiveUserActiveTime = 2 * 60_000L
         assertEquals(false, requestPassesGuard())
-        UserPrefs.cachedActiveUserActiveTime = 16 * 60_000L
+        UserPrefs.cachedActiveUserActiveTime = 4 * 60_000L
         assertEquals(true, requestPassesGuard())
         // a user past the first day is never held
         UserPrefs.cachedActiveUserActiveTime = 0L
