@@ -1,7 +1,5 @@
 package events;
 
-import app.resources.qualifiers.SupportUtils;
-
 public final class Encoding {
   public final String name;
 
@@ -35,6 +33,6 @@ public final class Encoding {
   public final String toString() {
     // Produces Encoding{name="..."}.
     StringBuilder builder = new StringBuilder("Encoding{name=\"");
-    return SupportUtils.concat(name, "\"}", builder);
+    return builder.append(name).append("\"}").toString();
   }
 }

@@ -2,8 +2,7 @@ package app.analytics2
 
 import android.view.ViewTreeObserver
 import org.json.JSONObject
-import viewtree.ImplementationHolder
-import viewtree.PreDrawHook
+import coil3.size.ViewSizeResolver
 
 /**
  * Mode 0 copies JSON fields; any other mode detaches a pre-draw listener. What each constructor
@@ -26,9 +25,9 @@ class JsonFieldCopier(
 				(source as JSONObject).put(mapped, value)
 			}
 			else -> {
-				val holder = this.listener as ImplementationHolder
+				val holder = this.listener as ViewSizeResolver<*>
 				val observer = target as ViewTreeObserver
-				val iil = source as PreDrawHook
+				val iil = source as ViewTreeObserver.OnPreDrawListener
 				// A dead observer can't be changed, so removal goes through the view's current
 				// observer.
 				if (observer.isAlive) observer.removeOnPreDrawListener(iil) else holder.view.viewTreeObserver.removeOnPreDrawListener(iil)
