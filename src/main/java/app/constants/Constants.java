@@ -13,12 +13,12 @@ public abstract class Constants {
     public static final String sessionKey;
 
     static {
-        String sixthProvider = (String) FilePaths.sixthProvider.getValue();
-        String thirteenthProvider = (String) FilePaths.thirteenthProvider.getValue();
-        adUnitKey = (String) FilePaths.fourteenthProvider.getValue();
-        String fifteenthProvider = (String) FilePaths.fifteenthProvider.getValue();
-        sessionKey = (String) FilePaths.sixteenthProvider.getValue();
-        trackingKey = (String) FilePaths.seventeenthProvider.getValue();
+        String sixthProvider = (String) FilePaths.INSTANCE.getSixthProvider().getValue();
+        String thirteenthProvider = (String) FilePaths.INSTANCE.getThirteenthProvider().getValue();
+        adUnitKey = (String) FilePaths.INSTANCE.getFourteenthProvider().getValue();
+        String fifteenthProvider = (String) FilePaths.INSTANCE.getFifteenthProvider().getValue();
+        sessionKey = (String) FilePaths.INSTANCE.getSixteenthProvider().getValue();
+        trackingKey = (String) FilePaths.INSTANCE.getSeventeenthProvider().getValue();
     }
 
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.text.font.FontWeight
-import app.ads.util.AppColors
-import app.compose.clickable.appClickable
+import app.ui.theme.AppTheme.AppColors
+import app.compose.clickable.clickableDefault
 import app.resources.strings.Res
 import app.resources.strings.loading
 import app.ui.dimens.scaledDp
@@ -52,7 +52,7 @@ fun LoadingOverlay(
         Box(
             modifier = Modifier.fillMaxSize()
                 .background(Color(0xCC000000), shape = RectangleShape)
-                .appClickable(onClick = {}),
+                .clickableDefault(onClick = {}),
             contentAlignment = Alignment.Center,
 
         ) {

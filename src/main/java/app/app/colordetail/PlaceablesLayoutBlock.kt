@@ -2,7 +2,7 @@ package app.colordetail
 
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import util.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Mode 0 needs a non-empty list; any other mode needs at least three placeables.
@@ -40,7 +40,7 @@ class PlaceablesLayoutBlock(
                     val placeable = placeables[1]
                     // Centers placeables[1] on 42% of the height: maxHeight 1000 and height 100
                     // give 420 - 50 = 370. The height is halved with integer division.
-                    val topY = MathUtils.roundToInt(constraints.maxHeight * 0.42f - placeable.height / 2)
+                    val topY = (constraints.maxHeight * 0.42f - placeable.height / 2).roundToInt()
                     placeable.place((constraints.maxWidth - placeable.width) / 2, topY, 0f)
                     val placeable2 = placeables[2]
                     placeable2.place((constraints.maxWidth - placeable2.width) / 2, topY + placeable.height + spacing, 0f)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Resume state for FlowCollector.emit. On resume it calls emit again with null and itself.
  */
-public final class CollectContinuation extends Continuation {
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public final FlowCollector owner;
