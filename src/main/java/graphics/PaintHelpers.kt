@@ -1,7 +1,9 @@
 package graphics
 
 import android.graphics.ComposePathEffect
-import androidx.compose.ui.graphics.AndroidPathEffect
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.Paint
 import kotlin.math.PI
 import kotlin.math.max
@@ -52,18 +54,16 @@ internal infix fun Float.floorMod(y: Float): Int {
  * @param other the effect to compose after this one
  */
 internal fun Paint.composePathEffect(
-    other: AndroidPathEffect
+    other: PathEffect
 ) {
     if (pathEffect == null) {
         pathEffect = other
     } else {
         // ComposePathEffect applies its second argument first, so the existing effect runs before
         // other. The existing effect must be an AndroidPathEffect or the cast throws.
-        pathEffect = AndroidPathEffect(
-            ComposePathEffect(
-                other.nativePathEffect,
-                (pathEffect as AndroidPathEffect).nativePathEffect
-            )
-        )
+        pathEffect = ComposePathEffect(
+            other.asAndroidPathEffect(),
+            pathEffect!!.asAndroidPathEffect()
+        ).toComposePathEffect()
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Each tag writes one value into progress and returns without suspending. Tag 0 writes 1, tag 1
  * writes a random whole number from nextIntRange(96, 100), and tags 2 and 3 both write 0.99.
  */
-public final class FloatAnimationSuspendLambda extends SuspendLambda implements Function2 {
+public final class FloatAnimationSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableFloatState progress;
     public final int tag;
 

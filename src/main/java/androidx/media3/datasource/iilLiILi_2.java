@@ -11,6 +11,6 @@ public final class iilLiILi_2 implements DataSource.Factory {
      */
     @Override
     public final DataSource createDataSource() {
-        return PlaceholderDataSource.i1iL1ILlll1lL();
+        return PlaceholderDataSource.INSTANCE;
     }
 }
