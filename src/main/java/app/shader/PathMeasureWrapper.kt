@@ -1,6 +1,7 @@
 package app.shader
 
 import android.graphics.PathMeasure
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.asAndroidPath
 
@@ -14,39 +15,38 @@ class PathMeasureWrapper(internalPathMeasure: PathMeasure) : MeasurablePath {
      * PathMeasure pins distance to the range 0..length. The result is packed with x bits high and
      * y bits low.
      */
-    override fun getPointAt(distance: Float): Long {
+    override fun getPosition(distance: Float): Offset {
         if (pathMeasure.getPosTan(distance, position, tangent)) {
-            return (position[0].toRawBits().toLong() shl 32) or (position[1].toRawBits().toLong() and 0xffffffffL)
+            return Offset((position[0].toRawBits().toLong() shl 32) or (position[1].toRawBits().toLong() and 0xffffffffL))
         }
         // packed value of an unspecified offset
-        return 9205357640488583168L
+        return Offset(9205357640488583168L)
     }
 
-    override fun getLength(): Float {
-        return pathMeasure.length
-    }
+    override val length: Float
+        get() = pathMeasure.length
 
     /**
      * true starts the segment with a move, so it begins a new contour in destination.
      */
-    override fun getSegment(startD: Float, stopD: Float, destination: Path): Boolean {
+    override fun getSegment(startD: Float, stopD: Float, destination: Path, startWithMoveTo: Boolean): Boolean {
         val nativePath = destination.asAndroidPath()
-        return pathMeasure.getSegment(startD, stopD, nativePath, true)
+        return pathMeasure.getSegment(startD, stopD, nativePath, startWithMoveTo)
     }
 
     /**
-     * Returns the tangent vector at distance, not the point, packed like getPointAt.
+     * Returns the tangent vector at distance, not the point, packed like getPosition.
      */
-    override fun getPosition(distance: Float): Long {
+    override fun getTangent(distance: Float): Offset {
         if (pathMeasure.getPosTan(distance, position, tangent)) {
-            return (tangent[0].toRawBits().toLong() shl 32) or (tangent[1].toRawBits().toLong() and 0xffffffffL)
+            return Offset((tangent[0].toRawBits().toLong() shl 32) or (tangent[1].toRawBits().toLong() and 0xffffffffL))
         }
         // packed value of an unspecified offset
-        return 9205357640488583168L
+        return Offset(9205357640488583168L)
     }
 
-    override fun setPath(path: Path?) {
+    override fun setPath(path: Path?, forceClosed: Boolean) {
         // false keeps open contours unclosed when measuring. Passing null clears the path.
-        pathMeasure.setPath(path?.asAndroidPath(), false)
+        pathMeasure.setPath(path?.asAndroidPath(), forceClosed)
     }
 }
