@@ -17,7 +17,7 @@ class BitReader {
 
     // Wrapped input starts one position later
     constructor(regexRaw: String, start: Int, wrapped: Boolean) {
-        this.bits = if (wrapped) com.mbridge.msdk.activity.i1lLLiILI_2.IIiLLLI1IIi11(')', "(", regexRaw) else regexRaw
+        this.bits = if (wrapped) "($regexRaw)" else regexRaw
         this.bitPosition = if (wrapped) start + 1 else start
     }
 

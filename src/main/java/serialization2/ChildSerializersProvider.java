@@ -9,6 +9,6 @@ public interface ChildSerializersProvider extends KSerializer {
     * By default there are no type parameters, reported as the shared empty array.
     */
    default KSerializer[] typeParametersSerializers() {
-      return TaskQueue.EMPTY_SERIALIZERS;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

@@ -1,5 +1,6 @@
 package app.bytebuffer
 
+import io.ktor.utils.io.pool.DefaultPool
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -9,7 +10,7 @@ class ByteBufferFactory(
     capacity: Int,
     @JvmField val bufferSize: Int,
     @JvmField val kind: Int
-) : AdHolder<ByteBuffer>(capacity) {
+) : DefaultPool<ByteBuffer>(capacity) {
 
     override fun produceInstance(): ByteBuffer {
         return when (kind) {

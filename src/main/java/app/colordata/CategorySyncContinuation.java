@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Resume frame for ColorLibraryMapper.toLibraryData; it keeps the iteration state and the current
  * beans across suspension.
  */
-public final class CategorySyncContinuation extends Continuation {
+public final class CategorySyncContinuation extends ContinuationImpl {
   public ColorBean colorBean;
   public Iterator iterator;
   public Collection destination;

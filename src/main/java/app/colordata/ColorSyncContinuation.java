@@ -13,7 +13,7 @@ import java.util.List;
  * Resume frame for DailyDataBuilder.buildDailyData; its fields hold values that must survive
  * suspension.
  */
-public final class ColorSyncContinuation extends Continuation {
+public final class ColorSyncContinuation extends ContinuationImpl {
   public DailyRecord record;
   public ColorBean colorBean;
   public boolean flag;

@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Resume frame for GalleryDataMapper.toGalleryData; it holds the source, destination and iterator
  * position across suspension.
  */
-public final class ProgressSyncContinuation extends Continuation {
+public final class ProgressSyncContinuation extends ContinuationImpl {
   public Collection destination;
   public ColorProgressEntity progressEntity;
   public int index;

@@ -1,12 +1,10 @@
 package app.model2
 
-import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
-
 public class CacheKey(
     public val key: String,
     extras: Map<String, Any?>,
 ) {
-    public val extras = IIILLlIi1IilI_2.iLiII1il(extras)
+    public val extras = extras.toMap()
 
     override fun equals(other: Any?): Boolean {
         // Keys match only when both the key string and the extras are equal; differing extras

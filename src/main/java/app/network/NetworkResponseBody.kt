@@ -1,14 +1,14 @@
 package app.network
 
-import io.ktor.utils.io.IILiiIiLIi1i
-import io.ktor.utils.io.ILIi1L11I1l_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.cancel
 
 /**
  * Implementing AutoCloseable lets callers scope the channel with use { }.
  */
-data class NetworkResponseBody(val channel: ILIi1L11I1l_2) : AutoCloseable {
+data class NetworkResponseBody(val channel: ByteReadChannel) : AutoCloseable {
     override fun close() {
-        IILiiIiLIi1i.IIILLlIi1IilI(channel)
+        channel.cancel()
     }
 
     override fun toString(): String = "KtorNetworkResponseBody(channel=$channel)"

@@ -8,7 +8,7 @@ import com.melnelia.shared.data.db.entity.ColorAttributeEntity;
 /**
  * Resume frame for removeColorAttribute; the attribute being removed is kept across suspension.
  */
-public final class AttributeLoadContinuation extends Continuation {
+public final class AttributeLoadContinuation extends ContinuationImpl {
   public int label;
   public ColorAttributeEntity attribute;
   public Object result;

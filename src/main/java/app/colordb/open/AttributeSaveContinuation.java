@@ -9,7 +9,7 @@ import com.melnelia.shared.data.db.entity.ColorAttributeEntity;
  * Resume frame for findOrCreateColorAttribute; the id and the attribute are kept across
  * suspension.
  */
-public final class AttributeSaveContinuation extends Continuation {
+public final class AttributeSaveContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public String id;

@@ -10,7 +10,7 @@ import java.util.List;
  * Resume frame for syncAllColorAttributes; the list, iterator and counters are kept across
  * suspension.
  */
-public final class ListSyncContinuation extends Continuation {
+public final class ListSyncContinuation extends ContinuationImpl {
   public int index;
   public int size;
   public int count;

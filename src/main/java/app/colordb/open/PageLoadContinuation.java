@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for loadGalleryList; offset and limit are kept across suspension.
  */
-public final class PageLoadContinuation extends Continuation {
+public final class PageLoadContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public int offset;

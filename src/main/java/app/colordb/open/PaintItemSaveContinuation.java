@@ -8,7 +8,7 @@ import app.colordata.PaintItem;
 /**
  * Resume frame for deleteColorDetail; the paint item is kept across suspension.
  */
-public final class PaintItemSaveContinuation extends Continuation {
+public final class PaintItemSaveContinuation extends ContinuationImpl {
   public int label;
   public PaintItem paintItem;
   public Object result;

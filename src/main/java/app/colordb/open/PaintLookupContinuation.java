@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for countLocalColorAttributes, which needs no saved values besides the result.
  */
-public final class PaintLookupContinuation extends Continuation {
+public final class PaintLookupContinuation extends ContinuationImpl {
   public int label;
   public Object result;
   public final ColorAttributeManager manager;

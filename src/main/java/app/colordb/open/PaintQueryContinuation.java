@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for queryColorPage; pageIndex and pageSize are kept across suspension.
  */
-public final class PaintQueryContinuation extends Continuation {
+public final class PaintQueryContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public int pageIndex;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume frame for countColorAttributes, which needs no saved values besides the result.
  */
-public final class ResultContinuation extends Continuation {
+public final class ResultContinuation extends ContinuationImpl {
   public int label;
   public Object result;
   public final ColorAttributeManager manager;
