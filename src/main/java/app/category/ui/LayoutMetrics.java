@@ -1,7 +1,5 @@
 package app.category.ui;
 
-import hashing.HashUtils;
-
 /**
  * Immutable sizes and offsets for a big and a small element. The big element's top is fixed at
  * 0.0f and not stored.
@@ -50,11 +48,11 @@ public final class LayoutMetrics {
         // Fields are mixed in the order equals lists them, with the fixed bigT folded in right
         // after bigL.
         int h = Float.hashCode(bigW) * 31;
-        h = HashUtils.hashFloat(bigH, h, 31);
-        h = HashUtils.hashFloat(0.0f, HashUtils.hashFloat(bigL, h, 31), 31);  // bigT
-        h = HashUtils.hashFloat(smallW, h, 31);
-        h = HashUtils.hashFloat(smallH, h, 31);
-        h = HashUtils.hashFloat(smallL, h, 31);
+        h = (Float.hashCode(bigH) + h) * 31;
+        h = (Float.hashCode(0.0f) + (Float.hashCode(bigL) + h) * 31) * 31;  // bigT
+        h = (Float.hashCode(smallW) + h) * 31;
+        h = (Float.hashCode(smallH) + h) * 31;
+        h = (Float.hashCode(smallL) + h) * 31;
         // smallT is added last without a further multiply by 31.
         return Float.hashCode(smallT) + h;
     }
