@@ -1,17 +1,16 @@
 package app.model2
 
-import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
-import image.ImageSource
+import coil3.Image
 
 class ImageValue(
-    val image: ImageSource,
+    val image: Image,
     extras: Map<String, Any?>,
 ) {
     /**
      * Extras take part in equality and hashing, so two values with the same image but different
      * extras are not equal.
      */
-    val extras = IIILLlIi1IilI_2.iLiII1il(extras)
+    val extras = extras.toMap()
 
     override fun equals(other: Any?) = this === other || other is ImageValue && image == other.image && extras == other.extras
 
