@@ -33,12 +33,12 @@ class ChildMeasurePolicy(val spacing: Int) : MeasurePolicy {
         // Only the minimums are dropped, so children may be smaller than the parent but never
         // larger. For example, 100..300 wide becomes 0..300.
         val childConstraints = constraints.copy(minWidth = 0, minHeight = 0)
-        val placeables = measurables.map { it.measure(childConstraints) }
+        val placeables = measurables.mapTo(ArrayList()) { it.measure(childConstraints) }
         // The layout block gets the original constraints, not the relaxed child ones.
         return layout(
-            Constraints.iLIIIIilI1ilI(constraints),
-            Constraints.iLlll1lIIL(constraints),
-            PlaceablesLayoutBlock(placeables, constraints, spacing, 1)
+            constraints.maxWidth,
+            constraints.maxHeight,
+            placementBlock = PlaceablesLayoutBlock(placeables, constraints, spacing, 1)
         )
     }
 }

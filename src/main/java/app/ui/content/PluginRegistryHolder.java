@@ -1,13 +1,13 @@
 package app.ui.content;
 
-import app.attributes.AttributeKey;
 import app.attributes.AttributeStore;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
-import typeinfo.TypeInfo;
+import io.ktor.util.AttributeKey;
+import io.ktor.util.reflect.TypeInfo;
 
 public abstract class PluginRegistryHolder {
     /**

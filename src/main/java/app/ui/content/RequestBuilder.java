@@ -2,17 +2,17 @@ package app.ui.content;
 
 import app.attributes.AttributeStore;
 
-import httpcore.HeadersBuilder;
-import httpcore.MessageBuilder;
-import httpcore.UrlBuilder;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HttpMessageBuilder;
+import io.ktor.http.URLBuilder;
 
-public final class RequestBuilder implements MessageBuilder {
+public final class RequestBuilder implements HttpMessageBuilder {
     /**
      * Each builder owns fresh headers, url and attributes. getHeaders returns the live builder,
      * not a copy.
      */
     public final HeadersBuilder headers = new HeadersBuilder(3);
-    public final UrlBuilder url = new UrlBuilder();
+    public final URLBuilder url = new URLBuilder();
     public final AttributeStore attributes = new AttributeStore();
 
     @Override
