@@ -1265,11 +1265,7 @@ private object CommonMainDrawable {
     val tab_library_selected: DrawableResource by lazy { app.resources.strings.ActionButton(4).invoke() as DrawableResource }
     val tab_my_gallery_def: DrawableResource by lazy { app.resources.strings.ActionButton(6).invoke() as DrawableResource }
     val tab_my_gallery_selected: DrawableResource by lazy { app.resources.strings.ActionButton(7).invoke() as DrawableResource }
-    val icon_daily_day: DrawableResource by lazy {
-        DrawableResource("drawable:icon_daily_day", setOf(
-            ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/icon_daily_day.png", -1, -1),
-        ))
-    }
+    val icon_daily_day: DrawableResource by lazy { DrawableSupplier(21).invoke() }
     val tips_particle: DrawableResource by lazy {
         DrawableResource("drawable:tips_particle", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/tips_particle.png", -1, -1),
