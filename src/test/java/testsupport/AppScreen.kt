@@ -11,13 +11,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.melnelia.gowncolor.main.MainActivity
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.AppServer
 
-/** MainActivity in a screen test: start and close it, wait on its Compose tree, find and click the tree's nodes. */
-class AppScreen(private val timeoutMs: Long = 20_000) {
+/**
+ * MainActivity in a screen test: start and close it, wait on its Compose tree, find and click the tree's nodes.
+ * As a test's rule it sets up before each test ([rearm] as in [setUp]) and closes after it.
+ */
+class AppScreen(private val timeoutMs: Long = 20_000, private val rearm: Boolean = true) : ExternalResource() {
     var controller: ActivityController<MainActivity>? = null
     val activity: MainActivity get() = controller!!.get()
 
@@ -27,6 +31,12 @@ class AppScreen(private val timeoutMs: Long = 20_000) {
     fun launch(intent: android.content.Intent? = null) {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
+
+    override fun before() {
+        setUp(rearm)
+    }
+
+    override fun after() = close()
 
     fun close() {
         controller?.pause()?.stop()?.destroy()

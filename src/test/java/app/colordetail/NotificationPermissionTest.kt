@@ -3,10 +3,9 @@ package app.colordetail
 import analytics.stats.UserPrefs
 import android.content.pm.PackageManager
 import app.helper.PermissionRequester
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +18,8 @@ import testsupport.AppScreen
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationPermissionTest {
-    private val screen = AppScreen()
-
-    @Before
-    fun setUp() {
-        screen.setUp()
-    }
-
-    @After
-    fun tearDown() = screen.close()
+    @get:Rule
+    val screen = AppScreen()
 
     // Job 8: from the second launch on, the start asks for POST_NOTIFICATIONS through MainActivity's launcher, and
     // the answer reaches the waiting callback

@@ -4,11 +4,10 @@ import com.google.android.play.core.appupdate.UpdateCheckState
 import com.melnelia.shared.data.model.DailyData
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +21,8 @@ import testsupport.AppScreen
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DailyTapTest {
-    private val screen = AppScreen(15_000)
-
-    @Before
-    fun setUp() {
-        screen.setUp()
-    }
-
-    @After
-    fun tearDown() = screen.close()
+    @get:Rule
+    val screen = AppScreen(15_000)
 
     private fun openDaily() = with(screen) {
         launch()

@@ -17,10 +17,9 @@ import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +33,8 @@ import testsupport.AppScreen
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsPremiumScreensTest {
-    private val screen = AppScreen()
-
-    @Before
-    fun setUp() {
-        screen.setUp(rearm = false)
-    }
-
-    @After
-    fun tearDown() = screen.close()
+    @get:Rule
+    val screen = AppScreen(rearm = false)
 
     private fun open(dest: MainDest) {
         screen.launch()

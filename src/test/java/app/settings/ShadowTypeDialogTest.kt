@@ -5,9 +5,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import app.coloring.state.ShadowType
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,15 +19,8 @@ import testsupport.AppScreen
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShadowTypeDialogTest {
-    private val screen = AppScreen()
-
-    @Before
-    fun setUp() {
-        screen.setUp()
-    }
-
-    @After
-    fun tearDown() = screen.close()
+    @get:Rule
+    val screen = AppScreen()
 
     /** The 76.dp high type circles (the narrow screen squeezes the row's last), the Settings row's first, then the dialog's. */
     private fun circles(): List<SemanticsNode> {

@@ -8,9 +8,8 @@ import ZalriNor.DebugConfig
 import app.config.AppInfoProvider
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
-import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,8 @@ import testsupport.AppScreen
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DebugLoginTest {
-    private val screen = AppScreen()
-
-    @Before
-    fun setUp() {
-        screen.setUp()
-    }
-
-    @After
-    fun tearDown() = screen.close()
+    @get:Rule
+    val screen = AppScreen()
 
     @Test
     fun versionLabelAsksForTheCodeAndRefusesIt() = with(screen) {

@@ -1,10 +1,9 @@
 package app.ui.dialog
 
 import app.colors.deeplink.DeepLinkHandler
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,15 +16,8 @@ import testsupport.AppScreen
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InviteDialogTest {
-    private val screen = AppScreen()
-
-    @Before
-    fun setUp() {
-        screen.setUp()
-    }
-
-    @After
-    fun tearDown() = screen.close()
+    @get:Rule
+    val screen = AppScreen()
 
     @Test
     fun inviteDeepLinkShowsTheInviteDialog() = with(screen) {

@@ -11,12 +11,11 @@ import com.google.android.play.core.appupdate.UpdateCheckState
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,17 +31,10 @@ import testsupport.AppTestEnv
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
-    private val screen = AppScreen()
-
-    @Before
-    fun setUp() {
-        screen.setUp()
-    }
-
     // The app's singletons outlive a test: the activity is destroyed so its hosts stop taking
     // the navigators' commands.
-    @After
-    fun tearDown() = screen.close()
+    @get:Rule
+    val screen = AppScreen()
 
     @Test
     fun launchSetsContent() {
