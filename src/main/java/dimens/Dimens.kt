@@ -13,6 +13,10 @@ object Dimens {
     fun dp(value: Int): Dp = value.dp
 
     @JvmStatic
+    @JvmName("dp")
+    fun dp(value: Float): Dp = value.dp
+
+    @JvmStatic
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp
 

@@ -1,3 +1,5 @@
+@file:JvmName("QuestionDialogKt")
+
 package app.callbacks
 
 import app.question.QuestionData

@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedOverlayScreen")
+
 package app.colordetail
 
 import androidx.compose.animation.AnimatedVisibility

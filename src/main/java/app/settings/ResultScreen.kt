@@ -61,15 +61,15 @@ fun ScreenContent() {
                     .padding(horizontal = 20.dp)
                     .verticalScroll(rememberScrollState())
             ) {
-                PlaceholderCard(null) {
+                PlaceholderCard {
                     SwitchSettings(viewModel)
                 }
                 Spacer(modifier = Modifier.height(20.dp))
-                PlaceholderCard(null) {
+                PlaceholderCard {
                     TypeSelector(uiState.shadowType, Modifier) { showDialog.value = true }
                 }
                 Spacer(modifier = Modifier.height(20.dp))
-                PlaceholderCard(null) {
+                PlaceholderCard {
                     AboutContent()
                 }
 

@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.IiiiiI1li
-import androidx.compose.foundation.layout.IlLL1ILilL
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,8 +22,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import app.ui.theme.AppColors
-import app.dimens.Dimens
+import app.ui.theme.AppTheme.AppColors
+import dimens.Dimens
 import app.resources.strings.Res
 import app.resources.strings.placeholder
 import org.jetbrains.compose.resources.painterResource
@@ -48,12 +48,12 @@ fun PlaceholderCard(
         .clip(RoundedCornerShape(Dimens.dp(12f)))
         .background(color = AppColors.colorWhite, shape = RectangleShape)
         .fillMaxWidth()
-        .IiiiiI1li()
+        .wrapContentHeight()
 
     Column(
         modifier = cardModifier,
-        verticalArrangement = Arrangement.IIILLlIi1IilI,
-        horizontalAlignment = Alignment.Ill1L1lILi1
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // The content runs in ColumnScope, so callers can use column-only modifiers on their
         // children.
@@ -67,7 +67,7 @@ fun PlaceholderImage() {
         modifier = Modifier
             .fillMaxSize()
             .background(AppColors.softRose, RectangleShape),
-        contentAlignment = Alignment.i1lLLiILI
+        contentAlignment = Alignment.TopStart
     ) {
         // This overlay covers the softRose base with a gradient from 0x40 alpha down to fully
         // transparent in the same hue.
@@ -75,7 +75,7 @@ fun PlaceholderImage() {
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    brush = Brush.i1iL1ILlll1lL(
+                    brush = Brush.verticalGradient(
                         listOf(
                             Color(0x40D558FF),
                             Color(0x00D558FF)
@@ -91,12 +91,12 @@ fun PlaceholderImage() {
             contentDescription = null,
             modifier = Modifier
                 .padding(start = Dimens.dp(68f))
-                .IlLL1ILilL(
+                .size(
                     Dimens.dp(281f),
                     Dimens.dp(113f)
                 ),
-            alignment = Alignment.iLlll1lIIL,
-            contentScale = ContentScale.i1lLLiILI,
+            alignment = Alignment.Center,
+            contentScale = ContentScale.Crop,
         )
     }
 }
