@@ -29,9 +29,11 @@ import app.colorcache.ListenerProxy
 import app.colordata.PaintItem
 
 /**
- * The saved-work sheet's body (its written-out form is not in the tree): the work's replay state,
- * play/stop, replay, delete, the rewarded "watermark" removal, and continue, which asks the
- * continue or finished confirm; the confirm for the work is asked once as the sheet opens.
+ * The saved-work sheet's body (its written-out form, at Compose-runtime level, is
+ * app/ads/actions/DrawerContent.kt, left out: it takes these nine values in this order): the
+ * work's replay state, play/stop, replay, delete, the rewarded "watermark" removal, and continue,
+ * which asks the continue or finished confirm; the confirm for the work is asked once as the
+ * sheet opens.
  */
 @Composable
 fun ColorDetailSheetContent(
