@@ -32,23 +32,21 @@ object DebugConfig {
     private val forcedLowPerformancePref = BooleanPreference(getDataStore(), "forcedLowPerformanceEnable", false)
 
     private var imageCacheDebug by imageCacheDebugPref
-    private var netWorkDebug by networkDebugPref
+    var netWorkDebug by networkDebugPref
     private var appIdDebug by debugAppIdPref
-    private var keepDebug by keepDebugPref
-    private var closeInters by closeIntersPref
-    private var closeReward by closeRewardPref
-    private var forcedLowMemoryEnable by forcedLowMemoryPref
-    private var forcedLowPerformanceEnable by forcedLowPerformancePref
+    var keepDebug by keepDebugPref
+    var closeInters by closeIntersPref
+    var closeReward by closeRewardPref
+    var forcedLowMemoryEnable by forcedLowMemoryPref
+    var forcedLowPerformanceEnable by forcedLowPerformancePref
 
     /**
      * This is a snapshot of the stored flags, taken once when the object initializes.
      */
     val anyDebugState = stateOf(imageCacheDebug || keepDebug)
+    /** Set while the daily-task toggle (AppStartupTask 1, which clears it) is pending. */
     @Volatile
     var reportSent: Boolean = false
-    /** Set while the daily-task toggle (AppStartupTask 1) is pending. */
-    @Volatile
-    var isToggling: Boolean = false
     val logEnabled = stateOf(false)
     val dailyTaskCheckState = stateOf(false)
     val countryCodeMapDummy = stateOf(false)
@@ -149,8 +147,8 @@ object DebugConfig {
                 // At 101 entries this keeps the newest 51.
                 entries.subList(0, 50).clear()
             }
-            // The flag is set before launching, so only the first entry logged after this point
-            // starts the task.
+            // The flag is set before launching, so only the first entry logged while the task is
+            // pending starts it; the task clears the flag when it has flipped the state.
             if (logEnabled.value && !reportSent) {
                 var tag = true
                 reportSent = tag

@@ -18,25 +18,25 @@ class DebugConfigTest {
         DebugConfig.reportSent = false
     }
 
-    // Job 25: with the event log on, the first logged event is listed and starts the daily-task toggle (startup task 1)
+    // Job 25: with the event log on, a logged event is listed and starts the daily-task toggle (startup task 1, which
+    // the Debug screen's event list refreshes on); once the toggle has run, the next event starts it again
     @Test
-    fun firstLoggedEventIsListedAndFlipsDailyTask() {
+    fun loggedEventIsListedAndFlipsDailyTask() {
         DebugConfig.logEnabled.value = true
         val before = DebugConfig.dailyTaskIdState.value
-        DebugConfig.isToggling = true
         DebugConfig.addLogEntry("picture_completion", linkedMapOf("id" to 7, "type" to "daily"), 6)
         val entry = DebugConfig.logEntries.single()
         assertEquals("picture_completion - APPSFLYER,FIREBASE", entry.title)
         assertEquals("  -id：7\n  -type：daily", entry.message)
+        assertTrue(DebugConfig.reportSent)
         val end = System.currentTimeMillis() + 5_000
-        while ((DebugConfig.dailyTaskIdState.value == before || DebugConfig.isToggling) && System.currentTimeMillis() < end) Thread.sleep(20)
+        while ((DebugConfig.dailyTaskIdState.value == before || DebugConfig.reportSent) && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(!before, DebugConfig.dailyTaskIdState.value)
-        // Startup task 1 ends the pending toggle
-        assertFalse(DebugConfig.isToggling)
-        // Only the first entry after logging is switched on starts the task
+        assertFalse(DebugConfig.reportSent)
         DebugConfig.addLogEntry("picture_completion", null, 0)
         assertTrue(DebugConfig.reportSent)
         assertEquals("picture_completion - ALL", DebugConfig.logEntries.last().title)
+        DebugConfig.logEnabled.value = false
     }
 
     // With logging off nothing is recorded

@@ -79,7 +79,7 @@ class AppStartupTask(
       delay(200L)
       DebugConfig.dailyTaskIdState.value =
         !DebugConfig.dailyTaskIdState.value
-      DebugConfig.isToggling = false
+      DebugConfig.reportSent = false
       Unit
     }
 

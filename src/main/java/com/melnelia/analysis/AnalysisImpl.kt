@@ -6,6 +6,7 @@ import app.analysis.BaseAnalysis
 import app.analysis.DeepLinkListener
 import app.analysis.EventBehavior
 import app.analysis.Tracker
+import ZalriNor.DebugConfig
 
 /**
  * Hands every call on to the platform trackers. An event goes to the trackers whose platformId
@@ -35,6 +36,8 @@ class AnalysisImpl(val trackers: List<Tracker>) : BaseAnalysis() {
 
     override fun analysis(level: Int, eventName: String, params: Map<String, Any?>?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
         if (!firstTime(eventName, behavior)) return
+        // The Debug screen's event list (kept only while its event log is on).
+        DebugConfig.addLogEntry(eventName, params, level)
         each(level) { it.analysis(level, eventName, params, behavior ?: EventBehavior.EveryTime, isPrivacyCompliant) }
     }
 
