@@ -19,10 +19,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ads.actions.DebugPanelLambda
-import app.colordetail.OpcodeFunction
-import app.colordetail.TaggedAction
-import app.compose.clickable.ClickableModifiers
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import app.compose.clickable.clickableDefault
 import compose.ui.AnimatedTextIndicator
 
 object UiComponents {
@@ -32,13 +31,14 @@ object UiComponents {
         title: String,
         label: String
     ) {
-        // Remembered per label only; a new label rebuilds the click handler.
-        val onClick = remember(label) { OpcodeFunction(7, title, label) }
+        // Remembered per label only; a new label rebuilds the click handler, which copies the label.
+        val clipboard = LocalClipboardManager.current
+        val onClick = remember(label) { { clipboard.setText(AnnotatedString(label)) } }
         ContentBox(
             modifier = Modifier
                 .clickable(onClick = onClick)
         ) {
-            DebugPanelLambda(2, title, label)
+            Text(text = title + label, style = TextStyle(color = Color(0xFF333333), fontSize = 14.sp))
         }
     }
 
@@ -54,7 +54,7 @@ object UiComponents {
 
         // Rebuilt whenever initialState changes, so the handler is created with the state the
         // indicator currently shows.
-        val onClick = remember(initialState) { DrawStateLambda(onClickItem, initialState) }
+        val onClick = remember(initialState) { { onClickItem(!initialState) } }
 
         // Clip comes before background so the fill takes the 8dp rounded corners; the rounded
         // parameter only sets horizontal padding, not the corner radius.
@@ -67,7 +67,7 @@ object UiComponents {
         // Padding is added after the clickable modifier, so taps on the padded edges still
         // register.
         Box(
-            modifier = ClickableModifiers.clickable(modifier, onClick)
+            modifier = modifier.clickableDefault(onClick = onClick)
                 .padding(horizontal = rounded.dp)
         ) {
             Text(
@@ -81,15 +81,15 @@ object UiComponents {
             )
 
             AnimatedTextIndicator(
-                state = initialState,
+                isChecked = initialState,
                 modifier = Modifier.align(Alignment.CenterEnd),
-                offHeight = 50f,
-                iconSize = 25f,
-                borderColor = Color.White,
-                colorOff = Color.White,
-                trackColorOff = Color(0xFFFB986E),
-                trackColorOn = Color(0xFF999999),
-                strokeRatio = 1.5f,
+                width = 50.dp,
+                height = 25.dp,
+                circleOn = Color.White,
+                circleOff = Color.White,
+                backOff = Color(0xFFFB986E),
+                backOn = Color(0xFF999999),
+                circleSize = 1.5.dp,
             )
         }
     }
@@ -116,11 +116,11 @@ object UiComponents {
     @Composable
     fun ActionItem(onClickItem: () -> Unit) {
         // Se recuerda una sola vez, sin clave
-        val onClick = remember { TaggedAction(17, onClickItem) }
+        val onClick = remember { onClickItem }
         ContentBox(
-            modifier = ClickableModifiers.clickable(Modifier, onClick)
+            modifier = Modifier.clickableDefault(onClick = onClick)
         ) {
-            DeepLinkRouter(2)
+            Text("AppLovin Mediation Debugger")
         }
     }
 }

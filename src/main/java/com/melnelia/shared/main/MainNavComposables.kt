@@ -1,6 +1,7 @@
 package com.melnelia.shared.main
 
 import SyroRel.CompletedScreen
+import app.debug.ui.DebugScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -29,9 +30,7 @@ import app.settings.ScreenContent
 import app.ui.compose2.WebCard
 
 /**
- * The content of each MainDest route (see MainNavLambda's graph). The screens of the other routes
- * are still out of the build (README list) and show nothing until they are pointed to here: Debug
- * `app.debug.ui.DebugPanel.DebugScreen(currentComposer, 0)`. Completed shows `SyroRel.CompletedScreen`, written
+ * The content of each MainDest route (see MainNavLambda's graph). Completed shows `SyroRel.CompletedScreen`, written
  * for `SyroRel.QuitDialogKt.QuitDialog`, whose body is not in the tree.
  */
 object MainNavComposables {
@@ -82,5 +81,6 @@ object MainNavComposables {
         }
     }
 
-    val debugContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+    /** DebugPanel.java's screen in Kotlin (the Java file, written-out Compose, stays out). */
+    val debugContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { DebugScreen() }
 }

@@ -1,5 +1,7 @@
 package com.melnelia.shared.main
 
+import ZalriNor.DebugConfig
+import app.debug.ui.MessageList
 import app.ui.dialog.InviteDialog
 import app.splash2.SplashViewModel
 import screen.ScreenIntentHandler
@@ -110,4 +112,6 @@ fun AppHost() {
     }
     // The hint gain overlay over every screen (BottomNavViewModel's gains).
     ScreenKt.screen(currentComposer, 0)
+    // The debug event list over every screen while debug is on (DebugFlagGate, written out, stays out).
+    if (DebugConfig.anyDebugState.collectAsStateWithLifecycle().value) MessageList()
 }
