@@ -8,7 +8,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+// Robolectric for the store the Debug screen's event log (DebugConfig, which every event passes) opens
+@RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     /** A platform tracker that notes the events it is handed. */
     private class Recorder(private val id: Int) : BaseAnalysis() {
@@ -24,6 +29,7 @@ class AnalyticsTest {
 
     @Before
     fun install() {
+        if (com.tencent.mmkv.MMKV.getRootDir() == null) com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
         Analytics.analysisImpl = AnalysisImpl(listOf(firebase, selfHosted))
     }
 
