@@ -162,7 +162,7 @@ class CompletedScreenTest {
 
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         pictures.listFiles()?.forEach { it.delete() }
-        tap(text("Dialog download image").single())
+        tap(text("Save image").single())
         runUntil("the saved picture") { pictures.listFiles().orEmpty().any { it.name.matches(Regex("image_\\d+\\.png")) } }
     }
 }

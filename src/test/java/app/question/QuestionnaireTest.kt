@@ -80,7 +80,7 @@ class QuestionnaireTest {
         assertTrue(texts().contains("Tell us"))
         val accept = nodes().first { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (n.children + n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Question dialog now" } }
+                (n.children + n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Take the survey" } }
         }
         click(accept)
 

@@ -262,16 +262,16 @@ private object CommonMainString {
         StringResource("string:image_save_failed", "image_save_failed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 3603, 65)))
     }
     val image_save_success: StringResource by lazy {
-        StringResource("string:image_save_success", "image_save_success", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 3582, 20)))
+        StringResource("string:image_save_success", "image_save_success", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 3669, 66)))
     }
     val share_fail_tips: StringResource by lazy {
         StringResource("string:share_fail_tips", "share_fail_tips", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 10148, 39)))
     }
     val video_save_fail: StringResource by lazy {
-        StringResource("string:video_save_fail", "video_save_fail", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13461, 66)))
+        StringResource("string:video_save_fail", "video_save_fail", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13397, 63)))
     }
     val video_save_success: StringResource by lazy {
-        StringResource("string:video_save_success", "video_save_success", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13054, 28)))
+        StringResource("string:video_save_success", "video_save_success", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13461, 66)))
     }
     val accessibility_screen: StringResource by lazy {
         StringResource("string:accessibility_screen", "accessibility_screen", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 13528, 56)))
@@ -385,7 +385,7 @@ private object CommonMainString {
         StringResource("string:premium_save_badge", "premium_save_badge", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 15198, 50)))
     }
     val premium_time_monthly: StringResource by lazy {
-        StringResource("string:premium_time_monthly", "premium_time_monthly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 15249, 56)))
+        StringResource("string:premium_time_monthly", "premium_time_monthly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 7482, 40)))
     }
     val premium_time_weekly: StringResource by lazy {
         StringResource("string:premium_time_weekly", "premium_time_weekly", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 7523, 35)))
@@ -406,10 +406,10 @@ private object CommonMainString {
         StringResource("string:purchase_successful", "purchase_successful", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8003, 55)))
     }
     val question_dialog_later: StringResource by lazy {
-        StringResource("string:question_dialog_later__", "question_dialog_later__", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 11544, 59)))
+        StringResource("string:question_dialog_later", "question_dialog_later", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8059, 37)))
     }
     val question_dialog_now: StringResource by lazy {
-        StringResource("string:question_dialog_now____________________________", "question_dialog_now____________________________", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 12285, 83)))
+        StringResource("string:question_dialog_now", "question_dialog_now", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 8097, 47)))
     }
     val question_update: StringResource by lazy {
         StringResource("string:question_update", "question_update", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 14974, 43)))
@@ -448,7 +448,7 @@ private object CommonMainString {
         StringResource("string:settings_restore", "settings_restore", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9776, 36)))
     }
     val settings_show_completed: StringResource by lazy {
-        StringResource("string:settings_show_completed", "settings_show_completed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9350, 63)))
+        StringResource("string:settings_show_completed", "settings_show_completed", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9858, 55)))
     }
     val settings_sound: StringResource by lazy {
         StringResource("string:settings_sound", "settings_sound", setOf(ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 9914, 30)))

@@ -25,14 +25,16 @@ class BottomBarTest {
     @Test
     fun tappedTabsShowTheirPages() = with(screen) {
         launch()
-        runUntil("Home") { MainNavigator.pendingJob != null && text("My gallery").isNotEmpty() }
+        runUntil("Home") { MainNavigator.pendingJob != null && text("My Gallery").isNotEmpty() }
         // An earlier test in this sandbox may have left Home on another tab.
         HomeNavigator.switchTo(HomeTab.Library.destination)
         runUntil("the Library grid") { library() }
         click(text("Daily").last())
         runUntil("the Daily pictures") { tagged("daily_tulip").isNotEmpty() }
-        click(text("My gallery").single())
+        click(text("My Gallery").single())
         runUntil("the My Gallery tab bar") { nodes().any { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab } }
+        // Its tabs read as words (the default strings file at the code's offsets), not as resource names.
+        runUntil("the Finished / In progress tabs") { text("Finished").isNotEmpty() && text("In progress").isNotEmpty() }
         click(text("Library").single())
         runUntil("the Library grid again") { library() }
     }
