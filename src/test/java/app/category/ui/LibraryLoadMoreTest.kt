@@ -18,7 +18,10 @@ import testsupport.AppScreen
 import java.io.File
 import java.nio.file.Files
 
-/** Job 10: the Library grid's end loads the next page; a page that fails leaves the retry footer, whose tap loads it. */
+/**
+ * Job 10: the Library grid's end loads the next page; a page that fails leaves the retry footer, whose tap loads it.
+ * A first start whose /api/init fails still loads the grid from /api/cate.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,5 +85,15 @@ class LibraryLoadMoreTest {
         System.setProperty("gowncolor.server.data", data.path)
         click(retry()!!)
         runUntil("the third page") { index("pic89") >= 0 }
+    }
+
+    @Test
+    fun firstStartWithoutInitLoadsTheGrid() = with(screen) {
+        // nothing cached, and /api/init fails (no remote config to serve: a 5xx, retried as a 503 is): Home falls back
+        // to the bundled categories, whose grid still loads its pictures from /api/cate
+        File(data, "config.json").delete()
+        launch()
+        runUntil("Home") { MainNavigator.pendingJob != null }
+        runUntil("the first page") { index("pic00") >= 0 }
     }
 }
