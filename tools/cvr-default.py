@@ -93,7 +93,7 @@ TEXT = {
     'video_save_fail': 'Could not save the video.', 'video_save_success': 'Video saved to your gallery.',
     # the keys the code gives no item, appended by tools/res-accessors.py
     'accessibility_screen': 'Accessibility', 'color_tips': 'Tips', 'color_well': 'Well done!', 'filling_screen': 'Coloring',
-    'hint_label': 'Tap to load more', 'load_failed': 'Loading failed', 'load_failed_hint': 'Tap to try again',
+    'hint_label': 'Tap to retry', 'load_failed': 'Loading failed', 'load_failed_hint': 'Tap to try again',
     'loading': 'Loading...', 'pager_tab_first': 'Finished', 'pager_tab_second': 'In progress', 'pixel_group': 'Pixel art',
     'press_again_to_exit': 'Press again to exit', 'rewarded_ad_unavailable': 'No ad available right now.',
     'screen_title': 'Coloring', 'status_button_label': 'Switch', 'status_message_off': 'Off', 'status_message_on': 'On',
