@@ -7,6 +7,7 @@ import app.analysis.EventBehavior
 import app.colorgame.stats.ColorGameStats
 import app.paint.callback.ShowContinueDialogAction
 import app.paint.callback.ShowFinishedDialogAction
+import app.splash.ContentClick
 import app.splash2.SplashViewModel
 import com.melnelia.shared.data.model.DailyData
 import com.melnelia.shared.data.model.MyGalleryData
@@ -25,6 +26,7 @@ class DetailClickHandler(
      * ClassCastException. Cases 0 and 1 run the same steps.
      */
     override fun invoke(p1: Any?) {
+        eventSink.handleIntent(ContentClick)
         when (caseId) {
             0 -> {
                 val data = p1 as DailyData

@@ -12,6 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.category.ui.CategoryScreen
 import app.category.ui.showCategoryTabs
 import app.colordetail.StartupTaskLambda
+import app.colors.deeplink.DeeplinkManager
 import app.splash2.SplashViewModel
 import com.melnelia.shared.bean.CategoryBean
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +29,16 @@ object LibraryPage {
         // 10: the library_page_show event
         LaunchedEffect(Unit, StartupTaskLambda(2, null, 10) as suspend CoroutineScope.() -> Unit)
         val pagerState = rememberPagerState { categories.size }
+        // A category link (DeeplinkManager.openCategory) or the default category shows its tab once the list holds it.
+        LaunchedEffect(categories) {
+            DeeplinkManager.resultFlow.collect { uid ->
+                val index = categories.indexOfFirst { it.categoryUid == uid }
+                if (index >= 0) {
+                    pagerState.scrollToPage(index)
+                    DeeplinkManager.resultFlow.resetReplayCache()
+                }
+            }
+        }
         Column(Modifier.fillMaxSize()) {
             showCategoryTabs(pagerState, categories)
             HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->

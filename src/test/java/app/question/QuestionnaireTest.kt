@@ -6,8 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bribenex.BribeNex
 import app.data.prefs.AppsFlyerPrefs
-import app.splash.ContentClick
-import app.splash2.SplashViewModel
 import com.melnelia.shared.main.MainNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
-import selnoVio.ViewModelSingletonStore
 import testsupport.AppScreen
 import java.io.File
 import java.nio.file.Files
@@ -68,13 +65,17 @@ class QuestionnaireTest {
     @Test
     fun servedQuestionIsOfferedAndOpensTheSurveyPage() = with(screen) {
         launch()
-        idle(4000)
+        runUntil("the served question") { QuestionManager.questionInfo != null && QuestionManager.showEnabled }
         assertEquals(surveyUrl, QuestionManager.questionInfo?.url)
         assertTrue(QuestionManager.showEnabled)
 
-        // The third content click of the day offers the question.
-        val splash = ViewModelSingletonStore.getOrCreate(SplashViewModel::class) { SplashViewModel() }
-        repeat(3) { splash.handleIntent(ContentClick) }
+        // The third picture click of the day offers the question (each click opens the editor, back goes Home).
+        repeat(3) {
+            if (it > 0) MainNavigator.navigateBack()
+            runUntil("a library picture") { tagged("library_fish").isNotEmpty() }
+            click(tagged("library_fish").single())
+            idle(600)
+        }
         idle(1500)
         assertTrue(QuestionManager.dialogVisible.value)
         assertTrue(texts().contains("Tell us"))

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import app.functions.LoadMoreState
 import app.functions.OverscrollGrid
+import app.splash.ContentClick
 import app.splash2.SplashViewModel
 import app.ui.dimens.scaledDp
 import categoryui.CategoryState
@@ -21,7 +22,7 @@ import com.melnelia.shared.bean.CategoryBean
 import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainNavigator
 
-/** A category's picture grid: each picture on its library card (showDetail), a tap opens it in the editor, the end asks for the next page. */
+/** A category's picture grid: each picture on its library card (showDetail), a tap (counted as the splash's ContentClick) opens it in the editor, the end asks for the next page. */
 @Composable
 fun CategoryGrid(
     loadMoreState: LoadMoreState,
@@ -42,7 +43,10 @@ fun CategoryGrid(
     ) {
         items(libraries, key = { it.paintId }) { item ->
             Box(Modifier.semantics { testTag = "library_" + item.paintId }) {
-                showDetail(item, rect, onClickItem = { MainNavigator.openColorDetail(item) })
+                showDetail(item, rect, onClickItem = {
+                    splashViewModel.handleIntent(ContentClick)
+                    MainNavigator.openColorDetail(item)
+                })
             }
         }
     }

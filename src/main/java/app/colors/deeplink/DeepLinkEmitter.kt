@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
-import com.melnelia.shared.home.HomeDestination
+import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.home.HomeNavigator
 import com.safedk.android.utils.Logger
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
@@ -35,8 +35,8 @@ interface DeepLinkEmitter : FlowCollector2<Any?> {
 
     private class HomeOpener : DeepLinkEmitter {
         override suspend fun emit(value: Any?) {
-            val destination = value as HomeDestination? ?: return
-            HomeNavigator.switchTo(destination.homeTab.destination)
+            val tab = value as HomeTab? ?: return
+            HomeNavigator.switchTo(tab.destination)
             // This is reset after the tab is applied, so the destination is handled once.
             DeeplinkManager.paintFlow.resetReplayCache()
         }

@@ -17,10 +17,8 @@ import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainDest
-import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -118,14 +116,10 @@ object DeeplinkManager {
         // Keyed on Unit, so each effect starts once per composition and never restarts for a new
         // navController.
         LaunchedEffect(Unit) {
-            // Returning true ends collection after the first tab, so only one tab, possibly a
-            // replayed one, opens a category.
-            paintFlow.first {
-                MainNavigator.openCategory(it)
-                true
-            }
+            paintFlow.collect(DeepLinkEmitter.homeOpener)
         }
         LaunchedEffect(Unit) {
+            sharedFlow.collect(DeepLinkEmitter.urlOpener)
         }
 
         LaunchedEffect(Unit) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.colorcache.ColorCacheStore
 import app.colordb.open.ColorAttributeManager
+import app.colors.deeplink.DeeplinkManager
 import app.helper.PermissionRequester
 import com.google.android.play.core.appupdate.UpdateCheckState
 import com.melnelia.shared.main.MainNavigator
@@ -19,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
@@ -56,5 +58,18 @@ class MainActivityTest {
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("gowncolor://open?type=color&id=fish")))
         runUntil("the Coloring screen") { tagged("coloring").isNotEmpty() }
         assertEquals("fish", MainNavigator.selectedDetail?.paintId)
+    }
+
+    // A category link shows its category in the Library; a tab link after it switches the tab once; a web link opens its url.
+    @Test
+    fun categoryTabAndWebLinksActOnce() = with(screen) {
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("gowncolor://open?type=category&id=shapes")))
+        runUntil("the Shapes grid") { tagged("library_grid_shapes").isNotEmpty() }
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("gowncolor://open?type=daily")))
+        runUntil("the Daily tab") { tagged("daily_grid").isNotEmpty() }
+        assertTrue(DeeplinkManager.paintFlow.replayCache.isEmpty())
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("gowncolor://open?action=web&detail=127.0.0.1:9/news")))
+        runUntil("the web link") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Uri.parse("http://127.0.0.1:9/news"), shadowOf(activity).nextStartedActivity.data)
     }
 }
