@@ -1,22 +1,13 @@
 package recorder
 
-/**
- * The timelapse recorder of a running video export and its encoder's listener. The GL recorder and
- * the encoder are not in the build, so none is ever set and an export stops at once.
- */
+import IlLLili1.VideoEncoder
+
+/** The timelapse recorder of a running video export and its encoder's listener (the recorder too). */
 object GLRecorderHolder {
     @Volatile
     var running = false
 
-    var recorder: Recorder? = null
+    var recorder: VideoEncoder? = null
 
-    var encodeStateListener: EncodeStateListener? = null
-
-    interface Recorder {
-        fun release2()
-    }
-
-    interface EncodeStateListener {
-        fun signalEndOfStream()
-    }
+    var encodeStateListener: VideoEncoder? = null
 }

@@ -13,7 +13,7 @@ class VideoEncoder : EncoderCallback() {
         require(width > 0 && height > 0) { "Encode width or height is invalid, width: $width, height: $height" }
         try {
             // 设置编码格式
-            val format = MediaFormat.createVideoFormat(mimeType, width, height)
+            val format = MediaFormat.createVideoFormat(mimeType!!, width, height)
             // For example, 1280 x 720 gives 4 * 921,600 = 3,686,400 bits per second.
             val bitrate = 4 * width * height
             // 设置编码参数

@@ -25,7 +25,8 @@ class FrameLoader() {
 
         val ld: BrokenCreativeDetector = when (current) {
             is BitmapColorInfoAdapter -> VideoRenderer()
-            else -> SurfaceRenderer()
+            // SVG pictures' SurfaceRenderer is out of the build: no SVG model reaches the recorder
+            else -> return
         }
         loader = ld
 

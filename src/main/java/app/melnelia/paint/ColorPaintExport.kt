@@ -1,5 +1,11 @@
 package app.melnelia.paint
 
+import IlLLili1.VideoEncoder
+import android.content.ClipData
+import android.content.Intent
+import android.media.MediaScannerConnection
+import android.os.Environment
+import androidx.core.content.FileProvider
 import app.colorcache.ColorCacheStore
 import app.colordata.PaintItem
 import app.coloring.state.ColoringState
@@ -12,20 +18,52 @@ import app.tasks3.DeepLinkRouter
 import app.tasks3.WatermarkSaver
 import app.tasks3.showMessageResource
 import app.watermark.WatermarkAlign
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import recorder.GLRecorderHolder
 
-// The share sheet's steps that ColorPaintViewModel runs. The timelapse recorder (GL VideoRenderer
-// and its encoder) is not in the build: a video export or preview ends at once, the export as failed.
+// The share sheet's steps that ColorPaintViewModel runs.
 
-/** Replays the timelapse of [paint]; without the GL recorder there is nothing to play. */
+/** Replays the timelapse of [paint]; the share sheet shows no replay of its own. */
 suspend fun playTimelapse(viewModel: ColorPaintViewModel, paint: PaintItem) {}
 
-/** Records the timelapse of [paint] to a video and saves or shares it; without the GL recorder it fails. */
+/**
+ * Records the timelapse of [paint] to an mp4 (IlLLili1.VideoEncoder), then saves it to Movies or
+ * shares it through the FileProvider; the sheet shows the result's message.
+ */
 suspend fun exportVideo(repository: ColoringState, paint: PaintItem, viewModel: ColorPaintViewModel, share: Boolean) {
-    GLRecorderHolder.running = false
-    ShareResultHandler(viewModel, 1)(DeepLinkRouter.Fail)
+    GLRecorderHolder.running = true
+    GLRecorderHolder.recorder = VideoEncoder.instance
+    GLRecorderHolder.encodeStateListener = VideoEncoder.instance
+    VideoEncoder.instance.start(repository, paint.colorBean.isWallPaperSize) { path ->
+        GLRecorderHolder.running = false
+        val done = path != null && runCatching { if (share) shareVideo(File(path)) else saveVideo(File(path)) }.isSuccess
+        viewModel.updateState { copy(dialog = null) }
+        ShareResultHandler(viewModel, 1)(if (done) DeepLinkRouter.Success else DeepLinkRouter.Fail)
+    }
+}
+
+/** Copies the recorded video to the public Movies folder. */
+fun saveVideo(video: File) {
+    val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+    dir.mkdirs()
+    val file = video.copyTo(File(dir, "video_${System.currentTimeMillis()}.mp4"), overwrite = true)
+    MediaScannerConnection.scanFile(i1iL1ILlll1lL_2.appContext, arrayOf(file.path), arrayOf("video/mp4"), null)
+}
+
+/** Offers the recorded video (in the cache folder) to other apps through the manifest's FileProvider. */
+fun shareVideo(video: File) {
+    val context = i1iL1ILlll1lL_2.appContext
+    val uri = FileProvider.getUriForFile(context, "${context.packageName}.FileProvider", video)
+    val send = Intent(Intent.ACTION_SEND).apply {
+        type = "video/mp4"
+        putExtra(Intent.EXTRA_STREAM, uri)
+        clipData = ClipData.newRawUri(null, uri)
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
 }
 
 /** Saves the coloured picture to Pictures, watermarked unless it is not to be shown. */
@@ -62,5 +100,5 @@ fun loadPaintData(paintId: String, viewModel: ColorPaintViewModel, paint: PaintI
     return viewModel.repository != null
 }
 
-/** Waits while a recording runs; none runs without the GL recorder. */
+/** Waits while a recording runs. */
 suspend fun observeRecording(viewModel: ColorPaintViewModel) {}

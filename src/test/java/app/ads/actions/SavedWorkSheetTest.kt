@@ -8,7 +8,13 @@ import TelvoTec.PlayOrStop
 import TelvoTec.ReleaseRenderView
 import TelvoTec.RemoveWaterMark
 import TelvoTec.RenderMode
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import app.melnelia.paint.ColorPaintViewModel as ShareSheetViewModel
+import contract.OnSaveVideo
+import contract.OnShareVideo
 import app.colorcache.ColorCacheStore
 import com.melnelia.color.model.ColoredInfo
 import com.melnelia.shared.bean.ColorBean
@@ -26,7 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 
@@ -113,5 +121,32 @@ class SavedWorkSheetTest {
         sheet.handleIntent(Clear.INSTANCE)
         assertEquals(ColorDialogUiState(), sheet.stateFlow.value)
         assertNull(sheet.palette)
+    }
+
+    // Job 18: Save video records the timelapse, one frame (a PNG sample under the test's encoder) per
+    // fill, into an mp4 in Movies; Share video offers it through the FileProvider.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun saveAndShareVideoRecordTheTimelapse() {
+        val item = work("blocks")
+        val sheet = ColorPaintViewModel()
+        sheet.handleIntent(LoadData(item, true))
+        waitFor { sheet.stateFlow.value.state == RenderMode.RenderSuccess }
+        ColorCacheStore.saveColoredInfo("blocks", listOf(ColoredInfo(2, -65536), ColoredInfo(0, -16776961), ColoredInfo(3, -16711936)))
+
+        val share = ShareSheetViewModel()
+        share.attachPaint(item)
+        share.onIntent(OnSaveVideo)
+        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+        waitFor { movies.listFiles().orEmpty().any { it.name.endsWith(".mp4") } && share.stateFlow.value.dialog == null }
+        val video = movies.listFiles()!!.single().readBytes()
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
+        assertEquals(3, (0..video.size - 4).count { i -> (0..3).all { video[i + it] == png[it] } })
+
+        share.onIntent(OnShareVideo)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity() != null }
+        val send = app.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("com.melnelia.gowncolor.FileProvider", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
     }
 }
