@@ -1,6 +1,9 @@
 package app.daily
 
 import com.google.android.play.core.appupdate.UpdateCheckState
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.colorcache.ColorCacheStore
+import com.melnelia.color.model.ColoredInfo
 import com.melnelia.shared.data.model.DailyData
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainNavigator
@@ -16,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import selnoVio.ViewModelSingletonStore
 import testsupport.AppScreen
 
-/** Jobs 11/13/18/30: a tap on a Daily picture opens it, a finished one the saved-work sheet and its finished confirm. */
+/** Jobs 11/13/18/30: a tap on a Daily picture opens it, a finished one the saved-work sheet (its replay) and its finished confirm. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,5 +82,28 @@ class DailyTapTest {
         runUntil("the reset") { fish.colorAttribute.progress == 0 }
         assertFalse(fish.colorAttribute.finished)
         assertEquals(null, MainNavigator.selectedDetail)
+    }
+
+    // Job 18: the sheet's Replay plays the work's fills one after another in the order coloured, Stop
+    // halts it, Play plays it again; the button reads Play at rest.
+    @Test
+    fun sheetReplaysTheFillsInTheOrderColoured() = with(screen) {
+        openDaily()
+        day("fish").colorAttribute.finished = true
+        click(tagged("daily_fish").single())
+        runUntil("the sheet at rest") { tagged("sheet_replay").isNotEmpty() && text("Play").isNotEmpty() }
+        ColorCacheStore.saveColoredInfo("fish", listOf(ColoredInfo(2, -65536), ColoredInfo(0, -256), ColoredInfo(3, -16776961)))
+        fun shown() = tagged("sheet_replay").single().config[SemanticsProperties.StateDescription]
+        val seen = mutableListOf<String>()
+        click(text("Replay").single())
+        runUntil("the replay's end") { seen += shown(); seen.last() == "2,0,3" && text("Play").isNotEmpty() }
+        assertEquals(listOf("2", "2,0", "2,0,3"), seen.distinct().filter { it != "all" })
+
+        click(text("Play").single())
+        runUntil("the first fill") { shown() == "2" }
+        click(text("Stop").single())
+        idle(1_500)
+        assertEquals("2", shown())
+        assertTrue(text("Play").isNotEmpty())
     }
 }

@@ -61,15 +61,22 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
                 } else {
                     if (stateFlow.value.buttonState == DownloadStatus.Play) {
                         sendUiEvent(PlayColor)
+                        updateState { copy(buttonState = DownloadStatus.Stop) }
                     } else {
                         sendUiEvent(StopColor)
+                        updateState { copy(buttonState = DownloadStatus.Play) }
                     }
                 }
             }
             is ReplayColor -> {
                 if (colorItem != null) {
                     launchSafely(Dispatchers.IO) {
-                        if (loadPalette(colorItem!!.paintId)) sendUiEvent(ReloadAction)
+                        if (loadPalette(colorItem!!.paintId)) {
+                            // the reloaded work plays again from its first fill
+                            updateState { copy(colorData = palette, buttonState = DownloadStatus.Stop) }
+                            sendUiEvent(ReloadAction)
+                            sendUiEvent(PlayColor)
+                        }
                     }
                 }
             }
@@ -196,7 +203,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
         updateState {
             it.copy(
                 state = RenderMode.RenderSuccess,
-                buttonState = DownloadStatus.None,
+                buttonState = DownloadStatus.Play,
                 colorData = data,
                 waterMark = item.colorAttribute.waterMark
             )

@@ -3,6 +3,8 @@ package app.ads.actions
 import androidx.compose.runtime.MutableState
 import app.colorcache.ListenerProxy
 import app.colordata.PaintItem
+import app.colordialog.PlayColor
+import app.colordialog.StopColor
 import app.editor.ClearAction
 import TelvoTec.EditorAction
 import app.editor.LoadAction
@@ -37,6 +39,8 @@ class DialogEventCollector(
                 }
                 ClearAction -> navigator.clear()
                 ShowDialogAction -> showDialog.value = true
+                PlayColor -> navigator.play()
+                StopColor -> navigator.stop()
             }
         } else {
             when (value) {
@@ -50,6 +54,8 @@ class DialogEventCollector(
                 }
                 ClearAction -> navigator.clear()
                 ShowDialogAction -> showDialog.value = true
+                PlayColor -> navigator.play()
+                StopColor -> navigator.stop()
             }
         }
 
