@@ -32,6 +32,7 @@ public class ShadowSurfaceEncoder extends ShadowMediaCodec {
     private final Handler main = new Handler(Looper.getMainLooper());
     private long queued;
     private volatile boolean ended;
+    private volatile boolean started;
 
     @Override
     @Implementation
@@ -66,6 +67,7 @@ public class ShadowSurfaceEncoder extends ShadowMediaCodec {
     @Implementation
     protected void native_start() {
         super.native_start();
+        started = true;
         main.post(this::drain);
     }
 
@@ -82,8 +84,9 @@ public class ShadowSurfaceEncoder extends ShadowMediaCodec {
         drain();
     }
 
-    /** Queues the posted frames while the codec has input buffers free, then the end of the stream. */
+    /** Queues the posted frames while the started codec has input buffers free, then the end of the stream. */
     private void drain() {
+        if (!started) return;
         List<Integer> free = ReflectionHelpers.getField(this, "inputBuffersPendingQueuing");
         ByteBuffer[] inputs = ReflectionHelpers.getField(this, "inputBuffers");
         while (!free.isEmpty()) {
