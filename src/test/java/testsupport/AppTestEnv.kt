@@ -54,6 +54,8 @@ object AppTestEnv {
         FirebaseApp.clearInstancesForTest()
         FirebaseRemoteConfig.served.clear()
         selnoVio.ViewModelSingletonStore.instances.clear()
+        // FileProvider keeps each authority's roots: an earlier test's data folders
+        org.robolectric.util.ReflectionHelpers.getStaticField<HashMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
     }
 
     /**

@@ -128,12 +128,9 @@ class SavedWorkSheetTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun saveAndShareVideoRecordTheTimelapse() {
-        val item = work("blocks")
-        val sheet = ColorPaintViewModel()
-        sheet.handleIntent(LoadData(item, true))
-        waitFor { sheet.stateFlow.value.state == RenderMode.RenderSuccess }
+        // the work's fills are on the device; its other files are downloaded as the video is asked for
+        val item = work("blocks").apply { colorAttribute.colorTotal = 4 }
         ColorCacheStore.saveColoredInfo("blocks", listOf(ColoredInfo(2, -65536), ColoredInfo(0, -16776961), ColoredInfo(3, -16711936)))
-
         val share = ShareSheetViewModel()
         share.attachPaint(item)
         share.onIntent(OnSaveVideo)
