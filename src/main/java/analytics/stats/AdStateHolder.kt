@@ -22,11 +22,13 @@ object AdStateHolder {
     @JvmStatic
     fun reportAdRevenue(type: String, adInfo: Map<*, *>) {
         val revenue = adInfo["revenue"] as? Double ?: 0.0
+        val network = adInfo["net_name"] as? String
+        // No event name: each tracker books it under its own impression event, with the network and the format.
         @Suppress("UNCHECKED_CAST")
-        Analytics.logEventWithValue(0, "ad_impression", adInfo as Map<String, Any?>, adInfo["ad_uid"] as? String, type, revenue, "USD")
+        Analytics.logEventWithValue(0, null, adInfo as Map<String, Any?>, adInfo["ad_uid"] as? String, network, revenue, type)
         // The same revenue counts for the custom_revenue events of the remote config.
         @Suppress("UNCHECKED_CAST")
-        ConfigHolder.update(adInfo as Map<String, Any>, adInfo["ad_uid"] as? String, type, revenue, "USD", false)
+        ConfigHolder.update(adInfo as Map<String, Any>, adInfo["ad_uid"] as? String, network, revenue, type, false)
     }
 
     /** Logs the banner counters and starts them again from zero. */

@@ -181,18 +181,18 @@ class AdFlowTest {
         assertFalse(AdHolder.rewardScene.loaded)
     }
 
-    // Job 35: a paid impression reaches the trackers as a revenue report with its ad type, and counts for the
+    // Job 35: a paid impression reaches the trackers as a revenue report with its network and format, and counts for the
     // remote config's custom_revenue events, sent once the sum reaches them
     @Test
     fun paidImpressionSendsTheCustomRevenueEvent() {
         val sent = java.util.Collections.synchronizedList(mutableListOf<Pair<String?, Double>>())
-        val types = java.util.Collections.synchronizedList(mutableListOf<Pair<String?, Double>>())
+        val reports = java.util.Collections.synchronizedList(mutableListOf<List<Any?>>())
         Analytics.analysisImpl = AnalysisImpl(listOf(object : BaseAnalysis() {
             override fun platformId(): Int = 4
             override fun revenue(transactionId: Int, orderId: String?, params: Map<String, Any?>?, receipt: String?, signature: String?,
                                  price: Double, currency: String?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
                 sent += orderId to price
-                types += signature to price
+                reports += listOf(orderId, signature, currency, price)
             }
         }))
         RemoteConfig.applyConfig(Json.parseToJsonElement(
@@ -203,6 +203,9 @@ class AdFlowTest {
         AdHolder.showScene("quit_paint") { done = true }
         awaitMain { done && sent.any { it.first == "rev_flow" } }
         assertEquals(listOf("rev_flow" to 0.05), sent.filter { it.first == "rev_flow" })
-        assertTrue(("INTER" to 0.05) in types)
+        // the impression goes without a name (each tracker's own event), with the MAX network and the format, and so
+        // does the custom event
+        assertTrue(reports.toString(), listOf(null, "StandIn", "INTER", 0.05) in reports)
+        assertTrue(reports.toString(), listOf("rev_flow", "StandIn", "INTER", 0.05) in reports)
     }
 }

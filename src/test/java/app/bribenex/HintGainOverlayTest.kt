@@ -1,7 +1,7 @@
 package app.bribenex
 
-import androidx.compose.runtime.mutableStateOf
-import app.colorgame.stats.HintEventHandler
+import ads.events.AdLoader2
+import ads.events.RewardedSceneManager
 import app.hints.HintCounters
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
@@ -25,7 +25,7 @@ class HintGainOverlayTest {
         AppServer.stop()
     }
 
-    // Job 15: AppHost's overlay shows a rewarded hint's gain over the count, then hides itself
+    // Job 15: AppHost's overlay shows a rewarded hint's gain (heard on the Coloring screen) over the count, then hides itself
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aHintGainShowsTheOverlay() = with(AppScreen(15_000)) {
@@ -35,8 +35,13 @@ class HintGainOverlayTest {
             runUntil("Home") { MainNavigator.pendingJob != null }
             val viewModel = ViewModelSingletonStore.getOrCreate(BottomNavViewModel::class) { BottomNavViewModel() }
             val before = BribeNex.getTotalHints()
-            val picture = LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1"))
-            HintEventHandler(mutableStateOf(true), viewModel, picture).onAdLoaded("hint_zoomIn")
+            MainNavigator.openColorDetail(LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1")))
+            runUntil("the Coloring screen") { tagged("coloring").isNotEmpty() }
+            // the Coloring screen's listener hears the rewarded hint scene (MAX stand-in); a first ask with no ad
+            // loaded yet only loads one
+            RewardedSceneManager.showRewarded("hint_zoomIn")
+            runUntil("a rewarded ad") { AdLoader2.isSdkDisabled() }
+            RewardedSceneManager.showRewarded("hint_zoomIn")
             runUntil("the gain card") { text("+${HintCounters.Zoom.amount}").isNotEmpty() }
             runUntil("the card hidden") { text("+${HintCounters.Zoom.amount}").isEmpty() }
             assertFalse(viewModel.stateFlow.value.visible)

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.colordb.open.ColorAttributeManager
 import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.bean.ColorBean
+import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.db.entity.ColorProgressEntity
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainNavigator
@@ -119,5 +120,33 @@ class MyGalleryTabTest {
         generateSequence(ok.single()) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(runUntil { MainNavigator.selectedDetail?.paintId == "mg_rose" })
+    }
+
+    // Job 18: the sheet's Delete resets the work and closes the sheet, back to My Gallery
+    @Test
+    fun sheetDeleteGoesBackToMyGallery() = with(testsupport.AppScreen()) {
+        AppTestEnv.serveOnRepositoryPort()
+        val zip = "http://127.0.0.1:${AppServer.port}/files/sun.zip"
+        runBlocking {
+            ColorAttributeManager.database!!.insert(ColorProgressEntity("sun", 5000L, false).apply { colorBeanToJson(ColorBean(paintId = "sun", zipUrl = zip)) })
+            ColorAttributeManager.saveColorAttribute(ColorAttributeEntity("sun", progress = 50))
+        }
+        try {
+            launch()
+            runUntil("the main host") { MainNavigator.pendingJob != null }
+            MainNavigator.openCategory(HomeTab.MyGallery)
+            runUntil("the tabs") { nodes().count { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab } > 1 }
+            click(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1])
+            runUntil("the work") { tagged("inProgress_sun").isNotEmpty() }
+            UpdateCheckState.lastClickTime = 0L
+            click(tagged("inProgress_sun").single())
+            runUntil("the loaded sheet") { tagged("sheet_progress").isNotEmpty() }
+            click(text("Delete").single())
+            runUntil("My Gallery again") { tagged("color_detail_sheet").isEmpty() && text("OK").isEmpty() }
+            assertTrue(tagged("inProgress_sun").isEmpty())
+            assertEquals(0, runBlocking { ColorAttributeManager.findOrCreateColorAttribute("sun") }.progress)
+        } finally {
+            close()
+        }
     }
 }

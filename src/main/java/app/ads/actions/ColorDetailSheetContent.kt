@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.base.DownloadStatus
 import app.colorcache.ListenerProxy
 import app.colordata.PaintItem
+import app.editor.ResetAction
 
 /**
  * The saved-work sheet's body (its written-out form is not in the tree): the work's replay state,
@@ -47,6 +48,8 @@ fun ColorDetailSheetContent(
 ) {
     val askConfirm = { if (itemStatus.value) showFinishedDialog.value = true else showContinueDialog.value = true }
     LaunchedEffect(Unit) { askConfirm() }
+    // a deleted work's progress is reset: the sheet closes, back to the screen below
+    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { if (it === ResetAction) showSheet.value = false } }
     // the reward of the "watermark" ad takes the watermark away while the sheet is shown
     DisposableEffect(viewModel) {
         val listener = WatermarkSelectionListener(viewModel, 0)
