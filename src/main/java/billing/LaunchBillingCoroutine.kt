@@ -28,6 +28,8 @@ class LaunchBillingCoroutine(
                 .build()
 
             is BillingSubs -> {
+                // a tap right after start may come before the plans' details are back: they are asked for here
+                if (billing.subsProductDetails == null) billing.querySubsDetails()
                 val details = billing.subsProductDetails ?: return
                 BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(details)

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The Premium screen's view model on BillingGooglePlay, as the start task wires it, over the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +92,16 @@ class PremiumPurchaseTest {
         BillingStore.setSubscribed(false)
         settings.handleIntent(RestoreOption.INSTANCE)
         awaitMain { BillingStore.isPremiumUser() }
+    }
+
+    // Start right after the prices show, before the plans' details are back from the store, still starts the
+    // purchase (unpaid, so it fails)
+    @Test
+    fun startBeforeThePlanDetailsArriveStartsThePurchase() {
+        play.subsProductDetails = null
+        screen.handleIntent(SelectedSubscribe(SubscribeType.Weekly))
+        screen.handleIntent(BrokenCreativeDetector)
+        awaitMain { ShadowToast.getTextOfLatestToast() == "Subscription failed" }
+        assertFalse(BillingStore.isPremiumUser())
     }
 }
