@@ -1,5 +1,6 @@
 package app.bribenex
 
+import ads.events.AdHolder
 import ads.events.AdLoader2
 import ads.events.RewardedSceneManager
 import app.hints.HintCounters
@@ -34,13 +35,13 @@ class HintGainOverlayTest {
             launch()
             runUntil("Home") { MainNavigator.pendingJob != null }
             val viewModel = ViewModelSingletonStore.getOrCreate(BottomNavViewModel::class) { BottomNavViewModel() }
-            val before = BribeNex.getTotalHints()
             MainNavigator.openColorDetail(LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1")))
             runUntil("the Coloring screen") { tagged("coloring").isNotEmpty() }
-            // the Coloring screen's listener hears the rewarded hint scene (MAX stand-in); a first ask with no ad
-            // loaded yet only loads one
-            RewardedSceneManager.showRewarded("hint_zoomIn")
+            // a rewarded ad to show (as each start of the screen loads one)
+            AdHolder.rewardScene.load()
             runUntil("a rewarded ad") { AdLoader2.isSdkDisabled() }
+            val before = BribeNex.getTotalHints()
+            // the Coloring screen's listener hears the rewarded hint scene (MAX stand-in)
             RewardedSceneManager.showRewarded("hint_zoomIn")
             runUntil("the gain card") { text("+${HintCounters.Zoom.amount}").isNotEmpty() }
             runUntil("the card hidden") { text("+${HintCounters.Zoom.amount}").isEmpty() }
