@@ -1,7 +1,8 @@
 package app.bribenex
 
-import androidx.compose.runtime.mutableStateOf
-import app.colorgame.stats.HintEventHandler
+import ads.events.AdHolder
+import ads.events.AdLoader2
+import ads.events.RewardedSceneManager
 import app.hints.HintCounters
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
@@ -25,7 +26,7 @@ class HintGainOverlayTest {
         AppServer.stop()
     }
 
-    // Job 15: AppHost's overlay shows a rewarded hint's gain over the count, then hides itself
+    // Job 15: AppHost's overlay shows a rewarded hint's gain (heard on the Coloring screen) over the count, then hides itself
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aHintGainShowsTheOverlay() = with(AppScreen(15_000)) {
@@ -34,9 +35,14 @@ class HintGainOverlayTest {
             launch()
             runUntil("Home") { MainNavigator.pendingJob != null }
             val viewModel = ViewModelSingletonStore.getOrCreate(BottomNavViewModel::class) { BottomNavViewModel() }
+            MainNavigator.openColorDetail(LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1")))
+            runUntil("the Coloring screen") { tagged("coloring").isNotEmpty() }
+            // a rewarded ad to show (as each start of the screen loads one)
+            AdHolder.rewardScene.load()
+            runUntil("a rewarded ad") { AdLoader2.isSdkDisabled() }
             val before = BribeNex.getTotalHints()
-            val picture = LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1"))
-            HintEventHandler(mutableStateOf(true), viewModel, picture).onAdLoaded("hint_zoomIn")
+            // the Coloring screen's listener hears the rewarded hint scene (MAX stand-in)
+            RewardedSceneManager.showRewarded("hint_zoomIn")
             runUntil("the gain card") { text("+${HintCounters.Zoom.amount}").isNotEmpty() }
             runUntil("the card hidden") { text("+${HintCounters.Zoom.amount}").isEmpty() }
             assertFalse(viewModel.stateFlow.value.visible)

@@ -39,6 +39,7 @@ import app.colorgame.stats.ColoringCapture
 import app.coloring.state.ColoringState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.editor.ResetAction
 
 /**
  * The saved-work sheet's body (its written-out form, at Compose-runtime level, is
@@ -61,6 +62,8 @@ fun ColorDetailSheetContent(
 ) {
     val askConfirm = { if (itemStatus.value) showFinishedDialog.value = true else showContinueDialog.value = true }
     LaunchedEffect(Unit) { askConfirm() }
+    // a deleted work's progress is reset: the sheet closes, back to the screen below
+    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { if (it === ResetAction) showSheet.value = false } }
     // the reward of the "watermark" ad takes the watermark away while the sheet is shown
     DisposableEffect(viewModel) {
         val listener = WatermarkSelectionListener(viewModel, 0)
