@@ -36,10 +36,10 @@ import app.base.DownloadStatus
 import app.colorcache.ListenerProxy
 import app.colordata.PaintItem
 import app.colorgame.stats.ColoringCapture
+import app.editor.ResetAction
 import app.coloring.state.ColoringState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.editor.ResetAction
 
 /**
  * The saved-work sheet's body (its written-out form, at Compose-runtime level, is
