@@ -4,6 +4,7 @@ StringResource items point into: each default item gets a record "string|<key>|<
 at the offset and size the code gives, the text the words TEXT gives the key (else an English wording of the
 key cut to the size)."""
 import base64, glob, re, sys
+from cvr_items import code_items
 src, out = sys.argv[1], sys.argv[2]
 # the words the screens show (each fits its item's size: base64 of at most (size - 9) // 4 * 3 bytes)
 TEXT = {
@@ -118,39 +119,10 @@ RULES = ('The %s subscription costs %%1$s per %s. Payment is charged to your sto
          'not cancel it. Any unused part of a free trial is lost when you buy a subscription.')
 for plan, per in (('weekly', 'week'), ('monthly', 'month'), ('yearly', 'year')):
     TEXT['premium_rules_' + plan] = RULES % (plan, per)
-num = r'(0x[0-9a-fA-F]+|\d+)L?'
-KEY = r'(?:"string:|key\s*=\s*")([A-Za-z0-9_]+)"'
-def block_key(s, p):
-    # the key of the innermost brace block around p that names one key (a builder's body), else the last
-    # key named before p in the first block that names several (a `when` of builders)
-    i, depth = p, 0
-    while i > 0:
-        i -= 1
-        if s[i] == '}': depth += 1
-        elif s[i] == '{' and depth: depth -= 1
-        elif s[i] == '{':
-            j, d = p, 1
-            while j < len(s) and d:
-                d += {'{': 1, '}': -1}.get(s[j], 0); j += 1
-            ks = set(re.findall(KEY, s[i:j]))
-            if len(ks) == 1: return ks.pop()
-            if ks: break
-    ks = re.findall(KEY, s[i:p])
-    return ks[-1] if ks else None
 items = {}
 for f in sorted(glob.glob(src + '/**/*.kt', recursive=True) + glob.glob(src + '/**/*.java', recursive=True)):
-    s = open(f).read()
-    for m in re.finditer(r'values/strings\.commonMain\.cvr"', s):
-        after = s[m.end():m.end() + 300]
-        mo, ms = re.search(r'offset\s*=\s*' + num, after), re.search(r'size\s*=\s*' + num, after)
-        if mo and ms and mo.start() < 150:
-            o, z = int(mo.group(1), 0), int(ms.group(1), 0)
-        else:
-            mm = re.match(r'\s*,\s*' + num + r'\s*,\s*' + num, after)
-            if not mm:
-                continue
-            o, z = int(mm.group(1), 0), int(mm.group(2), 0)
-        items[(o, z)] = block_key(s, m.start())
+    for o, z, key in code_items(open(f).read()):
+        items[(o, z)] = key
 buf = bytearray()
 end = 0
 for (o, z), key in sorted(items.items()):

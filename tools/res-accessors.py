@@ -5,6 +5,7 @@ index that build it where one is compiled (README's left-out list says which are
 its placeholder files; a string gets its default-locale item (the offset the code gives, or one
 appended to the default .cvr for keys the code gives none)."""
 import glob, os, re, sys, base64
+from cvr_items import code_items
 root = sys.argv[1]
 src = root + '/src/main/java'
 readme = open(root + '/README.md').read()
@@ -50,36 +51,9 @@ def placeholder_items(name):
                 items.append('ResourceItem(%s, "composeResources/com.melnelia.shared.resources/%s/%s.%s", -1, -1)' % (q, d, name, ext))
     return items
 # default string items the code gives
-num = r'(0x[0-9a-fA-F]+|\d+)L?'
 default = {}
-KEY = r'(?:"string:|key\s*=\s*")([A-Za-z0-9_]+)"'
-def block_key(s, p):
-    # as tools/cvr-default.py: the key of the innermost brace block around p that names one, else the
-    # last key named before p in the first block that names several
-    i, depth = p, 0
-    while i > 0:
-        i -= 1
-        if s[i] == '}': depth += 1
-        elif s[i] == '{' and depth: depth -= 1
-        elif s[i] == '{':
-            j, d = p, 1
-            while j < len(s) and d:
-                d += {'{': 1, '}': -1}.get(s[j], 0); j += 1
-            ks = set(re.findall(KEY, s[i:j]))
-            if len(ks) == 1: return ks.pop()
-            if ks: break
-    ks = re.findall(KEY, s[i:p])
-    return ks[-1] if ks else None
 for f, s in sorted(text.items(), key=lambda i: rel(i[0]) == mine):  # the offsets the code gives first
-    for m in re.finditer(r'values/strings\.commonMain\.cvr"', s):
-        after = s[m.end():m.end() + 300]
-        mo, ms = re.search(r'offset\s*=\s*' + num, after), re.search(r'size\s*=\s*' + num, after)
-        if mo and ms and mo.start() < 150: o, z = int(mo.group(1), 0), int(ms.group(1), 0)
-        else:
-            mm = re.match(r'\s*,\s*' + num + r'\s*,\s*' + num, after)
-            if not mm: continue
-            o, z = int(mm.group(1), 0), int(mm.group(2), 0)
-        key = block_key(s, m.start())
+    for o, z, key in code_items(s):
         if key: default.setdefault(key, (o, z))
 cvr = res_dir + '/values/strings.commonMain.cvr'
 data = bytearray(open(cvr, 'rb').read())
