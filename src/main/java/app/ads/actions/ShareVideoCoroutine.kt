@@ -6,11 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.colorcache.ColorCacheStore
-import analytics.stats.CategoryState
-import app.time.AppClock
+import app.tracking.LoadTracker
 import com.safedk.android.utils.Logger
-import io.bidmachine.media3.common.audio.ResourceCloser
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import java.io.File
+import kotlinx.datetime.Clock
 
 // Runs one of several jobs on the given path, chosen by caseIndex
 class ShareVideoCoroutine(
@@ -24,22 +24,22 @@ class ShareVideoCoroutine(
     suspend fun invokeSuspend(): Any {
         return when (caseIndex) {
             2 -> {
-                // The flag stays true for the whole extraction. If extractZip throws, it is not
-                // reset and lastActionEndTime is not written.
-                CategoryState.isAtRiskOfOOM = true
-                val clock = AppClock.current
-                CategoryState.lastActionTime = clock.now().toEpochMilliseconds()
-                val result = ColorCacheStore.extractZip(path)
-                // A backgroundStartTime of 0 counts as no recorded start, so nothing is added.
-                if (CategoryState.isAppInBackground && CategoryState.backgroundStartTime != 0L) {
-                    val duration = clock.now().toEpochMilliseconds() - CategoryState.backgroundStartTime
+                // The flag stays true for the whole extraction. If unzip throws, it is not
+                // reset and decompressEnd is not written.
+                LoadTracker.decompressing = true
+                val clock = Clock.System
+                LoadTracker.decompressStart = clock.now().toEpochMilliseconds()
+                val result = ColorCacheStore.unzip(path)
+                // A backgroundStart of 0 counts as no recorded start, so nothing is added.
+                if (LoadTracker.inBackground && LoadTracker.backgroundStart != 0L) {
+                    val duration = clock.now().toEpochMilliseconds() - LoadTracker.backgroundStart
                     // Negative spans count as zero. With start 5000: now 4000 adds 0, now 7000
                     // adds 2000.
-                    CategoryState.totalBackgroundTime += if (duration < 0) 0L else duration
+                    LoadTracker.decompressPausedDuration += if (duration < 0) 0L else duration
                 }
-                CategoryState.isAtRiskOfOOM = false
-                CategoryState.lastActionEndTime = clock.now().toEpochMilliseconds()
-                // isComplete runs only when extractZip returned true.
+                LoadTracker.decompressing = false
+                LoadTracker.decompressEnd = clock.now().toEpochMilliseconds()
+                // isComplete runs only when unzip returned true.
                 result && ColorCacheStore.isComplete(path)
             }
             3 -> {
@@ -47,7 +47,7 @@ class ShareVideoCoroutine(
                 try {
                     // Returning Unit here ends the whole call; without a live activity nothing is
                     // shared.
-                    val activity = ResourceCloser.currentActivity
+                    val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
                         ?: return Unit
                     if (activity.isFinishing || activity.isDestroyed) return Unit
 
@@ -94,15 +94,15 @@ class ShareVideoCoroutine(
             }
             // Cases 1, 4 and any other value only extract and check, with no stats bookkeeping.
             1 -> {
-                val result = ColorCacheStore.extractZip(path)
+                val result = ColorCacheStore.unzip(path)
                 result && ColorCacheStore.isComplete(path)
             }
             4 -> {
-                val result = ColorCacheStore.extractZip(path)
+                val result = ColorCacheStore.unzip(path)
                 result && ColorCacheStore.isComplete(path)
             }
             else -> {
-                val result = ColorCacheStore.extractZip(path)
+                val result = ColorCacheStore.unzip(path)
                 result && ColorCacheStore.isComplete(path)
 
             }

@@ -1,11 +1,9 @@
 package app.melnelia.paint
 
 import IlLLili1.VideoEncoder
-import android.content.ClipData
-import android.content.Intent
 import android.media.MediaScannerConnection
 import android.os.Environment
-import androidx.core.content.FileProvider
+import app.ads.actions.ShareVideoCoroutine
 import app.colorcache.ColorCacheStore
 import app.colordata.PaintItem
 import app.coloring.state.ColoringState
@@ -21,6 +19,7 @@ import app.watermark.WatermarkAlign
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import recorder.GLRecorderHolder
 
@@ -31,7 +30,8 @@ suspend fun playTimelapse(viewModel: ColorPaintViewModel, paint: PaintItem) {}
 
 /**
  * Records the timelapse of [paint] to an mp4 (IlLLili1.VideoEncoder), then saves it to Movies or
- * shares it through the FileProvider; the sheet shows the result's message.
+ * shares it (ShareVideoCoroutine case 3, which drops its own failures); the sheet shows the
+ * result's message.
  */
 suspend fun exportVideo(repository: ColoringState, paint: PaintItem, viewModel: ColorPaintViewModel, share: Boolean) {
     GLRecorderHolder.running = true
@@ -39,7 +39,7 @@ suspend fun exportVideo(repository: ColoringState, paint: PaintItem, viewModel: 
     GLRecorderHolder.encodeStateListener = VideoEncoder.instance
     VideoEncoder.instance.start(repository, paint.colorBean.isWallPaperSize) { path ->
         GLRecorderHolder.running = false
-        val done = path != null && runCatching { if (share) shareVideo(File(path)) else saveVideo(File(path)) }.isSuccess
+        val done = path != null && runCatching { if (share) runBlocking { ShareVideoCoroutine(path, 3).invokeSuspend() } else saveVideo(File(path)) }.isSuccess
         viewModel.updateState { copy(dialog = null) }
         ShareResultHandler(viewModel, 1)(if (done) DeepLinkRouter.Success else DeepLinkRouter.Fail)
     }
@@ -51,19 +51,6 @@ fun saveVideo(video: File) {
     dir.mkdirs()
     val file = video.copyTo(File(dir, "video_${System.currentTimeMillis()}.mp4"), overwrite = true)
     MediaScannerConnection.scanFile(i1iL1ILlll1lL_2.appContext, arrayOf(file.path), arrayOf("video/mp4"), null)
-}
-
-/** Offers the recorded video (in the cache folder) to other apps through the manifest's FileProvider. */
-fun shareVideo(video: File) {
-    val context = i1iL1ILlll1lL_2.appContext
-    val uri = FileProvider.getUriForFile(context, "${context.packageName}.FileProvider", video)
-    val send = Intent(Intent.ACTION_SEND).apply {
-        type = "video/mp4"
-        putExtra(Intent.EXTRA_STREAM, uri)
-        clipData = ClipData.newRawUri(null, uri)
-        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    }
-    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
 }
 
 /** Saves the coloured picture to Pictures, watermarked unless it is not to be shown. */

@@ -12,6 +12,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import app.melnelia.paint.ColorPaintViewModel as ShareSheetViewModel
 import contract.OnSaveVideo
 import contract.OnShareVideo
@@ -21,6 +22,7 @@ import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.model.MyGalleryData
 import database.DatabaseProvider
+import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,9 +32,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
@@ -51,6 +53,7 @@ class SavedWorkSheetTest {
     @After
     fun tearDown() {
         AppServer.stop()
+        i1iL1ILlll1lL_2.IIILLlIi1IilI = null
     }
 
     private fun work(paintId: String) = MyGalleryData(
@@ -124,7 +127,7 @@ class SavedWorkSheetTest {
     }
 
     // Job 18: Save video records the timelapse, one frame (a PNG sample under the test's encoder) per
-    // fill, into an mp4 in Movies; Share video offers it through the FileProvider.
+    // fill, into an mp4 in Movies; Share video offers it from the current activity through the FileProvider.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun saveAndShareVideoRecordTheTimelapse() {
@@ -140,10 +143,15 @@ class SavedWorkSheetTest {
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
         assertEquals(3, (0..video.size - 4).count { i -> (0..3).all { video[i + it] == png[it] } })
 
+        i1iL1ILlll1lL_2.IIILLlIi1IilI = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = shadowOf(i1iL1ILlll1lL_2.IIILLlIi1IilI)
         share.onIntent(OnShareVideo)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitFor { app.peekNextStartedActivity() != null }
-        val send = app.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("com.melnelia.gowncolor.FileProvider", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
+        waitFor { activity.peekNextStartedActivity() != null }
+        val chooser = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.melnelia.gowncolor.FileProvider", uri.authority)
+        assertEquals("blocks_video.mp4", uri.lastPathSegment)
     }
 }
