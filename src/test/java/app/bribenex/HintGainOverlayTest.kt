@@ -2,11 +2,14 @@ package app.bribenex
 
 import ads.events.AdHolder
 import ads.events.AdLoader2
-import ads.events.RewardedSceneManager
+import app.api.ColorRepository
+import app.api.SuccessResult
+import app.colorcache.ColorCacheStore
 import app.hints.HintCounters
+import com.google.android.play.core.appupdate.UpdateCheckState
 import com.melnelia.shared.bean.ColorBean
-import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.model.LibraryData
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import selnoVio.ViewModelSingletonStore
 import com.melnelia.shared.main.MainNavigator
 import testsupport.AppScreen
+import testsupport.AppTestEnv
 import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,29 +30,46 @@ class HintGainOverlayTest {
         AppServer.stop()
     }
 
-    // Job 15: AppHost's overlay shows a rewarded hint's gain (heard on the Coloring screen) over the count, then hides itself
+    // Job 15: at no hints the tips badge ("AD") shows the rewarded ad for a hint; AppHost's overlay shows the gain over the count, then hides itself
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aHintGainShowsTheOverlay() = with(AppScreen(15_000)) {
+    fun theBadgeAtNoneEarnsAHintByAd() = with(AppScreen(15_000)) {
         setUp()
+        AppTestEnv.serveOnRepositoryPort()
+        // the hints kept before, given back at the end
+        val payed = BribeNex.payedTips2
         try {
+            val item = runBlocking {
+                val shapes = (ColorRepository.fetchInit() as SuccessResult).data.categoryList!!.single { it.categoryUid == "shapes" }
+                @Suppress("UNCHECKED_CAST")
+                LibraryData.toLibraryData(shapes, (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data).single { it.paintId == "sun" }
+            }
+            ColorCacheStore.deleteIdDirectory("sun")
+            item.colorAttribute.clearProgress()
+            UpdateCheckState.lastClickTime = 0L
+            // no hints left
+            BribeNex.payedTips2 = payed - BribeNex.getTotalHints()
+            BribeNex.pushTotalHints()
             launch()
             runUntil("Home") { MainNavigator.pendingJob != null }
             val viewModel = ViewModelSingletonStore.getOrCreate(BottomNavViewModel::class) { BottomNavViewModel() }
-            MainNavigator.openColorDetail(LibraryData("p1", ColorBean(paintId = "p1"), ColorAttributeEntity(paintId = "p1")))
-            runUntil("the Coloring screen") { tagged("coloring").isNotEmpty() }
+            MainNavigator.openColorDetail(item)
+            runUntil("the colours") { tagged("colour").isNotEmpty() }
             // a rewarded ad to show (as each start of the screen loads one)
             AdHolder.rewardScene.load()
             runUntil("a rewarded ad") { AdLoader2.isSdkDisabled() }
-            val before = BribeNex.getTotalHints()
-            // the Coloring screen's listener hears the rewarded hint scene (MAX stand-in)
-            RewardedSceneManager.showRewarded("hint_zoomIn")
+            click(tagged("colour").first())
+            idle(200)
+            click(text("AD").single())
             runUntil("the gain card") { text("+${HintCounters.Zoom.amount}").isNotEmpty() }
             runUntil("the card hidden") { text("+${HintCounters.Zoom.amount}").isEmpty() }
             assertFalse(viewModel.stateFlow.value.visible)
-            assertEquals(before + HintCounters.Zoom.amount, BribeNex.getTotalHints())
+            assertEquals(HintCounters.Zoom.amount, BribeNex.getTotalHints())
+            runUntil("the count on the badge") { text("AD").isEmpty() }
         } finally {
             close()
+            BribeNex.payedTips2 = payed
+            BribeNex.pushTotalHints()
         }
     }
 }
