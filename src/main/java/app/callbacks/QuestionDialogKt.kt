@@ -178,7 +178,7 @@ fun questionCard(questionData: QuestionData, onClick: () -> Unit, onDismiss: () 
                 onClick = onDismiss,
                 text = Res.string.question_dialog_later,
                 style = TextStyle(
-                    color = Color(0xFF622A6F),
+                    color = AppColors.whiteOutline,
                     fontWeight = FontWeight.Bold,
                     fontSize = 18.scaledSp
                 )

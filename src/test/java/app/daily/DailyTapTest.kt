@@ -14,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import selnoVio.ViewModelSingletonStore
@@ -68,8 +69,10 @@ class DailyTapTest {
         assertTrue(tagged("coloring").isEmpty())
     }
 
-    // Job 18: the sheet opens under the confirm; its Delete resets the work and opens nothing.
+    // Job 18: the sheet opens under the confirm; its Delete resets the work and opens nothing. On a
+    // phone-wide screen Continue still reads on one line while Remove watermark shows.
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun finishedPictureSheetDeletesTheWork() = with(screen) {
         openDaily()
         MainNavigator.selectedDetail = null
@@ -78,6 +81,8 @@ class DailyTapTest {
         fish.colorAttribute.progress = 50
         click(tagged("daily_fish").single())
         runUntil("the sheet") { tagged("color_detail_sheet").isNotEmpty() && text("OK").isNotEmpty() }
+        runUntil("Remove watermark") { text("Remove watermark").isNotEmpty() }
+        with(text("Continue").single().size) { assertTrue("$this", width > height) }
         click(text("Delete").single())
         runUntil("the reset") { fish.colorAttribute.progress == 0 }
         assertFalse(fish.colorAttribute.finished)

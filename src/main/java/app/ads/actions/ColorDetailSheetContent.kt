@@ -10,7 +10,7 @@ import ads.events.RewardedSceneManager
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -85,7 +85,8 @@ fun ColorDetailSheetContent(
                 Text("${colorItem.colorAttribute.progress}%", modifier = Modifier.testTag("sheet_progress"))
             }
         }
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        // the buttons wrap to a second line where one row can't hold them all (Remove watermark shown)
+        FlowRow(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
             TextButton(onClick = { viewModel.handleIntent(PlayOrStop.INSTANCE) }) {
                 Text(if (ui.buttonState == DownloadStatus.Play) "Play" else "Stop")
             }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -51,10 +52,10 @@ fun LoginForm(onDebugClick: () -> Unit, onLoginClick: (String) -> Unit) {
         )
         Spacer(modifier = Modifier.height(12.dp))
         Row {
-            Button(onClick = onDebugClick, modifier = Modifier.semantics { testTag = "debug_password_dialog_btn_cancel" }) {}
+            Button(onClick = onDebugClick, modifier = Modifier.semantics { testTag = "debug_password_dialog_btn_cancel" }) { Text("Cancel") }
             Spacer(modifier = Modifier.width(12.dp))
             // Reads email at click time, so the callback gets the current field text.
-            Button(onClick = { onLoginClick(email) }, modifier = Modifier.semantics { testTag = "debug_password_dialog_btn_confirm" }) {}
+            Button(onClick = { onLoginClick(email) }, modifier = Modifier.semantics { testTag = "debug_password_dialog_btn_confirm" }) { Text("Confirm") }
         }
     }
 }
