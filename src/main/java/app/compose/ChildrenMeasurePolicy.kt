@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import app.colordetail.LayoutPlacementLambda
+import kotlin.math.roundToInt
 
 class ChildrenMeasurePolicy(val spacing: Float) : MeasurePolicy {
 
@@ -14,7 +14,7 @@ class ChildrenMeasurePolicy(val spacing: Float) : MeasurePolicy {
         constraints: Constraints
     ): MeasureResult {
 
-        val childConstraints = Constraints.i1iL1ILlll1lL(constraints, 0, 0, 0, 0, 10)
+        val childConstraints = constraints.copy(minWidth = 0, minHeight = 0)
 
         // Every child is measured exactly once, in list order, before any placement. Compose
         // rejects measuring a child twice in one pass.
@@ -22,12 +22,17 @@ class ChildrenMeasurePolicy(val spacing: Float) : MeasurePolicy {
             measurable.measure(childConstraints)
         }
 
-        // The layout size comes from the parent constraints alone. Placement and spacing are left
-        // to LayoutPlacementLambda.
-        return i1liIIiI(
-            Constraints.iLIIIIilI1ilI(constraints),
-            Constraints.iLlll1lIIL(constraints),
-            LayoutPlacementLambda(placeables, constraints, spacing, 1)
-        )
+        // The layout size comes from the parent constraints alone. Placement is LayoutPlacementLambda's
+        // case 1 (left out: its draw case needs ad-SDK internals): the first child's centre at 37.2%
+        // of the height, the second spacing below the first.
+        return layout(
+            constraints.maxWidth,
+            constraints.maxHeight
+        ) {
+            val first = placeables.first()
+            first.place((constraints.maxWidth - first.width) / 2, (constraints.maxHeight * 0.372 - first.height / 2).roundToInt())
+            val second = placeables[1]
+            second.place((constraints.maxWidth - second.width) / 2, (constraints.maxHeight * 0.372 + first.height / 2 + spacing).roundToInt())
+        }
     }
 }

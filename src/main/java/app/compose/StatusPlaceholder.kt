@@ -25,23 +25,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.DefaultLabelButton
+import compose.ui.DefaultLabelButton
 import app.resources.strings.Res
 import app.resources.strings.status_button_label
 import app.resources.strings.status_image_off
 import app.resources.strings.status_image_on
 import app.resources.strings.status_message_off
 import app.resources.strings.status_message_on
-import app.util.dpToPx
+import app.util.interop.dpToPx
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
 fun drawStatus(statusIcon: Boolean) {
     // Offset in pixels handed to the layout's measure policy
-    val offsetPx = dpToPx(35.dp, LocalDensity.current)
+    val offsetPx = 35.dp.dpToPx(LocalDensity.current)
     // Layout gets two children, the Column and the button, and both are positioned by
-    // VerticalOffsetMeasurePolicy. Keying remember on offsetPx rebuilds the policy only when a
+    // ChildrenMeasurePolicy. Keying remember on offsetPx rebuilds the policy only when a
     // density change alters the pixel value.
     Layout(
         content = {
@@ -84,7 +84,7 @@ fun drawStatus(statusIcon: Boolean) {
                 )
             }
             DefaultLabelButton(
-                label = Res.string.status_button_label,
+                textRes = Res.string.status_button_label,
                 onClick = {},
                 modifier = Modifier
                     .semantics { role = Role.Button }
@@ -92,6 +92,6 @@ fun drawStatus(statusIcon: Boolean) {
             )
         },
         modifier = Modifier.fillMaxSize(),
-        measurePolicy = remember(offsetPx) { VerticalOffsetMeasurePolicy(offsetPx) }
+        measurePolicy = remember(offsetPx) { ChildrenMeasurePolicy(offsetPx) }
     )
 }

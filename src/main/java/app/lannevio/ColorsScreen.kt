@@ -37,6 +37,7 @@ import app.splash2.SplashViewModel
 import selnoVio.ViewModelSingletonStore
 import intents.AdViewHelper
 import app.compose.ProgressCardLambda
+import app.compose.drawStatus
 import com.melnelia.shared.data.model.MyGalleryData
 import transition.WithAnimatedVisibilityScope
 
@@ -44,20 +45,20 @@ import transition.WithAnimatedVisibilityScope
 @Composable
 fun ColorsScreen() {
     val viewModel = viewModel { PagesListViewModel() }
-    WorksGrid(viewModel, "finished_", 2, viewModel::handleIntent)
+    WorksGrid(viewModel, "finished_", 2, viewModel::handleIntent, false)
 }
 
 /** My Gallery's works in progress (`PagesViewModel`), newest first; a tap asks the continue confirm. */
 @Composable
 fun LocalColorsScreen() {
     val viewModel = viewModel { PagesViewModel() }
-    WorksGrid(viewModel, "inProgress_", 3, viewModel::handleIntent)
+    WorksGrid(viewModel, "inProgress_", 3, viewModel::handleIntent, true)
 }
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
-private fun WorksGrid(viewModel: ShareViewModel<PagesListUiState>, prefix: String, clickCase: Int, handleIntent: (AdViewHelper) -> Unit) {
+private fun WorksGrid(viewModel: ShareViewModel<PagesListUiState>, prefix: String, clickCase: Int, handleIntent: (AdViewHelper) -> Unit, inProgress: Boolean) {
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     // clickCase as GalleryGridItems gives it: 2 finished (the finished confirm), 3 in progress (the continue confirm)
     val splashViewModel = ViewModelSingletonStore.getOrCreate(SplashViewModel::class) { SplashViewModel() }
@@ -68,7 +69,8 @@ private fun WorksGrid(viewModel: ShareViewModel<PagesListUiState>, prefix: Strin
     LaunchedEffect(Unit) { viewModel.eventFlow.collect(StateCollector(refreshState, loadMoreState, 0)) }
     LaunchedEffect(Unit) { handleIntent(RefreshIntent) }
     val rect = remember { Rect(0f, 0f, AdSizeConfig.screenWidth, AdSizeConfig.screenHeight) }
-    render(state = refreshState, loading = { handleIntent(RefreshIntent) }) {
+    // an empty grid shows the status placeholder, as the first commit's grids pass it (UiContentLambda 7 and 8)
+    render(state = refreshState, loading = { handleIntent(RefreshIntent) }, content = { drawStatus(inProgress) }) {
         OverscrollGrid(
             columns = GridCells.Fixed(if (AdSizeConfig.isTablet) 3 else 2),
             modifier = Modifier.fillMaxSize().semantics { testTag = "${prefix}grid" },

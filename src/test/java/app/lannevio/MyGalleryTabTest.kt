@@ -17,6 +17,7 @@ import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.db.entity.ColorProgressEntity
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.main.MainNavigator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,6 +146,24 @@ class MyGalleryTabTest {
             runUntil("My Gallery again") { tagged("color_detail_sheet").isEmpty() && text("OK").isEmpty() }
             assertTrue(tagged("inProgress_sun").isEmpty())
             assertEquals(0, runBlocking { ColorAttributeManager.findOrCreateColorAttribute("sun") }.progress)
+        } finally {
+            close()
+        }
+    }
+
+    // Issue 24: an empty tab shows the status placeholder (image, message, button), not Retry
+    @Test
+    fun emptyTabsShowTheirStatus() = with(testsupport.AppScreen()) {
+        // the sandbox keeps one open database from test to test: empty both tabs
+        runBlocking(Dispatchers.IO) { database.DatabaseProvider.database!!.clearAllTables() }
+        try {
+            launch()
+            runUntil("the main host") { MainNavigator.pendingJob != null }
+            MainNavigator.openCategory(HomeTab.MyGallery)
+            runUntil("the finished status") { text("Off").isNotEmpty() && text("Switch").isNotEmpty() }
+            click(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1])
+            runUntil("the in-progress status") { text("On").isNotEmpty() }
+            assertTrue(text("Retry").isEmpty())
         } finally {
             close()
         }
