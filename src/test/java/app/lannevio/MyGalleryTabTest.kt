@@ -160,9 +160,9 @@ class MyGalleryTabTest {
             launch()
             runUntil("the main host") { MainNavigator.pendingJob != null }
             MainNavigator.openCategory(HomeTab.MyGallery)
-            runUntil("the finished status") { text("Off").isNotEmpty() && text("Switch").isNotEmpty() }
+            runUntil("the finished status") { text("No finished pictures yet").isNotEmpty() && text("Start coloring").isNotEmpty() }
             click(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1])
-            runUntil("the in-progress status") { text("On").isNotEmpty() }
+            runUntil("the in-progress status") { text("Nothing in progress yet").isNotEmpty() }
             assertTrue(text("Retry").isEmpty())
         } finally {
             close()
