@@ -37,8 +37,8 @@ import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
 import app.ui.theme.AppTheme
+import compose.ui.ContentButton
 import compose.ui.DefaultLabelButton
-import compose.ui.LabelButton
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -110,19 +110,22 @@ fun UpdatePrompt(
 
             Spacer(modifier = Modifier.height(12.dp))
 
-            LabelButton(
-                text = Res.string.version_btn,
+            ContentButton(
                 modifier = Modifier.size(
                     240.dp,
                     48.dp
                 ),
-                style = TextStyle(
-                    color = Color(0xFF622A6F),
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Medium
-                ),
                 onClick = onCancelClick
-            )
+            ) {
+                Text(
+                    text = stringResource(Res.string.version_btn),
+                    style = TextStyle(
+                        color = Color(0xFF622A6F),
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Medium
+                    )
+                )
+            }
         }
     }
 }
