@@ -5,12 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.io.File
@@ -25,6 +24,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp") // a common phone's screen, not Robolectric's 320x470 dp
 class StartMain {
 
     @Test
@@ -33,6 +33,7 @@ class StartMain {
         val seconds = System.getProperty("start.seconds", "12").toLong()
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
         startServer()
+        testsupport.AppTestEnv.loadBundledSqlite()
         testsupport.AppTestEnv.decodeImagesOnMainThread()
         try {
             val activityClass = Class.forName("com.melnelia.gowncolor.main.MainActivity").asSubclass(Activity::class.java)
@@ -50,7 +51,8 @@ class StartMain {
             val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
             while (System.nanoTime() < end) {
                 if (last != 0) {
-                    shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+                    // runFor, not idleFor: idleFor never returns while a spinner animates.
+                    testsupport.AppTestEnv.runFor(100)
                     Thread.sleep(50)
                 }
                 val bitmap = capture(activity) ?: continue
