@@ -31,6 +31,7 @@ import com.melnelia.shared.data.model.DailyData
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -60,7 +61,8 @@ import org.jetbrains.compose.resources.stringResource
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun DailyDetailItem(detail: DailyData, visibleRect: Rect, modifier: Modifier, onClickItem: (DailyData)-> Unit) {
-    SharedTransitionLayout {
+    // square in the today row's height: the card's fillMaxWidth().aspectRatio(1F) would take the whole row
+    SharedTransitionLayout(Modifier.aspectRatio(1F)) {
         // kind 2: the daily card in a Box with this modifier
         (ProgressCardLambda(2, detail, modifier, onClickItem, visibleRect) as @Composable SharedTransitionScope.() -> Unit)(this)
     }

@@ -21,6 +21,7 @@ import app.ui.dimens.AppSpacing
 import app.ui.dimens.scaledDp
 import app.ui.theme.AppTheme
 import compose.ui.ToggleContainer
+import compose.ui.titleStyle
 
 /** The invite a deep link of type invite hands on (DeeplinkManager.stateFlow): shows its id until OK. */
 @Composable
@@ -54,7 +55,7 @@ fun InviteDialog() {
                 onClick = { visible.value = false },
                 modifier = Modifier.padding(top = scaledDp(24)).size(width = scaledDp(260f), height = scaledDp(52f))
             ) {
-                Text(text = "OK")
+                Text(text = "OK", style = titleStyle)
             }
         }
     }
