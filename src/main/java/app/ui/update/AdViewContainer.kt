@@ -1,9 +1,12 @@
 package app.ui.update
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 import app.actions.ActionLambda
 import app.colordetail.StartupTaskLambda
 import kotlinx.coroutines.CoroutineScope
@@ -22,8 +25,11 @@ fun AdViewContainer() {
     if (showDialog.value) {
         LaunchedEffect(Unit, StartupTaskLambda(2, null, 2) as suspend CoroutineScope.() -> Unit)
     }
-    ConfirmDialog(showDialog) {
-        VersionUpdateChecker.trackDialogClose(true)
-        ActionLambda(0).invoke()
+    // AppHost composes this before its screens: the raised zIndex draws the dialog over them
+    Box(Modifier.zIndex(1f)) {
+        ConfirmDialog(showDialog) {
+            VersionUpdateChecker.trackDialogClose(true)
+            ActionLambda(0).invoke()
+        }
     }
 }

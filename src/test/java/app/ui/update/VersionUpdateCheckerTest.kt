@@ -1,5 +1,8 @@
 package app.ui.update
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -14,11 +17,17 @@ import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.resources.strings.Res
+import app.resources.strings.version_btn
+import com.melnelia.shared.main.MainNavigator
+import org.jetbrains.compose.resources.getString
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.AppTestEnv
+import org.robolectric.annotation.GraphicsMode
+import testsupport.AppScreen
 
 @RunWith(RobolectricTestRunner::class)
 class VersionUpdateCheckerTest {
@@ -26,9 +35,11 @@ class VersionUpdateCheckerTest {
         override val lifecycle = LifecycleRegistry.createUnsafe(this)
     }
 
+    @get:Rule
+    val screen = AppScreen()
+
     @Before
     fun setUp() {
-        AppTestEnv.setUp()
         VersionUpdateChecker.updateDisabled = false
         VersionUpdateChecker.shouldShowUpdate = false
         VersionUpdateChecker.updateEvents.resetReplayCache()
@@ -54,6 +65,20 @@ class VersionUpdateCheckerTest {
         // The served config as it is names the installed version: no prompt
         RemoteConfig.applyConfig(init.config)
         assertFalse(prompted())
+    }
+
+    // On the main screen the prompt shows over Home: its own Not now, tapped where it is drawn, closes it
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun promptShowsOverHomeAndNotNowClosesIt() = with(screen) {
+        launch()
+        runUntil("Home") { MainNavigator.pendingJob != null }
+        VersionUpdateChecker.checkVersionUpdate(listOf(VersionBean(1, 1, "1.0.0", "1.0.0")))
+        val notNow = runBlocking { getString(Res.string.version_btn) }
+        runUntil("the prompt") { text(notNow).isNotEmpty() }
+        idle(1000)
+        tap(text(notNow).single())
+        runUntil("the prompt to close") { text(notNow).isEmpty() }
     }
 
     // A found update waits while no main screen is there and is delivered when one is created
@@ -84,5 +109,13 @@ class VersionUpdateCheckerTest {
         VersionUpdateChecker.checkVersionUpdate(listOf(VersionBean(2, 1, "9.0", "1.0.0"), VersionBean(1, 2, "9.0", "1.0.0")))
         assertFalse(prompted())
         assertEquals(false, VersionUpdateChecker.shouldShowUpdate)
+    }
+
+    private fun tap(node: SemanticsNode) {
+        val view = screen.activity.window.decorView
+        val (x, y) = node.boundsInWindow.center.let { it.x to it.y }
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 }
