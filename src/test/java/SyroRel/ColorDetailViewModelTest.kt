@@ -1,11 +1,7 @@
 package SyroRel
 
 import TelvoTec.RenderMode
-import app.api.ColorRepository
-import app.api.SuccessResult
 import app.billing.BillingStore
-import com.melnelia.shared.bean.ColorBean
-import com.melnelia.shared.data.model.LibraryData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,21 +27,13 @@ class ColorDetailViewModelTest {
         BillingStore.setPremium(false)
     }
 
-    private fun picture(paintId: String): LibraryData = runBlocking {
-        val init = (ColorRepository.fetchInit() as SuccessResult).data
-        val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
-        @Suppress("UNCHECKED_CAST")
-        val beans = (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data
-        LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
-    }
-
     private fun ColorDetailViewModel.ui() = stateFlow.value
 
     // Job 16: a premium user's result carries no watermark
     @Test
     fun premiumShowsNoWatermark() = runBlocking {
         BillingStore.setPremium(true)
-        val vm = ColorDetailViewModel(picture("blocks"))
+        val vm = ColorDetailViewModel(AppTestEnv.servedPicture("blocks"))
         vm.loadDetail(true)
         assertEquals(RenderMode.RenderSuccess, vm.ui().state)
         assertFalse(vm.ui().waterMark)
@@ -54,7 +42,7 @@ class ColorDetailViewModelTest {
     // Job 16: without the picture's files, and not asked to fetch them, the load fails
     @Test
     fun missingFilesWithoutForceLoadFail() = runBlocking {
-        val vm = ColorDetailViewModel(picture("sun"))
+        val vm = ColorDetailViewModel(AppTestEnv.servedPicture("sun"))
         vm.loadDetail(false)
         assertEquals(RenderMode.RenderError, vm.ui().state)
     }

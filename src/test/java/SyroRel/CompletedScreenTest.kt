@@ -4,21 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.api.ColorRepository
 import billing.BillingClientUtil
-import app.api.SuccessResult
 import app.billing.BillingStore
 import app.colorcache.ColorCacheStore
 import app.colordb.open.ColorAttributeManager
 import app.colorgame.stats.ColoringCapture
 import app.colorparse.PaintParseTask
 import com.melnelia.color.model.ColoredInfo
-import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
@@ -68,29 +62,11 @@ class CompletedScreenTest {
         MainNavigator.isDestroyed = false
     }
 
-    private fun picture(paintId: String): LibraryData = runBlocking {
-        val init = (ColorRepository.fetchInit() as SuccessResult).data
-        val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
-        @Suppress("UNCHECKED_CAST")
-        val beans = (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data
-        LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
-    }
-
     private fun described(label: String) = screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
-
-    private fun tap(node: SemanticsNode) {
-        val view = screen.root().view
-        val location = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = node.boundsInWindow.center.x - location[0]
-        val y = node.boundsInWindow.center.y - location[1]
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
 
     /** A picture coloured to the end (its files, every region filled, the record finished), open on Completed. */
     private fun openFinished(): LibraryData {
-        val item = picture("blocks").also { item = it }
+        val item = AppTestEnv.servedPicture("blocks").also { item = it }
         ColorCacheStore.deleteIdDirectory("blocks")
         runBlocking { ColorDetailViewModel(item).loadDetail(true) }
         val model = PaintParseTask.load("blocks")!!

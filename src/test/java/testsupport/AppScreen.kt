@@ -90,6 +90,17 @@ class AppScreen(private val timeoutMs: Long = 20_000, private val rearm: Boolean
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** A touch at the node's centre, dispatched to the Compose view: it reaches what is drawn on top there. */
+    fun tap(node: SemanticsNode) {
+        val view = root().view
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = node.boundsInWindow.center.x - location[0]
+        val y = node.boundsInWindow.center.y - location[1]
+        val time = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     /** The attached WebView, looked for every 50 ms for up to 5 s of the main looper's time. */
     fun webView(): WebView? {
         for (step in 0 until 100) {

@@ -76,6 +76,15 @@ object AppTestEnv {
         System.setProperty("androidx.sqlite.driver.bundled.name", lib.name)
     }
 
+    /** The served picture [paintId] of the stand-in's shapes category, as the Library hands it on. */
+    fun servedPicture(paintId: String): com.melnelia.shared.data.model.LibraryData = kotlinx.coroutines.runBlocking {
+        val init = (app.api.ColorRepository.fetchInit() as app.api.SuccessResult).data
+        val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
+        @Suppress("UNCHECKED_CAST")
+        val beans = (app.api.ColorRepository.fetchColorList(shapes.id, 42, 0) as app.api.SuccessResult<List<com.melnelia.shared.bean.ColorBean>>).data
+        com.melnelia.shared.data.model.LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
+    }
+
     /** The repository keeps the host it first read in this sandbox: the server is run on that port. */
     fun serveOnRepositoryPort() {
         val port = java.net.URI(app.api.ColorRepository.lazyBaseUrl.value).port

@@ -2,14 +2,9 @@ package app.bribenex
 
 import ads.events.AdHolder
 import ads.events.AdLoader2
-import app.api.ColorRepository
-import app.api.SuccessResult
 import app.colorcache.ColorCacheStore
 import app.hints.HintCounters
 import com.google.android.play.core.appupdate.UpdateCheckState
-import com.melnelia.shared.bean.ColorBean
-import com.melnelia.shared.data.model.LibraryData
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,11 +34,7 @@ class HintGainOverlayTest {
         // the hints kept before, given back at the end
         val payed = BribeNex.payedTips2
         try {
-            val item = runBlocking {
-                val shapes = (ColorRepository.fetchInit() as SuccessResult).data.categoryList!!.single { it.categoryUid == "shapes" }
-                @Suppress("UNCHECKED_CAST")
-                LibraryData.toLibraryData(shapes, (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data).single { it.paintId == "sun" }
-            }
+            val item = AppTestEnv.servedPicture("sun")
             ColorCacheStore.deleteIdDirectory("sun")
             item.colorAttribute.clearProgress()
             UpdateCheckState.lastClickTime = 0L

@@ -2,14 +2,9 @@ package app.colordetail
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.api.ColorRepository
-import app.api.SuccessResult
 import app.colorcache.ColorCacheStore
 import com.google.android.play.core.appupdate.UpdateCheckState
-import com.melnelia.shared.bean.ColorBean
-import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainNavigator
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,13 +37,7 @@ class ExitConfirmDialogTest {
 
     @Test
     fun backAsksAndExitLeavesColoring() = with(screen) {
-        val item = runBlocking {
-            val init = (ColorRepository.fetchInit() as SuccessResult).data
-            val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
-            @Suppress("UNCHECKED_CAST")
-            val beans = (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data
-            LibraryData.toLibraryData(shapes, beans).single { it.paintId == "sun" }
-        }
+        val item = AppTestEnv.servedPicture("sun")
         ColorCacheStore.deleteIdDirectory("sun")
         launch()
         runUntil("the main host") { MainNavigator.pendingJob != null }

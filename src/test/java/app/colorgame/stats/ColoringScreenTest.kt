@@ -11,8 +11,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import app.api.ColorRepository
-import app.api.SuccessResult
 import app.ads.AdsUnitIdConfig
 import app.billing.BillingStore
 import app.bribenex.BribeNex
@@ -36,7 +34,6 @@ import app.settings.WinterConfig
 import android.content.Context
 import android.os.VibratorManager
 import com.melnelia.gowncolor.main.MainActivity
-import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.model.LibraryData
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
@@ -86,14 +83,6 @@ class ColoringScreenTest {
         RemoteConfig.GP = false
     }
 
-    private fun picture(paintId: String): LibraryData = runBlocking {
-        val init = (ColorRepository.fetchInit() as SuccessResult).data
-        val shapes = init.categoryList!!.single { it.categoryUid == "shapes" }
-        @Suppress("UNCHECKED_CAST")
-        val beans = (ColorRepository.fetchColorList(shapes.id, 42, 0) as SuccessResult<List<ColorBean>>).data
-        LibraryData.toLibraryData(shapes, beans).single { it.paintId == paintId }
-    }
-
     // 20 s; under load (a picture's download and parse take longer) on until 400 steps of the looper's clock, within 60 s
     private fun runUntil(what: String, done: () -> Boolean) {
         val start = System.currentTimeMillis()
@@ -140,7 +129,7 @@ class ColoringScreenTest {
 
     @Test
     fun servedPictureIsColouredAndFinishedToCompleted() {
-        val item = picture("blocks")
+        val item = AppTestEnv.servedPicture("blocks")
         ColorCacheStore.deleteIdDirectory("blocks")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil("the main host") { MainNavigator.pendingJob != null }
@@ -169,7 +158,7 @@ class ColoringScreenTest {
 
     // a picture of its own, not the one the first test finishes
     private fun openSun(): LibraryData {
-        val item = picture("sun")
+        val item = AppTestEnv.servedPicture("sun")
         ColorCacheStore.deleteIdDirectory("sun")
         // without its files the picture starts again: no progress kept from another test
         item.colorAttribute.clearProgress()

@@ -1,8 +1,5 @@
 package app.ui.update
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -109,13 +106,5 @@ class VersionUpdateCheckerTest {
         VersionUpdateChecker.checkVersionUpdate(listOf(VersionBean(2, 1, "9.0", "1.0.0"), VersionBean(1, 2, "9.0", "1.0.0")))
         assertFalse(prompted())
         assertEquals(false, VersionUpdateChecker.shouldShowUpdate)
-    }
-
-    private fun tap(node: SemanticsNode) {
-        val view = screen.activity.window.decorView
-        val (x, y) = node.boundsInWindow.center.let { it.x to it.y }
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 }
