@@ -16,8 +16,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -106,7 +108,8 @@ fun ToggleContainer(
                 .clip(RoundedCornerShape(4.dp))
                 .drawBehind { drawRect(containerColor) },
         )
-        content()
+        // Its labels read in titleStyle's white on the dark container.
+        CompositionLocalProvider(LocalContentColor provides titleStyle.color) { content() }
     }
 }
 

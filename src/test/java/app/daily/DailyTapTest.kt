@@ -1,7 +1,10 @@
 package app.daily
 
 import com.google.android.play.core.appupdate.UpdateCheckState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import app.colorcache.ColorCacheStore
 import com.melnelia.color.model.ColoredInfo
 import com.melnelia.shared.data.model.DailyData
@@ -67,6 +70,38 @@ class DailyTapTest {
         assertEquals("fish", MainNavigator.selectedDetail?.paintId)
         // a finished picture goes to Completed, not to Coloring
         assertTrue(tagged("coloring").isEmpty())
+    }
+
+    // Issue 28: the finished confirm is a panel at the bottom, its OK white on the dark button: a tap on
+    // the backdrop above it closes it and opens nothing; the sheet's Continue asks again and OK, tapped
+    // where drawn, opens the work.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun finishedConfirmClosesOnTheBackdropAndOpensOnOk() = with(screen) {
+        openDaily()
+        MainNavigator.selectedDetail = null
+        day("fish").colorAttribute.finished = true
+        click(tagged("daily_fish").single())
+        runUntil("the finished confirm") { text("OK").isNotEmpty() }
+        idle(1_000)
+        val layouts = ArrayList<TextLayoutResult>()
+        text("OK").single().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals(Color.White, layouts.single().layoutInput.style.color)
+        // the tulip's card lies above the panel, under the backdrop
+        UpdateCheckState.lastClickTime = 0L
+        tap(tagged("daily_tulip").single())
+        runUntil("the confirm closed") { text("OK").isEmpty() }
+        idle(1_000)
+        assertEquals(null, MainNavigator.selectedDetail)
+        assertTrue(tagged("completed").isEmpty() && tagged("coloring").isEmpty())
+        UpdateCheckState.lastClickTime = 0L
+        tap(text("Continue").single())
+        runUntil("the confirm again") { text("OK").isNotEmpty() }
+        idle(1_000)
+        UpdateCheckState.lastClickTime = 0L
+        tap(text("OK").single())
+        runUntil("Completed") { tagged("completed").isNotEmpty() }
+        assertEquals("fish", MainNavigator.selectedDetail?.paintId)
     }
 
     // Job 18: the sheet opens under the confirm; its Delete resets the work and opens nothing. On a

@@ -2,6 +2,8 @@ package app.ui.screen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +16,7 @@ import app.ui.animation.AnimatedModalPanel
 import app.ui.animation.DialogTransitionType
 import app.ui.animation.SwipeSettings
 import app.ui.dimens.AppSpacing
+import app.ui.dimens.scaledDp
 import app.ui.theme.AppTheme
 import compose.ui.ToggleContainer
 
@@ -41,7 +44,7 @@ fun rememberShowConfirmDialog(
             // Unlike the watch dialog's buttons, this clears only visibleState. showDialog stays
             // true until onDismiss runs, and onConfirmClick is invoked straight after.
             ToggleContainer(
-                modifier = Modifier,
+                modifier = Modifier.padding(scaledDp(24)).fillMaxWidth().height(scaledDp(52f)),
                 onClick = {
                     visibleState.value = false
                     onConfirmClick.invoke()
