@@ -20,7 +20,7 @@ object ColorCacheStore {
     fun zipPath(paintId: String): String = File(dir(paintId), "$paintId.zip").path
 
     @JvmStatic
-    fun detailJsonPath(paintId: String): String = File(dir(paintId), "detail.json").path
+    fun detailFilePath(paintId: String): String = File(dir(paintId), "detail.json").path
 
     @JvmStatic
     fun originPath(paintId: String): String = File(dir(paintId), "origin.png").path
@@ -34,6 +34,10 @@ object ColorCacheStore {
     @JvmStatic
     fun coloredPath(paintId: String): String = coloredFilePath(paintId)
 
+    /** The work's picture as its cards show it (compose.ui.colorImage): the coloured image. */
+    @JvmStatic
+    fun detailJsonPath(paintId: String): String = coloredFilePath(paintId)
+
     @JvmStatic
     fun completedImagePath(paintId: String): String = File(dir(paintId), "completed.png").path
 
@@ -41,7 +45,7 @@ object ColorCacheStore {
 
     /** The archive is unpacked: its detail file is there. */
     @JvmStatic
-    fun isComplete(paintId: String): Boolean = File(detailJsonPath(paintId)).isFile
+    fun isComplete(paintId: String): Boolean = File(detailFilePath(paintId)).isFile
 
     /** Unpacks the downloaded archive next to it; false when it is missing or broken. */
     @JvmStatic

@@ -52,7 +52,7 @@ object PaintParseTask {
     @JvmStatic
     fun read(paintId: String): ColorDetail? {
         return try {
-            val root = Json.parseToJsonElement(File(ColorCacheStore.detailJsonPath(paintId)).readText()).jsonObject
+            val root = Json.parseToJsonElement(File(ColorCacheStore.detailFilePath(paintId)).readText()).jsonObject
             val size = root["size"]!!.jsonPrimitive.content.split(',').map { it.trim().toInt() }
             val colors = root["regions"]!!.jsonPrimitive.content.split(',').map { (0xFF000000L or it.trim().toLong(16)).toInt() }
             val groups = root["indices"]!!.jsonPrimitive.content.split(',').map { it.trim().toInt() }

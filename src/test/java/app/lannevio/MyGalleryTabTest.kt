@@ -10,7 +10,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.colorcache.ColorCacheStore
 import app.colordb.open.ColorAttributeManager
+import app.colorgame.stats.ColoringCapture
+import app.colorparse.PaintParseTask
+import com.melnelia.color.model.ColoredInfo
 import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
@@ -148,6 +152,42 @@ class MyGalleryTabTest {
             assertEquals(0, runBlocking { ColorAttributeManager.findOrCreateColorAttribute("sun") }.progress)
         } finally {
             close()
+        }
+    }
+
+    // Issue 28: the In progress card shows the work's coloured picture (colored.png, as Coloring writes it as it is left)
+    @Test
+    fun inProgressCardShowsTheColouredPicture() = with(testsupport.AppScreen()) {
+        AppTestEnv.serveOnRepositoryPort()
+        val item = AppTestEnv.servedPicture("blocks")
+        ColorCacheStore.deleteIdDirectory("blocks")
+        runBlocking { SyroRel.ColorDetailViewModel(item).loadDetail(true) }
+        // the top left square filled magenta, a colour neither the picture nor the error image has
+        ColorCacheStore.saveColoredInfo("blocks", listOf(ColoredInfo(0, 0xFFFF00FF.toInt())))
+        ColoringCapture.save("blocks", PaintParseTask.load("blocks")!!)
+        ColorAttributeManager.updateColorProgress(33, item)
+        AppTestEnv.idleUntil { runBlocking { ColorAttributeManager.queryColorPage(100, 0) }.any { it.paintId == "blocks" } }
+        try {
+            launch()
+            runUntil("the main host") { MainNavigator.pendingJob != null }
+            MainNavigator.openCategory(HomeTab.MyGallery)
+            runUntil("the tabs") { nodes().count { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab } > 1 }
+            click(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1])
+            runUntil("the work") { tagged("inProgress_blocks").isNotEmpty() }
+            fun magenta(): Int {
+                val view = activity.window.decorView
+                val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+                view.draw(android.graphics.Canvas(shot))
+                val card = tagged("inProgress_blocks").single().boundsInWindow
+                val pixels = IntArray(card.width.toInt() * card.height.toInt())
+                shot.getPixels(pixels, 0, card.width.toInt(), card.left.toInt(), card.top.toInt(), card.width.toInt(), card.height.toInt())
+                return pixels.count { it == 0xFFFF00FF.toInt() }
+            }
+            runUntil("the coloured picture in the card") { magenta() > 100 }
+        } finally {
+            close()
+            runBlocking { ColorAttributeManager.deleteColorDetail(item) }
+            ColorCacheStore.deleteIdDirectory("blocks")
         }
     }
 
