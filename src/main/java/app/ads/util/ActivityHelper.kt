@@ -18,11 +18,12 @@ import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 object ActivityHelper {
     /**
      * The bottom banner. The MAX banner is laid over the activity's content at the bottom, and the
-     * view composed here keeps its space; without a banner it stays empty.
+     * view composed here keeps its space; without a banner it stays empty. The banner leaves with it.
      */
     @Composable
     fun AdBanner(modifier: Modifier, background: Color) {
-        AndroidView(factory = { context -> bannerLayout(context, background) }, modifier = modifier)
+        AndroidView(factory = { context -> bannerLayout(context, background) }, modifier = modifier,
+            onRelease = { layout -> (layout.tag as? View)?.let(AdViewHelper::detach) })
     }
 
     private fun bannerLayout(context: Context, background: Color): View {
@@ -47,6 +48,7 @@ object ActivityHelper {
             params.bottomMargin = (5 * activity.resources.displayMetrics.density).toInt()
             bannerView.addView(adView, params)
             activity.addContentView(bannerView, FrameLayout.LayoutParams(-1, -1))
+            layout.tag = bannerView
         }
         val adParams = adView.layoutParams as FrameLayout.LayoutParams
         layout.addView(View(context), FrameLayout.LayoutParams(adParams.width, adParams.height).apply { gravity = adParams.gravity })

@@ -310,6 +310,16 @@ class ColoringScreenTest {
         }
     }
 
+    // back, then the exit confirm's Exit
+    private fun leaveColoring() {
+        controller!!.get().onBackPressedDispatcher.onBackPressed()
+        fun exit() = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Exit" } }
+            ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+        runUntil("the exit confirm") { exit() != null }
+        exit()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil("leaving Coloring") { nodes("coloring").isEmpty() }
+    }
+
     // Job 14: leaving through the exit confirm reports the colouring session's color_duration
     @Test
     fun exitReportsColorDuration() {
@@ -325,12 +335,7 @@ class ColoringScreenTest {
         }))
         try {
             fillOne(item)
-            controller!!.get().onBackPressedDispatcher.onBackPressed()
-            fun exit() = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Exit" } }
-                ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-            runUntil("the exit confirm") { exit() != null }
-            exit()!!.config[SemanticsActions.OnClick].action!!.invoke()
-            runUntil("leaving Coloring") { nodes("coloring").isEmpty() }
+            leaveColoring()
             val duration = synchronized(events) { events.singleOrNull { it.first == "color_duration" } ?: error(events.map { it.first }.toString()) }.second!!
             assertEquals("sun", duration["id"])
             assertEquals(item.colorAttribute.progress, duration["progress_variation"])
@@ -354,5 +359,17 @@ class ColoringScreenTest {
         runUntil("the banner ad") {
             views(controller!!.get().window.decorView).any { it is MaxAdView && it.parent is BannerAdView && it.visibility == View.VISIBLE }
         }
+    }
+
+    // Issue 28: the banner laid over the activity's content shows once while Coloring does and leaves with it
+    @Test
+    fun bannerLeavesWithColoring() {
+        AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
+        openSun()
+        fun banners() = views(controller!!.get().findViewById<View>(android.R.id.content)!!).count { it is BannerAdView }
+        runUntil("the banner") { banners() > 0 }
+        assertEquals(1, banners())
+        leaveColoring()
+        assertEquals(0, banners())
     }
 }
