@@ -60,7 +60,7 @@ TEXT = {
     'purchase_successful': 'Purchase successful!', 'question_dialog_later': 'Later', 'question_dialog_now': 'Take the survey',
     'question_dialog_refresh': 'Refresh', 'related_recommend_empty_tips': 'No related pictures yet. Check back soon!',
     'related_recommend_footer_tips': 'You have seen them all.', 'related_recommend_title': 'Related pictures',
-    'restore_failed': 'Restore failed. Please try again.', 'restore_success': 'Your purchases have been restored.',
+    'restore_failed': 'No active subscription was found.', 'restore_success': 'Your purchases have been restored.',
     'retry': 'Retry', 'save_cancel_tips': 'Saving cancelled',
     'save_image_no_permission_tip_and': "To save the image, allow storage access for this app in your phone's Settings.",
     'save_image_no_permission_tip_ios': 'To save the image, allow access to Photos for this app in Settings > Privacy > Photos.',

@@ -33,6 +33,7 @@ import app.products.ui.StyledTextRenderer
 import app.resources.strings.Res
 import app.resources.strings.subscription_title
 import app.ui.theme.AppTheme
+import com.melnelia.shared.main.MainNavigator
 import compose.ui.TopBarRes
 
 /**
@@ -63,7 +64,7 @@ fun InfoScreen() {
         Column(
             modifier = Modifier.fillMaxSize(),
         ) {
-            TopBarRes(Res.string.subscription_title) {}
+            TopBarRes(Res.string.subscription_title) { MainNavigator.navigateBack() }
             Column(
                 modifier = Modifier
                     .fillMaxSize()

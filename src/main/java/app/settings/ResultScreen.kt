@@ -28,6 +28,7 @@ import app.ui.PlaceholderImage
 import app.ui.TypeSelector
 import app.ui.modifier.singleClickable
 import app.ui.theme.BodyLargeStyle
+import com.melnelia.shared.main.MainNavigator
 import compose.ui.TopBarRes
 
 @Composable
@@ -52,7 +53,7 @@ fun ScreenContent() {
         ) {
             TopBarRes(
                 title = SubscriptionStrings.title,
-                onBackClick = {},
+                onBackClick = { MainNavigator.navigateBack() },
             )
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -10,6 +10,7 @@ import com.android.billingclient.api.PlayStore
 import com.melnelia.billing.google.BillingGooglePlay
 import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,14 +61,6 @@ class PremiumPurchaseTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Lets the billing jobs run their course for a while. */
-    private fun settle() {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun aPaidSubscriptionMakesThePremiumUser() {
         PlayStore.paid = true
@@ -78,12 +71,13 @@ class PremiumPurchaseTest {
     }
 
     // Settings' Restore asks the store again: a subscription this account owns comes back after
-    // the local flag was lost, and nothing comes back for an account that never paid.
+    // the local flag was lost, and nothing comes back for an account that never paid (it is told so, not to try again).
     @Test
     fun restoreFromSettingsBringsBackAnOwnedSubscriptionOnly() {
         val settings = SettingsViewModel()
         settings.handleIntent(RestoreOption.INSTANCE)
-        settle()
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("No active subscription was found.", ShadowToast.getTextOfLatestToast())
         assertFalse(BillingStore.isPremiumUser())
 
         PlayStore.paid = true

@@ -23,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import kotlin.math.abs
@@ -75,6 +76,20 @@ class SettingsPremiumScreensTest {
         screen.click(toggles()[0])
         screen.idle(300)
         assertEquals(before, WinterConfig.isSoundEnable == true)
+    }
+
+    // The top bar's back icon, tapped where it is drawn, leaves Settings and Premium for Home.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theBackIconLeavesSettingsAndPremiumForHome() = with(screen) {
+        launch()
+        runUntil("Home") { MainNavigator.pendingJob != null && text("My Gallery").isNotEmpty() }
+        for (dest in listOf(MainDest.Setting, MainDest.Premium)) {
+            MainNavigator.navigateTo(dest)
+            runUntil("$dest") { text("My Gallery").isEmpty() }
+            tap(nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("common.a11y.cd_back") == true })
+            runUntil("Home after $dest's back icon") { text("My Gallery").isNotEmpty() }
+        }
     }
 
     // The Premium screen lists the plans and hint packs from the Play catalogue; its purchase ends unpaid.
