@@ -41,8 +41,8 @@ object AppTestEnv {
      * Robolectric keeps one sandbox's statics from test class to test class. What a new process starts without and an
      * earlier test may have left: the navigators' channels (routes left in them, or a host that never reopens after its
      * ON_DESTROY), Firebase's default app with its last Remote Config fetch (the next fetch within the hour would be
-     * skipped) and a published template, and the shared view models (the Daily one, holding the pictures it last
-     * fetched, sends its page no event when a fetch brings the same newest picture: the new page's spinner stays).
+     * skipped) and a published template, and the shared view models (the Daily one holding the pictures it last
+     * fetched, with the changes a test made to them).
      */
     private fun freshProcessState() {
         for (navigator in listOf(MainNavigator, HomeNavigator)) {

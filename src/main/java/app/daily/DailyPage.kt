@@ -52,6 +52,8 @@ object DailyPage {
             viewModel.handleIntent(DailyDataIntent.LoadMore)
         }) as (Any?) -> Any?)
         LaunchedEffect(Unit) { viewModel.eventFlow.collect(StateCollector(refreshState, loadMoreState, 0)) }
+        // a new activity (MainActivity resets the UI state) shows the pictures held: no event comes for an unchanged newest
+        LaunchedEffect(Unit) { if (viewModel.items.isNotEmpty()) { viewModel.publishItems(); refreshState.markSuccess() } }
         LaunchedEffect(Unit) { viewModel.handleIntent(DailyDataIntent.Load) }
         val rect = remember { Rect(0f, 0f, AdSizeConfig.screenWidth, AdSizeConfig.screenHeight) }
         val items = state.items.filterIsInstance<DailyData>()

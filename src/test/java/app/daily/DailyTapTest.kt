@@ -2,6 +2,7 @@ package app.daily
 
 import com.google.android.play.core.appupdate.UpdateCheckState
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.cache.ContentRepository
 import app.colorcache.ColorCacheStore
 import com.melnelia.color.model.ColoredInfo
 import com.melnelia.shared.data.model.DailyData
@@ -20,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import selnoVio.ViewModelSingletonStore
 import testsupport.AppScreen
 
-/** Jobs 11/13/18/30: a tap on a Daily picture opens it, a finished one the saved-work sheet (its replay) and its finished confirm. */
+/** Jobs 11/13/18/30: a tap on a Daily picture opens it, a finished one the saved-work sheet (its replay) and its finished confirm; a new activity shows the pictures again. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,17 @@ class DailyTapTest {
     private fun day(paintId: String): DailyData =
         ViewModelSingletonStore.getOrCreate(DailyDataViewModel::class) { DailyDataViewModel() }
             .stateFlow.value.items.filterIsInstance<DailyData>().first { it.paintId == paintId }
+
+    // Issue 29: the app opened again in the same process. The new MainActivity resets the view models' UI state; the
+    // Daily one keeps its pictures. Without its cached list the refresh publishes nothing, and the server's answer
+    // (the same newest picture) sends no event: as when the cached list's event goes before the new page collects.
+    @Test
+    fun secondActivityShowsTheDailyPictures() = with(screen) {
+        openDaily()
+        controller!!.pause().stop().destroy()
+        ContentRepository.getCacheService().putString("daily_cache", null)
+        openDaily()
+    }
 
     @Test
     fun unfinishedPictureOpensColoring() = with(screen) {

@@ -24,7 +24,7 @@ import app.resources.strings.october
 import app.resources.strings.september
 import app.resources.strings.upRefresh
 import app.ui.theme.AppTheme
-import app.ui.theme.AppTheme.AppColors.primaryBlue
+import app.ui.theme.AppTheme.AppColors.colorWhite
 import app.ui.unit.dp
 import app.ui.unit.sp
 import com.melnelia.shared.data.model.DailyData
@@ -88,7 +88,7 @@ fun DailyDetailContent(data: DailyData, rect: Rect, updateFlag: State<*>, onClic
         // Column, so the card starts 32.5 below the Box content top. The 65-sized dot at TopEnd
         // starts at that content top, so it overhangs the card's top edge by half its height.
         Column(modifier = modifier.padding(top = dp(32.5.dp))) {
-            Row(modifier = Modifier.shadow(dp(4.dp), RoundedCornerShape(dp(16.dp))).background(color = primaryBlue, shape = RoundedCornerShape(dp(16.dp))).fillMaxWidth().height(dp(185.dp)), verticalAlignment = Alignment.CenterVertically) {
+            Row(modifier = Modifier.shadow(dp(4.dp), RoundedCornerShape(dp(16.dp))).background(color = colorWhite, shape = RoundedCornerShape(dp(16.dp))).fillMaxWidth().height(dp(185.dp)), verticalAlignment = Alignment.CenterVertically) {
                 DailyDetailItem(data, visibleRect = rect, modifier = Modifier.padding(start = dp(12.dp)), onClickItem = onClickItem)
                 Box(modifier = Modifier.padding(start = dp(4.dp)).fillMaxSize(), contentAlignment = Alignment.TopCenter) {
                     Row(modifier = Modifier.padding(top = dp(24.dp)), verticalAlignment = Alignment.Bottom) {
