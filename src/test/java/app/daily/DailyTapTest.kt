@@ -39,6 +39,15 @@ class DailyTapTest {
         runUntil("the daily pictures") { tagged("daily_tulip").isNotEmpty() }
     }
 
+    /** Opens Daily with fish finished and taps it: the finished confirm shows, nothing is selected. */
+    private fun askFinishedFish() = with(screen) {
+        openDaily()
+        MainNavigator.selectedDetail = null
+        day("fish").colorAttribute.finished = true
+        click(tagged("daily_fish").single())
+        runUntil("the finished confirm") { text("OK").isNotEmpty() }
+    }
+
     private fun day(paintId: String): DailyData =
         ViewModelSingletonStore.getOrCreate(DailyDataViewModel::class) { DailyDataViewModel() }
             .stateFlow.value.items.filterIsInstance<DailyData>().first { it.paintId == paintId }
@@ -67,11 +76,7 @@ class DailyTapTest {
 
     @Test
     fun finishedPictureAsksTheFinishedConfirmThenOpensCompleted() = with(screen) {
-        openDaily()
-        MainNavigator.selectedDetail = null
-        day("fish").colorAttribute.finished = true
-        click(tagged("daily_fish").single())
-        runUntil("the finished confirm") { text("OK").isNotEmpty() }
+        askFinishedFish()
         // nothing opens before the confirm
         assertEquals(null, MainNavigator.selectedDetail)
         assertTrue(tagged("daily_grid").isNotEmpty())
@@ -90,11 +95,7 @@ class DailyTapTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun finishedConfirmClosesOnTheBackdropAndOpensOnOk() = with(screen) {
-        openDaily()
-        MainNavigator.selectedDetail = null
-        day("fish").colorAttribute.finished = true
-        click(tagged("daily_fish").single())
-        runUntil("the finished confirm") { text("OK").isNotEmpty() }
+        askFinishedFish()
         idle(1_000)
         val layouts = ArrayList<TextLayoutResult>()
         text("OK").single().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)

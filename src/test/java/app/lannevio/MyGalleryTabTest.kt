@@ -127,6 +127,15 @@ class MyGalleryTabTest {
         assertTrue(runUntil { MainNavigator.selectedDetail?.paintId == "mg_rose" })
     }
 
+    /** Launches MainActivity and opens My Gallery's In progress tab. */
+    private fun testsupport.AppScreen.openInProgressTab() {
+        launch()
+        runUntil("the main host") { MainNavigator.pendingJob != null }
+        MainNavigator.openCategory(HomeTab.MyGallery)
+        runUntil("the tabs") { nodes().count { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab } > 1 }
+        click(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1])
+    }
+
     // Job 18: the sheet's Delete resets the work and closes the sheet, back to My Gallery
     @Test
     fun sheetDeleteGoesBackToMyGallery() = with(testsupport.AppScreen()) {
@@ -137,11 +146,7 @@ class MyGalleryTabTest {
             ColorAttributeManager.saveColorAttribute(ColorAttributeEntity("sun", progress = 50))
         }
         try {
-            launch()
-            runUntil("the main host") { MainNavigator.pendingJob != null }
-            MainNavigator.openCategory(HomeTab.MyGallery)
-            runUntil("the tabs") { nodes().count { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab } > 1 }
-            click(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1])
+            openInProgressTab()
             runUntil("the work") { tagged("inProgress_sun").isNotEmpty() }
             UpdateCheckState.lastClickTime = 0L
             click(tagged("inProgress_sun").single())
@@ -168,11 +173,7 @@ class MyGalleryTabTest {
         ColorAttributeManager.updateColorProgress(33, item)
         AppTestEnv.idleUntil { runBlocking { ColorAttributeManager.queryColorPage(100, 0) }.any { it.paintId == "blocks" } }
         try {
-            launch()
-            runUntil("the main host") { MainNavigator.pendingJob != null }
-            MainNavigator.openCategory(HomeTab.MyGallery)
-            runUntil("the tabs") { nodes().count { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab } > 1 }
-            click(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1])
+            openInProgressTab()
             runUntil("the work") { tagged("inProgress_blocks").isNotEmpty() }
             fun magenta(): Int {
                 val view = activity.window.decorView
