@@ -6,8 +6,9 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 
 /**
- * Once MAX is initialized the session is ready: the interstitial controller, the rewarded loader
- * and the banner tracker join the manager's listeners, and the first full-screen ads load.
+ * Once MAX is initialized the session is ready: the interstitial controller and the rewarded loader
+ * join the manager's listeners, and the first full-screen ads load. The banner tracker joins when
+ * a banner attaches (BannerAdView) and leaves when it detaches.
  */
 class AdInitCallback : AppLovinSdk.SdkInitializationListener {
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
@@ -15,7 +16,6 @@ class AdInitCallback : AppLovinSdk.SdkInitializationListener {
         manager.delegate.ready = true
         manager.addInterstitialListener(AdHolder.interstitialAdController)
         manager.addRewardedListener(AdHolder.rewardScene)
-        manager.addBannerListener()
         AdHolder.interstitialAdController.resume()
         AdHolder.rewardScene.load()
     }

@@ -17,6 +17,7 @@ import app.bribenex.BribeNex
 import com.google.android.play.core.appupdate.UpdateCheckState
 import ads.banner.BannerAdView
 import com.applovin.mediation.ads.MaxAdView
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.colorcache.ColorCacheStore
 import app.colordb.open.ColorAttributeManager
 import app.colorparse.PaintParseTask
@@ -371,5 +372,24 @@ class ColoringScreenTest {
         assertEquals(1, banners())
         leaveColoring()
         assertEquals(0, banners())
+    }
+
+    // Issue 33: a banner load while Coloring shows is one BANNER ad_impression (the banner's attach sets its tracker once)
+    @Test
+    fun bannerLoadReportedOnce() {
+        AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
+        openSun()
+        val banner = AdsUnitIdConfig.adsManager!!.bannerWrapper!!
+        runUntil("the banner ad") { banner.loaded }
+        // the opening's loads (APS's answer, the attach's) and their reports are done
+        AppTestEnv.runFor(1000)
+        Thread.sleep(500)
+        val events = FirebaseAnalytics.getInstance(controller!!.get()).events
+        fun impressions() = events.count { it.first == "ad_impression" && it.second?.getString("ad_format") == "BANNER" }
+        val before = impressions()
+        banner.adView!!.loadAd()
+        runUntil("the impression") { impressions() > before }
+        Thread.sleep(500)
+        assertEquals(before + 1, impressions())
     }
 }
