@@ -15,6 +15,7 @@ import app.colordb.open.ColorAttributeManager
 import app.colorgame.stats.ColorGameStats
 import app.colorparse.PaintParseTask
 import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
 import downloadstate.ResultDelete
 import downloadstate.RetryClick
@@ -45,7 +46,8 @@ class ColorDetailViewModel(val paintGroup: PaintItem) : ShareViewModel<CompleteU
             is ResultDelete -> launchSafely {
                 withContext(Dispatchers.IO) { ColorCacheStore.clearColoring(paintGroup.paintId) }
                 ColorAttributeManager.deleteColorDetail(paintGroup)
-                MainNavigator.navigateBack()
+                // Back to Home as it was, with the Coloring a picture finished in (under Completed) gone too.
+                MainNavigator.navigateTo(MainDest.Home, popUpToRoot = true)
             }
 
             is WatermarkClick -> PaintAnalytics.reportWatermarkIconClick(paintGroup)

@@ -64,14 +64,15 @@ class CompletedScreenTest {
 
     private fun described(label: String) = screen.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
 
-    /** A picture coloured to the end (its files, every region filled, the record finished), open on Completed. */
-    private fun openFinished(): LibraryData {
+    /** A picture coloured to the end (its files, every region filled, the record finished), open on Completed; [inColoring]:
+     *  the record not yet finished, so it opens on Coloring, which goes on to Completed over itself as a finished picture does. */
+    private fun openFinished(inColoring: Boolean = false): LibraryData {
         val item = AppTestEnv.servedPicture("blocks").also { item = it }
         ColorCacheStore.deleteIdDirectory("blocks")
         runBlocking { ColorDetailViewModel(item).loadDetail(true) }
         val model = PaintParseTask.load("blocks")!!
         ColorCacheStore.saveColoredInfo("blocks", model.groupsInView.flatMap { g -> g.regionList.map { ColoredInfo(it, g.threshold) } })
-        item.colorAttribute.updateProgress(100)
+        if (!inColoring) item.colorAttribute.updateProgress(100)
         runBlocking { ColorAttributeManager.saveColorAttribute(item.colorAttribute) }
 
         screen.launch()
@@ -116,6 +117,20 @@ class CompletedScreenTest {
         // the fills are gone, the download stays
         assertEquals(0, PaintParseTask.load("blocks")!!.getColoredPercent())
         assertTrue(ColorCacheStore.isComplete("blocks"))
+    }
+
+    /** Issue 33: Delete on the Completed a picture finished in Coloring opened goes back to Home, no Coloring of it left under. */
+    @Test
+    fun deleteAfterColoringGoesBackToHome() = with(screen) {
+        openFinished(inColoring = true)
+        tap(described("delete").single())
+        runUntil("the delete confirm") { text("Delete").isNotEmpty() }
+        tap(text("Delete").single())
+        runUntil("Home") { text("My Gallery").isNotEmpty() }
+        // a back step from Home finds nothing under it
+        MainNavigator.navigateBack()
+        idle(1_000)
+        assertTrue(tagged("coloring").isEmpty() && tagged("completed").isEmpty() && text("My Gallery").isNotEmpty())
     }
 
     /** Job 17: share opens the share sheet, which hands the picture to the chooser and saves it to Pictures. */
