@@ -3,6 +3,7 @@
 an 8x8 solid PNG (also under .webp names; decoders read the content) or a one-path vector for .xml."""
 import glob, re, struct, sys, zlib, hashlib, os
 src, out = sys.argv[1], sys.argv[2]
+FIXED = {'icon_daily_day': bytes.fromhex('0A2438')}  # text drawn on it: a colour it reads on (>= 4.5:1)
 paths = set()
 for f in glob.glob(src + '/**/*.kt', recursive=True) + glob.glob(src + '/**/*.java', recursive=True):
     paths.update(re.findall(r'"composeResources/(com\.melnelia\.shared\.resources/drawable[^"]*\.(?:png|webp|xml))"', open(f).read()))
@@ -12,6 +13,7 @@ def png(rgb):
     return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', 8, 8, 8, 2, 0, 0, 0)) + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
 for p in sorted(paths):
     rgb = hashlib.md5(os.path.basename(p).split('.')[0].encode()).digest()[:3]
+    rgb = FIXED.get(os.path.basename(p).split('.')[0], rgb)
     dst = os.path.join(out, p)
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     if p.endswith('.xml'):

@@ -40,7 +40,7 @@ object AppResources {
         val benefitIconThree: DrawableResource get() = Res.drawable.premium_benefit_watermarks
         val cardShadow: DrawableResource get() = Res.drawable.premium_button_shadow
         val cardBackground: DrawableResource get() = Res.drawable.premium_button_face
-        val badgeIcon: DrawableResource get() = Res.drawable.placeholder
+        val badgeIcon: DrawableResource get() = Res.drawable.progress_finished
     }
 }
 

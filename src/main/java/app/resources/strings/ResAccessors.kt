@@ -240,6 +240,7 @@ val Res.drawable.premium_benefit_watermarks: DrawableResource get() = CommonMain
 val Res.drawable.premium_button_face: DrawableResource get() = CommonMainDrawable.premium_button_face
 val Res.drawable.premium_button_shadow: DrawableResource get() = CommonMainDrawable.premium_button_shadow
 val Res.drawable.premium_hint_icon: DrawableResource get() = CommonMainDrawable.premium_hint_icon
+val Res.drawable.progress_finished: DrawableResource get() = CommonMainDrawable.progress_finished
 val Res.drawable.status_image_off: DrawableResource get() = CommonMainDrawable.status_image_off
 val Res.drawable.status_image_on: DrawableResource get() = CommonMainDrawable.status_image_on
 val Res.drawable.tab_daily_def: DrawableResource get() = CommonMainDrawable.tab_daily_def
@@ -1247,6 +1248,12 @@ private object CommonMainDrawable {
     val premium_hint_icon: DrawableResource by lazy {
         DrawableResource("drawable:premium_hint_icon", setOf(
             ResourceItem(setOf(), "composeResources/com.melnelia.shared.resources/drawable/premium_hint_icon.png", -1, -1),
+        ))
+    }
+    val progress_finished: DrawableResource by lazy {
+        DrawableResource("drawable:progress_finished", setOf(
+            ResourceItem(setOf(DensityQualifier.HDPI), "composeResources/com.melnelia.shared.resources/drawable-hdpi/progress_finished.webp", -1, -1),
+            ResourceItem(setOf(DensityQualifier.XXHDPI), "composeResources/com.melnelia.shared.resources/drawable-xxhdpi/progress_finished.webp", -1, -1),
         ))
     }
     val status_image_off: DrawableResource by lazy {
