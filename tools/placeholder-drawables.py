@@ -5,7 +5,10 @@ An icon-only button's image (WORDS) carries its word on its shape, in black or w
 a vector's shape fills its 24x24 and the word is a second path of squares, a PNG is a square just wider than its word in 2x2 pixels."""
 import glob, re, struct, sys, zlib, hashlib, os
 src, out = sys.argv[1], sys.argv[2]
-FIXED = {'icon_daily_day': bytes.fromhex('0A2438')}  # text drawn on it: a colour it reads on (>= 4.5:1)
+# text drawn on these: colours it reads on (>= 4.5:1); the Settings rows' icons and check share one colour
+FIXED = {'icon_daily_day': bytes.fromhex('0A2438'), 'placeholder': bytes.fromhex('B8D4EE'), 'premium_button_face': bytes.fromhex('B40A05'),
+         'premium_background': bytes.fromhex('F9C6EC'), **dict.fromkeys(['check', 'settings_auto_select_color_icon', 'settings_fill_animation_icon',
+         'settings_show_completed_icon', 'settings_sound_icon', 'settings_vibration_icon'], bytes.fromhex('C9BB64'))}
 paths = set()
 for f in glob.glob(src + '/**/*.kt', recursive=True) + glob.glob(src + '/**/*.java', recursive=True):
     paths.update(re.findall(r'"composeResources/(com\.melnelia\.shared\.resources/drawable[^"]*\.(?:png|webp|xml))"', open(f).read()))
@@ -43,11 +46,10 @@ def png(rgb, word=None, cut=False):
     chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
     return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', side, side, 8, 6 if cut else 2, 0, 0, 0)) + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
 for p in sorted(paths):
-    rgb = hashlib.md5(os.path.basename(p).split('.')[0].encode()).digest()[:3]
-    rgb = FIXED.get(os.path.basename(p).split('.')[0], rgb)
+    name = os.path.basename(p).split('.')[0]
+    rgb = FIXED.get(name, hashlib.md5(name.encode()).digest()[:3])
     dst = os.path.join(out, p)
     os.makedirs(os.path.dirname(dst), exist_ok=True)
-    name = os.path.basename(p).split('.')[0]
     if p.endswith('.xml'):
         body = ('<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="24dp" android:height="24dp"'
                 ' android:viewportWidth="24" android:viewportHeight="24">\n'

@@ -58,7 +58,6 @@ for f, s in sorted(text.items(), key=lambda i: rel(i[0]) == mine):  # the offset
 cvr = res_dir + '/values/strings.commonMain.cvr'
 data = bytearray(open(cvr, 'rb').read())
 TEXT = {'upRefresh': 'Pull to refresh', 'pager_tab_first': 'Library', 'pager_tab_second': 'Daily'}
-FIXED = {'placeholder': bytes.fromhex('B8D4EE'), 'premium_button_face': bytes.fromhex('B40A05'), 'premium_background': bytes.fromhex('F9C6EC')}  # text drawn on them: colours it reads on (>= 4.5:1)
 out = ['// Compose resource accessors the code reads and no file declares (written by tools/res-accessors.py).',
        'package app.resources.strings', '',
        'import org.jetbrains.compose.resources.DensityQualifier',
@@ -84,12 +83,9 @@ for name in sorted(used_d - defined_d):
     else:
         items = placeholder_items(name)
         if not items:
-            sys.path.insert(0, os.path.dirname(__file__))
-            import importlib; ph = importlib.import_module('placeholder-drawables'.replace('-', '_')) if False else None
             os.makedirs(res_dir + '/drawable', exist_ok=True)
             import struct, zlib, hashlib
             rgb = hashlib.md5(name.encode()).digest()[:3]
-            rgb = FIXED.get(name, rgb)
             raw = b''.join(b'\x00' + bytes(rgb) * 8 for _ in range(8))
             ch = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
             open('%s/drawable/%s.png' % (res_dir, name), 'wb').write(b'\x89PNG\r\n\x1a\n' + ch(b'IHDR', struct.pack('>IIBBBBB', 8, 8, 8, 2, 0, 0, 0)) + ch(b'IDAT', zlib.compress(raw)) + ch(b'IEND', b''))
