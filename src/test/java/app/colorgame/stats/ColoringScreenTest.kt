@@ -385,7 +385,7 @@ class ColoringScreenTest {
         AppTestEnv.runFor(1000)
         Thread.sleep(500)
         val events = FirebaseAnalytics.getInstance(controller!!.get()).events
-        fun impressions() = events.count { it.first == "ad_impression" && it.second?.getString("ad_format") == "BANNER" }
+        fun impressions() = synchronized(events) { events.count { it.first == "ad_impression" && it.second?.getString("ad_format") == "BANNER" } }
         val before = impressions()
         banner.adView!!.loadAd()
         runUntil("the impression") { impressions() > before }
