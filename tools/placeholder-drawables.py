@@ -51,13 +51,15 @@ for p in sorted(paths):
     dst = os.path.join(out, p)
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     if p.endswith('.xml'):
+        shape, word = 'M4,4h16v16h-16z', ''
+        if name in WORDS:  # the shape fills the image; font pixels of 1.5 units where the word fits, else 1
+            u = max(1, int(46 / width(WORDS[name])) / 2)
+            shape = 'M0,0h24v24h-24z'
+            word = '  <path android:fillColor="#FF%02X%02X%02X" android:pathData="%s"/>\n' % (ink(rgb) + (
+                ''.join('M%g,%gh%gv%gh-%gz' % (x, y, u, u, u) for x, y in word_cells(WORDS[name], 24, u)),))
         body = ('<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="24dp" android:height="24dp"'
                 ' android:viewportWidth="24" android:viewportHeight="24">\n'
-                '  <path android:fillColor="#FF%02X%02X%02X" android:pathData="M4,4h16v16h-16z"/>\n</vector>\n' % tuple(rgb))
-        if name in WORDS:  # font pixels of 1.5 units where the word fits, else 1
-            u = max(1, int(46 / width(WORDS[name])) / 2)
-            word = ''.join('M%g,%gh%gv%gh-%gz' % (x, y, u, u, u) for x, y in word_cells(WORDS[name], 24, u))
-            body = body.replace('M4,4h16v16h-16z"/>', 'M0,0h24v24h-24z"/>\n  <path android:fillColor="#FF%02X%02X%02X" android:pathData="%s"/>' % (ink(rgb) + (word,)))
+                '  <path android:fillColor="#FF%02X%02X%02X" android:pathData="%s"/>\n%s</vector>\n' % (tuple(rgb) + (shape, word)))
         open(dst, 'w').write(body)
     else:
         open(dst, 'wb').write(png(rgb, WORDS.get(name), name in CUT))
