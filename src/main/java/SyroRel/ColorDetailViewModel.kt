@@ -37,10 +37,12 @@ class ColorDetailViewModel(val paintGroup: PaintItem) : ShareViewModel<CompleteU
             is RetryClick -> launchSafely {
                 // The picture starts again from no fills; its download stays.
                 withContext(Dispatchers.IO) { ColorCacheStore.clearColoring(paintGroup.paintId) }
-                val attribute = paintGroup.colorAttribute
-                attribute.clearProgress()
-                ColorAttributeManager.saveColorAttribute(attribute)
-                MainNavigator.showColoring(paintGroup, replaceCurrent = true)
+                paintGroup.colorAttribute.clearProgress()
+                // Saved with its My Gallery row, no longer finished, as the editor saves progress.
+                ColorAttributeManager.updateColorProgress(0, paintGroup)
+                // Only the new Coloring stands over Home: this Completed and the Coloring under it go
+                // (showColoring's third argument is navigateTo's popUpToRoot).
+                MainNavigator.showColoring(paintGroup, null, true)
             }
 
             is ResultDelete -> launchSafely {

@@ -133,6 +133,28 @@ class CompletedScreenTest {
         assertTrue(tagged("coloring").isEmpty() && tagged("completed").isEmpty() && text("My Gallery").isNotEmpty())
     }
 
+    /** Issue 36: colour again on the Completed a picture finished in Coloring opened: a new Coloring at 0 % over Home alone,
+     *  and the work no longer among My Gallery's finished works. */
+    @Test
+    fun againAfterColoringStartsOverOverHome() = with(screen) {
+        val item = openFinished(inColoring = true)
+        // the editor's save of the finished work, with its My Gallery row
+        ColorAttributeManager.updateColorProgress(100, item)
+        fun finishedRow() = runBlocking { ColorAttributeManager.loadGalleryList(0, 100) }.any { it.paintId == "blocks" }
+        runUntil("the finished row") { finishedRow() }
+        tap(described("colour again").single())
+        runUntil("the confirm") { text("OK").isNotEmpty() }
+        tap(text("OK").single())
+        runUntil("the new Coloring at 0 %") { tagged("completed").isEmpty() && tagged("progress").flatMap { it.children }.any { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "0%" } == true } }
+        MainNavigator.navigateBack()
+        runUntil("Home") { text("My Gallery").isNotEmpty() }
+        idle(1_000)
+        assertTrue(tagged("coloring").isEmpty() && tagged("completed").isEmpty())
+        assertFalse(finishedRow())
+        assertEquals(0, PaintParseTask.load("blocks")!!.getColoredPercent())
+    }
+
     /** Job 17: share opens the share sheet, which hands the picture to the chooser and saves it to Pictures. */
     @Test
     fun shareSheetSharesThePictureAndSavesIt() = with(screen) {
