@@ -29,7 +29,7 @@ class BannerAdView(val callback: AmazonAdCallback, context: ComponentActivity) :
         // With no ad view, nothing is loaded.
         callback.config.adView?.let { view ->
             // carrega o anuncio com um pequeno atraso
-            postDelayed({ view.loadAd() }, 500)
+            postDelayed({ if (isAttachedToWindow) view.loadAd() }, 500)
         }
     }
 
