@@ -201,7 +201,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                                 // above, so the next interval starts from this moment.
                                 meter.iLlll1lIIL = elapsedRealtime
                                 meter.iLIIIIilI1ilI = 0L
-                                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.IIiLLLI1IIi11 = 0L
+                                meter.IIiLLLI1IIi11 = 0L
                                 meter.iLIIL1IiL1i = 0L
                                 val samples = meter.II1IlLi1iL
                                 samples.i1lLLiILI.clear()
