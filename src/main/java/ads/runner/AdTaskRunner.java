@@ -140,8 +140,8 @@ public final class AdTaskRunner implements Runnable {
                                     if (!TextUtils.isEmpty(url)) {
                                         String lowerCaseUrl = url.toLowerCase();
                                         // For expand, only http and https URLs are opened. The
-                                        // scheme check ignores case. The playVideo branch opens
-                                        // the URL without this check.
+                                        // scheme check ignores case. The playVideo branch applies
+                                        // the same check.
                                         if (lowerCaseUrl.startsWith("http://") || lowerCaseUrl.startsWith("https://")) {
                                             Context context = dravaVoWebView.getContext();
                                             if (!TextUtils.isEmpty(url) && context != null) {
@@ -154,7 +154,7 @@ public final class AdTaskRunner implements Runnable {
                                 }
                             } else if (action == 2) {
                                 Context context = dravaVoWebView.getContext();
-                                if (!TextUtils.isEmpty(url) && context != null) {
+                                if (!TextUtils.isEmpty(url) && context != null && (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://"))) {
                                     ILill1111LIIi.IIILLlIi1IilI(context, url);
                                 }
                             }
