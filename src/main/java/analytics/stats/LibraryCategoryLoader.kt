@@ -63,9 +63,11 @@ object LibraryCategoryLoader {
     }
 
     suspend fun markCategory(s: String, flag: Boolean) {
-        // Any category passed here, with either flag, is cached afterwards, so later checks return
-        // true without reading prefs.
-        if (!cacheStore.contains(s)) {
+        // Only a category marked true is cached, so later checks return true without reading
+        // prefs; marking it false drops it from the cache.
+        if (!flag) {
+            cacheStore.remove(s)
+        } else if (!cacheStore.contains(s)) {
             cacheStore.add(s)
         }
         ActionButton.CategoryPrefs.setMarked(s, flag)
@@ -121,6 +123,7 @@ object LibraryCategoryLoader {
         if (stateStore.contains(item.paintId)) {
             return
         }
+        stateStore.add(item.paintId)
         val s1 = i1lLLiILI_2.IlLL1ILilL(s, item.paintId)
         CoroutineDelay.launch(AdViewContainer.scope, null, null, JobScheduler2(s1, ColorShowCoroutine(item, null, 3), null), 3)
     }
