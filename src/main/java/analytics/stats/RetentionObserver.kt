@@ -89,7 +89,7 @@ class RetentionObserver : LifecycleEventObserver {
                 } else if (installDays == 4 && UserPrefs.USER_RECORD.intoAppDay == 3) {
                     UserPrefs.USER_RECORD.intoAppDay = 4
                     Analytics.logEvent("retention_4", 4, EventBehavior.AppLifecycle)
-                } else if (installDays in 7..13) {
+                } else if (installDays in 7..13 && UserPrefs.USER_RECORD.intoAppDay < 7) {
                     UserPrefs.USER_RECORD.intoAppDay = 7
                     Analytics.logEvent("retention_7", 4, EventBehavior.AppLifecycle)
                 } else if (installDays in 14..29) {

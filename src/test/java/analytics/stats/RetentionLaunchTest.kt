@@ -42,11 +42,27 @@ class RetentionLaunchTest {
 
     @Test
     fun secondDayRetentionFiresOnLaunch() {
+        // Installed yesterday, first opened then.
+        assertEquals(listOf("retention_2"), launchRetentionEvents(installedDaysAgo = 1, lastDay = 1))
+        assertEquals(2, UserPrefs.USER_RECORD.intoAppDay)
+    }
+
+    // A launch on install day 8, after retention_7 was logged on day 7, logs no retention event again
+    @Test
+    // Its own sandbox too: the install day is read once per sandbox
+    @Config(instrumentedPackages = ["analytics.stats.retentionday8"])
+    fun seventhDayRetentionIsNotLoggedAgainOnDayEight() {
+        // Installed a week ago, last opened yesterday (day 7).
+        assertEquals(emptyList<String>(), launchRetentionEvents(installedDaysAgo = 7, lastDay = 7))
+        assertEquals(7, UserPrefs.USER_RECORD.intoAppDay)
+    }
+
+    // Launches the app on the given install day, last opened the day before, and gives the retention events logged.
+    private fun launchRetentionEvents(installedDaysAgo: Long, lastDay: Int): List<String> {
         AppTestEnv.setUp()
         val now = System.currentTimeMillis()
-        // Installed yesterday, first opened then.
-        InstallPrefs.instance.installTime = now - TimeUnit.DAYS.toMillis(1)
-        UserPrefs.USER_RECORD.intoAppDay = 1
+        InstallPrefs.instance.installTime = now - TimeUnit.DAYS.toMillis(installedDaysAgo)
+        UserPrefs.USER_RECORD.intoAppDay = lastDay
         UserPrefs.USER_RECORD.userLastActiveTime = now - TimeUnit.DAYS.toMillis(1)
         val firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
         firebase.events.clear()
@@ -55,8 +71,6 @@ class RetentionLaunchTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
 
-        val retention = firebase.events.map { it.first }.filter { it.startsWith("retention_") }
-        assertEquals(listOf("retention_2"), retention)
-        assertEquals(2, UserPrefs.USER_RECORD.intoAppDay)
+        return firebase.events.map { it.first }.filter { it.startsWith("retention_") }
     }
 }
