@@ -38,7 +38,7 @@ internal class CompositionAssets(private val composition: AnimationPlayer) : Ass
 
     override fun getDuration(): Float {
         val model = composition.animation
-        return model.endFrame - model.startFrame / model.frameRate
+        return (model.endFrame - model.startFrame) / model.frameRate
     }
 
     override fun getType(): String = "object"
