@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.offsetAnimationSuspend(
     scaleAnimatable: Animatable<Float, *>,
     rotationAnimatable: Animatable<Float, *>,
     thirdOffset: MutableState<Offset>,
-    offsetAnimatable: Animatable<Offset, *>
+    offsetAnimatable: Animatable<Float, *>
 ) {
     // Primary Saving takes precedence; secondary is only consulted when primary is not Saving.
     if (primaryState.value == Saving) {
