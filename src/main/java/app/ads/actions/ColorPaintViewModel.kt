@@ -101,8 +101,8 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
             is ReleaseRenderView -> {
                 // Dropping colorData makes the uid check in PlayOrStop fail, so the next press
                 // reloads instead of toggling.
-                sendUiEvent(PlayColor)
-                updateState { copy(colorData = null) }
+                sendUiEvent(StopColor)
+                updateState { copy(colorData = null, buttonState = DownloadStatus.Play) }
             }
             is Clear -> {
                 resetState()
@@ -201,7 +201,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
             return
         }
         updateState {
-            it.copy(
+            copy(
                 state = RenderMode.RenderSuccess,
                 buttonState = DownloadStatus.Play,
                 colorData = data,
