@@ -244,14 +244,16 @@ class AttributionReporter : IReport {
         // new events are dropped.
         if (!reporterReady) {
             synchronized(lock) {
-                val queue = pendingEvents.value
-                if (queue.size < 200) {
-                    // New events go to the head. startReporter polls from the head, so buffered
-                    // events are flushed newest first.
-                    queue.addFirst(eventName to metadata)
+                if (!reporterReady) {
+                    val queue = pendingEvents.value
+                    if (queue.size < 200) {
+                        // New events go to the tail. startReporter polls from the head, so buffered
+                        // events are flushed oldest first.
+                        queue.addLast(eventName to metadata)
+                    }
+                    return
                 }
             }
-            return
         }
 
         val eventJson = DeviceInfo2.buildEventJson(eventName, metadata)
