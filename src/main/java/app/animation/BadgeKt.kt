@@ -107,9 +107,9 @@ fun CountBadge(
             )
         }
 
-        // Keyed only on count, so changes to checkFree, isAd or the free-use count show up only
-        // after count changes.
-        val displayText = remember(count) {
+        // Keyed on count, checkFree, isAd and the free-use count, so a change to any of them
+        // updates the label.
+        val displayText = remember(count, checkFree, isAd, if (checkFree) BribeNex.getConsumeTips2() else null) {
             if (checkFree) {
                 // The lab tag is read once and reported the first time it is resolved
                 if (GuidedStartLab.cachedLabTag == null) {
