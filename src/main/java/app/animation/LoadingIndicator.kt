@@ -91,10 +91,10 @@ internal fun IndicatorContent(
             }
         }
 
-        // If the animation already finished, onAnimationEnd is called again on disposal.
+        // If the animation has not finished, onAnimationEnd is called on disposal instead.
         DisposableEffect(Unit) {
             onDispose {
-                if (isPositionFilled.value) {
+                if (!isPositionFilled.value) {
                     onAnimationEnd?.invoke()
                 }
             }
