@@ -25,6 +25,8 @@ import app.viewmodel.ViewModel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import okio.FileSystem
 import okio.Path.Companion.toPath
@@ -53,6 +55,7 @@ class SurfaceRenderer() : BrokenCreativeDetector, ItemsCallback {
     var loading: Boolean = false
     var frameReady: Boolean = false
     var decodeJob: Job? = null
+    private var renderJob: Job? = null
 
     var drawState: CanvasPainter? = null
     var surface: Surface? = null
@@ -114,7 +117,9 @@ class SurfaceRenderer() : BrokenCreativeDetector, ItemsCallback {
         if (!isReady()) return
         if (drawState == null) drawState = CanvasPainter(scope)
 
-        scope.launch {
+        val previous = renderJob
+        renderJob = scope.launch {
+            previous?.cancelAndJoin()
             if (!isReady()) return@launch
 
             val fillRatio = canvasWidth / imageHeight
@@ -131,6 +136,7 @@ class SurfaceRenderer() : BrokenCreativeDetector, ItemsCallback {
                 renderH = surfaceWidth / fillRatio
             }
 
+            ensureActive()
             transform = BlurLayout(
                 containerWidth = renderW,
                 containerHeight = renderH,
@@ -176,6 +182,7 @@ class SurfaceRenderer() : BrokenCreativeDetector, ItemsCallback {
                 pathInfo = data.paintMap
             }
 
+            ensureActive()
             drawFrame(this@SurfaceRenderer)
             onFinished()
         }
@@ -235,6 +242,8 @@ class SurfaceRenderer() : BrokenCreativeDetector, ItemsCallback {
 
         decodeJob?.cancel()
         decodeJob = null
+        renderJob?.cancel()
+        renderJob = null
         running = false
 
         imageDrawer?.reset()
