@@ -211,8 +211,12 @@ object ColorRepository {
             }
 
             if (httpClient == null) {
-                httpClient = HttpClient {
-                    install(HttpTimeout)
+                synchronized(this) {
+                    if (httpClient == null) {
+                        httpClient = HttpClient {
+                            install(HttpTimeout)
+                        }
+                    }
                 }
             }
 
