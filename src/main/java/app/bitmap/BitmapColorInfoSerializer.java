@@ -8,6 +8,6 @@ public final class BitmapColorInfoSerializer {
     @NotNull
     public final KSerializer serializer() {
         // Every call returns the same shared serializer instance instead of building a new one.
-        return BitmapColorDetailSerializer.instance;
+        return BitmapColorDetailSerializer.INSTANCE;
     }
 }
