@@ -225,11 +225,11 @@ class BlurredShadowController(
     // Zooms out around the container center by dragFactor.
     fun zoomOut(animate: Boolean) {
         val layout = blurredData ?: return
-        val baseScale = layout.baseScale
-        // The target is taken from baseScale, not currentScale, so ratio always equals dragFactor.
-        // Example: baseScale 2 and dragFactor 0.9 give 1.8 and a ratio of 0.9.
-        val targetScale = baseScale * dragFactor
-        val ratio = targetScale / baseScale
+        val currentScale = layout.currentScale
+        // The target is taken from currentScale, so ratio always equals dragFactor.
+        // Example: currentScale 2 and dragFactor 0.9 give 1.8 and a ratio of 0.9.
+        val targetScale = currentScale * dragFactor
+        val ratio = targetScale / currentScale
         val divisor = 2f
         val centerX = layout.containerWidth / divisor
         val centerY = layout.containerHeight / divisor
