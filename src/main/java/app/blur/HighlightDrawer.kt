@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 import com.melnelia.color.model.ColoredInfo
 import io.bidmachine.IIL11IILi_2
-import kotlin.math.abs
 
 /**
  * 高亮动画 绘制
@@ -88,9 +87,9 @@ class HighlightDrawer (
                 )
 
                 for (item in currentItems) {
-                    // abs keeps elapsed non-negative if startTime is later than the frame clock's
-                    // now.
-                    val elapsed = abs(now - item.startTime)
+                    // If startTime is later than the frame clock's now, elapsed is negative and
+                    // progress clamps to 0.
+                    val elapsed = now - item.startTime
                     // For example, 150 ms elapsed of a 300 ms duration gives 0.5, so radius is
                     // half of maxDist. Finished items clamp to 1 and stay fully revealed.
                     val progress = MathUtils.clamp(
@@ -179,15 +178,15 @@ class HighlightDrawer (
         // An index with no color info in the view model starts no animation.
         val target = viewModel.findColorInfo(info.index) ?: return
         val noColor = OverlayColors.NO_COLOR
-        val maxDist = GlHelper.diagonalDistance(
-            info.x, info.y,
-            target.left, target.right,
-            target.top, target.bottom
-        )
         // Only when both x and y are at most 0 does the point count as missing and fall back to
         // the group center.
         val touchX = if (info.x <= 0 && info.y <= 0) target.centerX else info.x.toFloat()
         val touchY = if (info.x <= 0 && info.y <= 0) target.centerY else info.y.toFloat()
+        val maxDist = GlHelper.diagonalDistance(
+            touchX, touchY,
+            target.left, target.right,
+            target.top, target.bottom
+        )
         // X float bits go in the high 32 bits and Y in the low 32. The mask stops a negative Y,
         // such as -1f with bits 0xBF800000, from sign-extending over X.
         val encodedPoint = (touchX.toRawBits().toLong() shl 32) or
