@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Resume state for loadShadowBitmap. On resume it stores the result and re-enters that method.
  */
-public final class PrefetchContinuation extends Continuation {
+public final class PrefetchContinuation extends ContinuationImpl {
     public int flags;
     public Object result;
     public final BlurredShadowController owner;
