@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Resume state for processBlurFrames. On resume it stores the result and re-enters that method
  * with itself.
  */
-public final class RetryContinuation extends Continuation {
+public final class RetryContinuation extends ContinuationImpl {
     public int flags;
     public Object result;
     public final BlurredShadowController owner;
