@@ -48,6 +48,7 @@ class TextLayer(
         val entries = result.itemsInView
         // No items in view clears the labels immediately.
         if (entries.isEmpty()) {
+            job?.cancel()
             layers = emptyList()
             return
         }
@@ -87,10 +88,10 @@ class TextLayer(
 
                 // Centres the label on the point, then clamps the corner into the clip bounds. For
                 // example, x 10 with width 60 gives -20, clamped to 0.
-                val offsetX = record.x + input.offsetX
-                val offsetY = record.y + input.offsetY
+                val offsetX = record.x
+                val offsetY = record.y
                 TextRenderData(
-                    textLayout = layoutResult,
+                    textLayoutResult = layoutResult,
                     topLeft = Offset(
                         x = (offsetX - layoutResult.size.width / 2f).coerceIn(
                             minimumValue = 0f,
@@ -119,7 +120,7 @@ class TextLayer(
             scale(input.currentRadius, input.targetRadius)
         }) {
             for (layer in snapshot) {
-                drawText(layer.textLayout, topLeft = layer.topLeft)
+                drawText(layer.textLayoutResult, topLeft = layer.topLeft)
             }
         }
     }
