@@ -74,7 +74,7 @@ public final class VisibleItemsFilter extends SuspendLambda implements Function2
             if (f2 > f3 || f2 >= (f > 0.0f ? textLayer.fontSize / f : Float.MAX_VALUE)) {
                 // Items missing from the cache are skipped rather than failing.
                 TextRenderData textRenderData2 = (TextRenderData) map.get(new Integer(svgColorInfo.index));
-                if (textRenderData2 != null && rect.iLIIIIilI1ilI(textRenderData2.highlightRect)) {
+                if (textRenderData2 != null && rect.iLIIIIilI1ilI(textRenderData2.rect)) {
                     textRenderData = textRenderData2;
                 }
             }
