@@ -2,6 +2,7 @@ package app.callback
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,8 +50,10 @@ abstract class ShareViewModel<S : Callback2> : ViewModel() {
             viewModelScope.launch(context) {
                 try {
                     block()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Any Exception from block is caught here, and the index 0 handler does
+                    // Any other Exception from block is caught here, and the index 0 handler does
                     // nothing.
                     handler()
                 }
