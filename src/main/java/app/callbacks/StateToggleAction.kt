@@ -71,7 +71,7 @@ class StateToggleAction(
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
 
                 val notificationId = 0
-                val requestCode = 0
+                val requestCode = SystemClock.uptimeMillis().toInt()
                 val title = "test title"
                 val subTitle = "test Message"
                 val body = "test Message"
