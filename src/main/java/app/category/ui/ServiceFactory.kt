@@ -143,6 +143,9 @@ class ServiceFactory(@JvmField val kind: Int) : Function0<Any?> {
                             copyCompanionFile(legacyFile, databasePath, "-wal")
                             copyCompanionFile(legacyFile, databasePath, "-shm")
                         } catch (e: Exception) {
+                            // Remove any partial copy so the database is not opened on
+                            // half-copied files.
+                            appContext.deleteDatabase("ColorDatabase.db")
                         }
                     }
                 }
