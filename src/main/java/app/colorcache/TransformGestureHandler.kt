@@ -50,6 +50,7 @@ internal suspend fun AwaitPointerEventScope.awaitTransformGestures(
             // Any change already consumed by another handler ends this gesture without a pan or
             // transform.
             if (event.changes.any { it.isConsumed }) {
+                wasDown = true
                 break
             }
 
