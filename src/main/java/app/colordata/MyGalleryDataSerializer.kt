@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Serializer for MyGalleryData. The element order below fixes the indices that deserialize matches
@@ -34,7 +34,7 @@ object MyGalleryDataSerializer : GeneratedSerializer<MyGalleryData> {
      * Same order as the descriptor elements, indices 0 to 3.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(StringSerializer, ColorBeanSerializer, ColorAttributeEntitySerializer, ColorSourceDataSerializer)
+        arrayOf(String.serializer(), ColorBeanSerializer, ColorAttributeEntitySerializer, ColorSourceDataSerializer)
 
     override fun deserialize(decoder: Decoder): MyGalleryData {
         val composite = decoder.beginStructure(descriptor)
