@@ -7,7 +7,7 @@ import app.colorattr.serializer.ColorAttributeEntitySerializer
 import app.serializers.ColorBeanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as ClassDescriptorBuilder
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -28,7 +28,7 @@ object SubjectDataSerializer : GeneratedSerializer<Any> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer, ColorBeanSerializer, ColorAttributeEntitySerializer, ColorSourceDataSerializer)
+        return arrayOf(String.serializer(), ColorBeanSerializer, ColorAttributeEntitySerializer, ColorSourceDataSerializer)
     }
 
     override fun deserialize(decoder: Decoder): Any {
