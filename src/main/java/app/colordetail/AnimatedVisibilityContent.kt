@@ -107,7 +107,7 @@ class AnimatedVisibilityContent(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
-                        bottom.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
                     }.graphicsLayer {
                         // clip must be set for shape to cut the content; reading cornerRadius
                         // inside the layer block updates only the layer when the radius changes,
