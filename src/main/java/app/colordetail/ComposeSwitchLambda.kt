@@ -186,7 +186,7 @@ class ComposeSwitchLambda(
                 p1 as PointerInputChange
                 val offset = p2 as Offset
                 dragTotal.element = Offset.iLlll1lIIL(dragTotal.element, offset.packedValue)
-                throw NullPointerException()
+                return Unit
             }
             10 -> {
                 val defaults = firstArg as SegmentedButtonDefaults
