@@ -39,7 +39,7 @@ class ContentLambda(
         when (kind) {
             0 -> {
                 val scope = p1 as LazyListScope
-                scope.items((first as List<Any?>).size, DispatchingCallback(0, DispatchingLambda(7), first), DispatchLambda(first, 0), ComposableLambdaImpl(802480018, LazyListItemContent(first, second as State<Boolean>, third as State<Boolean>, fourth as State<Boolean>, fifth as () -> Unit, sixth as (String) -> Unit), true))
+                scope.items((first as List<Any?>).size, DispatchingCallback(0, DispatchingLambda(7), first), DispatchLambda(first, 0), ComposableLambdaImpl(802480018, true, LazyListItemContent(first, second as State<Boolean>, third as State<Boolean>, fourth as State<Boolean>, fifth as () -> Unit, sixth as (String) -> Unit)))
             }
             1 -> {
                 val pageUrl = p1 as String
