@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Each tag writes one value into progress and returns without suspending. Tag 0 writes 1, tag 1
- * writes a random whole number from nextIntRange(96, 100), and tags 2 and 3 both write 0.99.
+ * writes a random whole number from nextIntRange(96, 100) divided by 100, and tags 2 and 3 both write 0.99.
  */
 public final class FloatAnimationSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableFloatState progress;
@@ -90,8 +90,8 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
                 // touched by getClass.
                 AbstractRandom.defaultInstance.getClass();
 
-                // The draw is a whole number, so a result of 97 is stored as 97.0f.
-                progressValue = (float) AbstractRandom.platform.nextIntRange(min, max);
+                // The draw is a whole number divided by 100, so a result of 97 is stored as 0.97f.
+                progressValue = (float) AbstractRandom.platform.nextIntRange(min, max) / 100f;
                 progress.setFloatValue(progressValue);
 
                 return Unit.INSTANCE;
