@@ -172,6 +172,8 @@ fun AnimatedItem(
         ) {
             Box(
                 modifier = Modifier.clickable(onClick = onItemClick),
-            )
+            ) {
+                PulsingButton(onClick = onItemClick)
+            }
         }
 }
