@@ -70,7 +70,7 @@ fun ColorHintContent(
                             .padding(end = adaptiveDp(15), bottom = adaptiveDp(70))
                             .onGloballyPositioned { positionState.value = it.positionInRoot() },
                         onClick = { viewModel.handleIntent(ZoomBack.INSTANCE) },
-                        enabled = visibleState.value.isDebug)
+                        enabled = true)
                 }
                 // Percent values become fractions, so a progressPercent of 75 is passed as 0.75.
                 ColorHintProgressWithHands(
