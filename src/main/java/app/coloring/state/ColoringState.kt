@@ -141,6 +141,8 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
         // absent before this call go into preparedList, which drives the item and group updates
         // below.
         coloredInfoFlow.updateAndGet { heads ->
+            idTmp.clear()
+            preparedList.clear()
             var acc = heads
             for (head in coloredList) {
                 if (idTmp.add(head.index) && !acc.containsKey(head.index)) {
