@@ -285,6 +285,10 @@ private fun AnimatedVisibilityScope.GarriRiaOverlay (countProvider : () -> Numbe
             // The reward is split into at most 10 parts. For example, an amount of 23 gives 10
             // steps of 2, and the last part gets 23 - 20 + 2 = 5, so the parts add back to 23. An
             // amount of 7 gives seven parts of 1.
+            if (total == 0) {
+                onFinish?.invoke(info)
+                return
+            }
             val steps = if (abs(total) in 0..10) total else 10
             val perStep = total / steps
             val parts = ArrayList<TipsPart>()
