@@ -29,8 +29,8 @@ class TapDetectionLambda(
                     if (currentEvent.type == PointerEventType.Release && currentEvent.changes.all { it.changedToUp() }) {
                         val touchUp = currentEvent.changes[0].position
                         val touchDelta = touchUp - touchDown
-                        // The pixel touch slop is converted to dp before comparing
-                        val touchSlop = with(scope) { viewConfiguration.touchSlop.toDp().value }
+                        // The touch slop is in pixels, matching the position delta
+                        val touchSlop = scope.viewConfiguration.touchSlop
                         // Both axes must stay strictly under the slop: with a slop of 8, a delta
                         // of (5, -3) clicks and (8, 0) does not.
                         if (abs(touchDelta.x) < touchSlop && abs(touchDelta.y) < touchSlop) {
