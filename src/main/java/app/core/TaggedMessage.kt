@@ -187,13 +187,13 @@ class TaggedMessage : TokenFetcher, AdViewHolder {
         when (kind) {
             2 -> {
                 if (Log.isLoggable("PlayCore", 5)) {
-                    formatMessage(message, str, *obj)
+                    Log.w("PlayCore", formatMessage(message, str, *obj))
                 }
             }
 
             else -> {
                 if (Log.isLoggable("PlayCore", 4)) {
-                    formatTaggedMessage(message, str, *obj)
+                    Log.i("PlayCore", formatTaggedMessage(message, str, *obj))
                 }
             }
         }
@@ -216,7 +216,7 @@ class TaggedMessage : TokenFetcher, AdViewHolder {
 
     fun logDebug(str: String, vararg obj: Any?) {
         if (Log.isLoggable("PlayCore", 4)) {
-            formatMessage(message, str, *obj)
+            Log.d("PlayCore", formatMessage(message, str, *obj))
         }
     }
 }
