@@ -234,7 +234,7 @@ class DalvoBexController(
                             val key = pack16(colorIndex)
                             updateIndex(
                                 it,
-                                ColoredInfo(key, colorIndex, red, green)
+                                ColoredInfo(key, alpha, red, green)
                             )
                             colorCache = regions.decryptCategory()
                             hasRegionData = colorCache.isNotEmpty()
