@@ -2,11 +2,12 @@ package app.device
 
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class AdvertisingIdFetcher (private val context: Context) {
 
-    suspend fun fetch(): String? = coroutineScope {
+    suspend fun fetch(): String? = withContext(Dispatchers.IO) {
         try {
             // Any exception from the lookup is swallowed, so callers receive null instead of a
             // failure.
