@@ -585,11 +585,11 @@ class ResourceDispatcher(
      */
     fun writeRequestLine(method: HttpMethod, uri: String, version: String) {
         val self = target as WriteBuffer
-        BufferWriting.writeStringRange(self, method.token, 0, 14)
+        BufferWriting.writeStringRange(self, method.token, 0, method.token.length)
         self.writeByte(32.toByte())
-        BufferWriting.writeStringRange(self, uri, 0, 14)
+        BufferWriting.writeStringRange(self, uri, 0, uri.length)
         self.writeByte(32.toByte())
-        BufferWriting.writeStringRange(self, version, 0, 14)
+        BufferWriting.writeStringRange(self, version, 0, version.length)
         self.writeByte(13.toByte()) //CR
         self.writeByte(10.toByte()) //LF
     }
