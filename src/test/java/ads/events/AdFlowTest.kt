@@ -208,4 +208,26 @@ class AdFlowTest {
         assertTrue(reports.toString(), listOf(null, "StandIn", "INTER", 0.05) in reports)
         assertTrue(reports.toString(), listOf("rev_flow", "StandIn", "INTER", 0.05) in reports)
     }
+
+    // A custom_revenue event for all platforms disables its tracker: it is never sent
+    @Test
+    fun disabledCustomRevenueEventIsNotSent() {
+        val sent = java.util.Collections.synchronizedList(mutableListOf<String?>())
+        Analytics.analysisImpl = AnalysisImpl(listOf(object : BaseAnalysis() {
+            override fun platformId(): Int = 4
+            override fun revenue(transactionId: Int, orderId: String?, params: Map<String, Any?>?, receipt: String?, signature: String?,
+                                 price: Double, currency: String?, behavior: EventBehavior?, isPrivacyCompliant: Boolean) {
+                sent += orderId
+            }
+        }))
+        RemoteConfig.applyConfig(Json.parseToJsonElement(
+            """{"custom_revenue":[{"key":"rev_all","platform":0,"conditions":[{"action":1,"value":0.03,"equal":0}]},""" +
+                """{"key":"rev_on","platform":4,"conditions":[{"action":1,"value":0.03,"equal":0}]}]}""").jsonObject)
+        awaitMain { "rev_on" in app.download.coroutines.AdHolder.trackers }
+        System.setProperty("applovin.standin.revenue", "0.05")
+        AdHolder.showScene("quit_paint")
+        awaitMain { "rev_on" in sent }
+        Thread.sleep(300)
+        assertFalse(sent.toString(), "rev_all" in sent)
+    }
 }

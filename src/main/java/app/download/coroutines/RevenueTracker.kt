@@ -167,6 +167,7 @@ class RevenueTracker(private val config: RevenueConfig) {
         currency: String,
         impression: Boolean
     ) {
+        if (disabled) return
         val key = buildKey()
         // Impression calls add nothing, so total is just the stored sum; they still rewrite the
         // once flag but never log or store revenue.
