@@ -29,8 +29,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
         // Top bit flags a resume. job, item, collector and state carry the progress across
         // suspensions.
         this.label |= Integer.MIN_VALUE;
-        this.flow.collect(null, this);
-        // The caller always gets COROUTINE_SUSPENDED, and collect's own return value is dropped.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The caller gets collect's own return value, which may be COROUTINE_SUSPENDED.
+        return this.flow.collect(null, this);
     }
 }
