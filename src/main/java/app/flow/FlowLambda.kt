@@ -42,7 +42,7 @@ private suspend fun SuspendEngine.mergeItems(
             cancel(conversionError("Cannot convert ", currentJob(), " to ", Element2::class))
         }
     }
-    val start = yieldTo(items[0]).toInt()
+    val start = yieldTo(items[0]).toInt().coerceAtLeast(0)
     val list = try {
         @Suppress("UNCHECKED_CAST")
         currentJob() as List<Element2?>
@@ -51,7 +51,7 @@ private suspend fun SuspendEngine.mergeItems(
     }
     // A missing or Undefined second argument means slice to the end of the list.
     val end = if (items.size <= 1 || items[1] == Undefined) numberOf(list.size) else items[1]
-    // Only the end is clamped to 0..size. With five items and arguments (1), the slice is 1 until
+    // The start is clamped to at least 0 and the end to 0..size. With five items and arguments (1), the slice is 1 until
     // 5, giving four elements. An end below start gives an empty list.
     return wrapList(list.slice(start until yieldTo(end).toInt().coerceIn(0, list.size)))
 }
