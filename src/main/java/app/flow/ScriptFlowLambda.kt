@@ -132,7 +132,7 @@ class ScriptFlowLambda private constructor(
             val codes = (second as List<Any?>)[0] as Iterable<JsAny?>
             JsStrings.of(
                 codes.map { code ->
-                    val charCode = runtime.toNumber(code).toInt()
+                    val charCode = runtime.toNumber(code).toInt() and 0xFFFF
                     // toInt truncates, so 65.9 gives code 65, which is "A".
                     if (charCode in CharCodes.LINE_BREAK_CODES) "\n" else Char(charCode).toString()
                 }.joinToString("")
