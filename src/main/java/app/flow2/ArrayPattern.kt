@@ -25,7 +25,7 @@ internal class ArrayPattern(
 
     init {
         // A rest element anywhere but last is rejected at construction. An empty item list passes.
-        if (items.isNotEmpty() && items.any { it is RestElement } && items.last() !is RestElement) {
+        if (items.dropLast(1).any { it is RestElement }) {
             throw SyntaxErrorException("Rest element must be last element", null)
         }
     }
