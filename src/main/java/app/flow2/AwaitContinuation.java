@@ -19,9 +19,8 @@ public final class AwaitContinuation
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        // The return value of awaitValue is dropped; this method always returns
+        // The return value of awaitValue is passed through; it may be
         // COROUTINE_SUSPENDED.
-        this.owner.awaitValue(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.awaitValue(null, this);
     }
 }
