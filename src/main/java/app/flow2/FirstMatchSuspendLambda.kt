@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  *
  * 1. Case markers compare their value with [AdDataMapper.matchItems]; once one matches, every
  *    later element runs. A default marker seen before any match records its index.
- * 2. If a default marker was recorded, every element from that index onward runs.
+ * 2. If no case matched and a default marker was recorded, every element from that index onward runs.
  *
  * A [BreakException] stops the walk.
  */
@@ -54,7 +54,7 @@ internal suspend fun SuspendEngine.firstMatch(
             }
         }
         // Without a default marker nothing more runs.
-        if (firstMatchIndex.element < 0) return CoroutineStateHolder.Missing
+        if (firstMatchIndex.element < 0 || matchFound.element) return CoroutineStateHolder.Missing
         // With a default at index 2 of 5 elements, indices 2, 3 and 4 run.
         for (index in firstMatchIndex.element until elements.size) {
             elements[index].invoke(this)
