@@ -40,8 +40,8 @@ class ItemMergeFlow(val items: ItemSource) : SuspendBase() {
                     when (resolved) {
                         is BooleanSource -> {
                             for (element in i1iL1ILlll1lL_2.iIlIi1LIli(resolved, callerScope)) {
-                                // A key without a descriptor ends copying from this source.
-                                val spec = resolved.applyTyped(element) ?: break
+                                // A key without a descriptor is skipped.
+                                val spec = resolved.applyTyped(element) ?: continue
                                 val pair = spec.value
                                 val v = pair.resolve(callerScope)
                                 // The copy carries the source descriptor's flags, unlike the plain
