@@ -30,8 +30,17 @@ class WhileStatement : app.coroutine2.InitFunction, app.flow2.MuteEvent {
                 while (run {
                     // Runs one pass in its own scope and reports whether to go on
                     val result = app.pipeline.ScreenIntent.runInScope(ctx) { scope ->
-                        body.evaluate(scope)
-                        !scope.isFalsy(condition.evaluate(scope))
+                        val stop = try {
+                            body.evaluate(scope)
+                            false
+                        } catch (e: app.flow2.MessageFailure) {
+                            // A matching label skips to the condition check; any other label is rethrown.
+                            if (e.label == label) false else throw e
+                        } catch (e: app.flow2.DetailedFailure) {
+                            // A matching label ends this loop; any other label is rethrown.
+                            if (e.label == label) true else throw e
+                        }
+                        !stop && !scope.isFalsy(condition.evaluate(scope))
                     }
                     result as Boolean
                 }) {
