@@ -35,7 +35,7 @@ public final class BlockSearch {
         // Example: scale 3 and proportion 5 give baseRadius 35 and progress 0.5, so radius =
         // (int)(35 - 25 * 0.5) = 22.
         float progress = (scale - 1) / (proportion - 1);
-        if (progress > 1.0f) {
+        if (progress > 1.0f || Float.isNaN(progress)) {
             progress = 1.0f;
         }
         int radius = (int) (baseRadius - ((baseRadius - 10) * progress));
@@ -161,12 +161,15 @@ public final class BlockSearch {
     }
 
     /**
-     * Walks outward from centerY, testing below before above at each step. i starts at 1, so
-     * centerY itself is skipped. The walk stops once both sides pass their limits or maxDist is
-     * reached.
+     * Tests centerY first, then walks outward from it, testing below before above at each step.
+     * The walk stops once both sides pass their limits or maxDist is reached.
      */
     public static Integer searchAlongY(int x, int centerY, int maxDist, SearchWindow window, SearchEvaluator evaluator) {
         int dataMaxY = window.height + window.top;
+
+        Integer first = evaluator.evaluate(x, centerY, window, true);
+        if( evaluator.isSolution( first ))
+            return first;
 
         int i = 1;
         int father;
@@ -195,6 +198,10 @@ public final class BlockSearch {
      */
     public static Integer searchAlongX(int centerX, int y, int maxDist, SearchWindow window, SearchEvaluator evaluator) {
         int dataMaxX = window.width + window.left;
+
+        Integer first = evaluator.evaluate(centerX, y, window, true);
+        if( evaluator.isSolution( first ))
+            return first;
 
         int i = 1;
         int mother;
