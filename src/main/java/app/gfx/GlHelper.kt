@@ -130,6 +130,7 @@ internal fun compileShader(type: Int, code: String?): Int {
     // Any non-positive compile status yields 0.
     if (result[0] <= 0) {
         GLES20.glGetShaderInfoLog(shader)
+        GLES20.glDeleteShader(shader)
         return 0
     }
     return shader
@@ -260,7 +261,8 @@ internal fun uploadTexture(
     val textureId = texIds[0]
     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
     GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, filter.toFloat())
-    GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, filter.toFloat())
+    val magFilter = if (filter == GLES20.GL_NEAREST || filter == GLES20.GL_NEAREST_MIPMAP_NEAREST || filter == GLES20.GL_NEAREST_MIPMAP_LINEAR) GLES20.GL_NEAREST else GLES20.GL_LINEAR
+    GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, magFilter.toFloat())
     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
     GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
     // Mipmaps can only be generated after level 0 holds the pixels.
