@@ -260,6 +260,7 @@ abstract class BaseGlFilter(flipped: Boolean) {
         } else {
             val fs = ColorTextStyles.GlHelper.compileShader(35632, fShader)
             if (fs == 0) {
+                GLES20.glDeleteShader(vs)
                 programId = 0
             } else {
                 var program = GLES20.glCreateProgram()
@@ -291,6 +292,7 @@ abstract class BaseGlFilter(flipped: Boolean) {
                 } else {
                     GLES20.glDeleteShader(vs)
                     GLES20.glDeleteShader(fs)
+                    GLES20.glDeleteProgram(program)
                     programId = 0
                 }
             }
