@@ -197,9 +197,8 @@ class ColoredInfoRenderer : GlFramebufferPass() {
                 // Move pending items to batches
                 val localItems = synchronized(pendingItems) {
                     if (pendingItems.isNotEmpty()) {
-                        val out = pendingItems
-                        pendingItems = spareItems
-                        spareItems = ArrayList()
+                        val out = ArrayList(pendingItems)
+                        pendingItems.clear()
                         out
                     } else {
                         emptyList()
@@ -430,13 +429,13 @@ class ColoredInfoRenderer : GlFramebufferPass() {
         list: List<ColoredInfo>,
         anim: Boolean
     ) {
-        // Every entry is queued with anim = false, whatever the argument says.
+        // Every entry is queued with the anim argument.
         val bitmapInfos = ArrayList<PendingInfo>(list.size)
         list.forEach {
             bitmapInfos.add(
                 PendingInfo(
                     coloredInfo = it,
-                    anim = false,
+                    anim = anim,
                     colorInfo = null
                 )
             )
