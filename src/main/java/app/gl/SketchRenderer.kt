@@ -106,8 +106,12 @@ class SketchRenderer : GlDrawer(false) {
                 drawNext()
             } else {
                 // Clearing both fields stops the redraw loop once t reaches 1.
-                pendingStroke = null
-                strokeActive = false
+                synchronized(this) {
+                    if (pendingStroke === stroke) {
+                        pendingStroke = null
+                        strokeActive = false
+                    }
+                }
             }
         }
         // Draw order: the base layer first, then the guide layer, then numbers on top.
@@ -299,7 +303,7 @@ class SketchRenderer : GlDrawer(false) {
             val halfHeight = viewHeight / 2f
             // The animated path only records start values and deltas. draw() applies them over
             // durationMs.
-            pendingStroke = AnimationParams(
+            val next = AnimationParams(
                 durationMs,
                 viewTransform.scale,
                 viewTransform.pivotX,
@@ -312,6 +316,10 @@ class SketchRenderer : GlDrawer(false) {
                 halfWidth,
                 halfHeight,
             )
+            synchronized(this) {
+                strokeActive = true
+                pendingStroke = next
+            }
             drawNext()
         } else {
             val scaleX = zoomStep
@@ -497,7 +505,7 @@ class SketchRenderer : GlDrawer(false) {
         if (bounds.right <= bottomBound && scrollX < 0.0f) {
             scrollX /= 2.0f
         }
-        if (bounds.left >= bottomBound && scrollX > 0.0f) {
+        if (bounds.left >= viewportTop - bottomBound && scrollX > 0.0f) {
             scrollX /= 2.0f
         }
         val leftBound = this.centerY * (if (viewportTop > viewportBottom) viewportBottom else viewportTop)
