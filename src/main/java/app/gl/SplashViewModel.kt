@@ -261,7 +261,7 @@ class SplashViewModel(
         // Skip if same request already loaded/loading
         if (image == currentRequest) {
             if (loadState.get() == CategoryState.LOADING) return
-            if (isLoaded()) return
+            if (isLoaded() && !forceReload) return
         }
         // Reset state for new request
         resetLoadState()
