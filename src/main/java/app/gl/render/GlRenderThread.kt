@@ -6,6 +6,7 @@ import android.opengl.EGLDisplay
 import android.opengl.EGLSurface
 import android.os.Handler
 import android.os.HandlerThread
+import android.util.Log
 import adview.AdViewHolder
 import app.ads.AdPlaybackAdapter
 import app.gl.egl.EglContextHolder
@@ -265,6 +266,7 @@ class GlRenderThread(
             // thread interrupt
         } catch (t: Throwable) {
             // fatal error — fall through to handler removal + exited flag
+            Log.e("GLThread", "render thread terminated", t)
         } finally {
             // The handler is torn down before isExited is published. The notifyAll releases
             // onPause/onResume waiters that check isExited.
