@@ -60,6 +60,7 @@ public abstract class DrawableUtils {
             // mutate() comes first, so the tint mode change does not reach drawables sharing the
             // same constant state. A null colorStateList returns the drawable untouched.
             drawable = drawable.mutate();
+            drawable.setTintList(colorStateList);
             if (mode != null) {
                 drawable.setTintMode(mode);
             }
