@@ -493,6 +493,14 @@ object AppIdProvider {
     // Follows redirects by hand so that relative locations can be resolved
     @JvmStatic
     fun resolveRedirects(urlString: String): String {
+        return resolveRedirects(urlString, LinkedHashSet())
+    }
+
+    private fun resolveRedirects(urlString: String, visited: MutableSet<String>): String {
+        // A URL already requested in this chain is returned without requesting it again.
+        if (!visited.add(urlString)) {
+            return urlString
+        }
         // Any failure while building the connection returns the input unchanged. Redirects are not
         // followed automatically so each Location can be checked, and both timeouts are 500 ms per
         // hop.
@@ -520,7 +528,7 @@ object AppIdProvider {
                         result = url.toString()
                     } else if (IlLL1ILilL_2.IliiL1LliI1i(nextUrl)) {
                         ConnectionUtils.disconnect(connection)
-                        result = resolveRedirects(nextUrl)
+                        result = resolveRedirects(nextUrl, visited)
                     } else if (URI(nextUrl).scheme == null) {
                         var absoluteUrl: String? = null
                         try {
@@ -535,7 +543,7 @@ object AppIdProvider {
                             result = nextUrl
                         } else {
                             ConnectionUtils.disconnect(connection)
-                            result = resolveRedirects(absoluteUrl)
+                            result = resolveRedirects(absoluteUrl, visited)
                         }
                     } else {
                         // An absolute Location that fails the check above is returned as-is
