@@ -16,7 +16,7 @@ public final class ChannelCopyContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells copyChannel this is a resume, so it picks up L$0 rather than the null
         // argument.
