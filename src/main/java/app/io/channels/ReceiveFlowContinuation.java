@@ -22,7 +22,7 @@ public final class ReceiveFlowContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so receiveFlow continues from label and L$0 to L$3 rather
         // than its three null arguments.
