@@ -25,7 +25,7 @@ public final class WriteStringContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so writeString restores the string, stream state, buffer,
         // channel and source from L$0 to L$4 rather than the null argument.
