@@ -107,7 +107,7 @@ class DispatchingLambda(val variant: Int) : Function1<Any?, Any?> {
      * The Animatable is ignored; this constructor always selects variant 21, whose branch only
      * casts and returns Unit.
      */
-    constructor(animatable: Animatable) : this(21)
+    constructor(animatable: Animatable<*, *>) : this(21)
 
     /**
      * Any variant not listed, including 29, falls to the else branch.
@@ -143,7 +143,7 @@ class DispatchingLambda(val variant: Int) : Function1<Any?, Any?> {
         // from Color.iLlll1lIIL followed by QualityFactory.overlayColor.
         20 -> { arg as ContentDrawScope; arg.illlIIL1IL1L(); DrawScope.iLlII1Li1lIi1(arg, Brush.Companion.i1iL1ILlll1lL(Il1LL1lLLIl_2.iLIIL1IiL1i(arrayOf(Color.iLlll1lIIL, QualityFactory.overlayColor))), 0L, arg.i1lLLiILI(), 0.0f, null, null, 0, 122) }
         // The nullable cast lets a null argument through without throwing.
-        21 -> { val animatable = arg as Animatable?; Unit }
+        21 -> { val animatable = arg as Animatable<*, *>?; Unit }
         22 -> { arg as SemanticsPropertyReceiver; SemanticsPropertiesKt.iLlll1lIIL("picture_progress_completed", arg) }
         23 -> { arg as SemanticsPropertyReceiver; SemanticsPropertiesKt.iLlll1lIIL("picture_progress_underway", arg) }
         24 -> { arg as SemanticsPropertyReceiver; SemanticsPropertiesKt.iLlll1lIIL("page_exit_button", arg) }
