@@ -31,7 +31,7 @@ public abstract class AdEventSource {
             float clamp = 1000.0f / layerFrequency;
             long now = NanosConversion.toNanos(fraction.currentFrameTime());
             // A layer with no stored time is measured from 0.
-            float abs = Math.abs(now - (lastTime != null ? lastTime.longValue() : 0L));
+            float abs = Math.abs(now - (lastTime != null ? lastTime.longValue() : 0L)) / 1_000_000.0f;
             float progress = 0.0f;
             // When a layer picks, progress stays 0. That layer then contributes exactly its old
             // target, so the motion continues from where it was heading.
