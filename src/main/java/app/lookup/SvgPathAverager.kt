@@ -29,7 +29,7 @@ class SvgPathAverager(
             val center = totalDuration(state)
             val rangeStart = center - half
             val rangeEnd = center + half
-            val step = (rangeEnd - rangeStart) * 1f
+            val step = (rangeEnd - rangeStart) / (sampleCount - 1)
             var acc: Any? = null
             for (i in 0 until sampleCount) {
                 val value = state.runAtTime(rangeStart + step * i, source)
