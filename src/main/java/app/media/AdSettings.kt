@@ -272,7 +272,7 @@ abstract class AdSettings : PlaybackListener {
             val keys = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.iIlIi1LIli(obj, runtime)
             for (key in keys) {
                 builder.append('"')
-                builder.append(key)
+                builder.append(JsonText.escape(key.toString()))
                 builder.append('"')
                 builder.append(':')
                 val value = obj.get(key, runtime)
@@ -638,8 +638,10 @@ abstract class AdSettings : PlaybackListener {
                             throw SyntaxException("Invalid JSON - '\"' was expected at " + iterator.nextIndex(), null)
                         }
                         val builder = StringBuilder()
-                        while (!consumeChar(iterator, '"')) {
-                            builder.append(iterator.next())
+                        var keyChar = iterator.next()
+                        while (keyChar != '"') {
+                            builder.append(keyChar)
+                            keyChar = iterator.next()
                         }
                         val key = builder.toString()
                         if (!consumeChar(iterator, ':')) {
@@ -752,6 +754,7 @@ abstract class AdSettings : PlaybackListener {
             var current = value
             while (true) {
                 when (current) {
+                    null -> return "null"
                     is List<*> -> return serializeList(runtime, current)
                     is JsObject -> return serializeMap(current, runtime)
                     is Number -> return current.toString()
