@@ -98,7 +98,7 @@ class ColorPaintViewModel : ShareViewModel<ColorPaintState>() {
             is OnSaveImage -> {
                 val p = paint ?: return
                 updateState { copy(dialog = ExportingDialog) }
-                PaintAnalytics.reportPictureShare(paint, "image")
+                PaintAnalytics.reportPictureDownload(paint, true, "image")
                 loadJob = launchSafely {
                     saveImage(p, this@ColorPaintViewModel)
                 }
