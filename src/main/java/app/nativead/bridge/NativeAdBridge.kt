@@ -827,30 +827,34 @@ class NativeAdBridge : ComponentContainer, io.bidmachine.core.i1iL1ILlll1lL_2, i
                 if (path != null && remoteUrl.isNullOrEmpty() && File(path).exists()) {
                     val mainHandler: Handler = iLIIL1IiL1i_2.i1lLLiILI
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(context, uri)
-                    val duration = retriever.extractMetadata(9)
                     var thumbnail: File? = null
-                    if (duration != null) {
-                        val frame = retriever.getFrameAtTime(duration.toLong(), 2)
-                        if (frame != null) {
-                            var stream: FileOutputStream? = null
-                            try {
-                                val cacheDir = context!!.cacheDir
-                                val thumbDir = File(cacheDir, "native_video_thumb")
-                                val dir: File? = if (!thumbDir.exists() && !thumbDir.mkdirs()) null else thumbDir
-                                val fileName = iLIIL1IiL1i_2.iilLiILi(uri.toString())
-                                val file = File(dir, fileName)
-                                stream = FileOutputStream(file)
-                                // JPEG at quality 100, the highest setting.
-                                frame.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                                thumbnail = file
-                            } catch (e: Exception) {
-                                io.bidmachine.core.i1lLLiILI_2.iLIIIIilI1ilI(e)
-                            } finally {
-                                iLIIL1IiL1i_2.IlLL11iiiIlLL(stream)
-                                iLIIL1IiL1i_2.i1lLLiILI(stream)
+                    try {
+                        retriever.setDataSource(context, uri)
+                        val duration = retriever.extractMetadata(9)
+                        if (duration != null) {
+                            val frame = retriever.getFrameAtTime(duration.toLong(), 2)
+                            if (frame != null) {
+                                var stream: FileOutputStream? = null
+                                try {
+                                    val cacheDir = context!!.cacheDir
+                                    val thumbDir = File(cacheDir, "native_video_thumb")
+                                    val dir: File? = if (!thumbDir.exists() && !thumbDir.mkdirs()) null else thumbDir
+                                    val fileName = iLIIL1IiL1i_2.iilLiILi(uri.toString())
+                                    val file = File(dir, fileName)
+                                    stream = FileOutputStream(file)
+                                    // JPEG at quality 100, the highest setting.
+                                    frame.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                                    thumbnail = file
+                                } catch (e: Exception) {
+                                    io.bidmachine.core.i1lLLiILI_2.iLIIIIilI1ilI(e)
+                                } finally {
+                                    iLIIL1IiL1i_2.IlLL11iiiIlLL(stream)
+                                    iLIIL1IiL1i_2.i1lLLiILI(stream)
+                                }
                             }
                         }
+                    } finally {
+                        retriever.release()
                     }
                     val mediaData = loader.fifth as io.bidmachine.nativead.II1IlLi1iL_2
                     var localUri: Uri? = null
