@@ -27,7 +27,7 @@ import com.melnelia.shared.home.HomeSection
 class LibraryScreenContent(
     val navController: NavHostController,
     val caseIndex: Int,
-) : kotlin.jvm.functions.Function3 {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     /**
      * Case 0 ignores p3 and the scope in p1. Every other case reads p3 as an Int flag word, so it
      * must not be null there.
