@@ -126,8 +126,11 @@ object AdmNotificationHandler {
             var resourceId: Int = resources.getIdentifier(iconResourceString, "drawable", packageName)
             if (resourceId == 0 || !BundleParams.isIconValid(resources, resourceId)) {
                 resourceId = resources.getIdentifier(iconResourceString, "mipmap", packageName)
-                if (resourceId != 0) {
-                    BundleParams.isIconValid(resources, resourceId)
+                if (resourceId == 0 || !BundleParams.isIconValid(resources, resourceId)) {
+                    resourceId = applicationContext.applicationInfo.icon
+                    if (resourceId == 0 || !BundleParams.isIconValid(resources, resourceId)) {
+                        resourceId = android.R.drawable.sym_def_app_icon
+                    }
                 }
             }
             iconResourceId = resourceId

@@ -58,4 +58,21 @@ class AdmMessageTest {
         while (DeeplinkManager.pendingBean == null && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals("fish", DeeplinkManager.pendingBean!!.paintId)
     }
+
+    // A message naming an icon the app lacks still shows, with the app's icon
+    @Test
+    fun unknownIconFallsBackToTheAppIcon() {
+        AppTestEnv.setUp()
+        val app = RuntimeEnvironment.getApplication()
+        val extras = Bundle().apply {
+            putString("adm.notification.title", "New picture")
+            putString("adm.notification.icon", "no_such_icon")
+        }
+        val data = HashMap<String, String>().apply { extras.keySet().forEach { put(it, extras.getString(it)!!) } }
+        extras.putString("adm_message_md5", AdmNotificationHandler.computeSignature(data))
+        SampleADMMessageReceiver().onReceive(app, Intent("com.amazon.device.messaging.intent.RECEIVE").putExtras(extras))
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(app.applicationInfo.icon, posted.smallIcon?.resId)
+    }
 }
