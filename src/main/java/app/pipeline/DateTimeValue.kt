@@ -23,12 +23,12 @@ class DateTimeValue(private var _value: IliLiiIIil.IiiiiI1li, val timeZone: IliL
      * @throws IllegalArgumentException if the date-time is invalid.
      */
     fun updateFieldsInZone(
-        year: Int = _value.ILIlLiLl1I.year,
-        month: Int = _value.ILIlLiLl1I.monthValue,
-        day: Int = _value.ILIlLiLl1I.dayOfMonth,
-        hour: Int = _value.ILIlLiLl1I.hour,
-        minute: Int = _value.ILIlLiLl1I.minute,
-        second: Int = _value.ILIlLiLl1I.second
+        year: Int = convertToUtc().ILIlLiLl1I.year,
+        month: Int = convertToUtc().ILIlLiLl1I.monthValue,
+        day: Int = convertToUtc().ILIlLiLl1I.dayOfMonth,
+        hour: Int = convertToUtc().ILIlLiLl1I.hour,
+        minute: Int = convertToUtc().ILIlLiLl1I.minute,
+        second: Int = convertToUtc().ILIlLiLl1I.second
     ) {
         // Nano-of-second is not a parameter, so the current fraction of a second is carried over
         // unchanged.
