@@ -13,8 +13,8 @@ public final class OwnerSuspendContinuation extends ContinuationImpl {
     public int updateTracking2;
 
     public OwnerSuspendContinuation(BuiltinObject builtinObject, ContinuationImpl continuation) {
-        this.this_ = builtinObject;
         super(continuation);
+        this.this_ = builtinObject;
     }
 
     @Override
@@ -22,9 +22,8 @@ public final class OwnerSuspendContinuation extends ContinuationImpl {
         this.updateTracking = obj;
         // flag the state machine as resumed
         this.updateTracking2 |= Integer.MIN_VALUE;
-        // The call's own result is discarded. COROUTINE_SUSPENDED is always returned, so the
-        // caller keeps waiting.
-        this.this_.invokeCoroutine(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The call's own result is returned, which is COROUTINE_SUSPENDED only when it
+        // suspends again.
+        return this.this_.invokeCoroutine(null, null, this);
     }
 }
