@@ -14,7 +14,7 @@ val PageLoadLambda: suspend (SuspendEngine, List<Element2?>) -> Element2 = lambd
     // 3, the first element lands at index 3.
     var index = scopeJob.arrayLength(scope) - 1
 
-    val source = items[0]
+    val source = items.getOrNull(0)
     if (source != null) {
         when {
             // Iterator is tested before Iterable, so a value that is both is read as an iterator.
