@@ -22,8 +22,7 @@ public final class SaveStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        // The result of resumeStep is dropped. This frame always reports COROUTINE_SUSPENDED.
-        this.this$0.resumeStep(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result of resumeStep is passed back to the caller.
+        return this.this$0.resumeStep(null, null, this);
     }
 }
