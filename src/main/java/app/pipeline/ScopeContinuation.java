@@ -5,8 +5,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for CoroutineStateHolder.runScope. The call's return value is dropped, and
- * COROUTINE_SUSPENDED is always returned.
+ * Frame for CoroutineStateHolder.runScope. The call's return value is returned as-is,
+ * which may be COROUTINE_SUSPENDED.
  */
 public final class ScopeContinuation extends ContinuationImpl {
     public int label;
@@ -22,7 +22,6 @@ public final class ScopeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        this.this$0.runScope(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.this$0.runScope(null, null, this);
     }
 }
