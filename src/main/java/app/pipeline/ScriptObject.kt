@@ -43,7 +43,7 @@ open class ScriptObject(
             throw AppSpacing.get(runtime).typeError()
                 .construct(Arguments("Cannot assign to read only property '$key' of object $this".js()), runtime) as Throwable
         }
-        if (!extensible && !isEnumerable(key, runtime)) {
+        if (!extensible && !properties.containsKey(key)) {
             throw AppSpacing.get(runtime).typeError()
                 .construct(Arguments("Cannot add property $key, object is not extensible".js()), runtime) as Throwable
         }
