@@ -62,9 +62,10 @@ class SuspendTaskRunner(val caseIndex: Int) : suspend (ScriptRuntime, List<Value
             20 -> {
                 val first = args.getOrNull(0) ?: return BooleanValue(false)
                 val number = runtime.toNumber(first)
-                // The result depends on the boxed type returned by toNumber, so a whole-valued
-                // Double such as 3.0 gives false.
-                BooleanValue(number is Long || number is Int || number is Short || number is Byte)
+                // The result depends on the numeric value, so a whole-valued Double such as 3.0
+                // gives true.
+                val value = number.toDouble()
+                BooleanValue(value.isFinite() && value % 1.0 == 0.0)
             }
             21 -> {
                 val first = args.getOrNull(0) ?: return BooleanValue(false)
