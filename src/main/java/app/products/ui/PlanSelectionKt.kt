@@ -77,7 +77,7 @@ fun PricingPlans(
                 onClick = onItemClick
             )
 
-            Spacer(modifier = modifier.height(scaledDp(5f)))
+            Spacer(modifier = Modifier.height(scaledDp(5f)))
 
             PlanOption(
                 checked == SubscribeType.Monthly,
@@ -87,7 +87,7 @@ fun PricingPlans(
                 onClick = onItemClick
             )
 
-            Spacer(modifier = modifier.height(scaledDp(5f)))
+            Spacer(modifier = Modifier.height(scaledDp(5f)))
 
             PlanOption(
                 checked == SubscribeType.Yearly,
@@ -98,7 +98,7 @@ fun PricingPlans(
             )
         }
 
-        Spacer(modifier = modifier.height(scaledDp(18f)))
+        Spacer(modifier = Modifier.height(scaledDp(18f)))
 
         // The continue card has a fixed 334f by 61f size. Its two image layers fill it, each minus
         // 5f, so changing this size stretches both together.
