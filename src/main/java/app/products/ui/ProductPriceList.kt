@@ -189,7 +189,7 @@ fun SelectableBox(
             onClick.invoke()
         },
     )
-        .pointerInput(interaction.value) {
+        .pointerInput(Unit) {
             // Tracks whether the box is currently held down
             awaitEachGesture {
                 // requireUnconsumed = false lets the press still register when the clickable
