@@ -3,7 +3,7 @@ package app.registry;
 import android.content.Context;
 
 public final class AnalyticsProvider {
-    public static AdListener2 analyticsCache;
+    public static volatile AdListener2 analyticsCache;
     public static final AnalyticsProvider instance = new AnalyticsProvider();
 
     /**
