@@ -9,6 +9,8 @@ import org.jetbrains.compose.resources.StringResource
 // Builds the string resources for the highlighted-areas settings strings.
 object AdPhaseController : Function0<Any> {
 
+    override fun invoke(): Any = listOf(settings_highlighted_areas(), settings_highlighted_areas_label())
+
     /**
      * In every file listed, this key's value starts one byte after the label's value ends. For
      * example, in values-ar the label spans offset 12584 plus 116 bytes, ending at 12700, and this
