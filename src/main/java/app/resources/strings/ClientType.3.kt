@@ -13,6 +13,9 @@ import org.jetbrains.compose.resources.StringResource
  */
 class ClientType : Function0<Any> {
 
+    override fun invoke(): Any =
+        listOf(buildDialogGiftCancel(), buildDialogRemoveWatermarkVip(), buildColorLoadingOutTime())
+
     /**
      * Builds the StringResource for dialog_gift_cancel. The id is "string:" followed by the key,
      * and both must name the same entry. Each ResourceItem points into its own locale's file: it
