@@ -14,6 +14,8 @@ compiled strings file.
 */
 object DismissContent : () -> Any? {
 
+    override fun invoke(): Any? = listOf(inviteDialogLabel(), imageSaveFailed(), loadErrorTips())
+
     // ───────────────────────────────────────────────────────────────
     //  inviteDialogLabel
     // ───────────────────────────────────────────────────────────────
