@@ -9,6 +9,7 @@ import org.jetbrains.compose.resources.StringResource
 
 // Each function builds one string resource with its localized entries (offset and size inside the
 // .cvr file); the item with no qualifiers is the default.
+@OptIn(InternalResourceApi::class)
 private fun createInviteDialogColorNow() = StringResource(
   id = "string:invite_dialog_color_now",
   key = "invite_dialog_color_now",
@@ -45,6 +46,7 @@ private fun createInviteDialogColorNow() = StringResource(
  * set and they stay separate items. They also sit at their own offsets, for example 4863 for
  * es-rES against 4879 for es.
  */
+@OptIn(InternalResourceApi::class)
 private fun createMonth2() = StringResource(
   id = "string:month_2",
   key = "month_2",
@@ -80,6 +82,7 @@ private fun createMonth2() = StringResource(
  * for the same key differ by locale (hi needs 95 bytes here, de and ja only 23), so an offset or
  * size taken from one locale never carries over to another.
  */
+@OptIn(InternalResourceApi::class)
 private fun createMonth3() = StringResource(
   id = "string:month_3",
   key = "month_3",
