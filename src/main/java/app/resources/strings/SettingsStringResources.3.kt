@@ -14,6 +14,8 @@ import org.jetbrains.compose.resources.StringResource
  */
 class SettingsStringResources : () -> Any {
 
+  override fun invoke(): Any = listOf(settingsStore(), settingsContentMatching(), shareCancelTips())
+
   /**
    * Each ResourceItem ties one qualifier set to one slice of a packed .cvr strings file. The two
    * numbers are the byte offset where the entry starts and its length in bytes. For example, the
