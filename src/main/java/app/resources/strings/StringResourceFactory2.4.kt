@@ -153,4 +153,6 @@ internal object StringResourceFactory2: () -> Any? {
         return StringResource(id = "string:today_finished_count_tips_6", key = "today_finished_count_tips_6", items = items.requireNoNulls().toSet())
     }
 
+    override fun invoke(): Any? = listOf(createTodayFinishedCountTips4(), createTodayFinishedCountTips6())
+
 }
