@@ -114,4 +114,7 @@ class StringResourceFactory2 : () -> Any {
                 ResourceItem(emptySet(), "composeResources/com.melnelia.shared.resources/values/strings.commonMain.cvr", 11168, 63)
             )
         )
+
+    override fun invoke(): Any =
+        listOf(subscriptionFailedResource(), startNowResource(), createTodayFinishedCountTips3())
 }
