@@ -11,6 +11,8 @@ import org.jetbrains.compose.resources.StringResource
 // Builds the dialog string resources: one entry per locale file, with its offset and size.
 @OptIn(InternalResourceApi::class)
 class StringResourceFactory3 : Function0<Any> {
+    override fun invoke(): Any = listOf(ratingTitleResource(), replayContentResource(), giftRewardResource())
+
     /**
      * Entries for dialog_rating_title. Each ResourceItem pairs a qualifier set with a byte range
      * in that locale's strings file: the ar entry at offset 2919 with size 75 covers bytes 2919
