@@ -10,6 +10,12 @@ import app.resources.qualifiers.LanguageSets
 // one resource item per locale.
 class StringResourceProvider(@JvmField val caseIndex: Int) : () -> Any {
 
+    override fun invoke(): Any = when (caseIndex) {
+        11 -> create_image_save_success()
+        24 -> create_month_10()
+        else -> create_hint()
+    }
+
     /**
      * Each ResourceItem pairs a qualifier set with a file path and a byte range inside that file.
      * The third argument is the start offset and the fourth is the length. For Arabic, month_10 is
