@@ -409,7 +409,7 @@ class MultiCaseLambda(
                 } else if (command is BackspaceCommand) {
                     "BackspaceCommand()"
                 } else if (command is MoveCursorCommand) {
-                    "MoveCursorCommand(amount=0)"
+                    command.toString()
                 } else if (command is DeleteAllCommand) {
                     "DeleteAllCommand()"
                 } else {
