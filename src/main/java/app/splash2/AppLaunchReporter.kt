@@ -59,7 +59,7 @@ class AppLaunchReporter {
                 )
                 put(
                     "total_duration",
-                    (now - installMillis - CategoryState.activeMillis).coerceIn(0L, 10 * 1000L)
+                    (now - installMillis - CategoryState.activeMillis).coerceIn(0L, TimeUnit.MINUTES.toMillis(1))
                 )
             }
             Analytics.logEvent(
