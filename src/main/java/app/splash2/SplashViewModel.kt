@@ -40,6 +40,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
     private var startTime = 0L
     private var retryCount = 0
     private var splashJob: Job? = null
+    private var lastSplashState: SplashState = SplashState.Idle
 
     @Volatile
     private var pendingFinish = false
@@ -68,6 +69,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
 
     private suspend fun waitForSplash() {
         updateState { copy(splashState = SplashState.SplashAdOpen) }
+        lastSplashState = SplashState.OpenSplashFinished
         updateState { copy(splashState = SplashState.OpenSplashFinished) }
     }
 
@@ -101,6 +103,7 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
                         }
                     }
                 }
+                lastSplashState = state
                 updateState { copy(splashState = state) }
             }
 
@@ -225,9 +228,9 @@ class SplashViewModel : ShareViewModel<MainUiState>() {
         val previousJob = this.splashJob
         this.splashJob = launchSafely {
             previousJob?.cancel()
-            // Navigation follows the splash state at run time; any state other than these two
-            // sends nothing.
-            val stateChangeMsg = when (stateFlow.value.splashState) {
+            // Navigation follows the last splash state reported before the delay; any state other
+            // than these two sends nothing.
+            val stateChangeMsg = when (lastSplashState) {
                 SplashState.OpenSplashFinished -> {
                     Navigate(Route.Permission)
                 }
