@@ -15,7 +15,7 @@ suspend fun shareImage(imageBytesProvider: Ref.ObjectRef<ByteArray?>) {
     runCatching {
         // Current activity, only while it is still usable
         val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
-            ?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+            ?.takeIf { !it.isFinishing && !it.isDestroyed } ?: error("No usable activity to share from")
 
         // Fixed name, so each share overwrites the previous image.
         val file = File(activity.cacheDir, "shared_image.png")
@@ -45,5 +45,5 @@ suspend fun shareImage(imageBytesProvider: Ref.ObjectRef<ByteArray?>) {
         }
 
         activity.startActivity(chooser)
-    }
+    }.getOrThrow()
 }
