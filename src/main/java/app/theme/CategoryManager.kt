@@ -134,6 +134,11 @@ object CategoryManager {
             } else {
                 // Keyed by this object, so a new registration replaces the earlier callback.
                 DeepLinkHandler.listeners[this] = callback
+                continuation.invokeOnCancellation {
+                    if (DeepLinkHandler.listeners[CategoryManager] === callback) {
+                        DeepLinkHandler.listeners.remove(CategoryManager)
+                    }
+                }
             }
         }
     }
