@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.LambdaFunction;
-
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
 
@@ -33,7 +31,7 @@ public final class ComposeActionLambda implements Function2 {
     public final boolean enabledFlag;
     public final Object firstArg;
     public final Object secondArg;
-    public final LambdaFunction thirdArg;
+    public final Object thirdArg;
 
     /**
      * Sets caseIndex 2. No constructor reads its parameter i.
