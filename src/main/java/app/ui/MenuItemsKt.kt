@@ -47,7 +47,7 @@ fun toggleItem(
     // the locally toggled value.
     var isChecked = remember { mutableStateOf(checked) }
     Box(
-        Modifier
+        modifier
             .fillMaxWidth()
             .height(AppDimens.Dimens.dp54),
 
@@ -109,7 +109,7 @@ fun shadowTypeItem(
 ) {
     // The whole row takes the tap and shows the tint colour as feedback.
     Box(
-        Modifier
+        modifier
             .fillMaxWidth()
             .height(AppDimens.Dimens.dp54)
             .clickableColor(0xFFFDEDFF) { onClickItem() }
