@@ -88,10 +88,11 @@ fun AnimatedModalPanel(
                 .pointerInput(Unit) { detectTap(properties.mirrored, closeModal) }
         )
 
+        var panelModifier = modifier
         if (!properties.clipped) {
-            modifier.statusBarsPadding()
+            panelModifier = panelModifier.statusBarsPadding()
         }
-        modifier.navigationBarsPadding()
+        panelModifier = panelModifier.navigationBarsPadding()
 
         AnimatedVisibility(
             visible = shouldDisplay.value,
@@ -161,7 +162,7 @@ fun AnimatedModalPanel(
         ) {
             // The caller's modifier applies to the panel only, not to the full-screen Box or
             // backdrop.
-            Box(modifier = modifier) {
+            Box(modifier = panelModifier) {
                 content()
             }
         }
@@ -184,7 +185,7 @@ fun ModalPanel(
         visible = visible,
         onDismiss = onDismiss,
         properties = properties,
-        modifier = Modifier,
+        modifier = modifier,
         content = { ContentSlot(content) }
     )
 }
