@@ -44,7 +44,6 @@ class SwipeSettings(
         result = 31 * result + snap.hashCode()
         result = 31 * result + direction.hashCode()
         result = 31 * result + enabled.hashCode()
-        result = 31 * result + reverse.hashCode()
         result = 31 * result + durationMillis
         return result
     }
