@@ -37,7 +37,7 @@ public final class StyledTextComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is ORed into the stored changed flags before they pass through updateChangedFlags;
         // $$default is passed on unchanged, and obj2 is ignored.
-        UiComponents.ToggleItem(this.$text, this.$enabled, this.$elevation, this.$iconTintColor, this.$textSize, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        UiComponents.INSTANCE.ToggleItem(this.$text, this.$enabled, this.$elevation, this.$iconTintColor, this.$textSize, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
