@@ -28,7 +28,7 @@ public final class TextPairComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 // Kind 0 passes the flags 7, while every other kind renders WebCard with 1.
-                UiComponents.LabeledClickableItem(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                UiComponents.INSTANCE.LabeledClickableItem(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             default:
                 WebCardKt.WebCard(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
