@@ -52,9 +52,9 @@ object UiComponents {
         onClickItem: (state: Boolean) -> Unit,
     ) {
 
-        // Rebuilt whenever initialState changes, so the handler is created with the state the
-        // indicator currently shows.
-        val onClick = remember(initialState) { { onClickItem(!initialState) } }
+        // Rebuilt whenever initialState or onClickItem changes, so the handler is created with the
+        // state the indicator currently shows and calls the latest callback.
+        val onClick = remember(initialState, onClickItem) { { onClickItem(!initialState) } }
 
         // Clip comes before background so the fill takes the 8dp rounded corners; the rounded
         // parameter only sets horizontal padding, not the corner radius.
@@ -115,8 +115,8 @@ object UiComponents {
 
     @Composable
     fun ActionItem(onClickItem: () -> Unit) {
-        // Se recuerda una sola vez, sin clave
-        val onClick = remember { onClickItem }
+        // Se recuerda con el callback como clave
+        val onClick = remember(onClickItem) { onClickItem }
         ContentBox(
             modifier = Modifier.clickableDefault(onClick = onClick)
         ) {
