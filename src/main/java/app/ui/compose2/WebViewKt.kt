@@ -12,6 +12,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -37,6 +38,9 @@ fun WebPage(
     // Starts true so the white overlay covers the page from the first frame. This state is shared
     // with both clients.
     val loadingState = remember { mutableStateOf(true) }
+    val currentOnPageFinished = rememberUpdatedState(onPageFinished)
+    val currentOnError = rememberUpdatedState(onError)
+    val currentOnCallback = rememberUpdatedState(onCallback)
     // Remembered once per composition, so recompositions and url changes reuse this WebView
     // instead of building a new one.
     val webView = remember {
@@ -55,12 +59,18 @@ fun WebPage(
             }
 
             webChromeClient = ProgressChromeClient(loadingState)
-            webViewClient = LoadStateWebViewClient(loadingState, onPageFinished, onError)
+            webViewClient = LoadStateWebViewClient(
+                loadingState,
+                { s: String -> currentOnPageFinished.value?.invoke(s) },
+                { s: String -> currentOnError.value?.invoke(s) }
+            )
             // The page reports its steps by calling Android.postMessage(text).
             if (onCallback != null) {
                 addJavascriptInterface(object {
                     @JavascriptInterface
-                    fun postMessage(message: String) = onCallback(message)
+                    fun postMessage(message: String) {
+                        currentOnCallback.value?.invoke(message)
+                    }
                 }, "Android")
             }
         }
