@@ -91,7 +91,7 @@ public fun render(
     // fillMaxSize is appended after the caller's modifier, so size limits the caller set earlier
     // in the chain still bound it.
     renderContent(
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize().padding(paddingValues),
         state = state,
         loading = loading,
         header = header,
