@@ -271,7 +271,7 @@ object CommonUtils {
                     // Entries without a prefix are skipped, and the first matching prefix wins.
                     // The digits after it are parsed in that entry's radix.
                     if (literal.prefix != null && str2.startsWith(string, false)) {
-                        return str2.removePrefix(string).toLong(literal.radix)
+                        return str2.removePrefix(string).toLongOrNull(literal.radix) ?: Double.NaN
                     }
                 }
                 // Integer parsing is tried before floating point, so "10" yields Long 10 and "1.5"
