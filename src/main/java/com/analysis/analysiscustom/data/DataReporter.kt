@@ -75,7 +75,10 @@ class DataReporter(
     private fun write(data: ByteArray) {
         if (data.isEmpty()) return
         dir.mkdirs()
-        File(dir, "${sequence.incrementAndGet()}$suffix.evt").writeBytes(data)
+        val file = File(dir, "${sequence.incrementAndGet()}$suffix.evt")
+        val tmp = File(dir, "${file.name}.tmp")
+        tmp.writeBytes(data)
+        tmp.renameTo(file)
     }
 
     private fun sendBatch() {
