@@ -37,6 +37,7 @@ internal fun showFrames(
     // Steps through the frames, `hostAction` times or endlessly when negative
     LaunchedEffect(true, frames, selectable) {
         var played = 0
+        offsetState.intValue = 0
         // A negative hostAction loops forever, and a hostAction of 0 skips playback.
         while (hostAction < 0 || played < hostAction) {
             indexAnim.snapTo(0)
