@@ -71,7 +71,7 @@ fun painterImage(
     textOffset: Float,
     contentScale: ContentScale,
 ){
-    modifier.clip(RoundedCornerShape(textOffset.dp))
+    val modifier = modifier.clip(RoundedCornerShape(textOffset.dp))
 
     if (isEmpty)
     {
@@ -207,9 +207,9 @@ private fun bundledThumbUri(data: LibraryData): String? {
     val thumbUrl = data.colorBean.thumbUrl
     if (thumbUrl.isNullOrEmpty()) return null
     val name = UrlHasher.hash(thumbUrl)
-    // The extension is the text after the last '.'; "x/a.png" gives "png", and with no dot "webp"
-    // is used.
-    val extension = if (thumbUrl.isBlank()) null else thumbUrl.substringAfterLast('.', "").takeIf { it.isNotBlank() }
+    // The extension is the text after the last '.' of the last path segment; "x/a.png" gives "png",
+    // and with no dot in that segment "webp" is used.
+    val extension = if (thumbUrl.isBlank()) null else thumbUrl.substringAfterLast('/').substringAfterLast('.', "").takeIf { it.isNotBlank() }
     val fileName = name + "." + (extension ?: "webp")
     // Only names listed in BundledImages are resolved, and a failing getUri gives null.
     if (!BundledImages.fileNames.contains(fileName)) return null
