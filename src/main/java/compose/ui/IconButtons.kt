@@ -86,7 +86,7 @@ fun ToggleContainer(
                     durationMillis = containerWeight,
                     onClick = onClick,
                     enabled = enabled,
-                ).pointerInput(isDown) {
+                ).pointerInput(Unit) {
                     // Tracks the pressed state that drives the container color.
                     awaitEachGesture {
                         // Also sees downs that the press handler above has already consumed, so
@@ -277,7 +277,7 @@ fun AnimatedContainer(
                     durationMillis = containerWeight,
                     onClick = onClick,
                     enabled = true,
-                ).pointerInput(isDown) {
+                ).pointerInput(Unit) {
                     // Tracks the pressed state that drives the container color.
                     awaitEachGesture {
                         // Also sees downs that the press handler above has already consumed.
@@ -345,7 +345,7 @@ fun ContentButton(
                     durationMillis = containerWeight,
                     onClick = onClick,
                     enabled = enabled,
-                ).pointerInput(isDown) {
+                ).pointerInput(Unit) {
                     // Tracks the pressed state that drives the container color.
                     awaitEachGesture {
                         // Also sees downs that the press handler above has already consumed.
