@@ -34,7 +34,7 @@ fun LottieAnimation(iterations: Int = 1, modifier: Modifier, onFinish: () -> Uni
     )
 
     // Calls onFinish once the animation has reached its end
-    val finished = animationState.isPlaying && animationState.isAtEnd
+    val finished = !animationState.isPlaying && animationState.isAtEnd
     // Keyed on finished, so onFinish fires each time the flag turns true, not on every
     // recomposition.
     LaunchedEffect(finished) {
