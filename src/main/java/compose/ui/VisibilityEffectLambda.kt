@@ -31,6 +31,8 @@ internal suspend fun visibilityEffect(
 
         AdStateHolder.onVisible(paint)
 
+    } else if (isVisible) {
+
         AdStateHolder.onHidden(paint)
 
     } else if (!isVisible) {
