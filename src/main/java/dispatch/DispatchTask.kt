@@ -139,20 +139,19 @@ class DispatchTask(
                 val result = payload as ColorConfig
 
                 // A second delivery throws here, before the holder is changed.
-                if (holder.state !== ProviderHolder.UNSET) {
-                    throw IllegalStateException("provide() can be called only once.")
-                }
-
                 // The pending callback is taken and cleared under the same lock that stores the
                 // state, so it is handed out once. It is then called outside the lock.
                 val callback = synchronized(holder) {
+                    if (holder.state !== ProviderHolder.UNSET) {
+                        throw IllegalStateException("provide() can be called only once.")
+                    }
                     val pending = holder.pendingCallback
                     holder.pendingCallback = null
                     holder.state = result
                     pending
                 }
 
-                callback.onResult(result)
+                callback?.onResult(result)
             }
 
             18 -> {
