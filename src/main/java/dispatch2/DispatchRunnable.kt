@@ -57,7 +57,7 @@ class DispatchRunnable(
                 // iLIIIIilI1ilI.
                 val holder = (target as iLIIIIilI1ilI).i1iL1ILlll1lL
                 Iililli1lI.i1lLLiILI
-                val player = io.bidmachine.iab.mraid.ILIlLiLl1I
+                val player = holder
                 // Only notify listeners when the flag actually changes
                 if (player.I1IiIL1l != flag) {
                     player.I1IiIL1l = flag
