@@ -171,10 +171,12 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
     override fun onAdRevenuePaid(maxAd: MaxAd) {
         val snapshot = synchronized(listeners) { listeners.toList() }
         snapshot.forEach { item ->
-            val map = AdDataMapper.adToMap(maxAd)
             item as AdLoader2
-            // This runs once per registered loader, so with two loaders the revenue is reported
-            // twice.
+        }
+        // The revenue belongs to the one ad, so it is reported once however many loaders are
+        // registered.
+        if (snapshot.isNotEmpty()) {
+            val map = AdDataMapper.adToMap(maxAd)
             AdStats.reportRewardMilestones()
             ReportStats.reportAdRevenue("REWARDED", map)
         }
