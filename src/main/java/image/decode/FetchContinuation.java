@@ -18,7 +18,7 @@ public final class FetchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object fetchcontinuation) throws IOException {
+    public final Object invokeSuspend(Object fetchcontinuation) {
         this.result = fetchcontinuation;
         // Sets the sign bit to mark a resumption of this frame.
         this.label |= Integer.MIN_VALUE;
