@@ -405,7 +405,7 @@ abstract class BidMachineUtils {
             val paddedUpTo = minOf(maxLength, padding)
             // When no width needs padding, a plain number of minLength..maxLength is returned and
             // spacePadding is not applied.
-            if (minLength >= paddedUpTo) {
+            if (minLength >= paddedUpTo && padding <= maxLength) {
                 return numberWithLengths(withMinus, setter, name, minLength, maxLength)
             }
             // Example: minDigits 1, no maxDigits, padding 3. The loop builds alternatives that
