@@ -993,7 +993,7 @@ class ChannelHandler(target: Any?, kind: Int) : iiiI1llli_2, io.bidmachine.media
             BitmapUtils.recycle(bitmap)
         }
         if (released.get()) {
-            BitmapUtils.recycle(bitmap)
+            BitmapUtils.recycle(scaledBitmap)
         } else {
             val tasks = detector.algorithms.map { algorithm ->
                 BrokenCreativeTask(algorithm, scaledBitmap, TaskCallback(detector, 1))
