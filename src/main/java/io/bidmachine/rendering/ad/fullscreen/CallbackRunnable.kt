@@ -71,7 +71,6 @@ internal class CallbackRunnable(
                 contentView.bringToFront()
                 val viewController = contentView.controller
                 viewController.updateVisibility(visible = true)
-                viewController.updateVisibility(visible = false)
             }
 
             START_AD_PHASE -> {
