@@ -49,7 +49,7 @@ class WeakAdViewListener(adView: AdView2, variant: Int) : AdHolder {
     override fun onViewabilityChanged(visible: Boolean) {
         val adView = adViewRef.get() ?: return
         if (visible) {
-            adView.setVisible(false)
+            adView.setVisible(true)
             return
         }
         // Only reached when the view is not visible, because the visible branch returns early.
