@@ -133,7 +133,7 @@ class CountdownView(
                         // Blank text gives null, which loadResource ignores.
                         loadResource(resource.value?.ifBlank { null }?.let { MediaResource(it) })
                     } else if (resource is UrlResourceSource) {
-                        loadResource(SettingsIntent.fromBase64(resource.value))
+                        loadResource(SettingsIntent.fromUrl(resource.value))
                     } else {
                         AdObserverHandler.log(
                             adElementParams.message,
