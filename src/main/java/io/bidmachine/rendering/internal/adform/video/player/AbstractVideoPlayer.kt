@@ -117,8 +117,6 @@ abstract class AbstractVideoPlayer : PlaybackListener, PlayerControl, VolumeList
         if (attached.compareAndSet(false, true)) {
             owner?.session?.let { session ->
                 session.measurer?.registerView(getPlayerView())
-                // Called only on the first attach, right after the view is registered.
-                session.controller.releaseSession(session)
             }
         }
     }
@@ -173,7 +171,6 @@ abstract class AbstractVideoPlayer : PlaybackListener, PlayerControl, VolumeList
 
     fun onResume() {
         if (!released.get()) owner?.session?.let { session ->
-            session.stopTracking()
             session.measurer?.onResume()
             session.bridge.sendEvent(VideoEvent.OnResume)
         }
