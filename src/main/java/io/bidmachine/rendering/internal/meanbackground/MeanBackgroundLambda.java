@@ -70,7 +70,7 @@ public final class MeanBackgroundLambda
         // range 10 to 40.
         IntRange range = new IntRange(((Number) rangeValues.get(0)).intValue(),
                 ((Number) rangeValues.get(1))
-                        .intValue(), 1);
+                        .intValue());
         return processor.findPixelBoundary(this.$side, this.$bounds,
                 this.$sampleSizes, this.$confidence, range);
     }
