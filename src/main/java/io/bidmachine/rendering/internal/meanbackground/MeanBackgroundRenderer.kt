@@ -43,7 +43,7 @@ internal class MeanBackgroundRenderer {
      * and 5.
      */
     val scaleSource = ContentSamplingConfig(
-        SamplingStrategy(
+        samplingStrategy = SamplingStrategy(
             config.dimensionsRangePx.last,
             5
         )
