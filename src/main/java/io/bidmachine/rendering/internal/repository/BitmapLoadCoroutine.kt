@@ -31,7 +31,7 @@ class BitmapLoadCoroutine(
         }
         // Any other source type throws here instead of returning a failed Result.
         return when (mediaSource) {
-            is IntrinsicsKt -> decoder.loadImage(mediaSource, input, options)
+            is IntrinsicsKt -> decoder.loadImage(mediaSource, input!!, options)
             is StringResourceSource -> decoder.decodeBitmap(mediaSource, options)
             else -> throw NoWhenBranchMatchedException()
         }
