@@ -362,11 +362,19 @@ object AndroidUtils {
     }
 
     fun SharedPreferences.putOrRemoveInt(key: String, value: Int?) {
-        edit().putInt(key, value!!).apply()
+        if (value != null) {
+            edit().putInt(key, value).apply()
+        } else {
+            removeKey(key)
+        }
     }
 
     fun SharedPreferences.putOrRemoveLong(key: String, value: Long?) {
-        edit().putLong(key, value!!).apply()
+        if (value != null) {
+            edit().putLong(key, value).apply()
+        } else {
+            removeKey(key)
+        }
     }
 
     fun SharedPreferences.editPreferences(editAction: (SharedPreferences.Editor) -> Unit) {
