@@ -16,7 +16,7 @@ suspend fun trackingPing(code: String, trackingId: Long): Boolean = withContext(
     val request = Request.Builder().url(url).build()
     try {
         // Only 2xx counts as success; thrown exceptions also give false.
-        httpClient.newCall(request).execute().isSuccessful
+        httpClient.newCall(request).execute().use { it.isSuccessful }
     } catch (_: Exception) {
         false
     }
