@@ -21,10 +21,8 @@ public final class GetLocationContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The return value of getLocation is dropped, so the result can only come back through
-        // this frame.
-        this.owner.getLocation(null, null, this);
-        // Always reports suspension, even if getLocation finished at once.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The return value of getLocation is passed on: either the value itself or the
+        // suspension marker, in which case the result comes back through this frame.
+        return this.owner.getLocation(null, null, this);
     }
 }
