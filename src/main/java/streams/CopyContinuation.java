@@ -27,7 +27,7 @@ public final class CopyContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object fetchcontinuation) throws IOException {
+    public final Object invokeSuspend(Object fetchcontinuation) {
         this.result = fetchcontinuation;
         // Sets the sign bit so the resumed call recognizes this frame.
         this.label |= Integer.MIN_VALUE;
