@@ -10,6 +10,12 @@ import app.resources.qualifiers.LanguageSets
 // one item per locale, with the unqualified default values last.
 class DismissContent : () -> Any? {
 
+  override fun invoke(): Any? = listOf(
+    createLibraryResource(),
+    createInviteGuideBubbleResource(),
+    createInvitePrefixTextResource(),
+  )
+
   /**
    * The two numbers in each item are the byte offset and byte length of this string's entry inside
    * that locale's .cvr file. For the Arabic item, reading starts at byte 5380 and takes 35 bytes,
