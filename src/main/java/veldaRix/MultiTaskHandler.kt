@@ -339,7 +339,7 @@ class MultiTaskHandler : ClientPlugin,
 		sonic.ILill1111LIIi = notSet
 		sonic.iLlll1lIIL = notSet
 		val emptyBuffer = io.bidmachine.media3.common.audio.II1IlLi1iL_2.i1lLLiILI
-		imageloading.IIiLLLI1IIi11 = emptyBuffer
+		sonic.IIiLLLI1IIi11 = emptyBuffer
 		sonic.iILLIILii = emptyBuffer.asShortBuffer()
 		sonic.Ill1L1lILi1 = emptyBuffer
 		sonic.i1iL1ILlll1lL = -1
