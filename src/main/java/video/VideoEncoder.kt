@@ -91,9 +91,9 @@ public object VideoEncoder {
                             }
                             entry.codecNames = names
                         }
-                        // Returns without recording when no type has a usable encoder. Otherwise
-                        // the first type in entry order with one is chosen.
-                        type = EncoderType.entries.firstOrNull { it.codecNames.isNotEmpty() } ?: return
+                        // Releases the export when no type has a usable encoder. Otherwise the
+                        // first type in entry order with one is chosen.
+                        type = EncoderType.entries.firstOrNull { it.codecNames.isNotEmpty() } ?: run { release(); return }
                         current.encoderType = type
                     } else {
                         current.encoderType = type
