@@ -40,8 +40,9 @@ class VideoEncoder {
     }
 
     fun releaseSession() {
+        val current = session
         cleanup()
-        session?.quit()
+        current?.quit()
     }
 
     fun releaseCodec() {
