@@ -276,6 +276,8 @@ class VideoRenderer : ToggleOwner, BrokenCreativeDetector, Listener {
 
         // The previous texture handles are passed for deletion before they are overwritten below.
         GlHelper.deleteTextures(status, textureId, orientation)
+        textureId = 0
+        orientation = 0
 
         ColorCacheStore.secondaryRoot
         status = GlHelper.loadTexture(126, ColorCacheStore.originPath(uid))
