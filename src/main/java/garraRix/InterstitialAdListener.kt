@@ -170,8 +170,8 @@ class InterstitialAdListener : MaxAdListener, MaxAdRevenueListener {
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {
-        // Revenue is reported once per registered entry and not at all when the list is empty.
-        synchronized(listeners) { listeners.toList() }.forEach { _ ->
+        // Revenue belongs to the one ad: it is reported once, and not at all when the list is empty.
+        if (synchronized(listeners) { listeners.isNotEmpty() }) {
             val event = AdDataMapper.adToMap(ad)
 
             AdStats.reportInterstitialMilestones()
