@@ -19,7 +19,7 @@ class ShareVideoCoroutine(
 ) {
     /**
      * Returns Boolean for the extract cases, true only if extraction succeeded and the path is
-     * complete. Case 3 always returns Unit.
+     * complete. Case 3 returns Unit once the chooser is started and throws when the share fails.
      */
     suspend fun invokeSuspend(): Any {
         return when (caseIndex) {
@@ -44,16 +44,15 @@ class ShareVideoCoroutine(
             }
             3 -> {
                 // Share video using FileProvider and ACTION_SEND
-                try {
-                    // Returning Unit here ends the whole call; without a live activity nothing is
-                    // shared.
+                runCatching {
+                    // Without a live activity nothing is shared, and the caller is told so.
                     val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
-                        ?: return Unit
-                    if (activity.isFinishing || activity.isDestroyed) return Unit
+                        ?: error("No usable activity to share from")
+                    if (activity.isFinishing || activity.isDestroyed) error("No usable activity to share from")
 
                     // Get the actual file from path
                     val videoFile = File(path)
-                    if (!videoFile.exists()) return Unit
+                    if (!videoFile.exists()) error("No video at $path")
 
                     // Create content URI using FileProvider
                     val contentUri: Uri = FileProvider.getUriForFile(
@@ -81,15 +80,13 @@ class ShareVideoCoroutine(
                     }
 
                     // Any failure here, such as no app handling the intent or getUriForFile
-                    // rejecting the path, is caught below and gives Unit.
+                    // rejecting the path, reaches the caller.
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
                         activity,
                         shareIntent
                     )
 
-                } catch (e: Throwable) {
-                    // Sharing failures are ignored
-                }
+                }.getOrThrow()
                 Unit
             }
             // Cases 1, 4 and any other value only extract and check, with no stats bookkeeping.

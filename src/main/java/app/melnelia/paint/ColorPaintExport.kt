@@ -30,8 +30,7 @@ suspend fun playTimelapse(viewModel: ColorPaintViewModel, paint: PaintItem) {}
 
 /**
  * Records the timelapse of [paint] to an mp4 (IlLLili1.VideoEncoder), then saves it to Movies or
- * shares it (ShareVideoCoroutine case 3, which drops its own failures); the sheet shows the
- * result's message.
+ * shares it (ShareVideoCoroutine case 3); the sheet shows the result's message.
  */
 suspend fun exportVideo(repository: ColoringState, paint: PaintItem, viewModel: ColorPaintViewModel, share: Boolean) {
     GLRecorderHolder.running = true
