@@ -111,7 +111,7 @@ internal class PathHighlightNode(
             // Alpha: fade in during animation
             val alpha = if (animating) {
                 // For example, 150 ms elapsed gives alpha 0.5.
-                val elapsed = Math.abs(TimeSource.FrameClock.now().toEpochMillis() - animationStartTime)
+                val elapsed = TimeSource.FrameClock.now().toEpochMillis() - animationStartTime
                 if (elapsed >= animationDuration) {
                     // This frame still draws, clamped to alpha 1, but requests no further frame.
                     animating = false
