@@ -19,8 +19,6 @@ public final class ContinuationClose extends ContinuationImpl {
     public final Object invokeSuspend(Object p1) {
         result = p1;
         label |= Integer.MIN_VALUE;
-        owner.close(null, this);
-        // Returns the suspended marker on every resume; anything close produces is dropped here.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return owner.close(null, this);
     }
 }
