@@ -21,8 +21,6 @@ public final class ContinuationPublish extends ContinuationImpl {
     public final Object invokeSuspend(Object p1) {
         result = p1;
         label |= Integer.MIN_VALUE;
-        owner.publish(null, this);
-        // Always returns the suspended marker; anything publish produces is not passed on.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return owner.publish(null, this);
     }
 }
