@@ -19,8 +19,6 @@ public final class ClientStartContinuation extends ContinuationImpl {
         this.result = obj;
         // label 1 becomes 0x80000001, and the low bits still hold the step.
         this.label |= Integer.MIN_VALUE;
-        this.owner.start(null, this);
-        // The result of start is ignored, and this always reports suspended to its caller.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.start(null, this);
     }
 }
