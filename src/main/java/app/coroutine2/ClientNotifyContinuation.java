@@ -18,9 +18,6 @@ public final class ClientNotifyContinuation extends ContinuationImpl {
         this.result = obj;
         // The low step bits are kept, so label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        this.owner.notifyClient(null, this);
-        // Whatever notifyClient returns is dropped, and this always reports suspended to its
-        // caller.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.notifyClient(null, this);
     }
 }
