@@ -20,8 +20,6 @@ public final class ContinuationWait extends ContinuationImpl {
     public final Object invokeSuspend(Object p1) {
         result = p1;
         label |= Integer.MIN_VALUE;
-        BillingCoroutines.waitFor(null, this, owner);
-        // Returns the suspended marker on every resume, and any result of waitFor is dropped.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return BillingCoroutines.waitFor(null, this, owner);
     }
 }
