@@ -370,7 +370,7 @@ class LambdaDispatcher(
                     // A name type of 0 marks the entry as a host name.
                     serverNameExtension.writeByte(0.toByte())
                     serverNameExtension.writeShort(serverName.length.toShort())
-                    PacketIo.writeText(serverNameExtension, serverName, 0, 14)
+                    PacketIo.writeText(serverNameExtension, serverName, 0, serverName.length)
                     extensions.add(serverNameExtension)
                 }
 
