@@ -10,6 +10,6 @@ public abstract class ComposableSingletons {
     static {
         // Built once when the class is initialized and shared by every user of composableLambda.
         DebugPanelLambda debugPanelLambda = new DebugPanelLambda(1);
-        composableLambda = new ComposableLambdaImpl(-1876723364, debugPanelLambda, false);
+        composableLambda = new ComposableLambdaImpl(-1876723364, false, debugPanelLambda);
     }
 }
