@@ -12,7 +12,7 @@ public abstract class LayoutComposableSingletons {
     static {
         // Built once at class load and shared. The int keys identify each lambda to Compose, so
         // keep them unique and unchanged.
-        lambda1 = new ComposableLambdaImpl(-820079464, new UiContentLambda(24), false);
-        lambda2 = new ComposableLambdaImpl(-724585287, new i1lLLiILI_2(22), false);
+        lambda1 = new ComposableLambdaImpl(-820079464, false, new UiContentLambda(24));
+        lambda2 = new ComposableLambdaImpl(-724585287, false, new i1lLLiILI_2(22));
     }
 }
