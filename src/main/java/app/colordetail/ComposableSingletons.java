@@ -7,6 +7,6 @@ public abstract class ComposableSingletons {
     /**
      * Built once at class load, so every use shares this single lambda instance.
      */
-    public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(1442964309, new DebugPanelLambda(0), false);
+    public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(1442964309, false, new DebugPanelLambda(0));
 
 }
