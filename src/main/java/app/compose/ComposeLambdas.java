@@ -6,6 +6,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * Created once when the class loads and shared by every composition that uses them.
  */
 public abstract class ComposeLambdas {
-    public static final ComposableLambdaImpl pagerLambda = new ComposableLambdaImpl(79065928, new app.ui.compose.UiContentLambda(7), false);
-    public static final ComposableLambdaImpl toggleLambda = new ComposableLambdaImpl(-2140747845, new app.ui.compose.UiContentLambda(8), false);
+    public static final ComposableLambdaImpl pagerLambda = new ComposableLambdaImpl(79065928, false, new app.ui.compose.UiContentLambda(7));
+    public static final ComposableLambdaImpl toggleLambda = new ComposableLambdaImpl(-2140747845, false, new app.ui.compose.UiContentLambda(8));
 }
