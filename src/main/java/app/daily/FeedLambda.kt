@@ -72,7 +72,7 @@ scope.items(
     items.size,
     GridItemKey(items, selectedCategory, 1),
     null,
-    itemContent = ComposableLambdaImpl(-1966757206, GridItemContent(items, currentIdColor, viewModel, baseCategory), true),
+    itemContent = ComposableLambdaImpl(-1966757206, true, GridItemContent(items, currentIdColor, viewModel, baseCategory)),
 )
 Unit}
             4-> {
@@ -200,7 +200,7 @@ scope.items(
     dailyItems.size,
     GridItemKey(dailyItems, selectedCategory, 0),
     DispatchLambda(dailyItems, 1),
-    itemContent = ComposableLambdaImpl(636364295, GridItemContent(dailyItems, currentIdColor, selectedDailyItem, viewModel), true),
+    itemContent = ComposableLambdaImpl(636364295, true, GridItemContent(dailyItems, currentIdColor, selectedDailyItem, viewModel)),
 )
 Unit}
             else -> {
