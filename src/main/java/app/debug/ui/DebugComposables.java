@@ -15,8 +15,8 @@ public abstract class DebugComposables {
     static {
         // These are created once in the static initializer, so every caller shares these
         // instances. Each carries its own fixed key.
-        primaryContent = new ComposableLambdaImpl(-843064545, new androidx.compose.ui.text.input.i1lLLiILI_2(24), false);
-        secondaryContent = new ComposableLambdaImpl(1098576037, new UiContentLambda(25), false);
-        extraContent = new ComposableLambdaImpl(1818024910, new UiContentLambda(26), false);
+        primaryContent = new ComposableLambdaImpl(-843064545, false, new androidx.compose.ui.text.input.i1lLLiILI_2(24));
+        secondaryContent = new ComposableLambdaImpl(1098576037, false, new UiContentLambda(25));
+        extraContent = new ComposableLambdaImpl(1818024910, false, new UiContentLambda(26));
     }
 }
