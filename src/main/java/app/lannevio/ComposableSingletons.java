@@ -8,6 +8,6 @@ public abstract class ComposableSingletons {
     /**
      * A single lambda instance, built once when the class loads.
      */
-    public static final ComposableLambdaImpl content = new ComposableLambdaImpl(-1113271589, new NavComposableBuilders(15), false);
+    public static final ComposableLambdaImpl content = new ComposableLambdaImpl(-1113271589, false, new NavComposableBuilders(15));
 
 }
