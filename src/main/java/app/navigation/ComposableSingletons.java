@@ -13,10 +13,10 @@ public abstract class ComposableSingletons {
 
     static {
         NavComposableBuilders navComposableBuilders = new NavComposableBuilders(0);
-        lambda1 = new ComposableLambdaImpl(1503419327, navComposableBuilders, false);
+        lambda1 = new ComposableLambdaImpl(1503419327, false, navComposableBuilders);
         NavComposableBuilders navComposableBuilders2 = new NavComposableBuilders(1);
-        lambda2 = new ComposableLambdaImpl(-516516938, navComposableBuilders2, false);
+        lambda2 = new ComposableLambdaImpl(-516516938, false, navComposableBuilders2);
         NavComposableBuilders navComposableBuilders3 = new NavComposableBuilders(2);
-        lambda3 = new ComposableLambdaImpl(1646785271, navComposableBuilders3, false);
+        lambda3 = new ComposableLambdaImpl(1646785271, false, navComposableBuilders3);
     }
 }
