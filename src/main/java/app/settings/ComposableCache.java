@@ -12,7 +12,7 @@ public abstract class ComposableCache {
         UiContentLambda content = new UiContentLambda(6);
 
         // Built once at class initialization, so every use shares this single lambda instance.
-        composableLambda = new ComposableLambdaImpl(136330134, content, false);
+        composableLambda = new ComposableLambdaImpl(136330134, false, content);
     }
 
 }
