@@ -147,7 +147,7 @@ class MultiCaseLambda(
             content.invoke(scope)
             val key = CallbackLambda(22)
             val itemContent = LoadMoreItemLambda(state, 2)
-            scope.IIILLlIi1IilI(key, ComposableLambdaImpl(-1991931229, itemContent, true))
+            scope.IIILLlIi1IilI(key, ComposableLambdaImpl(-1991931229, true, itemContent))
             Unit
         }
 
