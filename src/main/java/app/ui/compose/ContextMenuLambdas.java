@@ -10,7 +10,7 @@ public abstract class ContextMenuLambdas {
      * Built once when the class loads; TextMenuDemo uses thirdLambda, and ids 2 to 4 pick the
      * bodies.
      */
-    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(203307125, new DebugPanelLambda(2), false);
-    public static final ComposableLambdaImpl secondLambda = new ComposableLambdaImpl(903758572, new DebugPanelLambda(3), false);
-    public static final ComposableLambdaImpl thirdLambda = new ComposableLambdaImpl(-764665941, new DebugPanelLambda(4), false);
+    public static final ComposableLambdaImpl firstLambda = new ComposableLambdaImpl(203307125, false, new DebugPanelLambda(2));
+    public static final ComposableLambdaImpl secondLambda = new ComposableLambdaImpl(903758572, false, new DebugPanelLambda(3));
+    public static final ComposableLambdaImpl thirdLambda = new ComposableLambdaImpl(-764665941, false, new DebugPanelLambda(4));
 }
