@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * ScreenLambda id.
  */
 public abstract class ContextMenuPreviews {
-    public static final ComposableLambdaImpl previewLambda = new ComposableLambdaImpl(-403845342, new ScreenLambda(15), false);
+    public static final ComposableLambdaImpl previewLambda = new ComposableLambdaImpl(-403845342, false, new ScreenLambda(15));
 
     public static final void ContextMenuPreview(Composer composer, int i) {
         ComposerImpl composerImpl = composer.I1iIIilLII1ii(1652406654);
