@@ -9,5 +9,5 @@ public abstract class SingleLambdaHolder {
     /**
      * ContextMenuDemo uses this, with a fixed key and DebugCallbacks id 5.
      */
-    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-421414865, new DebugPanelLambda(5), false);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-421414865, false, new DebugPanelLambda(5));
 }
