@@ -15,10 +15,10 @@ public abstract class AnimatedBarsLambdas {
 
     static {
         ScreenLambda screenLambda = new ScreenLambda(4);
-        firstBarLambda = new ComposableLambdaImpl(1339453406, screenLambda, false);
+        firstBarLambda = new ComposableLambdaImpl(1339453406, false, screenLambda);
         ScreenLambda screenLambda2 = new ScreenLambda(5);
-        secondBarLambda = new ComposableLambdaImpl(888860295, screenLambda2, false);
+        secondBarLambda = new ComposableLambdaImpl(888860295, false, screenLambda2);
         ScreenLambda screenLambda3 = new ScreenLambda(6);
-        thirdBarLambda = new ComposableLambdaImpl(137311142, screenLambda3, false);
+        thirdBarLambda = new ComposableLambdaImpl(137311142, false, screenLambda3);
     }
 }
