@@ -21,7 +21,7 @@ public final class SuspendingContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
 
         this.result = obj;
         // Setting the sign bit marks the call below as a resumption. The label bits underneath it
