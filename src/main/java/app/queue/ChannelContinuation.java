@@ -23,7 +23,7 @@ public final class ChannelContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
 
         this.result = obj;
         // Setting the sign bit flags a resumption. The static runCreative is re-entered with
