@@ -71,8 +71,9 @@ class RedirectResolver(
      * A malformed url string throws from the URL constructor before any connection exists.
      */
     @Throws(IOException::class)
-    fun openFollowingRedirects(urlString: String): HttpURLConnection {
+    fun openFollowingRedirects(urlString: String, visited: MutableSet<String> = HashSet()): HttpURLConnection {
         val url = URL(urlString)
+        visited.add(urlString)
 
         var urlConnection: HttpURLConnection? = null
         try {
@@ -98,15 +99,15 @@ class RedirectResolver(
                 HttpURLConnection.HTTP_MOVED_PERM, HttpURLConnection.HTTP_MOVED_TEMP, HttpURLConnection.HTTP_SEE_OTHER, 305, 307, 308 -> {
 
                     val newUrl = urlConnection.getHeaderField("Location")
-                    // A missing, empty or non-http Location ends the chain, and the redirect
-                    // response itself is returned to the caller.
-                    if (newUrl.isNullOrEmpty() || !AndroidUtils.isHttpUrl(newUrl)) {
+                    // A missing, empty, non-http or already requested Location ends the chain, and
+                    // the redirect response itself is returned to the caller.
+                    if (newUrl.isNullOrEmpty() || !AndroidUtils.isHttpUrl(newUrl) || newUrl in visited) {
                         urlConnection
                     } else {
                         // The current hop is closed before the next one opens. Only the final
                         // connection stays open, and the caller must disconnect it.
                         ConnectionUtils.disconnectQuietly(urlConnection)
-                        openFollowingRedirects(newUrl)
+                        openFollowingRedirects(newUrl, visited)
                     }
                 }
 
