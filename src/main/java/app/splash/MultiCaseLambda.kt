@@ -147,7 +147,7 @@ class MultiCaseLambda(
             content.invoke(scope)
             val key = CallbackLambda(22)
             val itemContent = LoadMoreItemLambda(state, 2)
-            scope.IIILLlIi1IilI(key, ComposableLambdaImpl(-1991931229, itemContent, true))
+            scope.IIILLlIi1IilI(key, ComposableLambdaImpl(-1991931229, true, itemContent))
             Unit
         }
 
@@ -409,7 +409,7 @@ class MultiCaseLambda(
                 } else if (command is BackspaceCommand) {
                     "BackspaceCommand()"
                 } else if (command is MoveCursorCommand) {
-                    "MoveCursorCommand(amount=0)"
+                    command.toString()
                 } else if (command is DeleteAllCommand) {
                     "DeleteAllCommand()"
                 } else {
