@@ -29,7 +29,7 @@ class ColorDetailViewModelTest {
 
     private fun ColorDetailViewModel.ui() = stateFlow.value
 
-    // Job 16: a premium user's result carries no watermark
+    // A premium user's result carries no watermark
     @Test
     fun premiumShowsNoWatermark() = runBlocking {
         BillingStore.setPremium(true)
@@ -39,7 +39,7 @@ class ColorDetailViewModelTest {
         assertFalse(vm.ui().waterMark)
     }
 
-    // Job 16: without the picture's files, and not asked to fetch them, the load fails
+    // Without the picture's files, and not asked to fetch them, the load fails
     @Test
     fun missingFilesWithoutForceLoadFail() = runBlocking {
         val vm = ColorDetailViewModel(AppTestEnv.servedPicture("sun"))

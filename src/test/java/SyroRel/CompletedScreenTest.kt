@@ -31,7 +31,7 @@ import testsupport.AppScreen
 import testsupport.AppTestEnv
 import java.io.File
 
-/** Job 16: a finished picture opens on the Completed route; a free user's watermark icon offers the ad or VIP. */
+/** A finished picture opens on the Completed route; a free user's watermark icon offers the ad or VIP. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,14 +88,14 @@ class CompletedScreenTest {
         runUntil("the watermark icon") { described("watermark").isNotEmpty() }
         tap(described("watermark").single())
         runUntil("the watch-ad-or-VIP dialog") { text("Watch Ads").isNotEmpty() && text("VIP").isNotEmpty() }
-        // Job 29: the rewarded ad of the watermark scene (MAX stand-in) takes the watermark off
+        // The rewarded ad of the watermark scene (MAX stand-in) takes the watermark off
         tap(text("Watch Ads").single())
         runUntil("the watermark removed") { described("watermark").isEmpty() }
         assertFalse(item!!.colorAttribute.waterMark)
         assertFalse(runBlocking { ColorAttributeManager.findOrCreateColorAttribute("blocks") }.waterMark)
     }
 
-    /** Job 30: delete asks first; Cancel keeps the picture, Delete clears the picture's record and fills and leaves Completed. */
+    /** Delete asks first; Cancel keeps the picture, Delete clears the picture's record and fills and leaves Completed. */
     @Test
     fun deleteAsksFirst() = with(screen) {
         val item = openFinished()
@@ -119,7 +119,7 @@ class CompletedScreenTest {
         assertTrue(ColorCacheStore.isComplete("blocks"))
     }
 
-    /** Issue 33: Delete on the Completed a picture finished in Coloring opened goes back to Home, no Coloring of it left under. */
+    /** Delete on the Completed a picture finished in Coloring opened goes back to Home, no Coloring of it left under. */
     @Test
     fun deleteAfterColoringGoesBackToHome() = with(screen) {
         openFinished(inColoring = true)
@@ -133,7 +133,7 @@ class CompletedScreenTest {
         assertTrue(tagged("coloring").isEmpty() && tagged("completed").isEmpty() && text("My Gallery").isNotEmpty())
     }
 
-    /** Issue 36: colour again on the Completed a picture finished in Coloring opened: a new Coloring at 0 % over Home alone,
+    /** Colour again on the Completed a picture finished in Coloring opened: a new Coloring at 0 % over Home alone,
      *  and the work no longer among My Gallery's finished works. */
     @Test
     fun againAfterColoringStartsOverOverHome() = with(screen) {
@@ -155,7 +155,7 @@ class CompletedScreenTest {
         assertEquals(0, PaintParseTask.load("blocks")!!.getColoredPercent())
     }
 
-    /** Job 17: share opens the share sheet, which hands the picture to the chooser and saves it to Pictures. */
+    /** Share opens the share sheet, which hands the picture to the chooser and saves it to Pictures. */
     @Test
     fun shareSheetSharesThePictureAndSavesIt() = with(screen) {
         openFinished()

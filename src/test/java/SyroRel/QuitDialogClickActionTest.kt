@@ -36,7 +36,7 @@ class QuitDialogClickActionTest {
         return LibraryData.toLibraryData(animals, beans).first()
     }
 
-    // Job 29: the watch-ad-or-VIP dialog's VIP choice on a completed picture opens Premium
+    // The watch-ad-or-VIP dialog's VIP choice on a completed picture opens Premium
     @Test
     fun vipChoiceOpensPremium() = runBlocking {
         val picture = picture()

@@ -18,7 +18,7 @@ class DebugConfigTest {
         DebugConfig.reportSent = false
     }
 
-    // Job 25: with the event log on, a logged event is listed and starts the daily-task toggle (startup task 1, which
+    // With the event log on, a logged event is listed and starts the daily-task toggle (startup task 1, which
     // the Debug screen's event list refreshes on); once the toggle has run, the next event starts it again
     @Test
     fun loggedEventIsListedAndFlipsDailyTask() {

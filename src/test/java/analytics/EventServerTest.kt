@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 
-/** Job 37: events and attribution logged through the facade reach the self-hosted event server (the server stand-in). */
+/** Events and attribution logged through the facade reach the self-hosted event server (the server stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class EventServerTest {
     @After

@@ -22,7 +22,7 @@ class BundledImagesTest {
         AppTestEnv.setUp()
     }
 
-    // Job 39: every bundled library picture has its thumbnail shipped under the hash of its thumbUrl
+    // Every bundled library picture has its thumbnail shipped under the hash of its thumbUrl
     @Test
     fun bundledPicturesHaveBundledThumbnails() = runBlocking {
         val shapes = ContentRepository.fetchLibraryList(CategoryBean(id = 103, categoryUid = "shapes"))

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 
-/** Job 37: AppsFlyer's conversion data, answered to the listener the start registers, is kept and reported. */
+/** AppsFlyer's conversion data, answered to the listener the start registers, is kept and reported. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppsFlyerAttributionTest {

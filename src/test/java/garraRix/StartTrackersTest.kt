@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.AppServer
 import testsupport.AppTestEnv
 
-/** Jobs 31/37: the main screen's start installs the trackers and the MAX ads provider (ConfigLambda case 7). */
+/** The main screen's start installs the trackers and the MAX ads provider (ConfigLambda case 7). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTrackersTest {

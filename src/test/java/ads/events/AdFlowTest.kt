@@ -98,7 +98,7 @@ class AdFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Job 32: a scene shows the interstitial, its callback runs on close; the next one inside the interval is refused
+    // A scene shows the interstitial, its callback runs on close; the next one inside the interval is refused
     @Test
     fun interstitialShownThenRefusedByTheInterval() {
         InterAdIntervalManager.interOnResumeIntervalMs = 30_000L
@@ -118,7 +118,7 @@ class AdFlowTest {
         assertEquals(listOf("quit_paint"), shown)
     }
 
-    // Job 31: subscribers get no rewarded ad: none counts as ready and a scene shows nothing
+    // Subscribers get no rewarded ad: none counts as ready and a scene shows nothing
     @Test
     fun subscriberGetsNoRewardedAd() {
         BillingStore.setSubscribed(true)
@@ -181,7 +181,7 @@ class AdFlowTest {
         assertFalse(AdHolder.rewardScene.loaded)
     }
 
-    // Job 35: a paid impression reaches the trackers as a revenue report with its network and format, and counts for the
+    // A paid impression reaches the trackers as a revenue report with its network and format, and counts for the
     // remote config's custom_revenue events, sent once the sum reaches them
     @Test
     fun paidImpressionSendsTheCustomRevenueEvent() {

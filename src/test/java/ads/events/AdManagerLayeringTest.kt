@@ -35,7 +35,7 @@ class AdManagerLayeringTest {
     private fun storedRewardId() =
         AdsUnitIdConfig.rewardAdsUnitIdPref.getValue(AdsUnitIdConfig, AdsUnitIdConfig.delegatedProperties[2])
 
-    // Job 31: remote config turns the ad_by_user lab on; the layering is fetched from the server and its unit ids applied
+    // Remote config turns the ad_by_user lab on; the layering is fetched from the server and its unit ids applied
     @Test
     fun layeringIsFetchedAndApplied() {
         RemoteConfig.applyConfig(buildJsonObject { put("ad_by_user", JsonPrimitive(1)) })

@@ -22,7 +22,7 @@ import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
-/** Job 37: the retention event of the day after install fires when the app starts. */
+/** The retention event of the day after install fires when the app starts. */
 // Its own sandbox (an instrumented package no other test names sets it apart): the install state
 // is built once per sandbox, so the install time below must be in place before anything reads it.
 @RunWith(RobolectricTestRunner::class)

@@ -59,7 +59,7 @@ class AdsUnitIdConfigTest {
         assertEquals("fallback-inter", AdsUnitIdConfig.adsCache.pendingRequestId)
     }
 
-    // Job 31: with no unit id at all (layering off, no fallback) the session starts and loads no
+    // With no unit id at all (layering off, no fallback) the session starts and loads no
     // interstitial, rather than failing and reloading it again and again
     @Test
     fun noUnitIdStartsTheSessionWithoutReloading() {

@@ -17,7 +17,7 @@ class BribeNexTest {
         AppServer.stop()
     }
 
-    // Job 15: a bought pack adds its hints, a used hint comes off the total, and the total flow follows
+    // A bought pack adds its hints, a used hint comes off the total, and the total flow follows
     @Test
     fun boughtHintsAddAndUsedHintsComeOff() {
         AppTestEnv.setUp()

@@ -25,7 +25,7 @@ class HintGainOverlayTest {
         AppServer.stop()
     }
 
-    // Job 15: at no hints the tips badge ("AD") shows the rewarded ad for a hint; AppHost's overlay shows the gain over the count, then hides itself
+    // At no hints the tips badge ("AD") shows the rewarded ad for a hint; AppHost's overlay shows the gain over the count, then hides itself
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBadgeAtNoneEarnsAHintByAd() = with(AppScreen(15_000)) {

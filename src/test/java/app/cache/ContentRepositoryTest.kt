@@ -21,7 +21,7 @@ class ContentRepositoryTest {
         AppTestEnv.setUp()
     }
 
-    // Job 10: with nothing cached a category shows the bundled pictures, which are then cached under its uid
+    // With nothing cached a category shows the bundled pictures, which are then cached under its uid
     @Test
     fun libraryFallsBackToBundledDataAndCachesIt() = runBlocking {
         val animals = CategoryBean(id = 101, categoryUid = "animals")
@@ -33,7 +33,7 @@ class ContentRepositoryTest {
         assertEquals(listOf("cat_face"), ContentRepository.getLibraryList(animals).map { it.paintId })
     }
 
-    // Job 11 fallback: the bundled daily list, newest first, with its release dates in seconds
+    // Fallback: the bundled daily list, newest first, with its release dates in seconds
     @Test
     fun dailyFallsBackToBundledList() = runBlocking {
         val daily = ContentRepository.getDailyList()
@@ -42,7 +42,7 @@ class ContentRepositoryTest {
         assertTrue(daily[2].isWallPaperSize)
     }
 
-    // Job 3/36 fallback: the bundled init data carries the categories and the remote config
+    // Fallback: the bundled init data carries the categories and the remote config
     @Test
     fun initDataFallsBackToBundledInit() = runBlocking {
         val init = ContentRepository.getInitData()!!

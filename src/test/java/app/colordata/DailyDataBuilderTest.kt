@@ -20,7 +20,7 @@ class DailyDataBuilderTest {
         AppTestEnv.setUp()
     }
 
-    // Job 11 calendar: the newest picture is today's, and each new month starts with a header item
+    // Calendar: the newest picture is today's, and each new month starts with a header item
     @Test
     fun firstPageHasTodayThenMonthHeaders() = runBlocking {
         val items = DailyData.buildDailyData(ContentRepository.getDailyList(), true)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
 import testsupport.AppTestEnv
 
-/** Job 30: back on the Coloring screen asks first; Keep colouring stays, Exit leaves. */
+/** Back on the Coloring screen asks first; Keep colouring stays, Exit leaves. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ class NotificationPermissionTest {
     @get:Rule
     val screen = AppScreen()
 
-    // Job 8: from the second launch on, the start asks for POST_NOTIFICATIONS through MainActivity's launcher, and
+    // From the second launch on, the start asks for POST_NOTIFICATIONS through MainActivity's launcher, and
     // the answer reaches the waiting callback
     @Test
     fun laterLaunchAsksForNotifications() {

@@ -29,7 +29,7 @@ class StartupTaskLambdaTest {
         }
     }
 
-    // Job 36: the startup Remote Config fetch (AppStartupTask 7) keeps the served flags
+    // The startup Remote Config fetch (AppStartupTask 7) keeps the served flags
     @Test
     fun remoteConfigFetchKeepsServedFlags() {
         FirebaseRemoteConfig.served["highlightarea_color_config"] = "true"

@@ -22,7 +22,7 @@ class DailyDataViewModelTest {
         AppTestEnv.setUp()
     }
 
-    // Job 11: the Daily tab's load shows the served daily pictures as days (newest first, the first as today);
+    // The Daily tab's load shows the served daily pictures as days (newest first, the first as today);
     // load more asks the next offset and, with nothing more served, keeps the days and reports the end
     @Test
     fun loadShowsTheServedDaysAndLoadMoreReportsTheEnd() {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import selnoVio.ViewModelSingletonStore
 import testsupport.AppScreen
 
-/** Jobs 11/13/18/30: a tap on a Daily picture opens it, a finished one the saved-work sheet (its replay) and its finished confirm; a new activity shows the pictures again. */
+/** A tap on a Daily picture opens it, a finished one the saved-work sheet (its replay) and its finished confirm; a new activity shows the pictures again. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +52,7 @@ class DailyTapTest {
         ViewModelSingletonStore.getOrCreate(DailyDataViewModel::class) { DailyDataViewModel() }
             .stateFlow.value.items.filterIsInstance<DailyData>().first { it.paintId == paintId }
 
-    // Issue 29: the app opened again in the same process. The new MainActivity resets the view models' UI state; the
+    // The app opened again in the same process. The new MainActivity resets the view models' UI state; the
     // Daily one keeps its pictures. Without its cached list the refresh publishes nothing, and the server's answer
     // (the same newest picture) sends no event: as when the cached list's event goes before the new page collects.
     @Test
@@ -89,7 +89,7 @@ class DailyTapTest {
         assertTrue(tagged("coloring").isEmpty())
     }
 
-    // Issue 28: the finished confirm is a panel at the bottom, its OK white on the dark button: a tap on
+    // The finished confirm is a panel at the bottom, its OK white on the dark button: a tap on
     // the backdrop above it closes it and opens nothing; the sheet's Continue asks again and OK, tapped
     // where drawn, opens the work.
     @Test
@@ -117,7 +117,7 @@ class DailyTapTest {
         assertEquals("fish", MainNavigator.selectedDetail?.paintId)
     }
 
-    // Job 18: the sheet opens under the confirm; its Delete resets the work and opens nothing. On a
+    // The sheet opens under the confirm; its Delete resets the work and opens nothing. On a
     // phone-wide screen Continue still reads on one line while Remove watermark shows.
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -137,7 +137,7 @@ class DailyTapTest {
         assertEquals(null, MainNavigator.selectedDetail)
     }
 
-    // Job 18: the sheet's Replay plays the work's fills one after another in the order coloured, Stop
+    // The sheet's Replay plays the work's fills one after another in the order coloured, Stop
     // halts it, Play plays it again; the button reads Play at rest.
     @Test
     fun sheetReplaysTheFillsInTheOrderColoured() = with(screen) {

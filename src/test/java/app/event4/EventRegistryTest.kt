@@ -33,7 +33,7 @@ class EventRegistryTest {
         AppServer.stop()
     }
 
-    // Job 35: a custom_event from the remote config fires when its hints-used condition is met, not before
+    // A custom_event from the remote config fires when its hints-used condition is met, not before
     @Test
     fun customEventFiresOnItsCondition() {
         AppTestEnv.setUp()

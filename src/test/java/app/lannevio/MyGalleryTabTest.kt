@@ -39,7 +39,7 @@ import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
-/** Job 12: works saved in Room show on Home's My Gallery tab, finished on the first page, in progress on the second; a tap opens one after the continue confirm. */
+/** Works saved in Room show on Home's My Gallery tab, finished on the first page, in progress on the second; a tap opens one after the continue confirm. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,7 +136,7 @@ class MyGalleryTabTest {
         click(nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }[1])
     }
 
-    // Job 18: the sheet's Delete resets the work and closes the sheet, back to My Gallery
+    // The sheet's Delete resets the work and closes the sheet, back to My Gallery
     @Test
     fun sheetDeleteGoesBackToMyGallery() = with(testsupport.AppScreen()) {
         AppTestEnv.serveOnRepositoryPort()
@@ -160,7 +160,7 @@ class MyGalleryTabTest {
         }
     }
 
-    // Issue 28: the In progress card shows the work's coloured picture (colored.png, as Coloring writes it as it is left)
+    // The In progress card shows the work's coloured picture (colored.png, as Coloring writes it as it is left)
     @Test
     fun inProgressCardShowsTheColouredPicture() = with(testsupport.AppScreen()) {
         AppTestEnv.serveOnRepositoryPort()
@@ -192,7 +192,7 @@ class MyGalleryTabTest {
         }
     }
 
-    // Issue 24: an empty tab shows the status placeholder (image, message, button), not Retry
+    // An empty tab shows the status placeholder (image, message, button), not Retry
     @Test
     fun emptyTabsShowTheirStatus() = with(testsupport.AppScreen()) {
         // the sandbox keeps one open database from test to test: empty both tabs

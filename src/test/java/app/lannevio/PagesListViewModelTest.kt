@@ -20,7 +20,7 @@ class PagesListViewModelTest {
         AppTestEnv.setUp()
     }
 
-    // Job 12: works saved in Room show in My Gallery, the started ones as in progress and the finished ones as
+    // Works saved in Room show in My Gallery, the started ones as in progress and the finished ones as
     // finished, newest first; a work finished in the editor moves from the one list to the other
     @Test
     fun savedWorksShowAsInProgressAndFinished() {

@@ -41,7 +41,7 @@ class OpenPictureTest {
 
     private fun nextRoute() = (MainNavigator.pendingJob!!.tryReceive().getOrNull() as PopToRoute?)?.route
 
-    // Job 13: a tapped library picture opens the editor; a second tap within 500 ms is ignored
+    // A tapped library picture opens the editor; a second tap within 500 ms is ignored
     @Test
     fun tapOpensColoringOnceWithinTheDebounce() = runBlocking {
         val cat = libraryItems().first()
@@ -56,7 +56,7 @@ class OpenPictureTest {
         assertSame(cat, MainNavigator.selectedDetail)
     }
 
-    // Job 13: a picture finished earlier opens the completed screen instead
+    // A picture finished earlier opens the completed screen instead
     @Test
     fun finishedPictureOpensCompleted() = runBlocking {
         val fish = libraryItems().single { it.paintId == "fish" }

@@ -26,7 +26,7 @@ import java.nio.file.Files
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Job 24: a served question_config is offered by the dialog, whose button opens the survey page; finishing it pays. */
+/** A served question_config is offered by the dialog, whose button opens the survey page; finishing it pays. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ class RemoteConfigTest {
         AppTestEnv.setUp()
     }
 
-    // Job 36: the served init bean's config changes what the app reads
+    // The served init bean's config changes what the app reads
     @Test
     fun servedInitConfigIsApplied() = runBlocking {
         val init = DownloadInitCoroutine.requestInit("splash")!!

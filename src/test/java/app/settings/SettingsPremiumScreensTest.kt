@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 import kotlin.math.abs
 import testsupport.AppScreen
 
-/** Jobs 19, 20 and 21: the Setting and Premium routes show their screens through MainActivity. */
+/** The Setting and Premium routes show their screens through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
 
-/** Job 30: the Settings shadow-type row opens ConfirmTypeDialog; the type picked there is kept in WinterConfig. */
+/** The Settings shadow-type row opens ConfirmTypeDialog; the type picked there is kept in WinterConfig. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

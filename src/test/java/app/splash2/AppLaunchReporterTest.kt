@@ -43,7 +43,7 @@ class AppLaunchReporterTest {
         Analytics.analysisImpl = null
     }
 
-    // Job 37: the splash's launch report sends app_opening_load with its durations clamped to 0..10 s
+    // The splash's launch report sends app_opening_load with its durations clamped to 0..10 s
     @Test
     fun launchReportSendsOpeningLoad() = runBlocking {
         val start = InstallPrefs.getStateStore().getStartTime()

@@ -60,7 +60,7 @@ class SplashViewModelTest {
         return stateFlow.value
     }
 
-    // Job 3: StartInit loads /api/init from the server, the categories arrive, and the splash completes
+    // StartInit loads /api/init from the server, the categories arrive, and the splash completes
     @Test
     fun splashLoadCompletesWithServedInit() {
         val vm = SplashViewModel()

@@ -46,7 +46,7 @@ class WatermarkSaverTest {
 
     private fun saved(): File = pictures.listFiles()!!.single { it.name.matches(Regex("image_\\d+\\.png")) }
 
-    // Job 17: a picture saved without premium carries the watermark at the bottom left and lands in
+    // A picture saved without premium carries the watermark at the bottom left and lands in
     // Pictures as image_<ms>.png.
     @Test
     fun savedPictureCarriesTheWatermark() {

@@ -20,7 +20,7 @@ import testsupport.AppTestEnv
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ColorImageLoadTest {
-    // Job 39: a Library picture's thumbUrl points at the server stand-in, and the app's coil image loader fetches it
+    // A Library picture's thumbUrl points at the server stand-in, and the app's coil image loader fetches it
     // over http and decodes the served thumbnail into a bitmap.
     @Test
     fun libraryThumbnailLoadsFromServer() = runBlocking {

@@ -44,7 +44,7 @@ class NewUserSafeConfigTest {
         return controller.requestScene == "quit_paint"
     }
 
-    // Job 32: served rules (enabled) keep interstitials from a new user until a picture is completed
+    // Served rules (enabled) keep interstitials from a new user until a picture is completed
     @Test
     fun servedRuleProtectsNewUserUntilAPictureIsCompleted() {
         NewUserSafeConfig.enable = true

@@ -76,7 +76,7 @@ class SavedWorkSheetTest {
         DatabaseProvider.database!!.colorAttributeDao().queryAllPagedSuspend(100, 0).firstOrNull { it.paintId == paintId }
     }
 
-    // Job 18: the sheet downloads and shows the work, then the rewarded watermark removal is
+    // The sheet downloads and shows the work, then the rewarded watermark removal is
     // shown at once and saved in the database.
     @Test
     fun sheetShowsTheWorkAndRemovesTheWatermark() {
@@ -126,7 +126,7 @@ class SavedWorkSheetTest {
         assertNull(sheet.palette)
     }
 
-    // Job 18: Save video records the timelapse, one frame (a PNG sample under the test's encoder) per
+    // Save video records the timelapse, one frame (a PNG sample under the test's encoder) per
     // fill, into an mp4 in Movies; Share video offers it from the current activity through the FileProvider.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
 
-/** Jobs 10/13: the Library grid shows each picture on its library card (LibraryCardContent); a tap on the card opens it. */
+/** The Library grid shows each picture on its library card (LibraryCardContent); a tap on the card opens it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

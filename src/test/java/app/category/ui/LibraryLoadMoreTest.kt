@@ -19,7 +19,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * Job 10: the Library grid's end loads the next page; a page that fails leaves the retry footer, whose tap loads it.
+ * The Library grid's end loads the next page; a page that fails leaves the retry footer, whose tap loads it.
  * A first start whose /api/init fails still loads the grid from /api/cate.
  */
 @RunWith(RobolectricTestRunner::class)

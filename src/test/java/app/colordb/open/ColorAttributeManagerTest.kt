@@ -23,7 +23,7 @@ class ColorAttributeManagerTest {
         AppTestEnv.setUp()
     }
 
-    // Job 12: works in progress and finished works come back from the database as My Gallery items, newest first
+    // Works in progress and finished works come back from the database as My Gallery items, newest first
     @Test
     fun galleryListsSavedWorksWithTheirProgress() = runBlocking {
         val dao = ColorAttributeManager.database!!

@@ -57,7 +57,7 @@ class ColorPaletteViewModelTest {
         runUntil("the picture") { vm.ui().state == CoroutineDispatcherHolder.RenderSuccess }
     }
 
-    // Job 13: the picture is downloaded, unpacked and parsed; its regions and colours are ready
+    // The picture is downloaded, unpacked and parsed; its regions and colours are ready
     @Test
     fun downloadedPictureIsReadyToColour() {
         val vm = ColorPaletteViewModel(picture("blocks"))
@@ -68,7 +68,7 @@ class ColorPaletteViewModelTest {
         assertEquals(0, vm.paletteModel!!.getColoredPercent())
     }
 
-    // Job 30: the gift is offered (enableGift) to a free user once the served config's counts are reached
+    // The gift is offered (enableGift) to a free user once the served config's counts are reached
     // (gift_show_region regions, gift_show_pic of the first pictures), as BribeNex.shouldShowColorHint rules
     @Test
     fun giftIsOfferedOnceTheCountsAreReached() {
@@ -84,7 +84,7 @@ class ColorPaletteViewModelTest {
         }
     }
 
-    // Job 13: without its files on the device the local load fails and offers a retry
+    // Without its files on the device the local load fails and offers a retry
     @Test
     fun localLoadWithoutFilesFails() {
         val vm = ColorPaletteViewModel(picture("sun"))

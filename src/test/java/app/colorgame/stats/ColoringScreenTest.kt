@@ -57,7 +57,7 @@ import testsupport.AppTestEnv
 import java.io.File
 import kotlin.math.min
 
-/** Job 14: the Coloring route shows a served picture, taps colour it, and the finished picture goes on to Completed. */
+/** The Coloring route shows a served picture, taps colour it, and the finished picture goes on to Completed. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -189,7 +189,7 @@ class ColoringScreenTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    // Job 15: the tips bar's badge shows the hints left, a tap spends one (BribeNex) and the located region of the chosen colour is marked
+    // The tips bar's badge shows the hints left, a tap spends one (BribeNex) and the located region of the chosen colour is marked
     @Test
     fun tipsBadgeSpendsAHintAndMarksARegion() {
         AppTestEnv.rearmComposeDispatcher()
@@ -206,7 +206,7 @@ class ColoringScreenTest {
         assertTrue(marked, marked!!.startsWith("hint "))
     }
 
-    // Job 14: the editor's bottom panel (ColorHintContent) shows the picture's progress, which a fill moves on
+    // The editor's bottom panel (ColorHintContent) shows the picture's progress, which a fill moves on
     @Test
     fun panelShowsThePictureProgress() {
         val item = openSun()
@@ -236,7 +236,7 @@ class ColoringScreenTest {
         if (item.colorAttribute.progress <= before) fail("no region filled")
     }
 
-    // Job 14 (issue 4): the fills are saved in the database while colouring and on leaving, so after the activity is
+    // The fills are saved in the database while colouring and on leaving, so after the activity is
     // made again My Gallery's second tab shows the work in progress
     @Test
     fun progressShowsInMyGalleryAfterRestart() {
@@ -255,7 +255,7 @@ class ColoringScreenTest {
         assertTrue(PaintParseTask.load("sun")!!.getColoredPercent() > 0)
     }
 
-    // Job 14: when the picture reaches its strengthen progress (config strengthen_ads on) the interstitial scene is asked
+    // When the picture reaches its strengthen progress (config strengthen_ads on) the interstitial scene is asked
     // for once, and the picture keeps that it was shown
     @Test
     fun strengthenAdAtItsProgress() {
@@ -273,7 +273,7 @@ class ColoringScreenTest {
         runUntil("the scene") { AdHolder.interstitialAdController.requestScene == "strengthen_ads" }
     }
 
-    // Job 14: a new user's first chosen colour shows where to fill (the guide's ColorFillingTips step), no hint spent
+    // A new user's first chosen colour shows where to fill (the guide's ColorFillingTips step), no hint spent
     @Test
     fun firstColourGuideMarksARegion() {
         AppTestEnv.rearmComposeDispatcher()
@@ -293,7 +293,7 @@ class ColoringScreenTest {
         }
     }
 
-    // Job 14: a finished colour vibrates as the Settings' vibration switch says
+    // A finished colour vibrates as the Settings' vibration switch says
     @Test
     fun finishedColourVibratesByTheSetting() {
         val item = openSun()
@@ -321,7 +321,7 @@ class ColoringScreenTest {
         runUntil("leaving Coloring") { nodes("coloring").isEmpty() }
     }
 
-    // Job 14: leaving through the exit confirm reports the colouring session's color_duration
+    // Leaving through the exit confirm reports the colouring session's color_duration
     @Test
     fun exitReportsColorDuration() {
         val item = openSun()
@@ -345,7 +345,7 @@ class ColoringScreenTest {
         }
     }
 
-    // Job 34: a free user gets the MAX banner at the bottom of the colouring screen, a premium user none
+    // A free user gets the MAX banner at the bottom of the colouring screen, a premium user none
     @Test
     fun bannerOnlyForFreeUsers() {
         AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
@@ -362,7 +362,7 @@ class ColoringScreenTest {
         }
     }
 
-    // Issue 28: the banner laid over the activity's content shows once while Coloring does and leaves with it
+    // The banner laid over the activity's content shows once while Coloring does and leaves with it
     @Test
     fun bannerLeavesWithColoring() {
         AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")
@@ -374,7 +374,7 @@ class ColoringScreenTest {
         assertEquals(0, banners())
     }
 
-    // Issue 33: a banner load while Coloring shows is one BANNER ad_impression (the banner's attach sets its tracker once)
+    // A banner load while Coloring shows is one BANNER ad_impression (the banner's attach sets its tracker once)
     @Test
     fun bannerLoadReportedOnce() {
         AdsUnitIdConfig.setBannerAdsUnitId("banner-unit")

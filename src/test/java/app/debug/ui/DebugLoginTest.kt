@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
 
-/** Job 25: a tap on the Settings version label asks for the debug code; without the native password it is refused. */
+/** A tap on the Settings version label asks for the debug code; without the native password it is refused. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +56,7 @@ class DebugLoginTest {
         assertFalse(DebugConfig.anyDebugState.value)
     }
 
-    // Job 25: behind debug (set on by test code alone), Settings' Privacy row opens the Debug screen; its close-interstitial
+    // Behind debug (set on by test code alone), Settings' Privacy row opens the Debug screen; its close-interstitial
     // switch is kept in DebugConfig (and its store) across a restart of the activity, and its test rewarded action runs
     @Test
     fun privacyRowOpensTheDebugScreen() = with(screen) {

@@ -23,7 +23,7 @@ import java.time.Duration
 import testsupport.AppScreen
 import java.util.concurrent.TimeUnit
 
-/** Job 23: Settings' Terms row opens the Browser route (MainNavigator.openBrowser), whose page is a WebView loading the url. */
+/** Settings' Terms row opens the Browser route (MainNavigator.openBrowser), whose page is a WebView loading the url. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

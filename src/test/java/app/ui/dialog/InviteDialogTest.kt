@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
 
-/** Job 30: a deep link of type invite shows the invite dialog over the app; OK closes it. */
+/** A deep link of type invite shows the invite dialog over the app; OK closes it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

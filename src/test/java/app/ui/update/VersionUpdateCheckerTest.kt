@@ -49,7 +49,7 @@ class VersionUpdateCheckerTest {
         return asked
     }
 
-    // Job 27: a served upgrade_config above the app's version (1.0.0) asks the main screen for the prompt
+    // A served upgrade_config above the app's version (1.0.0) asks the main screen for the prompt
     @Test
     fun servedNewerVersionAsksForThePrompt() = runBlocking {
         val init = DownloadInitCoroutine.requestInit("splash")!!

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: the manifest's Application starts the main process. */
+/** The manifest's Application starts the main process. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
 

@@ -28,7 +28,7 @@ import stubs.server.AppServer
 import testsupport.AppTestEnv
 import java.util.concurrent.TimeUnit
 
-/** Job 10: after the splash, MainActivity's Home shows the Library tab: the category tabs over the first category's grid. */
+/** After the splash, MainActivity's Home shows the Library tab: the category tabs over the first category's grid. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

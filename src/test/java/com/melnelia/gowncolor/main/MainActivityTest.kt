@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
 import testsupport.AppTestEnv
 
-/** Job 2: MainActivity starts and sets its Compose content; job 6: the deep link it was opened with opens its screen. */
+/** MainActivity starts and sets its Compose content; the deep link it was opened with opens its screen. */
 // Native graphics also gives the started app its own sandbox, so the singletons it starts
 // (analytics reporter, navigators) do not carry into the other tests.
 @RunWith(RobolectricTestRunner::class)

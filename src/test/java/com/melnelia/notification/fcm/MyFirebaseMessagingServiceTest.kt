@@ -54,7 +54,7 @@ class MyFirebaseMessagingServiceTest {
         service.onStartCommand(intent, 0, 1)
     }
 
-    // Job 4: a notification message is shown; its tap, handed to MainActivity as the system would,
+    // A notification message is shown; its tap, handed to MainActivity as the system would,
     // routes the link's action=level (the data's is fetched at once) and opens the picture it names
     @Test
     fun messageShowsNotificationWhoseTapOpensThePicture() {
@@ -89,7 +89,7 @@ class MyFirebaseMessagingServiceTest {
         }
     }
 
-    // Job 4: a new token is kept as fcm_token and, once analytics is up, reported as device_update
+    // A new token is kept as fcm_token and, once analytics is up, reported as device_update
     @Test
     fun newTokenIsStoredAndReported() {
         AppTestEnv.setUp()

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testsupport.AppScreen
 
-/** Job 9: Home's bottom bar, titled from the strings file, switches between the Library, Daily and My Gallery tabs. */
+/** Home's bottom bar, titled from the strings file, switches between the Library, Daily and My Gallery tabs. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ class MyDatabaseTest {
         AppTestEnv.setUp()
     }
 
-    // Job 38: rows written through the DAOs are in ColorDatabase.db when it is opened again on its own
+    // Rows written through the DAOs are in ColorDatabase.db when it is opened again on its own
     @Test
     fun progressAndAttributesAreReadBackFromTheFile() = runBlocking {
         val db = DatabaseProvider.database!!
