@@ -85,7 +85,7 @@ object AdHolder {
             this.adCode = scene
             // With no rewarded ad ready, the state is reset and logged as "none", and nothing is
             // shown.
-            if (!AdLoader2.isSdkDisabled()) {
+            if (!AdLoader2.isRewardedReady()) {
                 Toast.makeText(i1iL1ILlll1lL_2.i1iL1ILlll1lL, R.string.rewarded_ad_unavailable, Toast.LENGTH_SHORT).show()
                 start()
                 Analytics.logEvent(

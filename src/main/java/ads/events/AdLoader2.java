@@ -41,7 +41,7 @@ public final class AdLoader2 implements AdListenerRegistry {
      * Subscribers always get false. Otherwise the manager decides, and a null manager or a thrown
      * exception also yields false.
      */
-    public static boolean isSdkDisabled() {
+    public static boolean isRewardedReady() {
         if (!BillingStore.INSTANCE.getSubscribed2()) {
             try {
                 MaxAdsManager maxAdsManager = AdsUnitIdConfig.adsManager;
@@ -73,7 +73,7 @@ public final class AdLoader2 implements AdListenerRegistry {
      * cancels the old job and launches a new one.
      */
     public final void load() {
-        if (!isSdkDisabled() && !this.isDestroyed) {
+        if (!isRewardedReady() && !this.isDestroyed) {
             this.pending = true;
             if (!this.paused) {
                 cancelRequest(false);

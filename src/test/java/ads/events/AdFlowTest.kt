@@ -63,7 +63,7 @@ class AdFlowTest {
         AdsUnitIdConfig.observer.onStateChanged(activity, Lifecycle.Event.ON_CREATE)
         AdHolder.interstitialAdController.addListener(listener)
         // Read as the app reads them: before the first load a holder on the still blank id is refused
-        awaitMain { InterstitialAdController.isAdReady && AdLoader2.isSdkDisabled() }
+        awaitMain { InterstitialAdController.isAdReady && AdLoader2.isRewardedReady() }
     }
 
     @After
@@ -122,7 +122,7 @@ class AdFlowTest {
     @Test
     fun subscriberGetsNoRewardedAd() {
         BillingStore.setSubscribed(true)
-        assertFalse(AdLoader2.isSdkDisabled())
+        assertFalse(AdLoader2.isRewardedReady())
         val rewards = mutableListOf<String>()
         AdHolder.rewardScene.listeners.add(object : AdCallbacks() {
             override fun onAdLoaded(sdkName: String) {

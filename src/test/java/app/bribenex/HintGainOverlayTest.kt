@@ -48,7 +48,7 @@ class HintGainOverlayTest {
             runUntil("the colours") { tagged("colour").isNotEmpty() }
             // a rewarded ad to show (as each start of the screen loads one)
             AdHolder.rewardScene.load()
-            runUntil("a rewarded ad") { AdLoader2.isSdkDisabled() }
+            runUntil("a rewarded ad") { AdLoader2.isRewardedReady() }
             click(tagged("colour").first())
             idle(200)
             click(text("AD").single())
