@@ -46,7 +46,7 @@ suspend fun DailyDataViewModel.refreshDaily() {
             val responseData = result.data
             // A short page means nothing follows. For example, 30 items against a size of 42 marks
             // the last page.
-            hasMore = responseData.size < pageSize
+            noMore = responseData.size < pageSize
             val dailyItems = DailyData.buildDailyData(responseData, true)
             val newFirst = dailyItems.firstOrNull()
             // onlineDate is scaled by 1000, so 1,700,000,000 becomes 1,700,000,000,000; a missing
@@ -72,7 +72,7 @@ suspend fun DailyDataViewModel.refreshDaily() {
                     cacheService.putJson("daily_cache", responseData)
                 }
                 // This is reached only after the disk write has finished.
-                sendUiEvent(LoadInitSuccess(pendingItems.isEmpty(), hasMore))
+                sendUiEvent(LoadInitSuccess(pendingItems.isEmpty(), noMore))
             }
             return
         }

@@ -12,7 +12,7 @@ import app.device.DateUtils
 
 class DailyDataViewModel : ShareViewModel<LoadMoreUiState>() {
     @JvmField var currentPage: Int = 0
-    @JvmField var hasMore: Boolean = false
+    @JvmField var noMore: Boolean = false
     @JvmField var items: List<Any?> = emptyList()
     @JvmField val pendingItems: LinkedHashSet<Any?> = LinkedHashSet()
     @JvmField val loadedItems: LinkedHashSet<Any?> = LinkedHashSet()
@@ -73,7 +73,7 @@ class DailyDataViewModel : ShareViewModel<LoadMoreUiState>() {
             DateUtils.isSameDay(lastRequestTime, TimeSource.instance().currentTimeMillis())
         ) {
             // 同一天内已有待处理数据时直接发送事件，不重新加载
-            sendUiEvent(LoadInitSuccess(pendingItems.isEmpty(), hasMore))
+            sendUiEvent(LoadInitSuccess(pendingItems.isEmpty(), noMore))
             return
         }
         state = LoadState.Loading
