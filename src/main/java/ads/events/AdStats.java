@@ -72,9 +72,9 @@ public final class AdStats {
                 Analytics.logAction("day1_view_1video", 4, EventBehavior.AppLifecycle);
             }
         }
-        // This is gated on networkAvailable, not firstDayFlag. Counts 4 and 6 never coincide with
+        // This is gated on withinTwoDays, not firstDayFlag. Counts 4 and 6 never coincide with
         // the day-one values, so one call logs at most one milestone.
-        if (CategoryState.networkAvailable) {
+        if (CategoryState.withinTwoDays) {
             if (rewardDisplayCount2 != 4) {
                 if (rewardDisplayCount2 == 6) {
                     AnalysisImpl analysisImpl = Analytics.analysisImpl;

@@ -103,7 +103,7 @@ object CategoryState {
  var wasForeground = false
 
  @JvmField
- var networkAvailable = false
+ var withinTwoDays = false
 
  var idleMillis = 0L
 

@@ -11,7 +11,7 @@ import app.event4.EventRegistry
 
 import analytics.stats.CategoryState.analyticsSink
 import analytics.stats.CategoryState.firstDayFlag
-import analytics.stats.CategoryState.networkAvailable
+import analytics.stats.CategoryState.withinTwoDays
 import analytics.stats.CategoryState.networkTypeLogged
 import analytics.stats.CategoryState.sessionStartMillis as activeStartTime
 import analytics.stats.CategoryState.trackActiveTime
@@ -44,15 +44,15 @@ class RetentionObserver : LifecycleEventObserver {
                 val diffMillis = abs(now - installTime)
                 // Reset first so a later ON_CREATE does not keep tiers from an earlier run.
                 firstDayFlag = false
-                networkAvailable = false
+                withinTwoDays = false
                 networkTypeLogged = false
                 // Flags for being within one, two or three days of the install time
                 if (diffMillis <= TimeUnit.DAYS.toMillis(1)) {
                     firstDayFlag = true
-                    networkAvailable = true
+                    withinTwoDays = true
                     networkTypeLogged = true
                 } else if (diffMillis <= TimeUnit.DAYS.toMillis(2)) {
-                    networkAvailable = true
+                    withinTwoDays = true
                     networkTypeLogged = true
                 } else if (diffMillis <= TimeUnit.DAYS.toMillis(3)) {
                     networkTypeLogged = true
