@@ -88,7 +88,7 @@ object CategoryState {
 
  var totalSessionMillis = 0L
 
- var networkTypeLogged = false
+ var withinThreeDays = false
 
  var lastBackgroundMillis = 0L
 

@@ -12,7 +12,7 @@ import app.event4.EventRegistry
 import analytics.stats.CategoryState.analyticsSink
 import analytics.stats.CategoryState.firstDayFlag
 import analytics.stats.CategoryState.withinTwoDays
-import analytics.stats.CategoryState.networkTypeLogged
+import analytics.stats.CategoryState.withinThreeDays
 import analytics.stats.CategoryState.sessionStartMillis as activeStartTime
 import analytics.stats.CategoryState.trackActiveTime
 import app.config.InstallPrefs
@@ -45,17 +45,17 @@ class RetentionObserver : LifecycleEventObserver {
                 // Reset first so a later ON_CREATE does not keep tiers from an earlier run.
                 firstDayFlag = false
                 withinTwoDays = false
-                networkTypeLogged = false
+                withinThreeDays = false
                 // Flags for being within one, two or three days of the install time
                 if (diffMillis <= TimeUnit.DAYS.toMillis(1)) {
                     firstDayFlag = true
                     withinTwoDays = true
-                    networkTypeLogged = true
+                    withinThreeDays = true
                 } else if (diffMillis <= TimeUnit.DAYS.toMillis(2)) {
                     withinTwoDays = true
-                    networkTypeLogged = true
+                    withinThreeDays = true
                 } else if (diffMillis <= TimeUnit.DAYS.toMillis(3)) {
-                    networkTypeLogged = true
+                    withinThreeDays = true
                 }
                 if (firstDayFlag && UserPrefs.USER_RECORD.newUserActiveTime < thirtyMinutesMillis) {
                     // The null check keeps ON_CREATE and ON_RESUME from starting a second job.
