@@ -44,7 +44,7 @@ fun ColorHintPage(
     modifier: Modifier = Modifier
 ) {
     val groups = hintGroups.map { it as ColorRegionTracker }
-    val selected = remember { derivedStateOf { (selectedGroupState.value as ColorRegionTracker?)?.regionTotal } }
+    val selected = remember { derivedStateOf { (selectedGroupState.value as ColorRegionTracker?)?.groupIndex } }
     val dismissing = remember(groups) {
         derivedStateOf { selectedGroupState.value; groups.firstOrNull { it.isComplete() } }
     }
@@ -60,7 +60,7 @@ fun ColorHintPage(
             .collect { (first, shown) -> pageState.intValue = first; pageSize.value = shown }
     }
     LazyRow(state = listState, modifier = modifier.fillMaxWidth().padding(vertical = 8.dp).testTag("palette")) {
-        items(groups, key = { it.regionTotal }) { group ->
+        items(groups, key = { it.groupIndex }) { group ->
             ColorGroupDialog(
                 colorGroupInfo = group,
                 selectedIndices = selected,

@@ -64,18 +64,18 @@ fun ColorGroupDialog(
     val dismissScale = remember { mutableStateOf(false) }
     // Keyed on the group number so a reused slot showing a different group does not keep the old
     // selection check.
-    val isSelected = remember(colorGroupInfo.regionTotal) {
-        derivedStateOf { selectedIndices.value == colorGroupInfo.regionTotal }
+    val isSelected = remember(colorGroupInfo.groupIndex) {
+        derivedStateOf { selectedIndices.value == colorGroupInfo.groupIndex }
     }
     // Captured once per group number: an item that was already dismissed is never shown again
-    val notDismissed = remember(colorGroupInfo.regionTotal) {
-        dismissIndices.value?.regionTotal != colorGroupInfo.regionTotal
+    val notDismissed = remember(colorGroupInfo.groupIndex) {
+        dismissIndices.value?.groupIndex != colorGroupInfo.groupIndex
     }
 
     // Re-runs whenever the dismissed number changes. A change during the delays cancels the
     // sequence, leaving dismissScale set.
-    LaunchedEffect(dismissIndices.value?.regionTotal) {
-        if (dismissIndices.value?.regionTotal == colorGroupInfo.regionTotal) {
+    LaunchedEffect(dismissIndices.value?.groupIndex) {
+        if (dismissIndices.value?.groupIndex == colorGroupInfo.groupIndex) {
             // Set first so that if the item leaves the composition during the delays, onDispose
             // still calls onDismiss.
             dismissScale.value = true
@@ -206,7 +206,7 @@ fun ColorIndexItem(
 
     Box(
         modifier = modifier.size(60.scaledDp).clickableByType {
-            onClickItem(info.regionTotal)
+            onClickItem(info.groupIndex)
         },
         contentAlignment = Alignment.Center
     ) {
@@ -248,7 +248,7 @@ fun ColorIndexItem(
             )
         } else {
             Text(
-                text = info.regionTotal.toString(),
+                text = info.groupIndex.toString(),
                 style = TextStyle(
                     color = if (isLightColor(info.threshold))
                         DarkContentColor

@@ -48,7 +48,7 @@ fun syncSelectedGroup(
             colorUiState.value.selectedGroupItem?.percent ?: 0
         // The !! relies on the null check of selectedGroupItem above.
         listener.updateRegion(
-            colorUiState.value.selectedGroupItem!!.regionTotal,
+            colorUiState.value.selectedGroupItem!!.groupIndex,
             !DrawableAdapter.remapState()
         )
     }

@@ -246,10 +246,10 @@ class ColoredInfoRenderer : GlFramebufferPass() {
                     localItems.forEachIndexed { index, info ->
                         val coloredInfo = info.coloredInfo
                         val regions = coloring.findGroupByIndex(coloredInfo.index)
-                        val total = regions?.regionTotal ?: 0
+                        val groupIndex = regions?.groupIndex ?: 0
                         val regionColor = OverlayColors.NO_COLOR
                         val fillColor =
-                            0xFF000000.toInt() or (total shl 16) or ((coloredInfo.index / 256) shl 8) or (coloredInfo.index % 256)
+                            0xFF000000.toInt() or (groupIndex shl 16) or ((coloredInfo.index / 256) shl 8) or (coloredInfo.index % 256)
                         var regionInfo: BitmapColorInfo? = coloring.findItemByIndex(coloredInfo.index)
                         if (regionInfo == null) {
                             regionInfo = info.colorInfo

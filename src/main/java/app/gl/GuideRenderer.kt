@@ -198,9 +198,9 @@ class GuideRenderer : GlDrawer(false) {
                     for (i in items.indices) {
                         val colored = items[i]
                         val group = it.findGroupByIndex(colored.index)
-                        // 组内数量占高 8 位，区域索引拆成两个字节
+                        // 组序号占高 8 位，区域索引拆成两个字节
                         val flashColor =
-                            ((group?.regionTotal ?: 0) shl 16) or 0xFF000000.toInt() or (colored.index.div(256) shl 8) or colored.index % 256
+                            ((group?.groupIndex ?: 0) shl 16) or 0xFF000000.toInt() or (colored.index.div(256) shl 8) or colored.index % 256
                         val color = ColorTextStyles.OverlayColors.NO_COLOR
                         // An item without a BitmapColorInfo keeps its slots at zero, which gives a
                         // zero-area quad that still counts in itemCount.

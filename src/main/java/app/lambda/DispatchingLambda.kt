@@ -121,7 +121,7 @@ class DispatchingLambda(val variant: Int) : Function1<Any?, Any?> {
         4 -> { arg as SemanticsPropertyReceiver; SemanticsPropertiesKt.iLlll1lIIL("treasure_box_cancel", arg) }
         5 -> { arg as SemanticsPropertyReceiver; SemanticsPropertiesKt.iLlll1lIIL("treasure_box_reward", arg) }
         6 -> { arg as Int; -arg }
-        7 -> { val colorGroupInfo = arg as ColorRegionTracker; colorGroupInfo.regionTotal }
+        7 -> { val colorGroupInfo = arg as ColorRegionTracker; colorGroupInfo.groupIndex }
         8 -> { arg as SemanticsPropertyReceiver; SemanticsPropertiesKt.iLlll1lIIL("level_loading", arg) }
         9 -> { arg as Float; Unit }
         10 -> { arg as DrawScope; Unit }

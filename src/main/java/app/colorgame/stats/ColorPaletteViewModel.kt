@@ -305,7 +305,7 @@ class ColorPaletteViewModel(
                 // nothing, and two nulls count as equal. A null selection clears the UI state but
                 // leaves the model's selected color as it was.
                 val current = (store.value as ColorUiState).selectedGroupItem
-                if (current?.regionTotal != color?.regionTotal) {
+                if (current?.groupIndex != color?.groupIndex) {
                     if (color != null) {
                         paletteModel?.currentGroup = color
                     }

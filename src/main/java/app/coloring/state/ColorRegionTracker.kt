@@ -2,7 +2,7 @@ package app.coloring.state
 
 class ColorRegionTracker(
     val regionList: ArrayList<Int>,
-    val regionTotal: Int,
+    val groupIndex: Int,
     val threshold: Int
 ) {
     @Volatile

@@ -73,7 +73,7 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
     }
 
     fun getCurrentItems(): List<ColorItem> {
-        val needleId = currentGroup?.regionTotal ?: return emptyList()
+        val needleId = currentGroup?.groupIndex ?: return emptyList()
         val out = mutableListOf<ColorItem>()
         groupFlow.value[needleId]?.let { group ->
             for (itemIdx in group.remainingRegions) {
@@ -103,15 +103,15 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
         itemFlow.value = itemFlow.value.clear()
         coloredInfoFlow.value = coloredInfoFlow.value.clear()
 
-        // Groups are keyed by regionTotal, so two groups with the same total share one entry.
+        // Groups are keyed by groupIndex, so two groups with the same index share one entry.
         for (coloredGroup in detailData.regions) {
             groupFlow.updateAndGet {
-                return@updateAndGet it.withEntry(coloredGroup.regionTotal, coloredGroup)
+                return@updateAndGet it.withEntry(coloredGroup.groupIndex, coloredGroup)
             }
             // 已完成的组不进入排名
             rankFlow.updateAndGet {
                 return@updateAndGet if (coloredGroup.isComplete()) it
-                else it.withEntry(coloredGroup.regionTotal, coloredGroup)
+                else it.withEntry(coloredGroup.groupIndex, coloredGroup)
             }
         }
 
@@ -121,9 +121,9 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
             indexToItem[item.index] = item
         }
 
-        // 初始列表填充：组与排名按 regionTotal 升序
-        groupsInView = groupFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
-        rankedItems = rankFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
+        // 初始列表填充：组与排名按 groupIndex 升序
+        groupsInView = groupFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.groupIndex })
+        rankedItems = rankFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.groupIndex })
         itemsInView = itemFlow.value.values.toList()
     }
 
@@ -168,7 +168,7 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
             // them.
             if (group.isComplete()) {
                 rankFlow.updateAndGet {
-                    return@updateAndGet it.withoutKey(group.regionTotal)
+                    return@updateAndGet it.withoutKey(group.groupIndex)
                 }
             }
         }
@@ -192,7 +192,7 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
     fun refreshLists() {
         coloredInfos = coloredInfoFlow.value.values.toList()
         itemsInView = itemFlow.value.values.toList()
-        rankedItems = rankFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.regionTotal })
+        rankedItems = rankFlow.value.values.toList().sortedWith(compareBy<ColorRegionTracker> { it.groupIndex })
     }
 
     fun isIndexColored(index: Int): Boolean {
@@ -201,8 +201,8 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
 
 
     /**
-     * rankedItems is sorted by ascending regionTotal. With no current group this returns the first
-     * entry. If every entry is below the current total, it returns the last one.
+     * rankedItems is sorted by ascending groupIndex. With no current group this returns the first
+     * entry. If every entry is below the current index, it returns the last one.
      */
     fun findNextGroup(): ColorRegionTracker? {
         val cache = rankedItems
@@ -212,18 +212,18 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
         if (selected == null) {
             return cache[0]
         }
-        val curTotal = selected.regionTotal
+        val curIndex = selected.groupIndex
         val last = total - 1
         val lastItem = cache[last]
-        val lastTotal = lastItem.regionTotal
-        if (lastTotal < curTotal) return lastItem
+        val lastIndex = lastItem.groupIndex
+        if (lastIndex < curIndex) return lastItem
 
-        // 从尾部向前，找出 regionTotal 不小于当前组的最靠前一项
+        // 从尾部向前，找出 groupIndex 不小于当前组的最靠前一项
         var ret: ColorRegionTracker? = null
         var i = last
         while (i > -1) {
             val ref = cache[i]
-            if (ref.regionTotal >= curTotal) {
+            if (ref.groupIndex >= curIndex) {
                 ret = ref
                 i--
                 continue

@@ -34,7 +34,7 @@ class ColoringStateTest {
     fun fillingAGroupCompletesItAndMovesTheRankOn() {
         val state = state()
         state.currentGroup = state.findNextGroup()
-        assertEquals(0, state.currentGroup!!.regionTotal)
+        assertEquals(0, state.currentGroup!!.groupIndex)
 
         fill(state, 0, 1)
         assertFalse(state.findGroupByIndex(0)!!.isComplete())
@@ -42,9 +42,9 @@ class ColoringStateTest {
 
         fill(state, 2)
         assertTrue(state.findGroupByIndex(0)!!.isComplete())
-        assertEquals(listOf(1, 2), state.rankedItems.map { it.regionTotal })
+        assertEquals(listOf(1, 2), state.rankedItems.map { it.groupIndex })
         // the finished group left the ranking, so the next one is offered
-        assertEquals(1, state.findNextGroup()!!.regionTotal)
+        assertEquals(1, state.findNextGroup()!!.groupIndex)
         assertTrue(state.isIndexColored(2))
         assertFalse(state.isIndexColored(3))
     }
