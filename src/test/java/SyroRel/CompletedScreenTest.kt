@@ -71,7 +71,7 @@ class CompletedScreenTest {
         ColorCacheStore.deleteIdDirectory("blocks")
         runBlocking { ColorDetailViewModel(item).loadDetail(true) }
         val model = PaintParseTask.load("blocks")!!
-        ColorCacheStore.saveColoredInfo("blocks", model.groupsInView.flatMap { g -> g.regionList.map { ColoredInfo(it, g.threshold) } })
+        ColorCacheStore.saveColoredInfo("blocks", model.groupsInView.flatMap { g -> g.regionList.map { ColoredInfo(it, g.color) } })
         if (!inColoring) item.colorAttribute.updateProgress(100)
         runBlocking { ColorAttributeManager.saveColorAttribute(item.colorAttribute) }
 

@@ -185,7 +185,7 @@ fun addRoundedCornerPath(
 }
 
 /**
- * Number chip filled with info.threshold. While selected, a white stroke traces its outline in
+ * Number chip filled with info.color. While selected, a white stroke traces its outline in
  * proportion to updateProgress, read as a percentage.
  */
 @Composable
@@ -218,7 +218,7 @@ fun ColorIndexItem(
         ) {
             colorPath.reset()
             addRoundedCornerPath(colorPath, circleSize.toPx(), size)
-            drawPath(colorPath, Color(info.threshold))
+            drawPath(colorPath, Color(info.color))
             val progress = updateProgress.value
             if (isSelected && progress != null) {
                 // Trace the outline from the top centre up to the current progress percentage
@@ -241,7 +241,7 @@ fun ColorIndexItem(
                 painter = painterResource(AdEventSource(TYPE_COLOR_GROUP_FINISHED)()),
                 contentDescription = null,
                 modifier = Modifier.size(20.scaledDp),
-                tint = if (isLightColor(info.threshold))
+                tint = if (isLightColor(info.color))
                     DarkContentColor
                 else
                     LightContentColor
@@ -250,7 +250,7 @@ fun ColorIndexItem(
             Text(
                 text = info.groupIndex.toString(),
                 style = TextStyle(
-                    color = if (isLightColor(info.threshold))
+                    color = if (isLightColor(info.color))
                         DarkContentColor
                     else
                         LightContentColor,

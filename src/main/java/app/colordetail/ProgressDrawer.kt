@@ -44,7 +44,7 @@ class ProgressDrawer(
             if (path.isEmpty) {
                 ColorPickerUi.addRoundedCornerPath(path, with(scope) { Dp(outlineWidth).toPx() }, scope.i1lLLiILI())
             }
-            val accent = palette.threshold
+            val accent = palette.color
             scope.drawPath(path, Color(accent))
             // The segment is rebuilt from an empty path on every draw, so the stroke shows only
             // the current progress.
@@ -67,7 +67,7 @@ class ProgressDrawer(
             if (path.isEmpty) {
                 ColorPickerUi.addRoundedCornerPath(path, with(scope) { Dp(outlineWidth).toPx() }, scope.i1lLLiILI())
             }
-            scope.drawPath(path, Color(palette.threshold))
+            scope.drawPath(path, Color(palette.color))
         }
     }
 }

@@ -103,11 +103,10 @@ class GuideRenderer : GlDrawer(false) {
         buffersDirty = true
         val selected = mutableListOf<ColoredInfo>()
 
-        // An unknown gid leaves the list empty. Each region is queued with the group's threshold
-        // as its colour.
+        // An unknown gid leaves the list empty. Each region is queued with the group's colour.
         val group = model.rankFlow.detailData.get(gid)
         group?.remainingRegions?.forEach { regionId ->
-            selected.add(ColoredInfo(regionId, group.threshold, 0, 0))
+            selected.add(ColoredInfo(regionId, group.color, 0, 0))
         }
 
         selectedItems = selected.toList()

@@ -46,7 +46,7 @@ public final class ColorSelectionAction implements Function0 {
                // regionList must be an ArrayList of Numbers, or this cast throws.
                for (Number region : (ArrayList<Number>) (ArrayList) group.getRegionList()) {
                   int regionId = region.intValue();
-                  list.add(new ColoredInfo(regionId, group.getThreshold(), 0, 0));
+                  list.add(new ColoredInfo(regionId, group.getColor(), 0, 0));
                }
             }
 
@@ -82,7 +82,7 @@ public final class ColorSelectionAction implements Function0 {
                for (ColorRegionTracker group : (Iterable<ColorRegionTracker>) ((ImmutableMap) paletteModel.rankFlow.getValue()).values()) {
                   for (Number region : (ArrayList<Number>) (ArrayList) group.getRegionList()) {
                      int regionId = region.intValue();
-                     list.add(new ColoredInfo(regionId, group.getThreshold(), 0, 0));
+                     list.add(new ColoredInfo(regionId, group.getColor(), 0, 0));
                   }
                }
 

@@ -3,7 +3,7 @@ package app.coloring.state
 class ColorRegionTracker(
     val regionList: ArrayList<Int>,
     val groupIndex: Int,
-    val threshold: Int
+    val color: Int
 ) {
     @Volatile
     var remainingRegions: List<Int> = regionList.toList()
