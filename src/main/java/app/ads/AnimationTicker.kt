@@ -25,9 +25,9 @@ import java.util.Collections
  */
 abstract class AnimationTicker : Headers2, IIILLlIi1IilI_2, iIiLLLL1IlL_2 {
     /**
-     * @return `true` if the timeline is not empty and the current window is seekable, `false` otherwise
+     * @return `true` if the timeline is not empty and the current window is live, `false` otherwise
      */
-    open fun isSeekableWindow(): Boolean {
+    open fun isLiveWindow(): Boolean {
         val player = this as IiiiiI1li
         val timeline = player.IlLliiiI()
         if (timeline.IILiiIiLIi1i()) {
@@ -91,9 +91,9 @@ abstract class AnimationTicker : Headers2, IIILLlIi1IilI_2, iIiLLLL1IlL_2 {
     }
 
     /**
-     * @return `true` if the timeline is not empty and the current window is live, `false` otherwise
+     * @return `true` if the timeline is not empty and the current window is seekable, `false` otherwise
      */
-    open fun isLiveWindow(): Boolean {
+    open fun isSeekableWindow(): Boolean {
         val player = this as IiiiiI1li
         val timeline = player.IlLliiiI()
         if (timeline.IILiiIiLIi1i()) {
@@ -260,9 +260,9 @@ abstract class AnimationTicker : Headers2, IIILLlIi1IilI_2, iIiLLLL1IlL_2 {
         if (nextWindow != -1) {
             skip = true
         }
-        // A seekable window that is not live either moves to the reported window or just updates.
+        // A live window that is not seekable either moves to the reported window or just updates.
         // The restart-at-zero branches below are reached only when that test fails.
-        if (this.isSeekableWindow() && !this.isLiveWindow()) {
+        if (this.isLiveWindow() && !this.isSeekableWindow()) {
             if (skip) {
                 val player3 = this as IiiiiI1li
                 val timeline2 = player3.IlLliiiI()
@@ -352,7 +352,7 @@ abstract class AnimationTicker : Headers2, IIILLlIi1IilI_2, iIiLLLL1IlL_2 {
     abstract fun onSessionIdChanged(sessionId: String)
 
     /**
-     * Seeks to the window the timeline reports as next; without one, restarts a seekable dynamic
+     * Seeks to the window the timeline reports as next; without one, restarts a live dynamic
      * window in place.
      */
     open fun skipToNextWindow() {
@@ -413,9 +413,9 @@ abstract class AnimationTicker : Headers2, IIILLlIi1IilI_2, iIiLLLL1IlL_2 {
             }
             return
         }
-        // With no reported window, only a window that is both seekable and dynamic is re-entered,
+        // With no reported window, only a window that is both live and dynamic is re-entered,
         // at the unset position and without forceSeek.
-        if (this.isSeekableWindow() && this.isDynamicWindow()) {
+        if (this.isLiveWindow() && this.isDynamicWindow()) {
             this.seekInternal(-9223372036854775807L, (this as IiiiiI1li).iiIIILl11i(), false)
             return
         }
