@@ -231,7 +231,7 @@ abstract class AnimationTicker : Headers2, IIILLlIi1IilI_2, iIiLLLL1IlL_2 {
      * Seeks to the adjacent window reported by the timeline, or back to the start of the
      * current window when no such seek applies.
      */
-    open fun advanceToNextWindow() {
+    open fun seekToPreviousWindow() {
         val player = this as IiiiiI1li
         // With an empty timeline, or when Ii1L1li1IILi1() is true, only updateTimeline runs and no
         // seek happens.
@@ -357,7 +357,7 @@ abstract class AnimationTicker : Headers2, IIILLlIi1IilI_2, iIiLLLL1IlL_2 {
      */
     open fun skipToNextWindow() {
         val player = this as IiiiiI1li
-        // The guard is the same as in advanceToNextWindow, but this method asks the timeline
+        // The guard is the same as in seekToPreviousWindow, but this method asks the timeline
         // through iilLiILi instead of IIiLLLI1IIi11.
         if (player.IlLliiiI().IILiiIiLIi1i() || player.Ii1L1li1IILi1()) {
             this.updateTimeline()
