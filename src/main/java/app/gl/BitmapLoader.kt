@@ -32,7 +32,7 @@ class BitmapLoader {
      * @param coroutineScope scope the decoding is launched in
      * @param renderCallback receives the decoded bitmap
      */
-        constructor(filePath: String, coroutineScope: kotlinx.coroutines.CoroutineScope, renderCallback: PreviewRenderer) {
+        constructor(tag: String, coroutineScope: kotlinx.coroutines.CoroutineScope, renderCallback: PreviewRenderer) {
                     this.owner = coroutineScope
                     this.callbackOrBuilder = renderCallback
                     this.tailLength = GLES20.GL_LINEAR
