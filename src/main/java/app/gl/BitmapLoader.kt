@@ -41,23 +41,23 @@ class BitmapLoader {
             /**
      * Creates the state for encoding a message that may only hold ISO-8859-1 characters.
      *
-     * @param resourcePath the message to encode
+     * @param message the message to encode
      */
-        constructor(resourcePath: String) {
+        constructor(message: String) {
                     // ISO-8859-1 encoding writes '?' for any unmappable character. A '?' byte
                     // where the input had no '?' therefore means the message can't be encoded.
-                    val data = resourcePath.toByteArray(Charsets.ISO_8859_1)
+                    val data = message.toByteArray(Charsets.ISO_8859_1)
                     val sb = StringBuilder(data.size)
                     for (position in data.indices) {
                         val char = (data[position].toInt() and 0xFF).toChar()
-                        if (char == '?' && resourcePath[position] != '?') {
+                        if (char == '?' && message[position] != '?') {
                             throw IllegalArgumentException("Message contains characters outside ISO-8859-1 encoding.")
                         }
                         sb.append(char)
                     }
                     this.text = sb.toString()
                     this.owner = ShapeHint.FORCE_NONE
-                    this.callbackOrBuilder = StringBuilder(resourcePath.length)
+                    this.callbackOrBuilder = StringBuilder(message.length)
                     this.markPosition = -1
                 }
 
