@@ -157,10 +157,10 @@ class SplashViewModel(
             )
 
             // Region map
-            val labelPath = BitmapLoader("region", coroutineScope, this)
-            labelPath.text = ColorCacheStore.regionPath(uid)
-            labelPath.tailLength = 9728 // GL_NEAREST
-            labelPath.sizeCache = BitmapStoreListener(
+            val regionLoader = BitmapLoader("region", coroutineScope, this)
+            regionLoader.text = ColorCacheStore.regionPath(uid)
+            regionLoader.tailLength = 9728 // GL_NEAREST
+            regionLoader.sizeCache = BitmapStoreListener(
                 errorFallback, this, request, done, remaining, textureIds
             )
 
@@ -175,7 +175,7 @@ class SplashViewModel(
             }
 
             sketchLoader.launchLoad()
-            labelPath.launchLoad()
+            regionLoader.launchLoad()
         } catch (e: Throwable) {
             errorFallback(request, null)
         }
