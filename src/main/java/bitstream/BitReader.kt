@@ -21,9 +21,10 @@ class BitReader {
         this.bitPosition = if (wrapped) start + 1 else start
     }
 
-    constructor(bytePosition: Int, byteStr: String) {
-        this.bitPosition = bytePosition
-        this.bits = byteStr
+    // HttpFetcher.fetch keeps its response here: the status code and the body.
+    constructor(statusCode: Int, body: String) {
+        this.bitPosition = statusCode
+        this.bits = body
     }
 
     /**
