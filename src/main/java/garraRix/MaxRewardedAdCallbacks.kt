@@ -169,13 +169,9 @@ class MaxRewardedAdCallbacks : MaxRewardedAdListener, MaxAdRevenueListener {
     }
 
     override fun onAdRevenuePaid(maxAd: MaxAd) {
-        val snapshot = synchronized(listeners) { listeners.toList() }
-        snapshot.forEach { item ->
-            item as AdLoader2
-        }
         // The revenue belongs to the one ad, so it is reported once however many loaders are
         // registered.
-        if (snapshot.isNotEmpty()) {
+        if (synchronized(listeners) { listeners.isNotEmpty() }) {
             val map = AdDataMapper.adToMap(maxAd)
             AdStats.reportRewardMilestones()
             ReportStats.reportAdRevenue("REWARDED", map)
