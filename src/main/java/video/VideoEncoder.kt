@@ -130,7 +130,7 @@ public object VideoEncoder {
                     }
 
                     val videoEncoder = VideoTrackEncoder()
-                    // The encoder type's mime type replaces this value on line 227.
+                    // The encoder type's mime type replaces this value just below.
                     videoEncoder.mimeType = "video/avc"
                     current.encoder = videoEncoder
                     videoEncoder.mimeType = current.encoderType.mimeType

@@ -85,7 +85,7 @@ class AppLaunchReporter {
         }
         Analytics.logEvent("app_opening_load", map, EventBehavior.ActivityLifecycle)
         // The counters are reset only after both events are logged, so the next launch starts from
-        // zero and line 56 stamps a fresh paint time.
+        // zero and the lastPaintMillis check above stamps a fresh paint time.
         CategoryState.totalSessionMillis = 0L
         CategoryState.appForeground = false
         CategoryState.activeMillis = 0L

@@ -112,7 +112,7 @@ object ForYouManager {
             val daysSinceEpoch = Instant.fromEpochMilliseconds(timeMillis)
             val localDateNow = daysSinceEpoch.toLocalDateTime(timeZone).date
             val millisecondsAtMidnight = localDateNow.atStartOfDayIn(timeZone)
-            // This is in seconds, which is why line 137 multiplies by 1000.
+            // This is in seconds, which is why the isToday check below multiplies by 1000.
             val dateTime = millisecondsAtMidnight.epochSeconds
             if(tempDates.isEmpty()) {
                 // 空表，直接加
@@ -182,9 +182,9 @@ object ForYouManager {
                 val daysSinceEpoch = Instant.fromEpochSeconds(localOnlineDate, 0L)
                 val localDateNow = daysSinceEpoch.toLocalDateTime(timeZone).date
                 val millisecondsAtMidnight = localDateNow.atStartOfDayIn(timeZone)
-                // The online date is moved to local midnight so it matches the keys written at
-                // line 111. remove() ensures a group is inserted at most once, including across
-                // offline calls that reuse itemsByDate.
+                // The online date is moved to local midnight so it matches the insert dates, the
+                // keys of itemsByDate. remove() ensures a group is inserted at most once, including
+                // across offline calls that reuse itemsByDate.
                 itemsByDate.remove(millisecondsAtMidnight.epochSeconds)?.let { newList.addAll(it) }
             }
             newList.add(data)
@@ -296,8 +296,8 @@ object ForYouManager {
         return when (val result = ColorRepository.fetchColorList(currentCategory!!.id, 180, 0)) {
             is SuccessResult -> {
                 result.data.run {
-                    // Marker 4 is set before caching, so cached copies carry it too. Line 139
-                    // later sets it per day.
+                    // Marker 4 is set before caching, so cached copies carry it too. The isToday
+                    // loop in mergeForYouItems later sets it per day.
                     forEach { color ->
                         color.cornerMarker = 4
                     }
