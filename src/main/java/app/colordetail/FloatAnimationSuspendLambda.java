@@ -73,8 +73,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
 
                 ResultKt.throwOnFailure(result);
 
-                // (float) 1 gives 1.0f.
-                progressValue = (float) 1;
+                progressValue = 1.0f;
                 progress.setFloatValue(progressValue);
 
                 return Unit.INSTANCE;
@@ -91,7 +90,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
                 AbstractRandom.defaultInstance.getClass();
 
                 // The draw is a whole number divided by 100, so a result of 97 is stored as 0.97f.
-                progressValue = (float) AbstractRandom.platform.nextIntRange(min, max) / 100f;
+                progressValue = AbstractRandom.platform.nextIntRange(min, max) / 100f;
                 progress.setFloatValue(progressValue);
 
                 return Unit.INSTANCE;
@@ -101,7 +100,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
                 ResultKt.throwOnFailure(result);
 
                 // Tags 2 and 3 write the same 0.99f.
-                progressValue = (float) 0.99f;
+                progressValue = 0.99f;
                 progress.setFloatValue(progressValue);
 
                 return Unit.INSTANCE;
@@ -110,7 +109,7 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
 
                 ResultKt.throwOnFailure(result);
 
-                progressValue = (float) 0.99f;
+                progressValue = 0.99f;
                 progress.setFloatValue(progressValue);
 
                 return Unit.INSTANCE;
