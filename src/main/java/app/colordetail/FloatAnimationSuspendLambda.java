@@ -3,7 +3,6 @@ package app.colordetail;
 import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.random.AbstractRandom;
@@ -69,8 +68,6 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
 
         switch (tag) {
             case 0:
-                CoroutineSingletons flag = CoroutineSingletons.COROUTINE_SUSPENDED;
-
                 ResultKt.throwOnFailure(result);
 
                 progressValue = 1.0f;
@@ -78,9 +75,6 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
 
                 return Unit.INSTANCE;
             case 1:
-                CoroutineSingletons t = CoroutineSingletons.COROUTINE_SUSPENDED;
-                
-
                 ResultKt.throwOnFailure(result);
 
                 int min = 96;
@@ -95,8 +89,6 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
 
                 return Unit.INSTANCE;
             case 2:
-                CoroutineSingletons cont = CoroutineSingletons.COROUTINE_SUSPENDED;
-
                 ResultKt.throwOnFailure(result);
 
                 // Tags 2 and 3 write the same 0.99f.
@@ -105,8 +97,6 @@ public final class FloatAnimationSuspendLambda extends SuspendLambda implements 
 
                 return Unit.INSTANCE;
             default:
-                CoroutineSingletons cont2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-
                 ResultKt.throwOnFailure(result);
 
                 progressValue = 0.99f;
