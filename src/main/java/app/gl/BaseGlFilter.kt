@@ -48,11 +48,11 @@ abstract class BaseGlFilter(flipped: Boolean) {
     @JvmField
     var textureIds: IntArray? = null
     @JvmField
-    val minFilter: Int = 9729
+    val minFilter: Int = GLES20.GL_LINEAR
     @JvmField
-    val magFilter: Int = 9729
+    val magFilter: Int = GLES20.GL_LINEAR
     @JvmField
-    val wrapMode: Int = 33071
+    val wrapMode: Int = GLES20.GL_CLAMP_TO_EDGE
     
     private val vertexShaderRef: Lazy<*> = lazy(CacheSupplier(28))
 
@@ -175,7 +175,7 @@ abstract class BaseGlFilter(flipped: Boolean) {
             val len = ids.size
             for (i in 0 until len) {
                 GLES20.glActiveTexture(base + i)
-                GLES20.glBindTexture(3553, 0)
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
             }
         }
     }
@@ -203,7 +203,7 @@ abstract class BaseGlFilter(flipped: Boolean) {
             for (i in ids.indices) {
                 val unit = base + i
                 GLES20.glActiveTexture(unit + 33984)
-                GLES20.glBindTexture(3553, ids[i])
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[i])
                 GLES20.glUniform1i(locs[i], unit)
             }
         }

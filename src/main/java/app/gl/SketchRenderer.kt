@@ -283,7 +283,7 @@ class SketchRenderer : GlDrawer(false) {
             GLES20.glDisableVertexAttribArray(strokeRenderer.positionLocation)
             GLES20.glDisableVertexAttribArray(strokeRenderer.texCoordLocation)
             strokeRenderer.unbindTextures()
-            GLES20.glBindTexture(3553, 0)
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
             GLES20.glUseProgram(0)
         }
     }

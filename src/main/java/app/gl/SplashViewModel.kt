@@ -159,7 +159,7 @@ class SplashViewModel(
             // Region map
             val regionLoader = BitmapLoader("region", coroutineScope, this)
             regionLoader.text = ColorCacheStore.regionPath(uid)
-            regionLoader.tailLength = 9728 // GL_NEAREST
+            regionLoader.tailLength = GLES20.GL_NEAREST
             regionLoader.sizeCache = BitmapStoreListener(
                 errorFallback, this, request, done, remaining, textureIds
             )

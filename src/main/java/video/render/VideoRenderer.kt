@@ -305,7 +305,7 @@ class VideoRenderer : ToggleOwner, BrokenCreativeDetector, Listener {
             if (bitmap != null) {
                 bitmapWidth = bitmap.width
                 bitmapHeight = bitmap.height
-                textureId = GlHelper.uploadTexture(bitmap, 9728, false)
+                textureId = GlHelper.uploadTexture(bitmap, GLES20.GL_NEAREST, false)
             }
 
             if (textureId == 0) {
