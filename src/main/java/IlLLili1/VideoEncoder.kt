@@ -7,7 +7,7 @@ import app.animation.render.FrameLoader
 import app.coloring.state.ColoringState
 import app.muxer.MuxerWrapper
 import app.record.RecordController
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.io.File
 
 /**
@@ -28,7 +28,7 @@ class VideoEncoder {
         val height = if (portrait) 912 else 512
         val record = RecordController().also { it.session = this }
         controller = record
-        record.outputPath = File(i1iL1ILlll1lL_2.appContext.cacheDir, "${data.detailData.uid}_video.mp4").path
+        record.outputPath = File(AppHolder.appContext.cacheDir, "${data.detailData.uid}_video.mp4").path
         frameLoader = FrameLoader().also {
             it.callback = this
             it.request = data

@@ -1,6 +1,6 @@
 package ZalriNor
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.io.File
 
 /**
@@ -8,6 +8,6 @@ import java.io.File
  */
 object DebugLogFile {
     fun writeToFile(text: String) {
-        runCatching { File(i1iL1ILlll1lL_2.i1iL1ILlll1lL.filesDir, "debug_log.txt").writeText(text) }
+        runCatching { File(AppHolder.application.filesDir, "debug_log.txt").writeText(text) }
     }
 }

@@ -1,6 +1,6 @@
 package adstate
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.util.concurrent.TimeUnit
 
 /** How long ago the app was installed, for the first-days events. */
@@ -8,7 +8,7 @@ object UserLifecycle {
 
     private val sinceInstall: Long
         get() {
-            val context = i1iL1ILlll1lL_2.appContext
+            val context = AppHolder.appContext
             val installed = context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
             return System.currentTimeMillis() - installed
         }

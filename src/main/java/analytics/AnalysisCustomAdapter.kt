@@ -7,7 +7,7 @@ import app.analysis.EventBehavior
 import app.config.InstallPrefs
 import app.data.prefs.AppsFlyerPrefs
 import com.analysis.analysiscustom.AnalysisCustom
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import org.json.JSONObject
 
 /**
@@ -33,7 +33,7 @@ class AnalysisCustomAdapter : BaseAnalysis() {
             AnalysisCustom.setNetworkUrl(config.selfDataUrl)
         }
         AnalysisCustom.init(
-            i1iL1ILlll1lL_2.i1iL1ILlll1lL,
+            AppHolder.application,
             Integer.parseInt("0"),
             AppsFlyerPrefs.COMMON.getUserId()
         )

@@ -6,8 +6,8 @@ import app.analysis.BaseAnalysis
 import app.analysis.EventBehavior
 import app.data.prefs.AppsFlyerPrefs
 import com.appsflyer.AppsFlyerLib
+import com.melnelia.framework.AppHolder
 import com.melnelia.framework.jni.ColorJNI
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 /**
  * The AppsFlyer tracker (platform 2): starts AppsFlyer with [ConversionListener], keeps the AppsFlyer id as
@@ -21,7 +21,7 @@ class AttributionTracker : BaseAnalysis() {
     override fun platformId(): Int = 2
 
     override fun init(config: AnalysisConfig) {
-        val context = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+        val context = AppHolder.application
         // The dev key comes from the native library; where it does not load the key is blank.
         val devKey = runCatching { ColorJNI.appFlyerId() }.getOrNull().orEmpty()
         val appsFlyer = AppsFlyerLib.getInstance().init(devKey, ConversionListener(this), context)
@@ -31,7 +31,7 @@ class AttributionTracker : BaseAnalysis() {
 
     override fun analysis(level: Int, eventName: String, params: Map<String, Any?>?, behavior: EventBehavior, isPrivacyCompliant: Boolean) {
         if (analysisChannel == AnalysisChannel.EnableAFAndDisablePixo || analysisChannel == AnalysisChannel.EnableAFAndEnablePixo) {
-            AppsFlyerLib.getInstance().logEvent(i1iL1ILlll1lL_2.i1iL1ILlll1lL, eventName, params)
+            AppsFlyerLib.getInstance().logEvent(AppHolder.application, eventName, params)
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 object DatabaseProvider {
     val database: MyDatabase? by lazy {
         runCatching {
-            val context: Application = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1iL1ILlll1lL
+            val context: Application = com.melnelia.framework.AppHolder.application
             Room.databaseBuilder<MyDatabase>(
                 context = context,
                 name = "ColorDatabase.db",

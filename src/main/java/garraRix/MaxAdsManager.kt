@@ -35,7 +35,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.pubmatic.sdk.common.OpenWrapSDK
 import com.pubmatic.sdk.common.models.POBApplicationInfo
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -101,12 +101,12 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
      * SDK is not initialized at all.
      */
     override fun initializeSdk() {
-        i1iL1ILlll1lL_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
+        AppHolder.mainActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
             AdRegistration.getInstance(adState.delegate.sourceId, activity)
             AdRegistration.setMRAIDSupportedVersions(arrayOf("1.0", "2.0", "3.0"))
             AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)
         }
-        val act = i1iL1ILlll1lL_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        val act = AppHolder.mainActivity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         // With strict validation on, a blank id throws IllegalArgumentException before the SDK is
         // touched.
         if (ColorConfig.isStrictValidation()) require(delegate.let {
@@ -183,7 +183,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
             // The first load asks Amazon APS for a bid before the MAX ad is loaded
             adState.interstitialLoading = true
             val dtb = DTBAdRequest(
-                i1iL1ILlll1lL_2.i1iL1ILlll1lL,
+                AppHolder.application,
                 DTBAdNetworkInfo(ApsAdNetwork.MAX)
             )
             // APS is asked for a 320x480 video slot.
@@ -237,7 +237,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
             // The first load asks Amazon APS for a bid before the MAX ad is loaded
             adState.rewardedLoading = true
             val dtb = DTBAdRequest(
-                i1iL1ILlll1lL_2.i1iL1ILlll1lL,
+                AppHolder.application,
                 DTBAdNetworkInfo(ApsAdNetwork.MAX)
             )
             dtb.setSizes(DTBAdSize.DTBVideo(320, 480, adState.delegate.campaignId))
@@ -267,7 +267,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
         }
 
         // A banner is only built or reused while the activity is alive.
-        val act = i1iL1ILlll1lL_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed }
+        val act = AppHolder.mainActivity?.takeIf { !it.isFinishing && !it.isDestroyed }
         val holder = if (act == null) null else run {
             // A holder flagged destroyed elsewhere is torn down and replaced.
             if (bannerWrapper?.isDestroyed == true) {
@@ -334,7 +334,7 @@ class MaxAdsManager : AdPlaybackAdapter(0) {
                 // 728x90 for LEADER.
                 val adSize = DTBAdSize(fmt.size.width, fmt.size.height, adUnit)
                 val dtb = DTBAdRequest(
-                    i1iL1ILlll1lL_2.i1iL1ILlll1lL,
+                    AppHolder.application,
                     DTBAdNetworkInfo(ApsAdNetwork.MAX)
                 )
                 dtb.setSizes(adSize)

@@ -2,7 +2,7 @@ package iL1LlII111
 
 import app.R
 import app.analysis.AnalysisConfig
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 /**
  * Holds the one analysis config the trackers are set up with. The self-hosted event server is the
@@ -13,7 +13,7 @@ object ServiceLocator {
     private val config by lazy {
         AnalysisConfig(
             selfDataUrl = System.getProperty("gowncolor.api.host")?.let { "$it/event" }
-                ?: i1iL1ILlll1lL_2.appContext.getString(R.string.event_server_url)
+                ?: AppHolder.appContext.getString(R.string.event_server_url)
         )
     }
 

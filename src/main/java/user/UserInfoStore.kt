@@ -1,6 +1,6 @@
 package user
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 object UserInfoStore {
     class UserInfo(val installTime: Long)
@@ -12,7 +12,7 @@ object UserInfoStore {
     @JvmStatic
     fun userInfo(): UserInfo {
         if (installTime < 0) {
-            val app = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+            val app = AppHolder.application
             installTime = app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime
         }
         return UserInfo(installTime)

@@ -1,10 +1,10 @@
 package bundled
 
 import app.cache.ContentRepository
+import com.melnelia.framework.AppHolder
 import com.melnelia.framework.ApplicationBase
 import com.melnelia.shared.bean.CategoryBean
 import hashing.UrlHasher
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +30,7 @@ class BundledImagesTest {
         for (bean in shapes) {
             val name = UrlHasher.hash(bean.thumbUrl!!) + ".png"
             assertTrue(name, name in BundledImages.fileNames)
-            val bytes = i1iL1ILlll1lL_2.i1iL1ILlll1lL.assets
+            val bytes = AppHolder.application.assets
                 .open("composeResources/com.melnelia.shared.resources/files/init_data/images/$name").use { it.readBytes() }
             // a PNG signature
             assertTrue(bytes.size > 8 && bytes[1] == 'P'.code.toByte() && bytes[2] == 'N'.code.toByte())

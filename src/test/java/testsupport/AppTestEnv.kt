@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melnelia.shared.home.HomeNavigator
 import com.melnelia.shared.main.MainNavigator
 import com.tencent.mmkv.MMKV
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.AppServer
@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 object AppTestEnv {
     fun setUp(): String {
         val app = RuntimeEnvironment.getApplication() as Application
-        i1iL1ILlll1lL_2.i1iL1ILlll1lL = app
+        AppHolder.application = app
         if (MMKV.getRootDir() == null) MMKV.initialize(app)
         loadBundledSqlite()
         decodeImagesOnMainThread()

@@ -5,8 +5,8 @@ import app.ads.AdsUnitIdConfig
 import app.analysis.Analytics
 import app.config.ColorConfig
 import com.applovin.mediation.ads.MaxRewardedAd
+import com.melnelia.framework.AppHolder
 import com.melnelia.gowncolor.R
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import launcher.CoroutineLauncher
@@ -86,7 +86,7 @@ object AdHolder {
             // With no rewarded ad ready, the state is reset and logged as "none", and nothing is
             // shown.
             if (!AdLoader2.isRewardedReady()) {
-                Toast.makeText(i1iL1ILlll1lL_2.i1iL1ILlll1lL, R.string.rewarded_ad_unavailable, Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppHolder.application, R.string.rewarded_ad_unavailable, Toast.LENGTH_SHORT).show()
                 start()
                 Analytics.logEvent(
                     "rewarded_ad_activate",
@@ -102,7 +102,7 @@ object AdHolder {
             this.loaded = !AdsSwitch.isRewardedDisabled() && try {
                 run show@{
                     val rewardComponent = AdsUnitIdConfig.adsManager ?: return@show false
-                    val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
+                    val activity = AppHolder.mainActivity
                     if (activity == null || activity.isFinishing || activity.isDestroyed) return@show false
                     checkNotNull(rewardComponent.delegate)
                     val wrapper = rewardComponent.getRewardedWrapper() ?: return@show false

@@ -8,7 +8,7 @@ import app.remoteconfig.InterAdIntervalManager
 import clock.Clocks
 import com.applovin.mediation.ads.MaxInterstitialAd
 import counter.AdCodeCounter
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import kotlinx.coroutines.Job
 import launcher.CoroutineLauncher
 import logic.LogicType
@@ -118,7 +118,7 @@ class InterstitialAdController : AdController {
             this.shownSuccessfully = !AdsSwitch.isAdsDisabled() && try {
                 run show@{
                     val interstitialComponent = AdsUnitIdConfig.adsManager ?: return@show false
-                    val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
+                    val activity = AppHolder.mainActivity
                     if (activity == null || activity.isFinishing || activity.isDestroyed) return@show false
                     checkNotNull(interstitialComponent.delegate)
                     val wrapper = interstitialComponent.getInterstitialWrapper() ?: return@show false

@@ -14,7 +14,7 @@ import app.device.NetworkType
 import kotlinx.coroutines.Job
 import time.TimeSource
 import java.util.concurrent.TimeUnit
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 object CategoryState {
  var initialized = false
@@ -129,7 +129,7 @@ object CategoryState {
   */
  fun getNetworkType(): Int {
   val networkType = run {
-   val context = i1iL1ILlll1lL_2.appContext
+   val context = AppHolder.appContext
    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
    return@run if (manager == null) {
     NetworkType.NETWORK_NONE

@@ -3,14 +3,14 @@ package app.actions
 import app.ui.update.AppUpdateLauncher
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 /** Starts the store's update flow for the kept update info on the current activity. */
 class ActionLambda(val kind: Int) : () -> Unit {
     override fun invoke() {
         val info = AppUpdateLauncher.appUpdateInfo ?: return
         val manager = AppUpdateLauncher.appUpdateManager ?: return
-        val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        val activity = AppHolder.mainActivity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         manager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), REQUEST_CODE)
     }
 

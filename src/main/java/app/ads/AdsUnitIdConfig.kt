@@ -10,7 +10,7 @@ import app.data.prefs.KeyValueStore
 import app.data.prefs.StringPreference
 import garraRix.MaxAdsManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import kotlinx.coroutines.Dispatchers
 import launcher.CoroutineLauncher
 import kotlinx.coroutines.withContext
@@ -175,7 +175,7 @@ object AdsUnitIdConfig {
             }
             // Waits for InstallPrefs (app/config), not yet in the build:
             // InstallPrefs.ensureInstalled()
-            val context: Application = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+            val context: Application = AppHolder.application
             // getAdvertisingIdInfo blocks and must not run on the main thread, hence the
             // background dispatcher.
             return withContext(Dispatchers.IO) {

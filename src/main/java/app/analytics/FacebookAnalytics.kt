@@ -6,7 +6,7 @@ import app.analysis.BaseAnalysis
 import app.analysis.EventBehavior
 import app.bridge.ConversionUtils
 import app.data.prefs.KeyValueStore
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import androidx.core.os.bundleOf
 
 import com.facebook.FacebookSdk
@@ -57,7 +57,7 @@ class FacebookAnalytics : BaseAnalysis() {
     }
 
     override fun init(config: AnalysisConfig) {
-        val context = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+        val context = AppHolder.application
         AppEventsLogger.activateApp(context, null)
         // A deferred app link of the install goes to the deferred deep-link listener.
         val completionHandler = AppLinkData.CompletionHandler { data ->

@@ -7,7 +7,7 @@ import android.app.Application
  */
 internal object InitImageLoader {
 
-    val appLazy: Lazy<Application> = lazy { io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1iL1ILlll1lL }
+    val appLazy: Lazy<Application> = lazy { com.melnelia.framework.AppHolder.application }
 
     /**
      * 加载启动图文件名列表

@@ -14,7 +14,7 @@ import app.colordata.DeepLinkSource
 import app.colors.deeplink.DeeplinkManager
 import app.question.QuestionManager
 import app.ui.update.VersionUpdateChecker
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 // One of several UI callbacks, chosen by [branch], working on two captured states.
 class StateToggleAction(
@@ -62,7 +62,7 @@ class StateToggleAction(
 
                 // No notification is posted unless a live activity is available. A finishing or
                 // destroyed activity counts as absent.
-                val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI?.takeIf {
+                val activity = AppHolder.mainActivity?.takeIf {
                     !it.isFinishing && !it.isDestroyed
                 } ?: return
 

@@ -1,7 +1,7 @@
 package app.colorcache
 
 import com.melnelia.color.model.ColoredInfo
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import java.io.File
@@ -14,7 +14,7 @@ import java.util.zip.ZipInputStream
  */
 object ColorCacheStore {
 
-    private fun dir(paintId: String): File = File(File(i1iL1ILlll1lL_2.appContext.filesDir, "paint"), paintId)
+    private fun dir(paintId: String): File = File(File(AppHolder.appContext.filesDir, "paint"), paintId)
 
     @JvmStatic
     fun zipPath(paintId: String): String = File(dir(paintId), "$paintId.zip").path

@@ -155,7 +155,7 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older
                         // versions hold it without asking, so they get true.
                         var activity: ComponentActivity? = null
-                        val currentActivity = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.IIILLlIi1IilI
+                        val currentActivity = com.melnelia.framework.AppHolder.mainActivity
                         // A finishing or destroyed activity cannot host a permission request, so
                         // it counts as absent and the callback gets false.
                         if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {

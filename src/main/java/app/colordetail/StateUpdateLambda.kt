@@ -15,7 +15,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.b
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.j
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 import java.util.LinkedHashMap
 
@@ -263,7 +263,7 @@ class StateUpdateLambda(
                     // 访问评分管理器实例，触发其初始化
                     RateManager.instance
                     // 仅在当前活动仍可用时请求评价
-                    val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
+                    val activity = AppHolder.mainActivity
                     // A finishing or destroyed activity is treated as absent. No review is
                     // requested then, and neither the callback nor the success action is handed
                     // on.

@@ -1,6 +1,6 @@
 package app.config
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 /** Banner sizing from the screen: a leaderboard on tablets, the full screen width wide. */
 object AdSizeConfig {
@@ -10,18 +10,18 @@ object AdSizeConfig {
 
     @JvmStatic
     val isLeaderBanner: Boolean
-        get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.configuration.smallestScreenWidthDp >= 600
+        get() = AppHolder.application.resources.configuration.smallestScreenWidthDp >= 600
 
     @JvmStatic
     val adaptiveWidthPx: Int
-        get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.displayMetrics.widthPixels
+        get() = AppHolder.application.resources.displayMetrics.widthPixels
 
     /** The screen's size in pixels, the bounds a grid checks its pictures' visibility against. */
     @JvmStatic
     val screenWidth: Float
-        get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.displayMetrics.widthPixels.toFloat()
+        get() = AppHolder.application.resources.displayMetrics.widthPixels.toFloat()
 
     @JvmStatic
     val screenHeight: Float
-        get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL.resources.displayMetrics.heightPixels.toFloat()
+        get() = AppHolder.application.resources.displayMetrics.heightPixels.toFloat()
 }

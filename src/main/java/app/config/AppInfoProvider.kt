@@ -2,7 +2,7 @@ package app.config
 
 import android.app.ActivityManager
 import android.os.Build
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 object AppInfoProvider {
     /**
@@ -14,7 +14,7 @@ object AppInfoProvider {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun loadAppInfo(): AppInfo {
-        val ctx = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+        val ctx = AppHolder.application
         val pkg = ctx.packageName
         val pi  = ctx.packageManager.getPackageInfo(pkg, 0)
         // A missing version name becomes "unknown".

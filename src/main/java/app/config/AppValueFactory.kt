@@ -7,7 +7,7 @@ import app.data.prefs.KeyValueStore
 import app.splash2.SplashViewModel
 import app.ui.dialog.RatingPrefs
 import clock.TimeSource
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import org.jetbrains.compose.resources.DensityQualifier
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.ResourceItem
@@ -108,7 +108,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
             5 ->
                 return ChannelInfo()
             6 ->
-                return FilePaths.ensureSeparator(i1iL1ILlll1lL_2.i1iL1ILlll1lL.dataDir.absolutePath)
+                return FilePaths.ensureSeparator(AppHolder.application.dataDir.absolutePath)
             7 ->
                 return FilePaths.ensureSeparator(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).absolutePath
@@ -135,14 +135,14 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
                     Environment.getExternalStorageDirectory()?.absolutePath ?: "/sdcard/"
                 )
             13 ->
-                return FilePaths.ensureSeparator(i1iL1ILlll1lL_2.i1iL1ILlll1lL.cacheDir.absolutePath)
+                return FilePaths.ensureSeparator(AppHolder.application.cacheDir.absolutePath)
             14 ->
-                return FilePaths.ensureSeparator(i1iL1ILlll1lL_2.i1iL1ILlll1lL.filesDir.absolutePath)
+                return FilePaths.ensureSeparator(AppHolder.application.filesDir.absolutePath)
             // The parent of the external cache directory is the app's external data directory;
             // without external storage the path is built from lastProvider, "Android/data/" and
             // the package name.
             15 -> {
-                val ctx = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+                val ctx = AppHolder.application
                 val cacheParent = ctx.externalCacheDir?.parentFile
                 if (cacheParent != null) {
                     return FilePaths.ensureSeparator(cacheParent.absolutePath)
@@ -154,7 +154,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
             }
             // Same fallback as tag 15, ending in "/cache/".
             16 -> {
-                val ctx = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+                val ctx = AppHolder.application
                 val cacheDir = ctx.externalCacheDir?.absolutePath ?: run {
                     val base = FilePaths.twelfthProvider.value as String?
                     "${base}Android/data/${ctx.packageName}/cache/"
@@ -163,7 +163,7 @@ class AppValueFactory(@JvmField val tag: Int) : () -> Any {
             }
             // Same fallback as tag 15, ending in "/files/".
             17 -> {
-                val ctx = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+                val ctx = AppHolder.application
                 val filesDir = ctx.getExternalFilesDir(null)?.absolutePath ?: run {
                     val base = FilePaths.twelfthProvider.value as String?
                     "${base}Android/data/${ctx.packageName}/files/"

@@ -1,7 +1,7 @@
 package app.config
 
 import android.content.pm.ApplicationInfo
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 /**
  * Case index of a highlight-area setting held by HighlightConfig.
@@ -11,11 +11,11 @@ class ColorConfig(@JvmField val index: Int) {
         /** The application, for the app-wide services built from it (the sound loader). */
         @JvmStatic
         val value: android.content.Context
-            get() = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+            get() = AppHolder.application
 
         /** In a debuggable build the ad code checks its inputs and throws on a bad one. */
         @JvmStatic
         fun isStrictValidation(): Boolean =
-            (i1iL1ILlll1lL_2.i1iL1ILlll1lL.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            (AppHolder.application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }
 }

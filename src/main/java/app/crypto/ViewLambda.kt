@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.datastore.preferences.core.MutablePreferences
 import com.moloco.sdk.acm.http.f
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.a
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import io.ktor.network.sockets.IliiL1LliI1i
 import network.RequestSettings
 import prefs.DeepLinkRouter
@@ -82,7 +82,7 @@ class ViewLambda(
                         // A view with a parent cannot be added elsewhere, so it is detached before
                         // every addView.
                         AdViewHelper.removeFromParent(adView)
-                        val mainActivity = i1iL1ILlll1lL_2.IIILLlIi1IilI
+                        val mainActivity = AppHolder.mainActivity
                         // A finishing or destroyed activity is skipped, and then no overlay is
                         // attached.
                         val activity: ComponentActivity? =

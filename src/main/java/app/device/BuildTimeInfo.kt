@@ -2,7 +2,7 @@ package app.device
 
 import android.media.MediaScannerConnection
 import android.os.Environment
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.io.File
 
 object BuildTimeInfo {
@@ -16,7 +16,7 @@ object BuildTimeInfo {
                 if (!dir.exists() && !dir.mkdirs()) return false
                 val file = File(dir, name)
                 file.writeBytes(bytes)
-                MediaScannerConnection.scanFile(i1iL1ILlll1lL_2.appContext, arrayOf(file.path), arrayOf("image/png"), null)
+                MediaScannerConnection.scanFile(AppHolder.appContext, arrayOf(file.path), arrayOf("image/png"), null)
                 true
             } catch (e: Exception) {
                 false

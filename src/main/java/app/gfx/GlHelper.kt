@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.toArgb
 import app.collections.ImmutableMap
 import app.gfx.io.closeQuietly
 import app.util.atomic.AtomicReferenceHolder
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.IOException
@@ -188,7 +188,7 @@ internal fun readDecryptedAsset(
         val output = ByteArrayOutputStream()
         try {
             input = if (path.isAssetPath()) {
-                i1iL1ILlll1lL_2.appContext.assets.open(path)
+                AppHolder.appContext.assets.open(path)
             } else {
                 FileInputStream(path)
             }

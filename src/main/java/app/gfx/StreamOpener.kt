@@ -1,6 +1,6 @@
 package app.gfx
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.io.FileInputStream
 import java.io.InputStream
 
@@ -8,7 +8,7 @@ import java.io.InputStream
  * Opens a stream from a path, using asset or file.
  */
 internal fun openStream(path: String): InputStream = if (path.isAssetPath()) {
-    i1iL1ILlll1lL_2.appContext.assets.open(path.removePrefix("file:///android_asset").removePrefix("/"))
+    AppHolder.appContext.assets.open(path.removePrefix("file:///android_asset").removePrefix("/"))
 } else {
     // Throws FileNotFoundException for a missing file; the caller must close the returned stream.
     FileInputStream(path)

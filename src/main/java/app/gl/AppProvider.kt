@@ -11,7 +11,7 @@ import app.splash2.ColorScreenState
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.navigation.Destination
 import ZalriNor.DebugConfig
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.SignStyle
 import java.time.temporal.ChronoField
@@ -36,7 +36,7 @@ class AppProvider(
         return when (currentTag) {
             0 -> GlHelper.readDecryptedAsset("render/frag.glsl")
             1 -> Unit
-            2 -> i1iL1ILlll1lL_2.i1iL1ILlll1lL
+            2 -> AppHolder.application
             3 -> KeyValueStore("local_data_cache")
             // If loading the image names fails, the result is an empty set instead of an
             // exception.

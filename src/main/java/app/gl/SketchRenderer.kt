@@ -14,8 +14,8 @@ import app.errors.IllegalBranchException
 import app.gfx.GlHelper
 import app.layout.NumberLayout
 import app.math.MathUtils
+import com.melnelia.framework.AppHolder
 import io.bidmachine.IIL11IILi_2
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.cos
 
@@ -555,7 +555,7 @@ class SketchRenderer : GlDrawer(false) {
             strokeRenderer.numberLayout.viewHeight = surfaceHeight
             strokeRenderer.numberLayout.recalcBounds()
             strokeRenderer.numberLayout.recalcMatrix()
-            val density = i1iL1ILlll1lL_2.i1iL1ILlll1lL.getResources().getDisplayMetrics().density
+            val density = AppHolder.application.getResources().getDisplayMetrics().density
             val scaleRatio = Math.min(strokeRenderer.viewWidth, strokeRenderer.viewHeight).toFloat() / Math.max(width, height).toFloat()
             // 12 dp is rounded to pixels, then divided by min(view side) / max(surface side). At
             // density 3 with a view side of 1000 on a 1920 surface, that is 36 / 0.5208 ≈ 69.1.

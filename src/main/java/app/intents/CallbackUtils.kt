@@ -3,7 +3,7 @@ package app.intents
 import android.widget.Toast
 import app.event3.ShowToastEvent
 import app.event3.AppEventListener
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +20,7 @@ class CallbackUtils {
         if (event !is ShowToastEvent) return
         scope.launch {
             val text = event.messageString ?: event.messageResource?.let { getString(it) } ?: return@launch
-            Toast.makeText(i1iL1ILlll1lL_2.i1iL1ILlll1lL, text, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppHolder.application, text, Toast.LENGTH_SHORT).show()
         }
     }
 }

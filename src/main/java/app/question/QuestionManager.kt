@@ -5,9 +5,9 @@ import app.analysis.Analytics
 import app.bribenex.BribeNex
 import app.data.prefs.AppsFlyerPrefs
 import app.remoteconfig.FeatureFlags
+import com.melnelia.framework.AppHolder
 import com.melnelia.shared.bean.QuestionBean
 import comparison.ComparisonParser
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 
 object QuestionManager {
 
@@ -84,7 +84,7 @@ object QuestionManager {
         }
 
         FeatureFlags.launchWithCallback {
-            i1iL1ILlll1lL_2.IIILLlIi1IilI?.let {
+            AppHolder.mainActivity?.let {
                 // The show is logged only with an activity present and no conditions pending.
                 if (rules.isEmpty()) {
                     showEnabled = true

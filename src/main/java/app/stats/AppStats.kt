@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.device.NetworkType
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 /** Start-up timing of the init load and the network kind reported with its failures. */
 object AppStats {
@@ -15,7 +15,7 @@ object AppStats {
     var lastSyncMillis = 0L
 
     fun getNetworkType(): NetworkType {
-        val manager = i1iL1ILlll1lL_2.i1iL1ILlll1lL.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val manager = AppHolder.application.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             ?: return NetworkType.NETWORK_NONE
         val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
             ?: return NetworkType.NETWORK_NONE

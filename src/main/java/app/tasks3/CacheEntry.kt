@@ -1,6 +1,6 @@
 package app.tasks3
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.io.File
 
 /**
@@ -10,5 +10,5 @@ enum class CacheEntry(private val fileName: String) {
     Region("region_finish.mp3");
 
     val localPath: String
-        get() = File(File(i1iL1ILlll1lL_2.i1iL1ILlll1lL.filesDir, "sounds"), fileName).path
+        get() = File(File(AppHolder.application.filesDir, "sounds"), fileName).path
 }

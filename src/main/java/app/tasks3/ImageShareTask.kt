@@ -3,8 +3,8 @@ package app.tasks3
 import android.content.ClipData
 import android.content.Intent
 import androidx.core.content.FileProvider
+import com.melnelia.framework.AppHolder
 import fileWalk.FileUtils
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +14,7 @@ suspend fun shareImage(imageBytesProvider: Ref.ObjectRef<ByteArray?>) {
 
     runCatching {
         // Current activity, only while it is still usable
-        val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
+        val activity = AppHolder.mainActivity
             ?.takeIf { !it.isFinishing && !it.isDestroyed } ?: error("No usable activity to share from")
 
         // Fixed name, so each share overwrites the previous image.

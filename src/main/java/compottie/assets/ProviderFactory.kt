@@ -2,7 +2,7 @@ package compottie.assets
 
 import app.device.VibratorProvider
 import com.google.firebase.analytics.FirebaseAnalytics
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 /**
  * Creates lazily built shared values, one per index: 7 the vibrator of app.device.Haptics, 14 the
@@ -11,7 +11,7 @@ import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 class ProviderFactory(private val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
         7 -> VibratorProvider()
-        14 -> FirebaseAnalytics.getInstance(i1iL1ILlll1lL_2.i1iL1ILlll1lL)
+        14 -> FirebaseAnalytics.getInstance(AppHolder.application)
         else -> throw IllegalArgumentException("No shared value $index")
     }
 }

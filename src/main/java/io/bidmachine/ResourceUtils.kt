@@ -1,6 +1,6 @@
 package io.bidmachine
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 /** Reads the data files bundled with the shared resources (files/<dir>/<name>). */
 object ResourceUtils {
@@ -11,7 +11,7 @@ object ResourceUtils {
     suspend fun readDataFile(dir: String, name: String): String? {
         val path = "$ROOT$dir/$name"
         val fromAssets = runCatching {
-            i1iL1ILlll1lL_2.i1iL1ILlll1lL.assets.open(path).use { it.readBytes().decodeToString() }
+            AppHolder.application.assets.open(path).use { it.readBytes().decodeToString() }
         }.getOrNull()
         return fromAssets ?: ResourceUtils::class.java.classLoader?.getResourceAsStream(path)?.use { it.readBytes().decodeToString() }
     }

@@ -108,7 +108,7 @@ class FirebaseAnalyticsAdapter : BaseAnalysis() {
         deepLinkResolved = !preferenceStore
         if (preferenceStore) {
             // This throws outside any try, so an unset context fails init.
-            val appContext: Context = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1iL1ILlll1lL
+            val appContext: Context = com.melnelia.framework.AppHolder.application
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property appContext has not been initialized"
                 )

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import com.melnelia.framework.ApplicationBase
 import garraRix.MaxAdsManager
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import newuser.safety.NewUserSafeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +55,7 @@ class AdFlowTest {
         // Another test's main screen may have made the ads manager and controllers already: start from none
         tearDown()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = activity
+        AppHolder.mainActivity = activity
         UserInfoStore.installTime = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
         AdsUnitIdConfig.setInterstitialAdsUnitId("inter-unit")
         AdsUnitIdConfig.setRewardAdsUnitId("reward-unit")

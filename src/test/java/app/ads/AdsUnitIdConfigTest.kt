@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import com.melnelia.framework.ApplicationBase
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +65,7 @@ class AdsUnitIdConfigTest {
     fun noUnitIdStartsTheSessionWithoutReloading() {
         tearDown()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = activity
+        AppHolder.mainActivity = activity
         var failedLoads = 0
         AdHolder.interstitialAdController.addListener(object : LifecycleCallbacks() {
             override fun onResume() {

@@ -9,7 +9,7 @@ import app.analysis.EventBehavior
 import app.ui.dialog.RatingPrefs
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.melnelia.analysis.AnalysisImpl
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +27,7 @@ class RatingFlowTest {
 
     @Before
     fun setUp() {
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppHolder.mainActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         Analytics.analysisImpl = AnalysisImpl(listOf(object : BaseAnalysis() {
             override fun platformId() = 4
             override fun analysis(level: Int, eventName: String, params: Map<String, Any?>?, behavior: EventBehavior, isPrivacyCompliant: Boolean) {
@@ -42,7 +42,7 @@ class RatingFlowTest {
     @After
     fun tearDown() {
         Analytics.analysisImpl = null
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = null
+        AppHolder.mainActivity = null
     }
 
     private fun rate(stars: Int, fromSettings: Boolean) {

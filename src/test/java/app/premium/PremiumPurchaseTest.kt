@@ -8,7 +8,7 @@ import app.settings.SettingsViewModel
 import billing.listener.StoreProductManager
 import com.android.billingclient.api.PlayStore
 import com.melnelia.billing.google.BillingGooglePlay
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,7 @@ class PremiumPurchaseTest {
         PlayStore.reset()
         BillingStore.setSubscribed(false)
         BillingStore.setPremium(false)
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppHolder.mainActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         play = BillingGooglePlay()
         BillingStore.billingClient = play
         play.init(StoreProductManager())
@@ -47,7 +47,7 @@ class PremiumPurchaseTest {
         play.destroy()
         PlayStore.reset()
         BillingStore.setSubscribed(false)
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = null
+        AppHolder.mainActivity = null
     }
 
     /** Runs the main thread (and waits for the billing jobs on the IO threads) until [done] holds. */

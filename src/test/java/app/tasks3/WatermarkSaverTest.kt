@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import app.watermark.WatermarkAlign
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class WatermarkSaverTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        i1iL1ILlll1lL_2.i1iL1ILlll1lL = app
+        AppHolder.application = app
         colored = File(app.filesDir, "colored.png")
         val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         colored.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -7,8 +7,8 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import app.colorcache.ColorCacheStore
 import app.tracking.LoadTracker
+import com.melnelia.framework.AppHolder
 import com.safedk.android.utils.Logger
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import java.io.File
 import kotlinx.datetime.Clock
 
@@ -46,7 +46,7 @@ class ShareVideoCoroutine(
                 // Share video using FileProvider and ACTION_SEND
                 runCatching {
                     // Without a live activity nothing is shared, and the caller is told so.
-                    val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
+                    val activity = AppHolder.mainActivity
                         ?: error("No usable activity to share from")
                     if (activity.isFinishing || activity.isDestroyed) error("No usable activity to share from")
 

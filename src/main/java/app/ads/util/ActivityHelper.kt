@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ads.AdsUnitIdConfig
 import app.ads.view.AdViewHelper
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 object ActivityHelper {
     /**
@@ -39,7 +39,7 @@ object ActivityHelper {
             adView.visibility = View.INVISIBLE
         }
         AdViewHelper.detach(adView)
-        val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed }
+        val activity = AppHolder.mainActivity?.takeIf { !it.isFinishing && !it.isDestroyed }
         if (activity != null) {
             val bannerView = BannerAdView(AmazonAdCallback().apply { config = banner }, activity)
             val params = FrameLayout.LayoutParams(adView.layoutParams.width, adView.layoutParams.height)

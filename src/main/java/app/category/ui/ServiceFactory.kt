@@ -109,7 +109,7 @@ class ServiceFactory(@JvmField val kind: Int) : Function0<Any?> {
             19 -> {
                 try {
                     if (AdsManager.sdk != null) {
-                        val activity = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.IIILLlIi1IilI
+                        val activity = com.melnelia.framework.AppHolder.mainActivity
                         // The debugger is opened only on an activity that is neither finishing nor
                         // destroyed.
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -124,7 +124,7 @@ class ServiceFactory(@JvmField val kind: Int) : Function0<Any?> {
             21 -> RecordStore("firebase_record")
             22 -> NamedEnumSerializer("com.melnelia.shared.data.model.SourceType", SourceType.values())
             23 -> {
-                val appContext: Application = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.i1iL1ILlll1lL
+                val appContext: Application = com.melnelia.framework.AppHolder.application
                 val databasePath = appContext.getDatabasePath("ColorDatabase.db")
                 // Move a database left in the old storage location into the app's database folder.
                 if (!databasePath.exists()) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import com.melnelia.shared.home.HomeTab
 import com.melnelia.shared.home.HomeNavigator
 import com.safedk.android.utils.Logger
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 interface DeepLinkEmitter : FlowCollector2<Any?> {
 
@@ -17,7 +17,7 @@ interface DeepLinkEmitter : FlowCollector2<Any?> {
             // a String throws.
             val url = value as String? ?: return
             try {
-                val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
+                val activity = AppHolder.mainActivity
                     ?.takeIf { !it.isFinishing && !it.isDestroyed }
                 if (activity != null) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {

@@ -9,10 +9,10 @@ import app.callbacks2.AdLoadConfig
 import app.constants.Constants
 import app.download.coroutines.AdRevenueLevels
 import appinfo.AppInfo
+import com.melnelia.framework.AppHolder
 import com.melnelia.gowncolor.main.MainActivity
 import com.melnelia.shared.home.HomeDestination
 import holders.StateHolder2
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import runtime.JavaRuntimeVersion
 import serialization.ContextualTypeSerializer
 import serialization.PolymorphicTypeSerializer
@@ -64,7 +64,7 @@ class AdHolder(@JvmField val index: Int) : () -> Any? {
                 }
             }
             6 -> {
-                val activity: MainActivity? = i1iL1ILlll1lL_2.IIILLlIi1IilI
+                val activity: MainActivity? = AppHolder.mainActivity
                 // A finishing or destroyed activity is reported as null, so callers see the same
                 // as having no activity.
                 result = if (activity != null && !activity.isFinishing && !activity.isDestroyed) activity else null
@@ -73,7 +73,7 @@ class AdHolder(@JvmField val index: Int) : () -> Any? {
                 val flag = AppInfo.lazyFlag
                 return false
             }
-            8 -> result = i1iL1ILlll1lL_2.i1iL1ILlll1lL.packageName
+            8 -> result = AppHolder.application.packageName
             // The cast throws if the package name value is not a String.
             9 -> return (AppInfo.packageName.value as String).let {
                 ILill1111LIIi.Ill1L1lILi1("https://play.google.com/store/apps/details?id=", it)

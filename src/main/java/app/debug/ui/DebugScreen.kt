@@ -26,9 +26,9 @@ import app.ui.compose.FcmTestScreen
 import app.ui.compose.UiComponents
 import app.ui.theme.AppTheme
 import com.applovin.sdk.AppLovinSdk
+import com.melnelia.framework.AppHolder
 import com.melnelia.shared.main.MainNavigator
 import compose.ui.TopBar
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -119,7 +119,7 @@ fun DebugScreen() {
             Gap()
             // AppLovin's mediation debugger, on a live activity once the ads manager is made.
             UiComponents.ActionItem {
-                val activity = i1iL1ILlll1lL_2.IIILLlIi1IilI
+                val activity = AppHolder.mainActivity
                 if (AdsUnitIdConfig.adsManager != null && activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     AppLovinSdk.getInstance(activity).showMediationDebugger()
                 }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class CoroutineTask(
     val index: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+        val context = AppHolder.application
         gaid.value = AdvertisingIdFetcher(context).fetch()
         appsflyerId.value = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
         fcmToken.value = result(FirebaseMessaging.getInstance().token)

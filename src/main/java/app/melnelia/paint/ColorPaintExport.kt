@@ -16,7 +16,7 @@ import app.tasks3.DeepLinkRouter
 import app.tasks3.WatermarkSaver
 import app.tasks3.showMessageResource
 import app.watermark.WatermarkAlign
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -49,7 +49,7 @@ fun saveVideo(video: File) {
     val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
     dir.mkdirs()
     val file = video.copyTo(File(dir, "video_${System.currentTimeMillis()}.mp4"), overwrite = true)
-    MediaScannerConnection.scanFile(i1iL1ILlll1lL_2.appContext, arrayOf(file.path), arrayOf("video/mp4"), null)
+    MediaScannerConnection.scanFile(AppHolder.appContext, arrayOf(file.path), arrayOf("video/mp4"), null)
 }
 
 /** Saves the coloured picture to Pictures, watermarked unless it is not to be shown. */

@@ -113,7 +113,7 @@ class AppStartupTask(
       if (userIdentifier != null) {
         try {
           if (AdsUnitIdConfig.adsManager != null) {
-            val current = io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2.IIILLlIi1IilI
+            val current = com.melnelia.framework.AppHolder.mainActivity
             val activity =
               if (current != null && !current.isFinishing && !current.isDestroyed) current else null
             if (activity != null) {

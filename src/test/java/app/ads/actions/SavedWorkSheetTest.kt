@@ -22,7 +22,7 @@ import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.model.MyGalleryData
 import database.DatabaseProvider
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +53,7 @@ class SavedWorkSheetTest {
     @After
     fun tearDown() {
         AppServer.stop()
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = null
+        AppHolder.mainActivity = null
     }
 
     private fun work(paintId: String) = MyGalleryData(
@@ -143,8 +143,8 @@ class SavedWorkSheetTest {
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
         assertEquals(3, (0..video.size - 4).count { i -> (0..3).all { video[i + it] == png[it] } })
 
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val activity = shadowOf(i1iL1ILlll1lL_2.IIILLlIi1IilI)
+        AppHolder.mainActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = shadowOf(AppHolder.mainActivity)
         share.onIntent(OnShareVideo)
         waitFor { activity.peekNextStartedActivity() != null }
         val chooser = activity.nextStartedActivity

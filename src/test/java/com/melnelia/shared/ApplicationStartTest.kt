@@ -5,7 +5,7 @@ import android.content.Context
 import app.bridge.ConversionUtils
 import app.config.InstallPrefs
 import com.melnelia.notification.fcm.FcmNotificationImpl
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlin.Lazy
@@ -27,7 +27,7 @@ class ApplicationStartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is Application)
         // ApplicationBase keeps the app in the holder and readies the key-value store under files/mmkv
-        assertSame(app, i1iL1ILlll1lL_2.i1iL1ILlll1lL)
+        assertSame(app, AppHolder.application)
         assertEquals(File(app.filesDir, "mmkv").absolutePath, MMKV.getRootDir())
         // InstallPrefs.ensureInstalled() has read the channel
         assertTrue((InstallPrefs.channelStore as Lazy<*>).isInitialized())

@@ -37,7 +37,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryProductDetails
 import com.safedk.android.utils.Logger
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import java.math.RoundingMode
 
 @Keep
@@ -89,7 +89,7 @@ class BillingGooglePlay : BillingService {
     }
 
     override fun init(callback: LifecycleListener) {
-        val context = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+        val context = AppHolder.application
         // 保存回调
         this.callback = callback
         // 设置查询标志
@@ -565,7 +565,7 @@ class BillingGooglePlay : BillingService {
     override fun launchBilling(productId: String, type: BillingActivity, productKey: String?) {
         // 获取Activity
         val activity =
-            i1iL1ILlll1lL_2.IIILLlIi1IilI.takeIf { it != null && !it.isFinishing && !it.isDestroyed }
+            AppHolder.mainActivity.takeIf { it != null && !it.isFinishing && !it.isDestroyed }
                 ?: return
         tradeType = type
         // product
@@ -619,7 +619,7 @@ class BillingGooglePlay : BillingService {
             ).apply {
                 setPackage("com.android.vending")
             }
-            i1iL1ILlll1lL_2.IIILLlIi1IilI
+            AppHolder.mainActivity
                 .takeIf { it != null && !it.isFinishing && !it.isDestroyed }
                 ?.let { startActivitySafely(it, intent) }
         } catch (_: Exception) {
@@ -630,7 +630,7 @@ class BillingGooglePlay : BillingService {
 
     private fun openDefaultStore() {
         try {
-            i1iL1ILlll1lL_2.IIILLlIi1IilI
+            AppHolder.mainActivity
                 .takeIf { it != null && !it.isFinishing && !it.isDestroyed }
                 ?.let { act ->
                     val playIntent = Intent(

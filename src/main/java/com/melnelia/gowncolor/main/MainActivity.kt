@@ -24,17 +24,17 @@ import ads.AdInitCallback
 
 import selnoVio.ViewModelSingletonStore
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        if (i1iL1ILlll1lL_2.i1iL1ILlll1lL == null) {
-            i1iL1ILlll1lL_2.i1iL1ILlll1lL = this.getApplication()
+        if (AppHolder.application == null) {
+            AppHolder.application = this.getApplication()
         }
-        i1iL1ILlll1lL_2.IIILLlIi1IilI = this
+        AppHolder.mainActivity = this
         lifecycle?.addObserver(AnimationTicker())
 
         /// ---- 请求权限 ----

@@ -12,7 +12,7 @@ import push.PushTokenProvider
 
 import app.net.registration.RegistrationClient
 
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 
 @Keep
 class AdmNotificationImpl : PushTokenProvider {
@@ -65,7 +65,7 @@ class AdmNotificationImpl : PushTokenProvider {
     }
 
     override fun init() {
-        var appContext = i1iL1ILlll1lL_2.i1iL1ILlll1lL
+        var appContext = AppHolder.application
         createNotificationChannel(appContext)
         register(appContext)
     }

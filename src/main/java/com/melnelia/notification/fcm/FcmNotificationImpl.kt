@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.annotation.Keep
 import com.google.firebase.messaging.FirebaseMessaging
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import push.PushTokenProvider
 import app.data.prefs.AppsFlyerPrefs
 
@@ -15,7 +15,7 @@ class FcmNotificationImpl : PushTokenProvider {
     override fun init() {
         // Registering an existing channel id again does not fail, so repeated init calls only
         // refresh the channel's name.
-        createNotificationChannel(i1iL1ILlll1lL_2.appContext)
+        createNotificationChannel(AppHolder.appContext)
     }
 
     override fun getToken(callback: (String?) -> Unit) {

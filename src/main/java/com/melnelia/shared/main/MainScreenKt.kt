@@ -21,7 +21,7 @@ import app.bribenex.ScreenKt
 import app.paint.callback.SplashState
 import selnoVio.ViewModelSingletonStore
 import app.config.AdSizeConfig
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import app.navigation.SplashNavigationEffect
 import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
@@ -39,8 +39,8 @@ fun ContentWithScreenSize(content: @Composable () -> Unit) {
     val density = LocalDensity.current
 
     // An activity that is finishing or destroyed is ignored, so its resources are never read.
-    val safeActivity = i1iL1ILlll1lL_2
-        .IIILLlIi1IilI
+    val safeActivity = AppHolder
+        .mainActivity
         ?.takeIf { !(it.isFinishing || it.isDestroyed) }
 
     // With no usable activity, the system-wide configuration is used instead.

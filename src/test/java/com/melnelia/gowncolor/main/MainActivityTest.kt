@@ -11,7 +11,7 @@ import app.helper.PermissionRequester
 import com.google.android.play.core.appupdate.UpdateCheckState
 import com.melnelia.shared.main.MainNavigator
 import kotlinx.coroutines.runBlocking
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
+import com.melnelia.framework.AppHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -44,7 +44,7 @@ class MainActivityTest {
         screen.idle(500)
         val content = screen.activity.findViewById<ViewGroup>(android.R.id.content)
         assertTrue(content!!.getChildAt(0) is ComposeView)
-        assertSame(screen.activity, i1iL1ILlll1lL_2.IIILLlIi1IilI)
+        assertSame(screen.activity, AppHolder.mainActivity)
         assertNotNull(PermissionRequester.launcher)
     }
 

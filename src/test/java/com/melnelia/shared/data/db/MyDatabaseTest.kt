@@ -2,11 +2,11 @@ package com.melnelia.shared.data.db
 
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import com.melnelia.framework.AppHolder
 import com.melnelia.shared.bean.ColorBean
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.data.db.entity.ColorProgressEntity
 import database.DatabaseProvider
-import io.bidmachine.media3.common.audio.i1iL1ILlll1lL_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class MyDatabaseTest {
         db.colorAttributeDao().insert(ColorAttributeEntity("db_started", progress = 40, colorTotal = 6, other = "x"))
 
         val reopened = Room.databaseBuilder<MyDatabase>(
-            i1iL1ILlll1lL_2.i1iL1ILlll1lL, db.path!!, factory = { MyDatabase::class.instantiateImpl() },
+            AppHolder.application, db.path!!, factory = { MyDatabase::class.instantiateImpl() },
         ).setDriver(BundledSQLiteDriver()).build()
         try {
             val page = reopened.colorProgressDao().QueryPage(1, 0)

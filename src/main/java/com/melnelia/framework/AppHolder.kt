@@ -1,4 +1,4 @@
-package io.bidmachine.media3.common.audio
+package com.melnelia.framework
 
 import android.app.Application
 import android.content.Context
@@ -9,15 +9,15 @@ import androidx.activity.ComponentActivity
  * MainActivity that was created last (typed by its base class, so the holder does not pull the
  * whole activity into every caller's build).
  */
-object i1iL1ILlll1lL_2 {
+object AppHolder {
 
     @JvmStatic
-    lateinit var i1iL1ILlll1lL: Application
+    lateinit var application: Application
 
     @JvmStatic
-    var IIILLlIi1IilI: ComponentActivity? = null
+    var mainActivity: ComponentActivity? = null
 
     @JvmStatic
     val appContext: Context
-        get() = i1iL1ILlll1lL
+        get() = application
 }
