@@ -14,7 +14,7 @@ import app.colordata.PaintItem
 import app.colordb.open.ColorAttributeManager
 import app.colorgame.stats.ColorGameStats
 import app.colorparse.PaintParseTask
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 import com.melnelia.shared.main.MainDest
 import com.melnelia.shared.main.MainNavigator
 import downloadstate.ResultDelete
@@ -32,7 +32,7 @@ class ColorDetailViewModel(val paintGroup: PaintItem) : ShareViewModel<CompleteU
     override fun initialState(): CompleteUiState =
         CompleteUiState(RenderMode.Idle, null, true, 0, 0, DownloadStatus.None)
 
-    fun handleIntent(intent: iLIIL1IiL1i_2) {
+    fun handleIntent(intent: ViewIntent) {
         when (intent) {
             is RetryClick -> launchSafely {
                 // The picture starts again from no fills; its download stays.

@@ -1,11 +1,11 @@
 package TelvoTec;
 
-import com.facebook.appevents.iLIIL1IiL1i_2;
+import com.melnelia.framework.ViewIntent;
 
 /**
  * No fields, so equality depends only on class and the hash code never varies.
  */
-public final class Clear extends iLIIL1IiL1i_2 {
+public final class Clear extends ViewIntent {
     public static final Clear INSTANCE = new Clear();
 
     @Override

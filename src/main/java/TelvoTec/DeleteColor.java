@@ -1,11 +1,11 @@
 package TelvoTec;
 
-import com.facebook.appevents.iLIIL1IiL1i_2;
+import com.melnelia.framework.ViewIntent;
 
 /**
  * Singleton with no state; instances are equal by class, hence the constant hash code.
  */
-public final class DeleteColor extends iLIIL1IiL1i_2 {
+public final class DeleteColor extends ViewIntent {
     public static final DeleteColor INSTANCE = new DeleteColor();
 
     @Override

@@ -1,6 +1,6 @@
 package TelvoTec
 
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 
 import app.colordata.PaintItem
 
@@ -10,4 +10,4 @@ import app.colordata.PaintItem
 data class LoadData(
     val detail: PaintItem,
     val first: Boolean
-) : iLIIL1IiL1i_2()
+) : ViewIntent()

@@ -1,11 +1,11 @@
 package TelvoTec;
 
-import com.facebook.appevents.iLIIL1IiL1i_2;
+import com.melnelia.framework.ViewIntent;
 
 /**
  * Stateless singleton; equality is by type alone, so hashCode returns one constant.
  */
-public final class PlayOrStop extends iLIIL1IiL1i_2 {
+public final class PlayOrStop extends ViewIntent {
     public static final PlayOrStop INSTANCE = new PlayOrStop();
 
     @Override

@@ -1,11 +1,11 @@
 package TelvoTec;
 
-import com.facebook.appevents.iLIIL1IiL1i_2;
+import com.melnelia.framework.ViewIntent;
 
 /**
  * Stateless singleton; equals accepts any instance of this class, so hashCode must be constant.
  */
-public final class ReleaseRenderView extends iLIIL1IiL1i_2 {
+public final class ReleaseRenderView extends ViewIntent {
     public static final ReleaseRenderView INSTANCE = new ReleaseRenderView();
 
     @Override

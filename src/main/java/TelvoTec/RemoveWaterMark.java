@@ -1,12 +1,12 @@
 package TelvoTec;
 
-import com.facebook.appevents.iLIIL1IiL1i_2;
+import com.melnelia.framework.ViewIntent;
 
 /**
  * Stateless singleton; any two instances are equal, so a fixed hashCode keeps equals and hashCode
  * consistent.
  */
-public final class RemoveWaterMark extends iLIIL1IiL1i_2 {
+public final class RemoveWaterMark extends ViewIntent {
     public static final RemoveWaterMark INSTANCE = new RemoveWaterMark();
 
     @Override

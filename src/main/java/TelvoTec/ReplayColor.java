@@ -1,11 +1,11 @@
 package TelvoTec;
 
-import com.facebook.appevents.iLIIL1IiL1i_2;
+import com.melnelia.framework.ViewIntent;
 
 /**
  * Stateless singleton; all instances compare equal, and the fixed hashCode matches that.
  */
-public final class ReplayColor extends iLIIL1IiL1i_2 {
+public final class ReplayColor extends ViewIntent {
     public static final ReplayColor INSTANCE = new ReplayColor();
 
     @Override

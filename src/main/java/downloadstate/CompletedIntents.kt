@@ -1,12 +1,12 @@
 package downloadstate
 
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 
 /** Completed screen: colour the picture again from the start. */
-object RetryClick : iLIIL1IiL1i_2()
+object RetryClick : ViewIntent()
 
 /** Completed screen: delete the coloured picture. */
-object ResultDelete : iLIIL1IiL1i_2()
+object ResultDelete : ViewIntent()
 
 /** Completed screen: the watermark icon was tapped. */
-object WatermarkClick : iLIIL1IiL1i_2()
+object WatermarkClick : ViewIntent()

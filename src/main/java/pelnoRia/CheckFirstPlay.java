@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class CheckFirstPlay extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class CheckFirstPlay extends com.melnelia.framework.ViewIntent {
     /**
      * Shared instance, though the constructor stays public; extra instances compare equal to it by
      * type.

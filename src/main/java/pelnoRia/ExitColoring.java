@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class ExitColoring extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class ExitColoring extends com.melnelia.framework.ViewIntent {
     public static final ExitColoring INSTANCE = new ExitColoring();
 
     @Override

@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class GroupDismissFinished extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class GroupDismissFinished extends com.melnelia.framework.ViewIntent {
     /**
      * Shared instance; equals checks only the class, so any other instance still compares equal
      * and hashes the same.

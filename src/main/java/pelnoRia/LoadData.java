@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class LoadData extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class LoadData extends com.melnelia.framework.ViewIntent {
     /**
      * Shared instance; because equals checks only the type, every instance shares this fixed hash.
      */

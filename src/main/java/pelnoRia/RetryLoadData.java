@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class RetryLoadData extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class RetryLoadData extends com.melnelia.framework.ViewIntent {
     /**
      * Shared instance; equals looks only at the class, so separately built instances compare
      * equal.

@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class ShadowTypeChange extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class ShadowTypeChange extends com.melnelia.framework.ViewIntent {
     /**
      * Shared instance; equals tests only the class, so the constant hash keeps equal objects
      * hashing alike.

@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class TryExitColoring extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class TryExitColoring extends com.melnelia.framework.ViewIntent {
     public static final TryExitColoring INSTANCE = new TryExitColoring();
 
     @Override

@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class TryUseTips extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class TryUseTips extends com.melnelia.framework.ViewIntent {
     public static final TryUseTips INSTANCE = new TryUseTips();
 
     @Override

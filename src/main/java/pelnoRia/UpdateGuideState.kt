@@ -1,8 +1,8 @@
 package pelnoRia
 
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 
 /**
  * Carries one ColorMode, and data-class equality compares only that state.
  */
-internal data class UpdateGuideState(val state: ColorMode) : iLIIL1IiL1i_2()
+internal data class UpdateGuideState(val state: ColorMode) : ViewIntent()

@@ -1,6 +1,6 @@
 package pelnoRia;
 
-public final class ZoomBack extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class ZoomBack extends com.melnelia.framework.ViewIntent {
     /**
      * Shared instance; equality is by class alone, and it never equals AnimatedZoomBack.
      */

@@ -1,8 +1,8 @@
 package app.base
 
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 
 object DownloadState {
     /** Completed screen: the watermark goes, after the rewarded ad or with VIP. */
-    object RemoveWaterMark : iLIIL1IiL1i_2()
+    object RemoveWaterMark : ViewIntent()
 }

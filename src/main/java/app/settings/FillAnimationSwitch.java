@@ -4,7 +4,7 @@ package app.settings;
  * Value holder for the fill-animation toggle. Equality and hash use only selected, so instances
  * with the same flag are interchangeable.
  */
-public final class FillAnimationSwitch extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class FillAnimationSwitch extends com.melnelia.framework.ViewIntent {
 
     public final boolean selected;
 

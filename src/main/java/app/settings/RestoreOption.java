@@ -1,6 +1,6 @@
 package app.settings;
 
-public final class RestoreOption extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class RestoreOption extends com.melnelia.framework.ViewIntent {
 
     /**
      * Stateless singleton. Every RestoreOption equals every other, which is why hashCode returns a

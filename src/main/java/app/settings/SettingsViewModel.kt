@@ -5,7 +5,7 @@ import app.billing.BillingStore
 import app.callback.ShareViewModel
 import app.startup.tasks.RegionProvider
 import app.config.AppInfoProvider
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 
 class SettingsViewModel : ShareViewModel<SettingsUiState>() {
     override fun initialState(): SettingsUiState {
@@ -31,7 +31,7 @@ class SettingsViewModel : ShareViewModel<SettingsUiState>() {
         )
     }
 
-    fun handleIntent(intent: iLIIL1IiL1i_2) {
+    fun handleIntent(intent: ViewIntent) {
         when {
             // RestoreOption is matched by equality and the rest by type. Only the first matching
             // branch runs. Nothing happens when billingClient is null.

@@ -1,9 +1,9 @@
 package app.settings
 
 import app.coloring.state.ShadowType
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 
-class ShadowTypeChange(val type: ShadowType) : iLIIL1IiL1i_2() {
+class ShadowTypeChange(val type: ShadowType) : ViewIntent() {
 
     override fun toString(): String = "ShadowTypeChange(type=$type)"
 

@@ -4,7 +4,7 @@ package app.settings;
  * Value holder for the show-completed toggle. Equality and hash use only selected, so instances
  * with equal flags are interchangeable.
  */
-public final class ShowCompletedSwitch extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class ShowCompletedSwitch extends com.melnelia.framework.ViewIntent {
 
     public final boolean selected;
 

@@ -4,7 +4,7 @@ package app.settings;
  * Value holder for the sound toggle. Only selected takes part in equality and hashing, so equal
  * flags mean equal objects.
  */
-public final class SoundSwitch extends com.facebook.appevents.iLIIL1IiL1i_2 {
+public final class SoundSwitch extends com.melnelia.framework.ViewIntent {
 
     public final boolean selected;
 

@@ -1,13 +1,13 @@
 package app.settings
 
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 
 /**
  * 处理单个设置项切换的 Reducer
  */
 class UiStateReducer(
     /** 切换项携带的值 */
-    val source: iLIIL1IiL1i_2,
+    val source: ViewIntent,
     /** 用于路由 when 分支所需的标识 */
     val caseId: Int
 ) : Function1<SettingsUiState, SettingsUiState> {

@@ -27,7 +27,7 @@ import app.editor.ShowDialogAction
 import com.melnelia.shared.main.MainNavigator
 import app.coloring.state.ColoringState
 import app.colorparse.PaintParseTask
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class ColorPaintViewModel : ShareViewModel<ColorDialogUiState>() {
     var colorItem: PaintItem? = null
     var palette: ColoringState? = null
     var lastUpdateTime: Long = 0
-    fun handleIntent(intent: iLIIL1IiL1i_2) {
+    fun handleIntent(intent: ViewIntent) {
         when (intent) {
             is LoadData -> {
                 lastUpdateTime = System.currentTimeMillis()

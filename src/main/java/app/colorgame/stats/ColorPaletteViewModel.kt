@@ -36,7 +36,7 @@ import app.tasks3.CacheEntry
 import app.tasks3.FlowUtils
 import app.tracking.LoadTracker
 import app.util.TimeFormat
-import com.facebook.appevents.iLIIL1IiL1i_2
+import com.melnelia.framework.ViewIntent
 import com.melnelia.shared.data.db.entity.ColorAttributeEntity
 import com.melnelia.shared.main.MainNavigator
 import java.util.concurrent.TimeUnit
@@ -238,7 +238,7 @@ class ColorPaletteViewModel(
         )
     }
 
-    fun handleIntent(intent: iLIIL1IiL1i_2) {
+    fun handleIntent(intent: ViewIntent) {
         when (intent) {
             is LoadData -> {
                 val loading = LoadState.Loading

@@ -1,4 +1,4 @@
-package com.facebook.appevents
+package com.melnelia.framework
 
 /** Base type of the intents a screen's view model handles. */
-abstract class iLIIL1IiL1i_2
+abstract class ViewIntent
