@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 import com.melnelia.color.model.ColoredInfo
-import io.bidmachine.IIL11IILi_2
+import app.collections.persistent.PersistentMap
 
 /**
  * 高亮动画 绘制
@@ -43,7 +43,7 @@ class HighlightDrawer (
     var highlight: BlurLayout? = null
 
     val scope = coroutineScope
-    val stateRef = MediaUtils.createTrace(IIL11IILi_2.iILLIILii())
+    val stateRef = MediaUtils.createTrace(PersistentMap.empty())
     @Volatile
     var items = emptyList<SvgDrawingAnim>()
     var drawMode = ColorMode.Normal

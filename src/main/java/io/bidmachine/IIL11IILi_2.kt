@@ -1,16 +1,10 @@
 package io.bidmachine
 
-import app.collections.ImmutableMap
-import app.collections.persistent.PersistentMap
 import runtime.ScriptContext
 import script.ScriptObject
 import script.ScriptValue
 
 object IIL11IILi_2 {
-
-    /** The empty persistent map. */
-    @JvmStatic
-    fun <K, V> iILLIILii(): ImmutableMap<K, V> = PersistentMap.empty()
 
     /** Whether [prototype] is on [value]'s prototype chain; [self] lets the value itself count. */
     @JvmStatic

@@ -1,9 +1,9 @@
 package app.coloring.state
 
 import app.collections.ImmutableMap
+import app.collections.persistent.PersistentMap
 import app.media.FlowFactory
 import com.melnelia.color.model.ColoredInfo
-import io.bidmachine.IIL11IILi_2
 import kotlinx.coroutines.flow.updateAndGet
 
 abstract class ColoringState(@JvmField val detailData: ColorDetail) {
@@ -28,25 +28,25 @@ abstract class ColoringState(@JvmField val detailData: ColorDetail) {
     var indexBuffer: IntArray? = null
 
     @JvmField
-    val coloredInfoFlow = FlowFactory.createTrace<ImmutableMap<Int, ColoredInfo>>(IIL11IILi_2.iILLIILii())
+    val coloredInfoFlow = FlowFactory.createTrace<ImmutableMap<Int, ColoredInfo>>(PersistentMap.empty())
 
     @JvmField
     var coloredInfos: List<ColoredInfo> = emptyList()
 
     @JvmField
-    val itemFlow = FlowFactory.createTrace<ImmutableMap<Int, ColorItem>>(IIL11IILi_2.iILLIILii())
+    val itemFlow = FlowFactory.createTrace<ImmutableMap<Int, ColorItem>>(PersistentMap.empty())
 
     @JvmField
     var itemsInView: List<ColorItem> = emptyList()
 
     @JvmField
-    val groupFlow = FlowFactory.createTrace<ImmutableMap<Int, ColorRegionTracker>>(IIL11IILi_2.iILLIILii())
+    val groupFlow = FlowFactory.createTrace<ImmutableMap<Int, ColorRegionTracker>>(PersistentMap.empty())
 
     @JvmField
     var groupsInView: List<ColorRegionTracker> = emptyList()
 
     @JvmField
-    val rankFlow = FlowFactory.createTrace<ImmutableMap<Int, ColorRegionTracker>>(IIL11IILi_2.iILLIILii())
+    val rankFlow = FlowFactory.createTrace<ImmutableMap<Int, ColorRegionTracker>>(PersistentMap.empty())
 
     @JvmField
     var rankedItems: List<ColorRegionTracker> = emptyList()
