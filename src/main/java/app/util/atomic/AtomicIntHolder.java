@@ -5,16 +5,16 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 /** Holds a boolean flag stored as an int. */
 public final class AtomicIntHolder {
 
-    public volatile int i1lLLiILI;
+    public volatile int value;
 
     static {
-        AtomicIntegerFieldUpdater.newUpdater(AtomicIntHolder.class, "i1lLLiILI");
+        AtomicIntegerFieldUpdater.newUpdater(AtomicIntHolder.class, "value");
     }
 
     @Override
     public final String toString() {
         // Any nonzero value reads as true, so both 1 and 2 print "true", and only 0 prints
         // "false".
-        return String.valueOf((0 != i1lLLiILI ? 1 : 0) != 0);
+        return String.valueOf((0 != value ? 1 : 0) != 0);
     }
 }

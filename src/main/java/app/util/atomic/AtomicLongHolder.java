@@ -4,16 +4,16 @@ import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 public final class AtomicLongHolder {
 
-    public volatile long i1lLLiILI;
+    public volatile long value;
 
     static {
         // The updater is discarded. Creating it still makes class loading fail unless the field
         // exists and is a volatile long.
-        AtomicLongFieldUpdater.newUpdater(AtomicLongHolder.class, "i1lLLiILI");
+        AtomicLongFieldUpdater.newUpdater(AtomicLongHolder.class, "value");
     }
 
     @Override
     public final String toString() {
-        return String.valueOf(i1lLLiILI);
+        return String.valueOf(value);
     }
 }

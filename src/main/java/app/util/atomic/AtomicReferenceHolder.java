@@ -5,12 +5,12 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class AtomicReferenceHolder {
 
     /**
-     * The updater finds the field by name at class load. Renaming i1lLLiILI or dropping volatile
+     * The updater finds the field by name at class load. Renaming the field or dropping volatile
      * makes newUpdater throw.
      */
-    public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(AtomicReferenceHolder.class, Object.class, "i1lLLiILI");
+    public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(AtomicReferenceHolder.class, Object.class, "value");
 
-    public volatile Object i1lLLiILI;
+    public volatile Object value;
 
     public final boolean compareAndSet(Object obj, Object obj2) {
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
@@ -30,6 +30,6 @@ public final class AtomicReferenceHolder {
 
     @Override
     public final String toString() {
-        return String.valueOf(i1lLLiILI);
+        return String.valueOf(value);
     }
 }
