@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.zip
 import io.bidmachine.AdsFormat
 import io.bidmachine.IIL11IILi_2
 import io.bidmachine.utils.BMError
-import io.ktor.utils.io.ByteReadChannel as ILIi1L11I1l_2
+import io.ktor.utils.io.ByteReadChannel
 import app.functions.LoadMoreState
 import loadmore.LoadMoreStateRestore
 import loadmore.LoadMoreStateSave
@@ -568,7 +568,7 @@ abstract class ConversionUtils {
 
         // Copies everything readable from the channel; the limit is only validated
         @JvmStatic
-        suspend fun copyChannelTo(channel: ILIi1L11I1l_2, stream: OutputStream, limit: Long): Long {
+        suspend fun copyChannelTo(channel: ByteReadChannel, stream: OutputStream, limit: Long): Long {
             require(limit >= 0) { "Limit shouldn't be negative: $limit" }
 
             var copied = 0L
