@@ -9,6 +9,7 @@ import app.helper.PermissionRequester
 import app.splash2.MainNavLambda
 import app.configsetup.SettingsInitializer
 import app.remoteconfig.ConfigFailureListener
+import app.remoteconfig.ConfigFetchListener
 import app.remoteconfig.FeatureFlags
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -230,7 +231,7 @@ class StartupTaskLambda(arity: Int, completion: Continuation<*>?, val taskIndex:
                     // without waiting for that task, so it is not ordered after it.
                     client.setConfigSettingsAsync(settings)
                     client.fetch()
-                        .addOnCompleteListener(com.google.android.exoplayer2.analytics.iLlll1lIIL_2(24, config, client))
+                        .addOnCompleteListener(ConfigFetchListener(24, config, client))
                         .addOnFailureListener(ConfigFailureListener(config, 0))
                 } catch (e: Exception) {
                     // 失败时忽略

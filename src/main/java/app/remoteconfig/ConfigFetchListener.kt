@@ -1,7 +1,5 @@
-package com.google.android.exoplayer2.analytics
+package app.remoteconfig
 
-import app.remoteconfig.FeatureFlags
-import app.remoteconfig.FlagUpdater
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -11,7 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * [index]: 24 activates a successful fetch and keeps each served flag in FeatureFlags (a flag the
  * template does not serve is cleared), then marks the flags as loaded.
  */
-class iLlll1lIIL_2(val index: Int, val config: FeatureFlags, val client: FirebaseRemoteConfig) :
+class ConfigFetchListener(val index: Int, val config: FeatureFlags, val client: FirebaseRemoteConfig) :
     OnCompleteListener<Void?> {
     override fun onComplete(task: Task<Void?>) {
         when (index) {
