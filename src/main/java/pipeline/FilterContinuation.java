@@ -19,7 +19,7 @@ public final class FilterContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks a resumed frame; the low bits keep the state label.
         this.label |= Integer.MIN_VALUE;
-        return io.bidmachine.IIL11IILi_2.iIlIi1LIli(null, null, null, false, this);
+        return io.bidmachine.IIL11IILi_2.isInPrototypeChain(null, null, null, false, this);
     }
 
     public FilterContinuation(Continuation completion) {

@@ -85,7 +85,7 @@ abstract class ConversionUtils {
             // A missing "prototype" property means false; a non-Boolean result throws
             // ClassCastException.
             val prototype = nativeBridge.getProperty(key, parseService) as ScriptValue? ?: return false
-            return IIL11IILi_2.iIlIi1LIli(prototype, configJson, parseService, true) as Boolean
+            return IIL11IILi_2.isInPrototypeChain(prototype, configJson, parseService, true) as Boolean
         }
 
         @JvmStatic

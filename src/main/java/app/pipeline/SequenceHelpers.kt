@@ -69,7 +69,7 @@ object SequenceHelpers {
         val iterator = AppSpacing.forRuntime(engine).Iterator
         // A missing prototype ends the test early, so [callback] is never checked in that case.
         val prototype = iterator.get(PrototypeSupport.prototypeKey, engine) ?: return false
-        return io.bidmachine.IIL11IILi_2.iIlIi1LIli(prototype, callback, engine, true)
+        return io.bidmachine.IIL11IILi_2.isInPrototypeChain(prototype, callback, engine, true)
     }
 
     /** Builds an iterator result `{ value, done: false }`. */
