@@ -33,7 +33,7 @@ import SyroRel.EffectListenerRegistrar
 import handlers.IndexedLambda
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KTypeProjection
-import iL1LlII111.ServiceLocator
+import app.analysis.ServiceLocator
 import lottie.LoadedState
 import lottie.LottieSpeedEffect
 import app.config.LifecycleDispatcher

@@ -4,7 +4,7 @@ import app.analysis.AnalysisChannel
 import app.analysis.Analytics
 import app.remoteconfig.KMCollect
 import com.melnelia.analysis.AnalysisImpl
-import iL1LlII111.ServiceLocator
+import app.analysis.ServiceLocator
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import app.analysis.Analytics
 import app.analysis.EventBehavior
-import iL1LlII111.ServiceLocator
+import app.analysis.ServiceLocator
 import app.colordata.PaintItem
 import app.colordb.open.ColorAttributeManager
 import app.colorgame.stats.ColorGameStats

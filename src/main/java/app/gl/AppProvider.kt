@@ -18,7 +18,7 @@ import java.time.temporal.ChronoField
 import okhttp3.OkHttpClient
 import screen.ScreenIntentHandler
 import server.ServerConfig
-import iL1LlII111.ServiceLocator
+import app.analysis.ServiceLocator
 import selnoVio.ViewModelSingletonStore
 
 /**

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import app.analysis.Analytics
-import iL1LlII111.ServiceLocator
+import app.analysis.ServiceLocator
 
 /** Where the self-hosted event reporter sends its batches ("event_upload_url") and how many events make one. */
 object KMCollect {

@@ -1,6 +1,6 @@
 package app.tracking
 
 import app.analysis.AnalysisConfig
-import iL1LlII111.ServiceLocator
+import app.analysis.ServiceLocator
 
 fun currentAnalysisConfig(): AnalysisConfig = ServiceLocator.analysisConfig()

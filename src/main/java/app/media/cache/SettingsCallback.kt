@@ -11,7 +11,7 @@ import ZalriNor.DebugConfig
 import app.tasks3.MessageDispatcher
 import app.proxy.ProxySettings
 import app.remoteconfig.RemoteConfig
-import iL1LlII111.ServiceLocator
+import app.analysis.ServiceLocator
 import app.storage.MMKVs
 import app.text.UnicodeEscapes
 

@@ -1,7 +1,6 @@
-package iL1LlII111
+package app.analysis
 
 import app.R
-import app.analysis.AnalysisConfig
 import com.melnelia.framework.AppHolder
 
 /**
