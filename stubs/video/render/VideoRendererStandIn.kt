@@ -1,6 +1,6 @@
 package video.render
 
-import IlLLili1.VideoEncoder
+import recorder.VideoEncoder
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.Surface

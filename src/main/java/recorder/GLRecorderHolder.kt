@@ -1,7 +1,5 @@
 package recorder
 
-import IlLLili1.VideoEncoder
-
 /** The timelapse recorder of a running video export and its encoder's listener (the recorder too). */
 object GLRecorderHolder {
     @Volatile

@@ -1,6 +1,6 @@
 package app.creative
 
-import IlLLili1.VideoEncoder
+import recorder.VideoEncoder
 import app.coloring.state.ColoringState
 
 /**

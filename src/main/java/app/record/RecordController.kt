@@ -1,6 +1,6 @@
 package app.record
 
-import IlLLili1.VideoEncoder
+import recorder.VideoEncoder
 import android.media.MediaCodec
 import app.data.prefs.KeyValueStore
 import encoder.EncoderType

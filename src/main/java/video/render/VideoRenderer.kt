@@ -4,7 +4,7 @@ import ContinuationHolder.CoroutineDelay
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlinx.coroutines.Job
 import playback.BrokenCreativeDetector
-import IlLLili1.VideoEncoder
+import recorder.VideoEncoder
 import app.bitmap.BitmapColorInfoAdapter
 import app.coloring.state.AdListener2
 import app.coloring.state.ColorMode

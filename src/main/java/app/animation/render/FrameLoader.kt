@@ -3,7 +3,7 @@ package app.animation.render
 import app.bitmap.BitmapColorInfoAdapter
 import app.coloring.state.ColoringState
 import app.creative.BrokenCreativeDetector
-import IlLLili1.VideoEncoder
+import recorder.VideoEncoder
 import video.render.VideoRenderer
 
 /**

@@ -15,7 +15,7 @@ import app.coloring.state.AdViewContainer
 import app.coloring.state.ColoringState
 import app.creative.BrokenCreativeDetector
 import app.daily.TaskContinuation2
-import IlLLili1.VideoEncoder
+import recorder.VideoEncoder
 import app.media.MediaUtils
 import app.painter.CanvasPainter
 import app.storage.ImagePaths

@@ -3,7 +3,7 @@ package app.colorview.replay;
 import app.ads.util.BidHelpers;
 import app.gl.render.ToggleOwner;
 import app.callback.FrameCallback;
-import IlLLili1.VideoEncoder;
+import recorder.VideoEncoder;
 import video.render.VideoRenderer;
 
 /**

@@ -8,7 +8,7 @@ import app.colordata.PaintItem;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import IlLLili1.VideoEncoder;
+import recorder.VideoEncoder;
 
 import kotlin.ResultKt;
 import io.bidmachine.rendering.internal.meanbackground.IiiiiI1li;

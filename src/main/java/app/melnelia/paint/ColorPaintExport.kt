@@ -1,6 +1,6 @@
 package app.melnelia.paint
 
-import IlLLili1.VideoEncoder
+import recorder.VideoEncoder
 import android.media.MediaScannerConnection
 import android.os.Environment
 import app.ads.actions.ShareVideoCoroutine
@@ -29,7 +29,7 @@ import recorder.GLRecorderHolder
 suspend fun playTimelapse(viewModel: ColorPaintViewModel, paint: PaintItem) {}
 
 /**
- * Records the timelapse of [paint] to an mp4 (IlLLili1.VideoEncoder), then saves it to Movies or
+ * Records the timelapse of [paint] to an mp4 (recorder.VideoEncoder), then saves it to Movies or
  * shares it (ShareVideoCoroutine case 3); the sheet shows the result's message.
  */
 suspend fun exportVideo(repository: ColoringState, paint: PaintItem, viewModel: ColorPaintViewModel, share: Boolean) {

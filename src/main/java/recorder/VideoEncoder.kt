@@ -1,4 +1,4 @@
-package IlLLili1
+package recorder
 
 import android.media.MediaCodec
 import android.media.MediaMuxer
