@@ -96,7 +96,7 @@ object DeepLinkRoutingCoroutine {
             if (DeepLinkHandler.deepLinkType != null) {
                 // Cleared before listeners run so they never see extras left from an earlier link.
                 DeepLinkHandler.conversionData.clear()
-                params.forEach { (key, value) -> if (value != null) DeepLinkHandler.conversionData[key] = value }
+                DeepLinkHandler.conversionData.putAll(params)
                 DeepLinkHandler.deepLinkReady = true
                 // 复制一份再遍历，监听者可在回调中增删
                 for (listener in DeepLinkHandler.listeners.values.toList()) {
