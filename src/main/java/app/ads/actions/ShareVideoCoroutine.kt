@@ -47,8 +47,7 @@ class ShareVideoCoroutine(
                 runCatching {
                     // Without a live activity nothing is shared, and the caller is told so.
                     val activity = AppHolder.mainActivity
-                        ?: error("No usable activity to share from")
-                    if (activity.isFinishing || activity.isDestroyed) error("No usable activity to share from")
+                        ?.takeIf { !it.isFinishing && !it.isDestroyed } ?: error("No usable activity to share from")
 
                     // Get the actual file from path
                     val videoFile = File(path)
