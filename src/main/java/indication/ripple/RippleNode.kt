@@ -48,13 +48,13 @@ class RippleNode(private val interactionSource: InteractionSource, private val c
         val alphaValue = alpha.value
         // Scales the color's own alpha: a color alpha of 0.5 with an animated 0.4 gives 0.2.
         val tinted = colorValue.copy(alpha = alphaValue * colorValue.alpha)
+        // Content draws before the tint, so the tint sits on top of it.
+        drawContent()
         // Limits the tint to the node's bounds.
         clipRect {
             drawRect(
                 color = tinted,
             )
         }
-        // Content draws after the tint, so it sits on top of it.
-        drawContent()
     }
 }
