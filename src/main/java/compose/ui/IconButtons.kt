@@ -309,9 +309,9 @@ fun LabelButton(
     enabled: Boolean = true,
     style: TextStyle,
 ) {
-    // AnimatedContainer always gets enabled = true, so this button reacts to every press.
+    // AnimatedContainer always gets enabled = true, so a disabled button drops the click here.
     AnimatedContainer(
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
         modifier = modifier,
         containerWeight = containerWeight,
     ) {
