@@ -11,7 +11,8 @@ import androidx.compose.runtime.MutableState
 class LoadStateWebViewClient(
     private val loadingState: MutableState<Boolean>,
     val onFinished: ((String) -> Unit)?,
-    private val onError: ((String) -> Unit)?
+    private val onError: ((String) -> Unit)?,
+    private val onRenderGone: () -> Unit
 ) : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -35,9 +36,11 @@ class LoadStateWebViewClient(
         view: WebView?,
         detail: RenderProcessGoneDetail?
     ): Boolean {
-        // Brings the overlay back over the detached page.
+        // Brings the overlay back over the detached page until a new WebView loads it again.
         loadingState.value = true
         view?.parent?.let { (it as? ViewGroup)?.removeView(view) }
+        // The dead WebView can't be used again: the owner drops and destroys it and builds a new one.
+        onRenderGone()
         // Returning true marks the crash as handled, so the app process is not killed.
         return true
     }

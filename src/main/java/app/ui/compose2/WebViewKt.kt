@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -38,12 +39,14 @@ fun WebPage(
     // Starts true so the white overlay covers the page from the first frame. This state is shared
     // with both clients.
     val loadingState = remember { mutableStateOf(true) }
+    // Counts renderer deaths: each one builds a new WebView, as the dead one can't be used again.
+    val renderGone = remember { mutableStateOf(0) }
     val currentOnPageFinished = rememberUpdatedState(onPageFinished)
     val currentOnError = rememberUpdatedState(onError)
     val currentOnCallback = rememberUpdatedState(onCallback)
-    // Remembered once per composition, so recompositions and url changes reuse this WebView
-    // instead of building a new one.
-    val webView = remember {
+    // Remembered once per composition and renderer, so recompositions and url changes reuse this
+    // WebView instead of building a new one.
+    val webView = remember(renderGone.value) {
         WebView(context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -62,7 +65,8 @@ fun WebPage(
             webViewClient = LoadStateWebViewClient(
                 loadingState,
                 { s: String -> currentOnPageFinished.value?.invoke(s) },
-                { s: String -> currentOnError.value?.invoke(s) }
+                { s: String -> currentOnError.value?.invoke(s) },
+                { renderGone.value++ }
             )
             // The page reports its steps by calling Android.postMessage(text).
             if (onCallback != null) {
@@ -75,22 +79,25 @@ fun WebPage(
             }
         }
     }
-    // Keyed on Unit, so destroy runs only when the composable leaves composition, not when the url
-    // changes.
-    DisposableEffect(Unit) {
+    // Keyed on the WebView, so destroy runs when the composable leaves composition or a renderer
+    // death replaces the view, not when the url changes.
+    DisposableEffect(webView) {
         onDispose { webView.destroy() }
     }
-    // The first run loads the initial url, and every later url change reloads the same WebView.
-    LaunchedEffect(url) {
+    // The first run loads the initial url, every later url change reloads the same WebView, and a
+    // WebView built after a renderer death loads the url again.
+    LaunchedEffect(url, webView) {
         webView.loadUrl(url)
     }
     Box(modifier = modifier.fillMaxSize()) {
         // The factory hands over the remembered instance, so the view and its state live outside
         // AndroidView.
-        AndroidView(
-            factory = { webView },
-            modifier = Modifier.fillMaxSize().clipToBounds()
-        )
+        key(webView) {
+            AndroidView(
+                factory = { webView },
+                modifier = Modifier.fillMaxSize().clipToBounds()
+            )
+        }
         // Drawn after the AndroidView, so it sits on top and hides the page while loading is true.
         if (loadingState.value) {
             Box(modifier = Modifier.fillMaxSize().background(Color.White)) {

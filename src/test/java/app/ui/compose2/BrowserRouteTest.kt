@@ -11,6 +11,8 @@ import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +64,24 @@ class BrowserRouteTest {
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         assertEquals(true, webView!!.settings.javaScriptEnabled)
+    }
+
+    @Test
+    fun aDeadRendererGivesTheUrlANewWebView() {
+        screen.launch()
+        val url = "https://legal.example/terms_of_services.html"
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        MainNavigator.navigateTo(MainDest.Setting)
+        val terms = runBlocking { getString(Res.string.settings_terms_of_service) }
+        screen.runUntil("the Terms row") { screen.text(terms).isNotEmpty() }
+        screen.click(screen.text(terms).single())
+        val dead = screen.webView()!!
+        // The renderer dies while the page is shown: the dead WebView can't be used again.
+        shadowOf(dead).webViewClient.onRenderProcessGone(dead, null)
+        val fresh = screen.webView()
+        assertNotNull(fresh)
+        assertNotSame(dead, fresh)
+        assertTrue(shadowOf(dead).wasDestroyCalled())
+        assertEquals(url, shadowOf(fresh).lastLoadedUrl)
     }
 }
