@@ -135,13 +135,13 @@ public final class AdTaskRunner implements Runnable {
                                     }
                                     break;
                             }
-                            if (action == 0) {
+                            if (action == 0 || action == 1) {
                                 try {
                                     if (!TextUtils.isEmpty(url)) {
                                         String lowerCaseUrl = url.toLowerCase();
-                                        // For expand, only http and https URLs are opened. The
-                                        // scheme check ignores case. The playVideo branch applies
-                                        // the same check.
+                                        // For expand and open, only http and https URLs are opened.
+                                        // The scheme check ignores case. The playVideo branch
+                                        // applies the same check.
                                         if (lowerCaseUrl.startsWith("http://") || lowerCaseUrl.startsWith("https://")) {
                                             Context context = dravaVoWebView.getContext();
                                             if (!TextUtils.isEmpty(url) && context != null) {
