@@ -426,14 +426,14 @@ class NativeAdBridge : ComponentContainer, io.bidmachine.core.i1iL1ILlll1lL_2, i
             throw DependencyException(message)
         }
         val instance = (seventh as ComponentContainer).get(type)
-        // A Publisher request gets a publisher limited to the component's published events, never
-        // the delegate's instance.
+        // A Publisher request gets the delegate's publisher wrapped, so it passes on only the
+        // component's published events.
         if (type != Publisher::class.java) {
             return instance
         }
         val publishedEvents = sixth as Set<*>
         instance as Publisher
-        return RestrictedPublisher(publishedEvents)
+        return RestrictedPublisher(publishedEvents, instance)
     }
 
     fun addPhotos(photos: List<*>?) {
