@@ -65,6 +65,7 @@ import runtime.Expression
 import runtime.ScriptRuntime
 import app.coroutine2.ValueHolder
 import sampling.ValueSampler
+import script.BooleanValue
 import script.JsAny
 import script.JsArray
 import script.JsNumber
@@ -660,20 +661,34 @@ abstract class AdSettings : PlaybackListener {
                     if (consumeChar(iterator, '"')) {
                         return JsString(JsonText.readString(iterator, '"'))
                     }
+                    // true and false are matched one char at a time; a first char that differs is
+                    // put back, so the null and number checks below still see it.
+                    if ("true".all { consumeChar(iterator, it) }) {
+                        return BooleanValue(true)
+                    }
+                    if ("false".all { consumeChar(iterator, it) }) {
+                        return BooleanValue(false)
+                    }
                     // Matches "null" one char at a time. A value that does not start with 'n'
                     // falls through to number parsing on the first pass.
                     for (i in 0 until 4) {
                         if (!consumeChar(iterator, "null"[i])) {
-                            val first = skipWhitespaceChar(iterator)
-                            // A number must start with a digit, so any other leading char fails
-                            // here with its position.
+                            var first = skipWhitespaceChar(iterator)
+                            // A leading minus is taken here, as the number reader starts at a digit.
+                            val negative = first == '-'
+                            if (negative) {
+                                first = iterator.next()
+                            }
+                            // A number must start with a digit after any minus, so any other char
+                            // fails here with its position.
                             if (!Character.isDigit(first)) {
                                 throw SyntaxException(
                                     "Invalid JSON: number expected but got " + first + " at " + iterator.previousIndex(),
                                     null
                                 )
                             }
-                            return JsNumber(JsonText.readNumber(iterator, first).value)
+                            val number = JsonText.readNumber(iterator, first).value
+                            return JsNumber(if (!negative) number else if (number is Long) -number else -number.toDouble())
                         }
                     }
                     return null
