@@ -100,8 +100,9 @@ class RedirectResolver(
 
                     val newUrl = urlConnection.getHeaderField("Location")
                     // A missing, empty, non-http or already requested Location ends the chain, and
-                    // the redirect response itself is returned to the caller.
-                    if (newUrl.isNullOrEmpty() || !AndroidUtils.isHttpUrl(newUrl) || newUrl in visited) {
+                    // the redirect response itself is returned to the caller. So does a chain that
+                    // has already followed 20 redirects, the limit of automatic following.
+                    if (newUrl.isNullOrEmpty() || !AndroidUtils.isHttpUrl(newUrl) || newUrl in visited || visited.size > 20) {
                         urlConnection
                     } else {
                         // The current hop is closed before the next one opens. Only the final
