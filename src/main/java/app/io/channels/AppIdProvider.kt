@@ -497,8 +497,9 @@ object AppIdProvider {
     }
 
     private fun resolveRedirects(urlString: String, visited: MutableSet<String>): String {
-        // A URL already requested in this chain is returned without requesting it again.
-        if (!visited.add(urlString)) {
+        // A URL already requested in this chain is returned without requesting it again, and so
+        // is the next URL once 20 redirects have been followed, the limit of automatic following.
+        if (!visited.add(urlString) || visited.size > 21) {
             return urlString
         }
         // Any failure while building the connection returns the input unchanged. Redirects are not
