@@ -213,8 +213,8 @@ class ComposeSwitchLambda(
                 // to the composer, and its answer decides whether content runs or the else branch
                 // runs.
                 if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
-                    content!!
-                    throw NullPointerException()
+                    composer.insertMovableContent(content!!, Unit)
+                    return Unit
                 }
                 composer.Ill1L1lILi1()
                 return Unit
