@@ -316,8 +316,11 @@ class CallbackDispatcher(
 
                 val counterKey = ConfigHolder.countPref
                 var entriesCount = PreferenceReader.readPref(prefs, counterKey, 0L) as Long
+                // A name this set already holds adds no entry, so it neither evicts nor counts.
+                val alreadyStored = (PreferenceReader.readPref(prefs, favoritesKey, HashSet<String>()) as Collection<String>)
+                    .contains(updatedName)
                 // On reaching 30 entries, the lowest-sorting name in any set-valued preference is evicted.
-                if (entriesCount + 1 == 30L) {
+                if (!alreadyStored && entriesCount + 1 == 30L) {
                     synchronized(stateConfig) {
                         entriesCount = PreferenceReader.readPref(prefs, counterKey, 0L) as Long
                         var chosenKey = ""
@@ -352,7 +355,7 @@ class CallbackDispatcher(
                 )
                 current.add(updatedName)
                 prefs.II1IlLi1iL(favoritesKey, current)
-                prefs.iilLiILi(ConfigHolder.countPref, entriesCount + 1)
+                prefs.iilLiILi(ConfigHolder.countPref, if (alreadyStored) entriesCount else entriesCount + 1)
                 prefs.iilLiILi(ConfigHolder.namePref, updatedName)
                 null
             }
