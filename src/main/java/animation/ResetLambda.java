@@ -50,8 +50,8 @@ public final class ResetLambda extends SuspendLambda implements Function1
 
         slider.setOffset(this.offset);
         // The step count restarts at 1 rather than 0.
-        slider.setStepCount(1);
-        SliderState2.setAnimating(slider, false);
+        slider.setIteration(1);
+        SliderState2.setPlaying(slider, false);
 
         // lastFrameNanos is overwritten only when clearPending is set; otherwise the earlier frame
         // time is kept.
