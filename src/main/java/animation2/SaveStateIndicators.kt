@@ -65,7 +65,7 @@ fun SaveStateIndicators(
     // Keyed on both state values, so any change to either cancels the running animation and starts
     // a new one with the current states.
     LaunchedEffect(imageSaveState.value, videoSaveState.value) {
-        OffsetAnimationSuspend(imageSaveState, videoSaveState, imageOrigin, videoOrigin, videoScale, imageScaleFactor, imageScaleAdjustment, labelBounds, videoScaleFactor)
+        offsetAnimationSuspend(imageSaveState, videoSaveState, imageOrigin, videoOrigin, videoScale, imageScaleFactor, imageScaleAdjustment, labelBounds, videoScaleFactor)
     }
 
     val textStyle = TextStyle(
