@@ -32,13 +32,13 @@ public final class PointerInputHandler implements PointerInputEventHandler {
 
         switch (tag) {
             case 0:
-                Object result = pointerScope.IIiiL1IiiiL(new PointerLoopLambda(this.action, null, 0), cont);
+                Object result = pointerScope.IIiiL1IiiiL(PointerLoopLambda.INSTANCE.pressLoop(this.action), cont);
                 // The suspended marker must be returned as is so the caller waits. Any completed
                 // result is replaced by Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             default:
                 CoroutineContext ctx = cont.getContext();
-                Object result2 = pointerScope.IIiiL1IiiiL(new TapDetectionLambda(ctx, this.action, null), cont);
+                Object result2 = pointerScope.IIiiL1IiiiL(new TapDetectionLambda(ctx, this.action), cont);
                 return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
         }
     }
