@@ -12,11 +12,11 @@ public object SettingsStringResources {
      * Each resource is built on first read and then kept for the life of the object. Kotlin's
      * default lazy is synchronized, so concurrent first reads still build it only once.
      */
-    private val settings_terms_of_service: StringResource by lazy { buildTermsOfServiceResource() }
+    public val settings_terms_of_service: StringResource by lazy { buildTermsOfServiceResource() }
 
-    private val settings_vibration: StringResource by lazy { buildVibrationResource() }
+    public val settings_vibration: StringResource by lazy { buildVibrationResource() }
 
-    private val settings: StringResource by lazy { buildSettingsResource() }
+    public val settings: StringResource by lazy { buildSettingsResource() }
 
     /**
      * In every per-locale table, these three entries sit back to back in this order: terms of
