@@ -523,7 +523,7 @@ suspend fun convertToJs(runtime: ScriptRuntime, value: Any?): Any? {
         return JsNumberWrapper(value)
     }
     if (value is ValueWrapper) {
-        return convertToJs(runtime, value)
+        return convertToJs(runtime, value.value)
     }
     if (value !is JsObject) {
         return JsMapObject()
