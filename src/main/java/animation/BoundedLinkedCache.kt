@@ -13,19 +13,27 @@ class BoundedLinkedCache<K : Any, V : Any> : MutableMap<K, V> {
 
 
     override val size: Int get() {
-        return innerMap.size
+        lock.withLock {
+            return innerMap.size
+        }
     }
 
     override fun isEmpty(): Boolean {
-        return innerMap.isEmpty()
+        lock.withLock {
+            return innerMap.isEmpty()
+        }
     }
 
     override fun containsKey(key: K): Boolean {
-        return innerMap.containsKey(key)
+        lock.withLock {
+            return innerMap.containsKey(key)
+        }
     }
 
     override fun containsValue(value: V): Boolean {
-        return innerMap.containsValue(value)
+        lock.withLock {
+            return innerMap.containsValue(value)
+        }
     }
 
     override fun get(key: K): V? {
@@ -64,9 +72,10 @@ class BoundedLinkedCache<K : Any, V : Any> : MutableMap<K, V> {
         }
     }
 
-    override val keys: MutableSet<K> get() = innerMap.keys
-    override val values: MutableCollection<V> get() = innerMap.values
-    override val entries: MutableSet<MutableMap.MutableEntry<K, V>> get() = innerMap.entries
+    // Copies taken under the lock, so iterating them cannot race a put or get on another thread.
+    override val keys: MutableSet<K> get() = lock.withLock { LinkedHashSet(innerMap.keys) }
+    override val values: MutableCollection<V> get() = lock.withLock { ArrayList(innerMap.values) }
+    override val entries: MutableSet<MutableMap.MutableEntry<K, V>> get() = lock.withLock { LinkedHashMap(innerMap).entries }
 
     private fun evictAndPut(key: K, value: V): V? {
         // With maxSize below 1 nothing is stored, and the given value is returned.
