@@ -1,6 +1,7 @@
 package app.blur
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.withTransform
@@ -13,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.toSize
 import app.svg.BlurLayout
 import app.svg.SvgColorViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -90,18 +92,20 @@ class TextLayer(
                 // example, x 10 with width 60 gives -20, clamped to 0.
                 val offsetX = record.x
                 val offsetY = record.y
+                val topLeft = Offset(
+                    x = (offsetX - layoutResult.size.width / 2f).coerceIn(
+                        minimumValue = 0f,
+                        maximumValue = safeBounds.width
+                    ),
+                    y = (offsetY - layoutResult.size.height / 2f).coerceIn(
+                        minimumValue = 0f,
+                        maximumValue = safeBounds.height
+                    )
+                )
                 TextRenderData(
                     textLayoutResult = layoutResult,
-                    topLeft = Offset(
-                        x = (offsetX - layoutResult.size.width / 2f).coerceIn(
-                            minimumValue = 0f,
-                            maximumValue = safeBounds.width
-                        ),
-                        y = (offsetY - layoutResult.size.height / 2f).coerceIn(
-                            minimumValue = 0f,
-                            maximumValue = safeBounds.height
-                        )
-                    )
+                    rect = Rect(topLeft, layoutResult.size.toSize()),
+                    topLeft = topLeft
                 )
             }
 
