@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import android.os.Looper
+import android.webkit.WebView
 import app.ads.AdsUnitIdConfig
 import app.resources.strings.Res
 import app.resources.strings.settings_terms_of_service
@@ -47,17 +48,23 @@ class BrowserRouteTest {
     @After
     fun tearDown() = screen.close()
 
-    @Test
-    fun settingsTermsRowShowsTheUrlInAWebView() {
+    private val url = "https://legal.example/terms_of_services.html"
+
+    // Opens Setting's Terms row and returns the WebView it shows.
+    private fun openTermsPage(): WebView? {
         screen.launch()
-        val url = "https://legal.example/terms_of_services.html"
         // The splash hands over to Home, whose host then takes the navigator's commands.
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
         MainNavigator.navigateTo(MainDest.Setting)
         val terms = runBlocking { getString(Res.string.settings_terms_of_service) }
         screen.runUntil("the Terms row") { screen.text(terms).isNotEmpty() }
         screen.click(screen.text(terms).single())
-        val webView = screen.webView()
+        return screen.webView()
+    }
+
+    @Test
+    fun settingsTermsRowShowsTheUrlInAWebView() {
+        val webView = openTermsPage()
         assertNotNull(webView)
         // The page reports full progress, which takes the loading overlay (and its animation) away.
         shadowOf(webView).webChromeClient.onProgressChanged(webView, 100)
@@ -68,14 +75,7 @@ class BrowserRouteTest {
 
     @Test
     fun aDeadRendererGivesTheUrlANewWebView() {
-        screen.launch()
-        val url = "https://legal.example/terms_of_services.html"
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
-        MainNavigator.navigateTo(MainDest.Setting)
-        val terms = runBlocking { getString(Res.string.settings_terms_of_service) }
-        screen.runUntil("the Terms row") { screen.text(terms).isNotEmpty() }
-        screen.click(screen.text(terms).single())
-        val dead = screen.webView()!!
+        val dead = openTermsPage()!!
         // The renderer dies while the page is shown: the dead WebView can't be used again.
         shadowOf(dead).webViewClient.onRenderProcessGone(dead, null)
         val fresh = screen.webView()
