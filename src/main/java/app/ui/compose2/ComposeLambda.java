@@ -116,9 +116,9 @@ public final class ComposeLambda implements Function2 {
                 Function1 function12 = (Function1) this.arg3;
                 Composer composer = (Composer) obj;
                 // Bit 0 is or-ed into the saved changed mask before updateChangedFlags, as Compose
-                // restart lambdas do. WebPage takes arg2 first, arg0 third, and the composer after
-                // the flags.
-                WebViewKt.WebPage(function1, modifier, str, function12, RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1), composer, this.$default);
+                // restart lambdas do. WebPage takes the url, modifier, arg2, arg3 and onCallback (not
+                // captured, so bit 4 of the default mask applies its default), then the composer.
+                WebViewKtKt.WebPage(str, modifier, function1, function12, null, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1), this.$default | 16);
                 return Unit.INSTANCE;
             case 1:
                 DrawableResource drawableResource = (DrawableResource) this.arg0;
@@ -126,7 +126,7 @@ public final class ComposeLambda implements Function2 {
                 Modifier modifier2 = (Modifier) this.arg1;
                 Function0 function0 = (Function0) this.arg3;
                 Composer composer2 = (Composer) obj;
-                // iconItem takes the composer before the flags, unlike WebPage in case 0.
+                // iconItem takes the composer before the flags, as WebPage in case 0 does.
                 MenuItemsKt.iconItem(drawableResource, stringResource, modifier2, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1), this.$default);
                 return Unit.INSTANCE;
             case 2:
