@@ -6,7 +6,7 @@ import com.facebook.appevents.SettingsIntent
 import io.bidmachine.rendering.model.IntrinsicsKt
 import io.bidmachine.rendering.model.StringResourceSource
 
-class BitmapLoadCoroutine(
+internal class BitmapLoadCoroutine(
     private val mode: Int,
     private val decoder: MediaFileRepository,
     private val mediaSource: SettingsIntent,
