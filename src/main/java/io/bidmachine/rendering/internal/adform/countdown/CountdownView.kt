@@ -33,7 +33,7 @@ import io.bidmachine.util.DimensionUtils
 import io.bidmachine.util.gradient.GradientDrawable
 import resources.SettingsIntent
 
-class CountdownView(
+internal class CountdownView(
     context: Context,
     assetsHolder: Any,
     repository: AdRepository,
