@@ -3,7 +3,7 @@ package io.bidmachine.rendering.internal.controller
 import io.bidmachine.rendering.internal.ProgressListener
 import io.bidmachine.rendering.internal.adform.AdformElementView
 
-class AdElementRunnable(
+internal class AdElementRunnable(
     val adElement: AdformElementView,
     val kind: Int,
 ) : ProgressListener {
