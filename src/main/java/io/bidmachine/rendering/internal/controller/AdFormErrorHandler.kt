@@ -7,7 +7,7 @@ import io.bidmachine.rendering.model.AdError2
  * kind 0 handles expiry and load failure as controller errors. Any other kind puts the element
  * back in defaultState. Every override calls super first.
  */
-class AdFormErrorHandler(val controller: AdController, val kind: Int) : AdFormCallbacks.AdPlaybackAdapter(controller) {
+internal class AdFormErrorHandler(val controller: AdController, val kind: Int) : AdFormCallbacks.AdPlaybackAdapter(controller) {
     override fun onAdFormExpired(adElement: AdformElementView, error: AdError2) {
         when (kind) {
             0 -> {
