@@ -20,7 +20,7 @@ import java.net.URL
  * Opens a GET connection and follows redirects by hand, then reports the resolved url or an error
  * through the task.
  */
-class RedirectResolver(
+internal class RedirectResolver(
     val tag: String,
     val headers: HashMap<String, String>,
     val queryParams: HashMap<String, String>?,
