@@ -9,6 +9,9 @@ import org.jetbrains.compose.resources.StringResource
 // Builds the string resources for the complete-save, dialog-rating-button and
 // dialog-rating-label strings, one resource per string with an item for each locale.
 class ClientType : Function0<Any> {
+    override fun invoke(): Any =
+        listOf(createCompleteSaveResource(), createDialogRatingButtonResource(), createDialogRatingLabelResource())
+
     /**
      * Collects one ResourceItem per locale for complete_save. Locale resolution is left to the
      * resource library, which picks the item whose qualifiers best match the current locale.
