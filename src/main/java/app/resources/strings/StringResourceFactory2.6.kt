@@ -8,7 +8,9 @@ import org.jetbrains.compose.resources.StringResource
 
 // Builds string resources (today finished count tips, subscription successful, swipe to view months)
 // from per-locale resource items; the default locale item has no qualifiers.
-class StringResourceFactory2 : () -> StringResource {
+class StringResourceFactory2 : () -> Any {
+
+    override fun invoke(): Any = listOf(getSwipeToViewMonths(), getSubscriptionSuccessful(), getTodayFinishedCountTips10())
 
     /**
      * The id is "string:" followed by the key, and the two must stay in step. Language-only items
