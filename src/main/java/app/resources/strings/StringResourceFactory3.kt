@@ -12,7 +12,9 @@ import org.jetbrains.compose.resources.StringResource
  * slice of a compiled strings file for that locale.
  */
 internal class StringResourceFactory3 :
-  () -> StringResource {
+  () -> Any {
+  override fun invoke(): Any = listOf(buildDownloadVideoString(), buildRemoveWatermarkWatchString())
+
   /**
    * Each item lists the qualifiers it matches, the .cvr file, and this string's byte offset and
    * length in that file. The ar item, for example, covers bytes 2408 to 2453 (2408 + 45). The
