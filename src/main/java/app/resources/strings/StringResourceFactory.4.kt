@@ -10,6 +10,8 @@ import org.jetbrains.compose.resources.StringResource
 // Private builders for the string resource entries of the gallery empty-state tips,
 // the premium hints and the yearly premium price, each with its per-locale resource items.
 class StringResourceFactory : () -> Any {
+    override fun invoke(): Any = listOf(buildMyGalleryInProgressEmptyTips(), buildPremiumHints(), buildPremiumPriceYearly())
+
     private fun buildMyGalleryInProgressEmptyTips(): Any = StringResource(
         "string:my_gallery_in_progress_empty_tips",
         "my_gallery_in_progress_empty_tips",
