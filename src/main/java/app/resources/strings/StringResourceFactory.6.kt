@@ -11,7 +11,9 @@ import org.jetbrains.compose.resources.StringResource
  * range. The lookup stays data-only: nothing here reads the files; the resource library does that
  * at runtime using the offset and size recorded in each ResourceItem.
  */
-class StringResourceFactory : () -> StringResource {
+class StringResourceFactory : () -> Any {
+    override fun invoke(): Any = listOf(buildPremiumString(), buildNoMoreDataString(), buildOopsString())
+
     /**
      * Descriptor for the "premium" key. It has nineteen entries: eighteen qualified locales plus
      * one unqualified default.
