@@ -12,6 +12,8 @@ import org.jetbrains.compose.resources.StringResource
 // LanguageSets.languageSet(languageCode) gives the qualifier set for a plain language code.
 @OptIn(InternalResourceApi::class)
 public class StringResourceFactory2 : () -> Any? {
+    override fun invoke(): Any? = listOf(createPurchaseSuccessfulResource(), createTodayFinishedCountTips5Resource(), createTodayFinishedCountTips1Resource())
+
     /**
      * Each ResourceItem points at a byte range in a generated .cvr file: the third argument is the
      * start offset and the fourth is the length in bytes. For Arabic, 55 bytes are read from byte
