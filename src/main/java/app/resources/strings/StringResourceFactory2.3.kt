@@ -10,6 +10,8 @@ import org.jetbrains.compose.resources.StringResource
 // (file offset first, then size, inside the .cvr file).
 class StringResourceFactory : Function0<Any> {
 
+    override fun invoke(): Any = listOf(createTodayFinishedCountTips7(), createPremiumTimeWeekly(), createSplashTips())
+
     /**
      * Builds the resource for today_finished_count_tips_7 with one item per locale folder. Each
      * item's qualifier set mirrors the folder suffix of its path. values-es-rES carries language
