@@ -10,6 +10,8 @@ import org.jetbrains.compose.resources.StringResource
 // Private loaders that build the string resource entries for premium rules, sound settings
 // and privacy policy text, one entry per localized strings file.
 class AdPhaseController : () -> Any? {
+  override fun invoke(): Any? = listOf(loadPremiumRulesYearly(), loadSettingsSound(), loadSettingsPrivacyPolicy())
+
   /**
    * Each ResourceItem pairs a qualifier set with a byte range inside one compiled strings file:
    * the third argument is the offset and the fourth is the length. For Arabic, this key reads 928
