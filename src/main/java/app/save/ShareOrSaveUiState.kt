@@ -14,9 +14,9 @@ data class ShareOrSaveUiState(
     /**
      * Save state of the image.
      */
-    val imageSaveState: AppDimens.AppSpacing = SaveNone,
+    val imageSaveState: appdimens.AppSpacing = SaveNone.instance,
     /**
      * Save state of the video.
      */
-    val videoSaveState: AppDimens.AppSpacing = SaveNone,
+    val videoSaveState: appdimens.AppSpacing = SaveNone.instance,
 ) : Callback2
