@@ -74,10 +74,10 @@ class UiStateReducer(
 
         // Resets both save states together; the other state cases change one field and keep the
         // rest as passed in.
-        7 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveNone, imageSaveState = SaveNone)
-        8 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = Saving)
-        9 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = Saving)
-        10 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = Saving)
+        7 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveNone.instance, imageSaveState = SaveNone.instance)
+        8 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = Saving.instance)
+        9 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = Saving.instance)
+        10 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = Saving.instance)
         11 -> (viewModel as ShareOrSaveUiState).copy(state = LoadState.Error)
         12 -> (viewModel as ShareOrSaveUiState).copy(state = LoadState.Error)
         13 -> (viewModel as ShareOrSaveUiState).copy(state = LoadState.Error)
@@ -86,16 +86,16 @@ class UiStateReducer(
         16 -> (viewModel as ShareOrSaveUiState).copy(state = LoadState.Error)
         17 -> (viewModel as ShareOrSaveUiState).copy(state = LoadState.Error)
         18 -> (viewModel as ShareOrSaveUiState).copy(state = LoadState.Loading)
-        19 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = Saving)
-        20 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveSucceed)
-        21 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveFailed)
-        22 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveSucceed)
-        23 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveFailed)
-        24 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveFailed)
-        25 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveSucceed)
-        26 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveFailed)
-        27 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveFailed)
-        28 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveSucceed)
+        19 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = Saving.instance)
+        20 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveSucceed.instance)
+        21 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveFailed.instance)
+        22 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveSucceed.instance)
+        23 -> (viewModel as ShareOrSaveUiState).copy(shareSaveState = SaveFailed.instance)
+        24 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveFailed.instance)
+        25 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveSucceed.instance)
+        26 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveFailed.instance)
+        27 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveFailed.instance)
+        28 -> (viewModel as ShareOrSaveUiState).copy(imageSaveState = SaveSucceed.instance)
 
         else -> {
             // Any caseId outside 0..28, negative ones included, lands here and expects a
