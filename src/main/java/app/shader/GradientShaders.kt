@@ -77,7 +77,7 @@ object GradientShaders {
 
         val radius: Float = Math.hypot(deltaX.toDouble(), deltaY.toDouble()).toFloat()
 
-        val center = (startX.toRawBits().toLong() shl 32) or (startY.toRawBits().toLong() and 0xffffffffL)
+        val center = androidx.compose.ui.geometry.Offset(startX, startY)
 
         // The key uses the radius rather than the end point, so end points at the same distance in
         // any direction produce the same key.
