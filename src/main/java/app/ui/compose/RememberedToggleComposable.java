@@ -25,7 +25,7 @@ public abstract class RememberedToggleComposable {
             }
             // CategoryState id 0 gets the raw MutableState, so the content reads and writes the
             // same toggle.
-            UiComponents.ContentBox(null, ComposableLambdaKt.IIILLlIi1IilI(-1024346443, new CategoryState((MutableState) remembered, 0), composerImpl), composerImpl, 48, 1);
+            UiComponents.INSTANCE.ContentBox(null, ComposableLambdaKt.IIILLlIi1IilI(-1024346443, new CategoryState((MutableState) remembered, 0), composerImpl), composerImpl, 48, 1);
         } else {
             composerImpl.Ill1L1lILi1();
         }
