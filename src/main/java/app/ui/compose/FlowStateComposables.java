@@ -23,7 +23,7 @@ public abstract class FlowStateComposables {
             MutableState mState3 = FlowExtKt.i1lLLiILI(DebugConfig.outTimeState, composerImpl, 0);
             // All three states go to one ComposeContentLambda (id 0) wrapped under key
             // -1981009777, so the content sees any of them change.
-            UiComponents.ContentBox(null, ComposableLambdaKt.IIILLlIi1IilI(-1981009777, new ComposeContentLambda(mState, mState2, mState3, 0), composerImpl), composerImpl, 48, 1);
+            UiComponents.INSTANCE.ContentBox(null, ComposableLambdaKt.IIILLlIi1IilI(-1981009777, new ComposeContentLambda(mState, mState2, mState3, 0), composerImpl), composerImpl, 48, 1);
         } else {
             composerImpl.Ill1L1lILi1();
         }
