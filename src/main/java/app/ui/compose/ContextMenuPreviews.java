@@ -20,7 +20,7 @@ public abstract class ContextMenuPreviews {
         // Ill1L1lILi1 runs instead of ContentBox.
         if (composerImpl.Il1iIlL1L(i & 1, i != 0)) {
             // A null modifier with 48 and 1 is passed in every ContentBox call in this file.
-            UiComponents.ContentBox(null, ViewModel2.contentLambda, composerImpl, 48, 1);
+            UiComponents.INSTANCE.ContentBox(null, ViewModel2.contentLambda, composerImpl, 48, 1);
         } else {
             composerImpl.Ill1L1lILi1();
         }
@@ -35,7 +35,7 @@ public abstract class ContextMenuPreviews {
     public static final void ContextMenuDemo(Composer composer, int i) {
         ComposerImpl composerImpl = composer.I1iIIilLII1ii(2029305630);
         if (composerImpl.Il1iIlL1L(i & 1, i != 0)) {
-            UiComponents.ContentBox(null, SingleLambdaHolder.lambda, composerImpl, 48, 1);
+            UiComponents.INSTANCE.ContentBox(null, SingleLambdaHolder.lambda, composerImpl, 48, 1);
         } else {
             composerImpl.Ill1L1lILi1();
         }
@@ -48,7 +48,7 @@ public abstract class ContextMenuPreviews {
     public static final void TextMenuDemo(Composer composer, int i) {
         ComposerImpl composerImpl = composer.I1iIIilLII1ii(-1293200294);
         if (composerImpl.Il1iIlL1L(i & 1, i != 0)) {
-            UiComponents.ContentBox(null, ContextMenuLambdas.thirdLambda, composerImpl, 48, 1);
+            UiComponents.INSTANCE.ContentBox(null, ContextMenuLambdas.thirdLambda, composerImpl, 48, 1);
         } else {
             composerImpl.Ill1L1lILi1();
         }
