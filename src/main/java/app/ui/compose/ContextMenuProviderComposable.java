@@ -38,7 +38,7 @@ public final class ContextMenuProviderComposable implements Function2 {
             case 0:
                 // Case 0 differs: the flags are the constant 49 (binary 110001), and $changed goes
                 // in ContentBox's last argument instead.
-                UiComponents.ContentBox(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(49), this.$changed);
+                UiComponents.INSTANCE.ContentBox(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(49), this.$changed);
                 break;
             case 1:
                 // In cases 1 through the default, bit 0 is ORed into $changed, so a stored 0
