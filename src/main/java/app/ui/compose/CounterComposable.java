@@ -33,7 +33,7 @@ public abstract class CounterComposable {
             MutableState mState = FlowExtKt.i1lLLiILI(DebugConfig.dailyTaskDebugState, composerImpl, 0);
             // This DebugPanelLambda comes from ButtonActionHolder, not DebugCallbacks; id 1 takes
             // both states.
-            UiComponents.ContentBox(null, ComposableLambdaKt.IIILLlIi1IilI(-217637073, new DebugPanelLambda(1, mState, mutableIntState), composerImpl), composerImpl, 48, 1);
+            UiComponents.INSTANCE.ContentBox(null, ComposableLambdaKt.IIILLlIi1IilI(-217637073, new DebugPanelLambda(1, mState, mutableIntState), composerImpl), composerImpl, 48, 1);
         } else {
             composerImpl.Ill1L1lILi1();
         }
