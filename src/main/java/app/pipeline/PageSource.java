@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine2.InitFunction;
 import app.coroutine2.SuspendEngine;
@@ -12,7 +12,7 @@ public interface PageSource {
     /**
      * Suspending call. The caller supplies the continuation, and the list is passed as out.
      */
-    Object loadItems(int i, List out, SuspendEngine engine, ContinuationImpl continuation);
+    Object loadItems(int i, List<Handler2> out, SuspendEngine engine, Continuation continuation);
 
-    Object execute(SuspendEngine scope, SuspendLambda loader);
+    Object execute(SuspendEngine scope, Continuation continuation);
 }
