@@ -38,7 +38,7 @@ class ScriptBuilder(name: String) {
         builder.putRaw(name, value)
     }
 
-    fun defineWithFlags(name: Element2?, value: Element2?) {
+    fun defineWithFlags(name: Element2, value: Element2) {
         builder.putWithFlags(name, value, true, false, false)
     }
 }
