@@ -1,5 +1,7 @@
 package com.melnelia.notification.adm
 
+import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -43,11 +45,7 @@ class AdmMessageTest {
             putString("action", "level")
             putString("detail", "fish")
         }
-        val data = HashMap<String, String>().apply { extras.keySet().forEach { put(it, extras.getString(it)!!) } }
-        extras.putString("adm_message_md5", AdmNotificationHandler.computeSignature(data))
-        SampleADMMessageReceiver().onReceive(app, Intent("com.amazon.device.messaging.intent.RECEIVE").putExtras(extras))
-
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val posted = receiveSigned(app, extras)
         assertEquals("New picture", shadowOf(posted).contentTitle)
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals("com.melnelia.gowncolor.main.MainActivity", tap.component!!.className)
@@ -68,11 +66,15 @@ class AdmMessageTest {
             putString("adm.notification.title", "New picture")
             putString("adm.notification.icon", "no_such_icon")
         }
+        val posted = receiveSigned(app, extras)
+        assertEquals(app.applicationInfo.icon, posted.smallIcon?.resId)
+    }
+
+    // Signs the extras as ADM does, hands them to the receiver and returns the one notification posted
+    private fun receiveSigned(app: Application, extras: Bundle): Notification {
         val data = HashMap<String, String>().apply { extras.keySet().forEach { put(it, extras.getString(it)!!) } }
         extras.putString("adm_message_md5", AdmNotificationHandler.computeSignature(data))
         SampleADMMessageReceiver().onReceive(app, Intent("com.amazon.device.messaging.intent.RECEIVE").putExtras(extras))
-
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals(app.applicationInfo.icon, posted.smallIcon?.resId)
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
     }
 }
